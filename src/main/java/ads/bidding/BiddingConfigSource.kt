@@ -1,0 +1,4 @@
+package ads.bidding
+
+// Combines AdUnitSource and ConfigSource
+interface BiddingConfigSource: AdUnitSource, ConfigSource

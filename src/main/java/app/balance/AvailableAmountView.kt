@@ -1,0 +1,142 @@
+package app.balance
+
+import res.LayoutIds
+import res.StringIds
+import app.binding.DetailGridBinding
+import app.binding.SummaryBinding
+import app.json.CashoutAmount
+import app.model.Currency
+import util.setOnSingleClickListener
+import util.setVisible
+import util.showView
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.fendanix.android.common.cashout.ui.CashoutNavigator
+import pricetext.setPriceWithDefaults
+
+class AvailableAmountView(private val runner: CashoutNavigator) {
+
+    /**
+     * Must be set through bind before render is called, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var binding: DetailGridBinding
+
+    fun render(
+        available: CashoutAmount,
+        currency: Currency
+    ) {
+        // The parent of headerRoot is assumed to be a View and is made visible along with the
+        // header.
+        val rootView = binding.headerRoot.parent as View
+        rootView.showView()
+
+        val context = binding.headerRoot.context
+
+        binding.headerRoot.setVisible(true)
+        setPriceWithDefaults(
+            textView = binding.noteText,
+            amount = available.amount,
+            currency = currency,
+            size = PRICE_SIZE,
+            preferMinus = true
+        )
+        binding.valueText.text = context.getString(
+            StringIds.cashout_amount_title_format,
+            currency.name
+        )
+        setPriceWithDefaults(
+            textView = binding.availableAmountValue,
+            amount = available.availableAmount,
+            currency = currency,
+            size = PRICE_SIZE,
+            preferMinus = true
+        )
+
+        // The breakdown is only offered when at least one limit applies
+        val shouldShowBreakdown =
+            available.firstLimit != null || available.secondLimit != null
+
+        // With no limit the header gets no click listener here, so the breakdown dialog cannot be
+        // opened from this call.
+        if (shouldShowBreakdown) {
+            binding.headerRoot.setOnSingleClickListener { showBreakdownDialog(context, available, currency) }
+        }
+
+        // The available amount is written above even when these rows end up hidden.
+        binding.availableAmountName.setVisible(shouldShowBreakdown)
+        binding.availableAmountValue.setVisible(shouldShowBreakdown)
+        binding.availableAmountHelp.setVisible(shouldShowBreakdown)
+    }
+
+    /**
+     * Inflated with no parent, so the dialog owns the view. The positive button only dismisses the
+     * dialog.
+     */
+    private fun showBreakdownDialog(context: Context, amount: CashoutAmount, currency: Currency) {
+        val view = LayoutInflater.from(context).inflate(LayoutIds.layout_cashout_breakdown_amount, null)
+        val alertDialog = AlertDialog
+            .Builder(context)
+            .setView(view)
+            .o(StringIds.cashout_amount_breakdown_title)
+            .setPositiveButton(android.R.string.ok, null)
+            .i(StringIds.cashout_amount_breakdown_dismiss) { _, _ -> runner.checkContext(context) }
+            .create()
+
+        val summaryBinding = SummaryBinding.bind(view)
+        summaryBinding.feeText.text = context.getString(StringIds.cashout_amount_breakdown_fee_title_format, currency.name)
+
+        // The breakdown uses no size and preferMinus false, unlike the header, which uses
+        // PRICE_SIZE and preferMinus true.
+        setPriceWithDefaults(
+            textView = summaryBinding.netText,
+            amount = amount.amount,
+            currency = currency,
+            size = null,
+            preferMinus = false
+        )
+        setPriceWithDefaults(
+            textView = summaryBinding.statusText,
+            amount = amount.secondOffset,
+            currency = currency,
+            size = null,
+            preferMinus = false
+        )
+        setPriceWithDefaults(
+            textView = summaryBinding.noteText,
+            amount = amount.firstOffset,
+            currency = currency,
+            size = null,
+            preferMinus = false
+        )
+        setPriceWithDefaults(
+            textView = summaryBinding.countText,
+            amount = amount.availableAmount,
+            currency = currency,
+            size = null,
+            preferMinus = false
+        )
+        setPriceWithDefaults(
+            textView = summaryBinding.totalText,
+            amount = amount.secondLimitedAmount,
+            currency = currency,
+            size = null,
+            preferMinus = false
+        )
+
+        alertDialog.show()
+    }
+
+    /**
+     * Call once the layout is inflated and before render.
+     */
+    fun bind(binding: DetailGridBinding) {
+        this.binding = binding
+    }
+
+    companion object {
+        private const val PRICE_SIZE = 24
+    }
+}

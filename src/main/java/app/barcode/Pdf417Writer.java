@@ -1,0 +1,138 @@
+package app.barcode;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+
+import java.nio.charset.Charset;
+import java.util.Map;
+
+import app.bits.b_2;
+
+public final class Pdf417Writer implements Writer
+{
+    /**
+     * The result is margin*2 wider and taller than the array: 3 columns by 2 rows with margin 2
+     * gives 7 by 6. Only cells equal to 1 are set. y counts down, so row order is reversed. The
+     * array must have a row 0, and its length sets the width for every row.
+     */
+    private static b_2 toMatrix(final byte[][] array, final int margin) {
+        final b_2 matrix = new b_2(array[0].length + margin * 2, array.length + margin * 2);
+        matrix.c();
+        int y = matrix.g() - margin - 1;
+        for (int i = 0; i < array.length; ++i, --y) {
+            final byte[] row = array[i];
+            for (int j = 0; j < array[0].length; ++j) {
+                if (row[j] == 1) {
+                    matrix.i(j + margin, y);
+                }
+            }
+        }
+        return matrix;
+    }
+    
+    /**
+     * Encodes once with 1 and 4 to measure the symbol. It re-renders with scale and scale*4 only
+     * when a larger whole scale fits.
+     */
+    private static b_2 encodeAndScale(final tb.e_2 encoder, final String contents, final int errorCorrectionLevel, final int width, final int height, final int margin) throws WriterException {
+        encoder.e(contents, errorCorrectionLevel);
+        byte[][] array = encoder.f().b(1, 4);
+        int rotated;
+        // Rotate when the requested orientation differs from the symbol's orientation.
+        if (height > width != array[0].length < array.length) {
+            array = rotate(array);
+            rotated = 1;
+        }
+        else {
+            rotated = 0;
+        }
+        int scale;
+        // The scale is the smaller of the two whole ratios. Width 400 over 100 columns gives 4 and
+        // height 90 over 30 rows gives 3, so 3 is used.
+        final int scaleX = scale = width / array[0].length;
+        final int scaleY = height / array.length;
+        if (scaleX >= scaleY) {
+            scale = scaleY;
+        }
+        // At scale 0 or 1 the first render is used as is, so an area smaller than the symbol still
+        // yields the full symbol.
+        if (scale <= 1) {
+            return toMatrix(array, margin);
+        }
+        byte[][] scaled;
+        // Rendered afresh and rotated again if the first render was, so both paths keep the same
+        // orientation.
+        final byte[][] unrotated = scaled = encoder.f().b(scale, scale << 2);
+        if (rotated != 0) {
+            scaled = rotate(unrotated);
+        }
+        return toMatrix(scaled, margin);
+    }
+    
+    /**
+     * Turns the array a quarter turn clockwise: cell (i, j) moves to (j, rows-1-i). A 2x3 array
+     * becomes 3x2.
+     */
+    private static byte[][] rotate(final byte[][] array) {
+        final int length = array[0].length;
+        final int length2 = array.length;
+        final byte[][] array2 = new byte[length][length2];
+        for (int i = 0; i < array.length; ++i) {
+            final int n = array.length - i - 1;
+            for (int j = 0; j < array[0].length; ++j) {
+                array2[j][n] = array[i][j];
+            }
+        }
+        return array2;
+    }
+    
+    @Override
+    public b_2 encode(final String contents, final BarcodeFormat format, final int width, final int height, final Map<EncodeHintType, ?> hints) throws WriterException {
+        // Any other format throws IllegalArgumentException, not WriterException.
+        if (format != BarcodeFormat.PDF_417) {
+            throw new IllegalArgumentException("Can only encode PDF_417, but got ".concat(String.valueOf(format)));
+        }
+        final tb.e_2 encoder = new tb.e_2();
+        // Error correction level 2 and margin 30 apply unless hints override them.
+        int errorCorrectionLevel = 2;
+        int marginValue = 30;
+        if (hints != null) {
+            final EncodeHintType pdf417_COMPACT = EncodeHintType.PDF417_COMPACT;
+            if (hints.containsKey(pdf417_COMPACT)) {
+                // Hint values are read through toString, so typed values and strings both work. A
+                // non-numeric margin or error correction string throws NumberFormatException.
+                encoder.h(Boolean.valueOf(hints.get(pdf417_COMPACT).toString()));
+            }
+            final EncodeHintType pdf417_COMPACTION = EncodeHintType.PDF417_COMPACTION;
+            if (hints.containsKey(pdf417_COMPACTION)) {
+                encoder.i(tb.c_2.valueOf(hints.get(pdf417_COMPACTION).toString()));
+            }
+            final EncodeHintType pdf417_DIMENSIONS = EncodeHintType.PDF417_DIMENSIONS;
+            if (hints.containsKey(pdf417_DIMENSIONS)) {
+                // This hint is cast directly, so it must be the dimensions type itself and not a
+                // string.
+                final tb.d_2 dimensions = (tb.d_2)hints.get(pdf417_DIMENSIONS);
+                encoder.j(dimensions.a(), dimensions.c(), dimensions.b(), dimensions.d());
+            }
+            final EncodeHintType margin = EncodeHintType.MARGIN;
+            if (hints.containsKey(margin)) {
+                marginValue = Integer.parseInt(hints.get(margin).toString());
+            }
+            final EncodeHintType error_CORRECTION = EncodeHintType.ERROR_CORRECTION;
+            if (hints.containsKey(error_CORRECTION)) {
+                errorCorrectionLevel = Integer.parseInt(hints.get(error_CORRECTION).toString());
+            }
+            final EncodeHintType character_SET = EncodeHintType.CHARACTER_SET;
+            if (hints.containsKey(character_SET)) {
+                // An unknown charset name throws from Charset.forName.
+                encoder.k(Charset.forName(hints.get(character_SET).toString()));
+            }
+        }
+        else {
+            errorCorrectionLevel = 2;
+        }
+        return encodeAndScale(encoder, contents, errorCorrectionLevel, width, height, marginValue);
+    }
+}

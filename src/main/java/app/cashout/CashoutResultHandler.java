@@ -1,0 +1,129 @@
+package app.cashout;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.appcompat.app.d_2;
+import app.balance.BalanceModel;
+import app.balance.ProviderDenomination;
+import app.helpers.NumberFormatter;
+import app.json.CashoutApi.Cashout;
+import app.json.CashoutApi.CashoutStatus;
+import app.json.FieldType;
+import app.model.Currency;
+import com.fendanix.android.common.cashout.ui.CashoutNavigator;
+import com.fendanix.android.ui.ValidActivity;
+import errors.DefaultErrorHandler;
+import gk.l_2;
+import hk.m_2;
+import java.util.Set;
+import ln.s_2;
+import resources.DrawableIds;
+import resources.StringIds;
+import retrofit2.HttpException;
+
+/**
+ * Turns a cashout response into either a result screen, started as an Intent on the held activity,
+ * or an error report.
+ */
+public final class CashoutResultHandler {
+  private final d_2 activity;
+  private final ProviderDenomination provider;
+  private final BalanceModel balance;
+  private final CashoutNavigator cashoutRunner;
+
+  public CashoutResultHandler(
+      d_2 activity,
+      ProviderDenomination provider,
+      BalanceModel balance,
+      CashoutNavigator cashoutRunner
+  ) {
+    m_2.f(activity, "activity");
+    m_2.f(provider, "provider");
+    m_2.f(balance, "balance");
+    m_2.f(cashoutRunner, "cashoutRunner");
+    this.activity = activity;
+    this.provider = provider;
+    this.balance = balance;
+    this.cashoutRunner = cashoutRunner;
+  }
+
+  public final void onCashoutResponse(s_2<Cashout> response) {
+    m_2.f(response, "response");
+    // Amount, required fields and currency are read up front on both paths, though only the e()
+    // branch uses them.
+    double selectedAmount = provider.getDenomination().getAmount();
+    Set<FieldType> fields = provider
+        .getProvider()
+        .getRequiredFields();
+    Currency currency = balance.getCurrency();
+    // On the e() branch the body's status picks the screen. Otherwise the activity is closed and
+    // the whole response is reported as an HttpException.
+    if (response.e()) {
+      CashoutStatus status = response.a()
+          .status;
+      Activity context = activity;
+      final ValidActivity.Companion companion = ValidActivity.companion;
+      Object dialog = null;
+      if (status != null) {
+        switch (status) {
+        // Only COMPLETED and PROCESSING pass the fields and amount to onFieldsChanged. REJECTED
+        // and FAILED show the failure screen without calling it.
+        case COMPLETED:
+          cashoutRunner.onFieldsChanged(fields, selectedAmount);
+          // The message embeds the formatted amount, a space, the currency name and a trailing
+          // space.
+          dialog = ValidActivity.Companion.createIntent$default(
+              companion, context, context.getString(StringIds.cashout_completed_title),
+              activity.getString(StringIds.cashout_completed_message, NumberFormatter.format(currency, selectedAmount) + " " + currency.name + " "),
+              0, false, false, 56, null);
+          break;
+        case PROCESSING:
+          cashoutRunner.onFieldsChanged(fields, selectedAmount);
+          dialog = ValidActivity.Companion.createIntent$default(
+              companion, context, context.getString(StringIds.cashout_processing_title),
+              activity.getString(StringIds.cashout_processing_message),
+              DrawableIds.ic_processing, false, false, 48, null);
+          break;
+        case REJECTED:
+        case FAILED:
+          dialog = ValidActivity.Companion.createIntent$default(
+              companion, context, context.getString(StringIds.cashout_failed_title),
+              activity.getString(StringIds.cashout_failed_message),
+              0, true, false, 40, null);
+          break;
+        }
+      }
+      // A null status, or one no case handles, leaves dialog null. An IllegalStateException is
+      // then reported and no screen is shown.
+      if (dialog == null) {
+        new l_2() {
+          @Override
+          public Object invoke(Object o) {
+            Throwable it = (Throwable) o;
+            m_2.f(it, "it");
+            DefaultErrorHandler.create(activity)
+                .call(it);
+            return tj.v_2.a;
+          }
+        }.invoke(new IllegalStateException("Unknown cashout status"));
+        return;
+      }
+      // showDialog runs before the result intent is started.
+      cashoutRunner.showDialog(activity);
+      activity.startActivity((Intent) dialog);
+    } else {
+      // The activity finishes first, and the error handler is then created from it and called.
+      activity.finish();
+      new l_2() {
+        @Override
+        public Object invoke(Object o) {
+          Throwable it = (Throwable) o;
+          m_2.f(it, "it");
+          DefaultErrorHandler.create(activity)
+              .call(it);
+          return tj.v_2.a;
+        }
+      }.invoke(new HttpException(response));
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.coroutines;
+
+import hk.DefaultConstructorMarker;
+
+import wm.n0_2;
+import wm.x1_2;
+
+public abstract class DispatcherBase extends x1_2 implements n0_2 {
+   private DispatcherBase() {
+   }
+
+   /**
+    * The marker argument is ignored; this only forwards to the private constructor.
+    */
+   public DispatcherBase(DefaultConstructorMarker DefaultArgsMarker) {
+      this();
+   }
+}

@@ -1,0 +1,319 @@
+package app.coupon;
+
+import android.location.Location;
+
+import app.util.ResultExtensionsKt;
+
+import dates.DateTime;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import app.result.Resource;
+import app.result.Result;
+
+import app.location.LocationStore;
+
+import kotlin.Unit;
+
+/**
+ * Coupon data access: calls go through CouponApi, and page and booking results are also written
+ * into the shared CouponCart that the cache-backed getters below read.
+ */
+public final class CouponRepository {
+    public static final Companion Companion = new Companion(null);
+
+    private final LocationStore locationStore;
+    private final CouponApi couponApi;
+    private final app.coupons.CouponCart couponCache;
+
+    public CouponRepository(CouponApi couponApi, app.coupons.CouponCart couponCache, LocationStore locationStore) {
+        Intrinsics.checkNotNullParameter(couponApi, "couponApi");
+        Intrinsics.checkNotNullParameter(couponCache, "couponCache");
+        Intrinsics.checkNotNullParameter(locationStore, "locationStore");
+        this.couponApi = couponApi;
+        this.couponCache = couponCache;
+        this.locationStore = locationStore;
+    }
+
+    /**
+     * Bridges for the chains below. Each rejects a null function, invokes it, and casts any
+     * result; a function returning another type fails with ClassCastException.
+     */
+    private static final void consumeCouponSaved(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        mapper.invoke(value);
+    }
+
+    private static final Coupon mapToCoupon(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (Coupon) mapper.invoke(value);
+    }
+
+    private static final Result mapCouponWrapped(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (Result) mapper.invoke(value);
+    }
+
+    private static final Result mapCouponError(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (Result) mapper.invoke(value);
+    }
+
+    private static final CouponsPage mapItemsList(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (CouponsPage) mapper.invoke(value);
+    }
+
+    private static final void consumeItemsList(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        mapper.invoke(value);
+    }
+
+    private static final PageWindow mapPagination(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (PageWindow) mapper.invoke(value);
+    }
+
+    private static final Result wrapPageSuccess(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (Result) mapper.invoke(value);
+    }
+
+    private static final Result wrapPageError(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (Result) mapper.invoke(value);
+    }
+
+    private static final void consumeItemsReplace(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        mapper.invoke(value);
+    }
+
+    private static final PageWindow mapPaginationNext(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (PageWindow) mapper.invoke(value);
+    }
+
+    private static final Result wrapPageSuccessNext(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (Result) mapper.invoke(value);
+    }
+
+    private static final Result wrapPageErrorNext(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (Result) mapper.invoke(value);
+    }
+
+    private static final void consumeItemsFirst(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        mapper.invoke(value);
+    }
+
+    private static final PageWindow mapPaginationFirst(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (PageWindow) mapper.invoke(value);
+    }
+
+    private static final Result wrapSuccessFirst(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (Result) mapper.invoke(value);
+    }
+
+    private static final Result wrapErrorFirst(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        return (Result) mapper.invoke(value);
+    }
+
+    private static final void consumeTrackEvent(Function1 mapper, Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        mapper.invoke(value);
+    }
+
+    // Gives the page handlers access to the cache.
+    public static final app.coupons.CouponCart getCouponCache(CouponRepository repository) {
+        return repository.couponCache;
+    }
+
+    /**
+     * The fetch methods refill the cache only as their pages arrive.
+     */
+    public final void clearCache() {
+        this.couponCache.clearAll();
+    }
+
+    /**
+     * Nothing is written to the cache; the response is only converted by toResult.
+     */
+    public final tn.f_2<Resource<Coupon>> fetchOptionalCoupon(long j) {
+        tn.f_2<Resource<Coupon>> result = ResultExtensionsKt.toResult(couponApi.getCoupon(j));
+        return result;
+    }
+
+    /**
+     * Returned unchanged; receipt coupons are not written to the cache.
+     */
+    public final tn.f_2<CouponsPage> fetchReceiptCoupons(long j) {
+        tn.f_2<CouponsPage> coupons = couponApi.getReceiptCoupons(j);
+        return coupons;
+    }
+
+    /**
+     * "Saved" coupons are the cache's unused list, which fetchCouponsByLocation fills.
+     */
+    public final tn.f_2<List<Coupon>> getSavedCoupons() {
+        tn.f_2<List<Coupon>> observable = this.couponCache.unusedCoupons();
+        return observable;
+    }
+
+    /**
+     * Filled by fetchNearbyCoupons through PageItemsReplacer.
+     */
+    public final tn.f_2<List<Coupon>> getUsedCoupons() {
+        tn.f_2<List<Coupon>> observable = this.couponCache.usedCoupons();
+        return observable;
+    }
+
+    /**
+     * Filled by fetchCoupons through PageItemsAppender.
+     */
+    public final tn.f_2<List<Coupon>> getExpiredCoupons() {
+        tn.f_2<List<Coupon>> observable = this.couponCache.expiredCoupons();
+        return observable;
+    }
+
+    /**
+     * fetchCouponDetail writes a booked coupon back into the cache with updateCoupon.
+     */
+    public final tn.f_2<Coupon> getCachedCoupon() {
+        tn.f_2<Coupon> observable = this.couponCache.observeSelectedCoupon();
+        return observable;
+    }
+
+    /**
+     * Books the coupon, then tracks, maps to a Coupon carrying the booking, caches it and wraps
+     * it; CouponErrorWrapper turns a Throwable into Result.Failure.
+     */
+    public final tn.f_2<Result<Coupon>> fetchCouponDetail(Coupon coupon) {
+        Intrinsics.checkNotNullParameter(coupon, "coupon");
+        tn.f_2 booking = this.couponApi.bookCoupon(coupon.getId());
+        Function1 tracker = new CouponViewTracker(coupon);
+        // Writes the booked coupon into the cache; a null coupon throws before updateCoupon is
+        // reached.
+        final class CouponSaver extends Lambda<Unit> implements Function1<Coupon, Unit> {
+            CouponSaver() {
+                super(1);
+            }
+
+            public final void saveCoupon(Coupon coupon2) {
+                app.coupons.CouponCart couponCart = getCouponCache(CouponRepository.this);
+                Intrinsics.checkNotNull(coupon2);
+                couponCart.updateCoupon(coupon2);
+            }
+
+            @Override
+            public Unit invoke(Coupon coupon2) {
+                saveCoupon(coupon2);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 saver = new CouponSaver();
+        // Order follows the types: the tracker takes the ReservedCoupon, so it precedes
+        // CouponMapper; the saver takes the mapped Coupon, so it follows it.
+        tn.f_2<Result<Coupon>> result = booking.F(value -> consumeTrackEvent(tracker, value)).f0(value -> mapToCoupon(CouponMapper.instance, value)).F(value -> consumeCouponSaved(saver, value)).f0(value -> mapCouponWrapped(CouponSuccessWrapper.instance, value)).p0(value -> mapCouponError(CouponErrorWrapper.instance, value)).B0(new Result.Loading());
+        Intrinsics.checkNotNullExpressionValue(result, "startWith(...)");
+        return result;
+    }
+
+    /**
+     * Page i of the caller's bookings; page 1 replaces the cache's expired list and later pages
+     * append to it.
+     */
+    public final tn.f_2<Result<PageWindow>> fetchCoupons(int i, CouponSort sort) {
+        Intrinsics.checkNotNullParameter(sort, "sort");
+        tn.f_2 observableMyCoupons = this.couponApi.getMyCoupons(i, sort.getSort(), sort.getType());
+        Function1 itemsMapper = ItemsMapper.instance;
+        // Bookings become coupons first, because PageItemsAppender takes a CouponsPage.
+        tn.f_2 pages = observableMyCoupons.f0(value -> mapItemsList(itemsMapper, value));
+        Function1 itemsConsumer = new PageItemsAppender(i, this);
+        tn.f_2 items = pages.F(value -> consumeItemsList(itemsConsumer, value));
+        Function1 paginationMapper = AppendPaginationMapper.instance;
+        tn.f_2 pagination = items.f0(value -> mapPagination(paginationMapper, value));
+        Function1 successWrapper = AppendSuccessWrapper.instance;
+        tn.f_2 wrapped = pagination.f0(value -> wrapPageSuccess(successWrapper, value));
+        Function1 errorWrapper = AppendErrorWrapper.instance;
+        tn.f_2<Result<PageWindow>> result = wrapped.p0(value -> wrapPageError(errorWrapper, value)).B0(new Result.Loading());
+        Intrinsics.checkNotNullExpressionValue(result, "startWith(...)");
+        return result;
+    }
+
+    /**
+     * Page i with an expiry argument seven days from now; page 1 replaces the cache's used list
+     * and later pages append to it.
+     */
+    public final tn.f_2<Result<PageWindow>> fetchNearbyCoupons(int i, CouponSort sort) {
+        Intrinsics.checkNotNullParameter(sort, "sort");
+        // Calendar field 5 is Calendar.DATE, so this moves the current time forward seven days,
+        // e.g. the 3rd becomes the 10th, rolling into the next month when needed.
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(5, 7);
+
+        Date date = calendar.getTime();
+        DateTime expiresAt = new DateTime(date);
+        // getLocation must return a non-null Location. A coordinate of exactly 0.0 is sent as
+        // null, each checked on its own.
+        Location location = this.locationStore.getLocation();
+        tn.f_2 observableCoupons = this.couponApi.getCoupons(i, expiresAt, sort.getSort(), sort.getType(), 0.0d == location.getLatitude() ? null : location.getLatitude(), 0.0d == location.getLongitude() ? null : location.getLongitude());
+        Function1 mapperHolder = new PageItemsReplacer(i, this);
+        tn.f_2 stored = observableCoupons.F(value -> consumeItemsReplace(mapperHolder, value));
+        Function1 paginationMapper = ReplacePaginationMapper.instance;
+        tn.f_2 pagination = stored.f0(value -> mapPaginationNext(paginationMapper, value));
+        Function1 successWrapper = ReplaceSuccessWrapper.instance;
+        tn.f_2 wrapped = pagination.f0(value -> wrapPageSuccessNext(successWrapper, value));
+        Function1 errorWrapper = ReplaceErrorWrapper.instance;
+        tn.f_2<Result<PageWindow>> result = wrapped.p0(value -> wrapPageErrorNext(errorWrapper, value)).B0(new Result.Loading());
+        Intrinsics.checkNotNullExpressionValue(result, "startWith(...)");
+        return result;
+    }
+
+    /**
+     * Page i for the stored location; page 1 replaces the cache's unused list and later pages
+     * append to it.
+     */
+    public final tn.f_2<Result<PageWindow>> fetchCouponsByLocation(int i, CouponSort sort) {
+        Intrinsics.checkNotNullParameter(sort, "sort");
+        Location location = this.locationStore.getLocation();
+        // Mask 2 makes getCoupons$default apply the declared default for the second argument, the
+        // expiry, instead of the null given. Coordinates follow the same 0.0-to-null rule.
+        tn.f_2 observableCoupons = CouponApi.CouponApiDefaults.getCoupons$default(this.couponApi, i, null, sort.getSort(), sort.getType(), 0.0d == location.getLatitude() ? null : location.getLatitude(), 0.0d == location.getLongitude() ? null : location.getLongitude(), 2, null);
+        Function1 itemsConsumer = new PageItemsHandler(i, this);
+        tn.f_2 items = observableCoupons.F(value -> consumeItemsFirst(itemsConsumer, value));
+        Function1 paginationMapper = PaginationMapper.instance;
+        tn.f_2 pagination = items.f0(value -> mapPaginationFirst(paginationMapper, value));
+        Function1 successWrapper = SuccessWrapper.instance;
+        tn.f_2 wrapped = pagination.f0(value -> wrapSuccessFirst(successWrapper, value));
+        Function1 errorWrapper = ErrorWrapper.instance;
+        tn.f_2<Result<PageWindow>> result = wrapped.p0(value -> wrapErrorFirst(errorWrapper, value)).B0(new Result.Loading());
+        Intrinsics.checkNotNullExpressionValue(result, "startWith(...)");
+        return result;
+    }
+
+    /**
+     * Holds no state; the marker-taking constructor only delegates to the private one.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.coupon;
+
+import app.di6.Factory;
+
+import app.location.LocationStore;
+
+import javax.inject.Provider;
+
+/**
+ * Builds CouponRepository from three providers, one per constructor argument.
+ */
+public final class CouponRepositoryFactory implements Factory<CouponRepository> {
+    private final Provider<CouponApi> couponApiProvider;
+    private final Provider<app.coupons.CouponCart> couponCacheProvider;
+    private final Provider<LocationStore> locationStoreProvider;
+
+    public CouponRepositoryFactory(Provider<CouponApi> provider, Provider<app.coupons.CouponCart> provider2, Provider<LocationStore> provider3) {
+        this.couponApiProvider = provider;
+        this.couponCacheProvider = provider2;
+        this.locationStoreProvider = provider3;
+    }
+
+    public static CouponRepositoryFactory create(Provider<CouponApi> provider, Provider<app.coupons.CouponCart> provider2, Provider<LocationStore> provider3) {
+        return new CouponRepositoryFactory(provider, provider2, provider3);
+    }
+
+    /**
+     * The constructor rejects null arguments, so a provider yielding null makes get() fail.
+     */
+    public static CouponRepository newRepository(CouponApi couponApi, app.coupons.CouponCart couponCart, LocationStore locationStore) {
+        return new CouponRepository(couponApi, couponCart, locationStore);
+    }
+
+    /**
+     * Each call asks every provider again and builds a new repository; nothing is kept here, so
+     * any sharing depends on the providers and callers.
+     */
+    @Override
+    public CouponRepository get() {
+        return newRepository(this.couponApiProvider.get(), this.couponCacheProvider.get(), this.locationStoreProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package app.coupon;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+/**
+ * Caches one page of fetchCouponsByLocation results in the unused list.
+ */
+final class PageItemsHandler extends Lambda<Unit> implements Function1<CouponsPage, Unit> {
+    final CouponRepository this$0;
+    final int $page;
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(CouponsPage couponsPage) {
+        savePage(couponsPage);
+        return Unit.INSTANCE;
+    }
+
+    public final void savePage(CouponsPage couponsPage) {
+        // Only page 1 clears the unused list first; any other page number, including 0, adds to
+        // what is already there.
+        if (this.$page == 1) {
+            CouponRepository.getCouponCache(this.this$0).clearUnusedCoupons();
+        }
+        CouponRepository.getCouponCache(this.this$0).addUnusedCoupons(couponsPage.getItems());
+    }
+
+    PageItemsHandler(int i, CouponRepository couponRepository) {
+        super(1);
+        this.$page = i;
+        this.this$0 = couponRepository;
+    }
+}

@@ -1,0 +1,30 @@
+package app.coupon.list;
+
+import com.fendanix.android.R;
+import com.fendanix.android.ui.widget.relativetimetextview.RelativeTimeTextView;
+
+import coupons.CouponExpiry;
+
+import yb.a_2;
+
+public final class ExpiryTextFormatter implements RelativeTimeTextView.TimeFormatter {
+    final CouponExpiry dateHelper;
+    final a_2<CouponListItem.CouponItem> holder;
+
+    /**
+     * Example: 5 hours left shows the string with "5". A negative count, past expiry, shows empty
+     * text, and 0 still shows.
+     */
+    @Override
+    public String format(long abs) {
+        long hoursLeft = dateHelper.hoursUntil(abs);
+        return (int) hoursLeft >= 0
+                ? holder.d(R.string.coupons_booking_expires_in_hours_short, String.valueOf(hoursLeft))
+                : "";
+    }
+
+    ExpiryTextFormatter(CouponExpiry dateHelper, a_2<CouponListItem.CouponItem> holder) {
+        this.dateHelper = dateHelper;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ViewAnimator;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the flash mode animator and the settings button for code to wire up. The layout binds no
+ * data to them.
+ */
+public abstract class CameraControlsBinding extends ViewDataBinding {
+  public final ViewAnimator flashModes;
+
+  public final ImageButton settingsButton;
+
+  protected CameraControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ViewAnimator flashModes, ImageButton settingsButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.flashModes = flashModes;
+    this.settingsButton = settingsButton;
+  }
+}

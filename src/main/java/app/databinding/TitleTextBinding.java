@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.inmobi.ads.R;
+import views.ViewFinder;
+
+/**
+ * Binds a FrameLayout root holding one title TextView.
+ */
+public final class TitleTextBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView titleText;
+
+  private TitleTextBinding(@NonNull FrameLayout rootView, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public static TitleTextBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      // The id comes from another package's R class and must match the layout's id. A root that is
+      // not a FrameLayout throws ClassCastException.
+      id = R.id.text;
+      TextView titleText = (TextView) ViewFinder.findView(view, R.id.text);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new TitleTextBinding((FrameLayout) view, titleText);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

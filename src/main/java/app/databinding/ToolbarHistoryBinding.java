@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import binding.AbstractToolbarProgressBinding;
+
+import com.fendanix.android.R;
+
+public class ToolbarHistoryBinding extends ReceiptHistoryListBinding {
+  private static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+  static {
+    // Three binding slots: the root at 0 includes toolbar_actionbar into slot 1 and
+    // history_layout_list into slot 2.
+    includedLayouts = new ViewDataBinding.IncludedLayouts(3);
+    includedLayouts.a(0,
+        new String[] {"toolbar_actionbar", "history_layout_list"},
+        new int[] {1, 2},
+        new int[] {R.layout.toolbar_actionbar, R.layout.history_layout_list});
+  }
+
+  private static final SparseIntArray viewsWithIds = null;
+
+  private final LinearLayout rootLayout;
+  private final AbstractToolbarProgressBinding historyLayout;
+
+  private long dirtyFlags = -1L;
+  public ToolbarHistoryBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.T(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+  }
+  private ToolbarHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // One local field; V handles id 0 as the ListBinding passed here from slot 2.
+    super(bindingComponent, root, 1
+        , (ListBinding) bindings[2]
+        );
+    x0(receiptList);
+    this.historyLayout = (AbstractToolbarProgressBinding) bindings[1];
+    x0(historyLayout);
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    y0(root);
+    Q();
+  }
+
+  @Override
+  public boolean O() {
+    synchronized (this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (historyLayout.O()) {
+        return true;
+    }
+    if (receiptList.O()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void Q() {
+    synchronized (this) {
+        dirtyFlags = 2;
+    }
+    historyLayout.Q();
+    receiptList.Q();
+    f0();
+  }
+
+  @Override
+  protected boolean V(int localFieldId, Object observable, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeToolbar((ListBinding) observable, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeToolbar(ListBinding Toolbar, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean B0(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected void p() {
+    synchronized (this) {
+      this.dirtyFlags = 0;
+    }
+    ViewDataBinding.E(historyLayout);
+      ViewDataBinding.E(receiptList);
+
+  }
+}

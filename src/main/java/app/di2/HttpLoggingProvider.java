@@ -1,0 +1,37 @@
+package app.di2;
+
+import interceptors.HttpLogInterceptor;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import app.di6.b_2;
+
+import sj.a_2;
+
+/**
+ * May return null. A null HttpLoggingInterceptor, such as provideNoLogging gives, becomes a null
+ * wrapper, and unlike the other providers here the result skips d_2.e.
+ */
+public final class HttpLoggingProvider implements b_2<HttpLogInterceptor> {
+    private final NetworkProvidersModule networkModule;
+    private final a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+
+    public HttpLoggingProvider(NetworkProvidersModule networkModule, a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+        this.networkModule = networkModule;
+        this.loggingInterceptorProvider = loggingInterceptorProvider;
+    }
+
+    public static HttpLogInterceptor provide(NetworkProvidersModule networkModule, HttpLoggingInterceptor httpLoggingInterceptor) {
+        return networkModule.wrapLoggingInterceptor(httpLoggingInterceptor);
+    }
+
+
+    public static HttpLoggingProvider create(NetworkProvidersModule networkModule, a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+        return new HttpLoggingProvider(networkModule, loggingInterceptorProvider);
+    }
+
+    @Override
+    public HttpLogInterceptor get() {
+        return provide(networkModule, loggingInterceptorProvider.get());
+    }
+}

@@ -1,0 +1,123 @@
+package app.di2;
+
+import app.logging.LoggingInterceptor;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import providers.AuthProvider;
+import providers.ConfigProvider;
+import providers.HeaderProvider;
+import providers.SessionProvider;
+import providers.SettingsProvider;
+import providers.TimeoutProvider;
+import sj.a_2;
+
+/**
+ * Supplies the OkHttpClient.Builder made by createHttpClientBuilder from the module plus eleven
+ * dependencies.
+ */
+public final class OkHttpClientBuilderFactory implements pj.b_2<OkHttpClient.Builder> {
+    private final a_2<Cache> cacheProvider;
+    private final a_2<ConfigProvider> configProvider;
+    private final a_2<AuthProvider> authProvider;
+    private final a_2<ConfigProvider> fallbackConfigProvider;
+    private final NetworkProvidersModule module;
+    private final a_2<TokenRefreshInterceptor> tokenRefreshInterceptorProvider;
+    private final a_2<LoggingInterceptor> loggingInterceptorProvider;
+    private final a_2<HeaderProvider> headerProvider;
+    private final a_2<SessionProvider> sessionProvider;
+    private final a_2<SecurityProviderInterceptor> securityProviderInterceptorProvider;
+    private final a_2<TimeoutProvider> timeoutProvider;
+    private final a_2<SettingsProvider> settingsProvider;
+
+    /**
+     * The parameters come in a different order than the fields are declared, and each one is
+     * assigned by name. configProvider and fallbackConfigProvider share one type, so swapping them
+     * still compiles.
+     */
+    public OkHttpClientBuilderFactory(NetworkProvidersModule module, a_2<Cache> cacheProvider,
+                                      a_2<SettingsProvider> settingsProvider,
+                                      a_2<SessionProvider> sessionProvider,
+                                      a_2<AuthProvider> authProvider,
+                                      a_2<TokenRefreshInterceptor> tokenRefreshInterceptorProvider,
+                                      a_2<HeaderProvider> headerProvider,
+                                      a_2<TimeoutProvider> timeoutProvider,
+                                      a_2<ConfigProvider> configProvider,
+                                      a_2<ConfigProvider> fallbackConfigProvider,
+                                      a_2<LoggingInterceptor> loggingInterceptorProvider,
+                                      a_2<SecurityProviderInterceptor> securityProviderInterceptorProvider) {
+        this.module = module;
+        this.cacheProvider = cacheProvider;
+        this.settingsProvider = settingsProvider;
+        this.sessionProvider = sessionProvider;
+        this.authProvider = authProvider;
+        this.tokenRefreshInterceptorProvider = tokenRefreshInterceptorProvider;
+        this.headerProvider = headerProvider;
+        this.timeoutProvider = timeoutProvider;
+        this.configProvider = configProvider;
+        this.fallbackConfigProvider = fallbackConfigProvider;
+        this.loggingInterceptorProvider = loggingInterceptorProvider;
+        this.securityProviderInterceptorProvider = securityProviderInterceptorProvider;
+    }
+
+    /**
+     * Must pass its arguments to the constructor in the same order. The two ConfigProvider
+     * providers are the only pair the compiler cannot tell apart.
+     */
+    public static OkHttpClientBuilderFactory create(NetworkProvidersModule module,
+                                                    a_2<Cache> cacheProvider,
+                                                    a_2<SettingsProvider> settingsProvider,
+                                                    a_2<SessionProvider> sessionProvider,
+                                                    a_2<AuthProvider> authProvider,
+                                                    a_2<TokenRefreshInterceptor> tokenRefreshInterceptorProvider,
+                                                    a_2<HeaderProvider> headerProvider,
+                                                    a_2<TimeoutProvider> timeoutProvider,
+                                                    a_2<ConfigProvider> configProvider,
+                                                    a_2<ConfigProvider> fallbackConfigProvider,
+                                                    a_2<LoggingInterceptor> loggingInterceptorProvider,
+                                                    a_2<SecurityProviderInterceptor> securityProviderInterceptorProvider) {
+        return new OkHttpClientBuilderFactory(
+            module,
+            cacheProvider,
+            settingsProvider,
+            sessionProvider,
+            authProvider,
+            tokenRefreshInterceptorProvider,
+            headerProvider,
+            timeoutProvider,
+            configProvider,
+            fallbackConfigProvider,
+            loggingInterceptorProvider,
+            securityProviderInterceptorProvider
+        );
+    }
+
+    /**
+     * Takes the dependencies directly instead of providers, in the same order as create and the
+     * constructor.
+     */
+    public static OkHttpClient.Builder provideInstance(NetworkProvidersModule module, Cache cache,
+                                                       SettingsProvider settingsProvider,
+                                                       SessionProvider sessionProvider,
+                                                       AuthProvider authProvider,
+                                                       TokenRefreshInterceptor tokenRefreshInterceptor,
+                                                       HeaderProvider headerProvider,
+                                                       TimeoutProvider timeoutProvider,
+                                                       ConfigProvider configProvider,
+                                                       ConfigProvider fallbackConfigProvider,
+                                                       LoggingInterceptor loggingInterceptor,
+                                                       SecurityProviderInterceptor securityProviderInterceptor) {
+        // The argument order has to match createHttpClientBuilder. Every other argument differs in
+        // type, but configProvider and fallbackConfigProvider can be swapped without an error.
+        OkHttpClient.Builder builder = module.createHttpClientBuilder(cache, settingsProvider, sessionProvider, authProvider, tokenRefreshInterceptor,
+            headerProvider, timeoutProvider, configProvider, fallbackConfigProvider, loggingInterceptor, securityProviderInterceptor);
+        return pj.d_2.e(builder);
+    }
+
+    @Override
+    public OkHttpClient.Builder get() {
+        // Every get fetches all eleven dependencies from their providers, left to right, and then
+        // asks the module again. This factory keeps no builder between calls.
+        return provideInstance(module, cacheProvider.get(), settingsProvider.get(), sessionProvider.get(), authProvider.get(), tokenRefreshInterceptorProvider.get(),
+            headerProvider.get(), timeoutProvider.get(), configProvider.get(), fallbackConfigProvider.get(), loggingInterceptorProvider.get(), securityProviderInterceptorProvider.get());
+    }
+}

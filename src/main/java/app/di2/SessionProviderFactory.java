@@ -1,0 +1,28 @@
+package app.di2;
+
+import providers.SessionProvider;
+
+/**
+ * Supplies SessionProvider from createSdkInfo. The module is called again on every get, and
+ * nothing is kept here.
+ */
+public final class SessionProviderFactory implements pj.b_2<SessionProvider> {
+    private final NetworkProvidersModule module;
+
+    public SessionProviderFactory(NetworkProvidersModule networkProvidersModule) {
+        this.module = networkProvidersModule;
+    }
+
+    public static SessionProviderFactory create(NetworkProvidersModule networkProvidersModule) {
+        return new SessionProviderFactory(networkProvidersModule);
+    }
+
+    public static SessionProvider provideInstance(NetworkProvidersModule networkProvidersModule) {
+        return (SessionProvider) pj.d_2.e(networkProvidersModule.createSdkInfo());
+    }
+
+    @Override
+    public SessionProvider get() {
+        return provideInstance(this.module);
+    }
+}

@@ -1,0 +1,18 @@
+package app.feedback.di;
+
+import com.fendanix.android.ui.feedback.FeedbackActivity;
+
+import app.support.zendesk.ZendeskHelper;
+
+import oj.a_2;
+
+public final class FeedbackActivityInjector implements a_2<FeedbackActivity> {
+
+    /**
+     * Writes the field directly from another package, so FeedbackActivity.zendesk must stay
+     * public.
+     */
+    public static void injectFeedbackField(FeedbackActivity instance, ZendeskHelper zendesk) {
+        instance.zendesk = zendesk;
+    }
+}

@@ -1,0 +1,207 @@
+package app.helpers;
+
+import android.content.Context;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.HttpException;
+
+import errors.DefaultErrorHandler;
+import functions.Action2;
+import functions.Callback2;
+import functions.Func2;
+import app.log.Log2;
+
+public class ApiErrors {
+    /**
+     * Returns null for anything that is not an HttpException. When the body holds no readable
+     * "code", the lookup gets "" instead of null.
+     */
+    public static ErrorCode toErrorResult(Throwable throwable) {
+
+        if(throwable instanceof HttpException) {
+            String value = getErrorCode((HttpException)throwable);
+            return ErrorCodeLookup.fromCode(value == null ? "" : value);
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Prefers the message of the first "extra" entry over the top-level "message". Any read or
+     * parse failure is logged and yields null.
+     */
+    public static String getExtraMessage(Throwable throwable){
+        if (throwable instanceof HttpException){
+            HttpException exception = (HttpException) throwable;
+            try {
+                JSONObject jsonObject = parseJson(exception);
+                JSONArray extra = jsonObject.optJSONArray("extra");
+                if(extra != null && extra.length() > 0){
+                    return extra.getJSONObject(0).optString("message");
+                }
+                return jsonObject.optString("message");
+            } catch (Exception e) {
+                Log2.warnThrowable(e);
+            }
+        }
+        return null;
+    }
+    public static String getErrorMessage(Throwable throwable){
+        if (throwable instanceof HttpException){
+            HttpException exception = (HttpException) throwable;
+            try {
+                JSONObject jsonObject = parseJson(exception);
+                return jsonObject.optString("message");
+            } catch (Exception e) {
+                Log2.warnThrowable(e);
+            }
+        }
+        return null;
+    }
+    /**
+     * string() consumes the one-shot body, so only the first read of a given exception gets its
+     * content. An IOException gives "", which parseJson then rejects as JSON.
+     */
+    public static String readErrorBody(HttpException exception) {
+        ResponseBody responseBody = ServiceRunningCheck.checkNotNull(exception.response().errorBody());
+        try {
+            return responseBody.string();
+        } catch (IOException e) {
+            Log2.warnThrowable(e);
+            return "";
+        }
+    }
+
+    /**
+     * Calls handler and returns true only when the HTTP status equals expectedCode and the body
+     * parses. A missing "message" reaches the handler as "".
+     */
+    public static boolean handleErrorCode(Throwable error, int expectedCode, Callback2<String> handler) {
+        if(error instanceof HttpException) {
+            HttpException exception = (HttpException)error;
+            if(exception.code() == expectedCode) {
+                try {
+                    JSONObject json = parseJson(exception);
+                    String message = json.optString("message");
+                    handler.call(message);
+                    return true;
+                } catch (JSONException e) {
+                    Log2.warnThrowable(e);
+                }
+            }
+        }
+
+        return false;
+    }
+
+    // Checks for the custom 510 code in the JSON error body.
+    public static boolean isCode510(Throwable error) {
+        if(error instanceof HttpException) {
+            HttpException exception = (HttpException) error;
+            try {
+                JSONObject json = parseJson(exception);
+                return json.has("code") && json.optInt("code") == 510;
+            } catch (JSONException e) {
+                Log2.warnThrowable(e);
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Returns false when no field is registered for key, so handleExtras can fall back to the
+     * default handler. fieldAction runs before the error text is set.
+     */
+    private static Boolean setFieldError(Map<String, TextInputLayout> edits, Action2<String, TextInputLayout> fieldAction, String key, String message) {
+        if(edits.containsKey(key)) {
+            TextInputLayout field = edits.get(key);
+            if(fieldAction != null)
+                fieldAction.call2(key, field);
+
+            field.setError(message);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Offers every "extra" entry to handler. The default handler runs only if no entry returned
+     * true. That includes non-HTTP errors, a missing or empty "extra", and unparsable bodies.
+     */
+    private static void handleExtras(Func2<String, String, Boolean> handler, Context c, Throwable error) {
+        boolean handledAny = false;
+        if(error instanceof HttpException) {
+            HttpException httpError = (HttpException) error;
+            try {
+                JSONObject json = parseJson(httpError);
+                JSONArray extra = json.optJSONArray("extra");
+                if(extra != null) {
+                    for(int i = 0; i < extra.length(); i++) {
+                        JSONObject extraItem = extra.getJSONObject(i);
+                        String key = extraItem.optString("key");
+                        String message = extraItem.optString("message");
+                        boolean handled = handler.call(key, message);
+                        // Uses |= so that a later false cannot clear an earlier true, while every
+                        // entry is still offered.
+                        handledAny |= handled;
+                    }
+                }
+            } catch(JSONException e) {
+                // Malformed body: whatever was not handled goes to the default handler below
+            }
+        }
+
+        if(!handledAny) {
+            DefaultErrorHandler.create(c).call(error);
+        }
+    }
+
+    /**
+     * Returns "" when the body has no "code" and null when the body cannot be read or parsed.
+     */
+    public static String getErrorCode(HttpException httpException) {
+        try {
+            JSONObject json = parseJson(httpException);
+
+            String value = json.optString("code");
+
+            return value;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static JSONObject parseJson(HttpException httpException) throws JSONException {
+        return new JSONObject(readErrorBody(httpException));
+    }
+
+    public static Callback2<Throwable> fieldErrorHandler(Context c, Map<String, TextInputLayout> edits) {
+        return fieldErrorHandlerWith(c, edits, null);
+    }
+
+    public static Callback2<Throwable> fieldErrorHandlerWith(Context c, Map<String, TextInputLayout> edits, Action2<String, TextInputLayout> fieldAction) {
+        return consumerErrorHandler(c, (key, mess) -> {
+            return setFieldError(edits, fieldAction, key, mess);
+        });
+    }
+
+    /**
+     * The returned callback keeps c, which is passed to the default handler on each unhandled
+     * error.
+     */
+    public static Callback2<Throwable> consumerErrorHandler(Context c, Func2<String, String, Boolean> messageConsumer) {
+        return (error) -> handleExtras(messageConsumer, c, error);
+    }
+}

@@ -1,0 +1,105 @@
+package app.helpers;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.fendanix.android.R;
+
+import app.log.Log2;
+
+import gk.Function1;
+
+import hk.Intrinsics;
+
+import mi.b_2;
+
+import tj.Unit;
+
+import tn.Observable;
+
+public final class BlockedUserDialogs {
+    public static final BlockedUserDialogs INSTANCE = new BlockedUserDialogs();
+
+    private BlockedUserDialogs() {
+    }
+
+    /**
+     * Builds the blocked-user alert with the given message. The positive button runs r. The
+     * negative button has no listener, so it only closes the dialog.
+     */
+    public static final Dialog createBlockedUserDialog(Activity activity, String message, Runnable r) {
+        Intrinsics.f(activity, "a");
+        Intrinsics.f(message, "message");
+        Intrinsics.f(r, "r");
+        AlertDialog create = new AlertDialog.Builder(activity)
+                .o(R.string.user_blocked_dialog_title)
+                .f(message)
+                .b(false)
+                .setPositiveButton(R.string.user_blocked_dialog_positive, (dialogInterface, i) -> {
+                    runAction(r, dialogInterface, i);
+                })
+                .setNegativeButton(R.string.user_blocked_dialog_negative, null)
+                .create();
+        Intrinsics.e(create, "create(...)");
+        return create;
+    }
+
+    /**
+     * Subscribes to the provider's event stream and dismisses the dialog when an event is the very
+     * same object as t. The dialog may be null. Stream errors are logged as warnings, not
+     * rethrown.
+     */
+    public static final <T> void dismissOnMatch(b_2<T> provider, Dialog dialog, T t) {
+        Intrinsics.f(provider, "provider");
+        Observable<T> events = provider.f();
+        final Function1 isTarget = o -> {
+            // Compares by reference, so an equal but distinct object does not match.
+            return o == t;
+        };
+
+        Observable<T> filter = events.Q0(o -> {
+            return invokeFilter(isTarget, o);
+        });
+        final Function1 dismissIfTarget = obj -> {
+            if (obj == t) {
+                boolean z = false;
+                // Dismisses only when the dialog exists and is still showing, so repeated matching
+                // events do nothing.
+                if (dialog != null && dialog.isShowing()) {
+                    z = true;
+                }
+                if (z) {
+                    dialog.dismiss();
+                }
+            }
+            return Unit.a;
+        };
+        filter.G0(o -> {
+            invokeConsumer(dismissIfTarget, o);
+        }, e -> {
+            logDialogError(e);
+        });
+    }
+
+    private static final void runAction(Runnable runnable, DialogInterface dialogInterface, int i) {
+        Intrinsics.f(runnable, "$r");
+        runnable.run();
+    }
+
+    private static final Boolean invokeFilter(Function1 function1, Object obj) {
+        Intrinsics.f(function1, "$tmp0");
+        return (Boolean) function1.invoke(obj);
+    }
+
+    private static final void invokeConsumer(Function1 function1, Object obj) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    private static final void logDialogError(Throwable th) {
+        Log2.warnThrowable(th);
+    }
+}

@@ -1,0 +1,177 @@
+package app.helpers;
+
+import android.annotation.SuppressLint;
+import android.location.Location;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
+
+import app.location.LocationProvider;
+import app.log.Log2;
+
+import gk.Function1;
+
+import hk.Intrinsics;
+import hk.x_2;
+
+import ho.Schedulers;
+
+import tj.Lazy;
+import tj.Unit;
+import tj.i_2;
+
+import tn.Emitter;
+import tn.Observable;
+
+import app.scheduling.AndroidSchedulers;
+
+import functions.Action1;
+
+public final class LocationTracker {
+    private final AppCompatActivity activity;
+    /**
+     * Both clients are created on first use, from the activity this tracker holds.
+     */
+    private final Lazy fusedClient = i_2.a(() -> {
+        return LocationServices.getFusedLocationProviderClient(
+                getActivity(this));
+    });
+    private final Lazy settingsClient = i_2.a(() -> {
+        return LocationServices.getSettingsClient(getActivity(this));
+    });
+
+    public LocationTracker(AppCompatActivity activity) {
+        Intrinsics.f(activity, "activity");
+        this.activity = activity;
+    }
+
+    /**
+     * Requests live updates on the main looper and also asks for the cached last location. The
+     * cached one is emitted only if no live update came first and the stream has not been
+     * cancelled. Unsubscribing removes the live updates.
+     */
+    private static final void subscribeLocation(final LocationTracker locationTracker,
+                                                final LocationRequest locationRequest,
+                                                final Emitter<Location> emitter) {
+        Intrinsics.f(locationTracker, "this$0");
+        Intrinsics.f(locationRequest, "$request");
+        final x_2 hasResult = new x_2();
+        final x_2 isCancelled = new x_2();
+        final LocationCallback callback = new LocationCallback() {
+            @Override // com.google.android.gms.location.LocationCallback
+            public void onLocationResult(LocationResult locationResult) {
+                Intrinsics.f(locationResult, "locationResult");
+                Location lastLocation = locationResult.getLastLocation();
+                // A result without a location is skipped and does not mark the stream as having a
+                // result.
+                if (lastLocation == null) {
+                    return;
+                }
+                emitter.c(lastLocation);
+                // Set after emitting, so a cached location arriving later is suppressed.
+                hasResult.b = true;
+            }
+        };
+        // The cached location is only emitted if no fresh update arrived first
+        final Function1 onLastLocation = location -> {
+            if (!isCancelled.b && !hasResult.b) {
+                emitter.c((Location) location);
+            }
+            return Unit.a;
+        };
+        locationTracker.getFusedClient().requestLocationUpdates(locationRequest, callback, Looper.getMainLooper());
+        Task<Location> lastLocation = locationTracker.getFusedClient().getLastLocation();
+        lastLocation.addOnSuccessListener(o -> {
+            invokeOnSuccess(onLastLocation, o);
+        });
+        emitter.a(() -> {
+            cancelLocationUpdates(isCancelled, locationTracker, callback);
+        });
+    }
+
+    private static final void cancelLocationUpdates(x_2 isCancelled, LocationTracker locationTracker,
+                                                    LocationCallback locationCallback) {
+        Intrinsics.f(isCancelled, "$isCancelled");
+        Intrinsics.f(locationTracker, "this$0");
+        Intrinsics.f(locationCallback, "$callback");
+        // Marked before removal, so a last-location result that lands after unsubscribe is
+        // dropped.
+        isCancelled.b = true;
+        locationTracker.getFusedClient().removeLocationUpdates(locationCallback);
+    }
+
+    public static final AppCompatActivity getActivity(LocationTracker locationTracker) {
+        return locationTracker.activity;
+    }
+
+    private final FusedLocationProviderClient getFusedClient() {
+        return (FusedLocationProviderClient) fusedClient.getValue();
+    }
+
+    private static final void invokeOnSuccess(Function1 function1, Object o) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(o);
+    }
+
+    private static final void invokeMap(Function1 function1, Object o) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(o);
+    }
+
+    private static final void invokeSubscribe(Function1 function1, Object o) {
+        Intrinsics.f(function1, "$tmp0");
+        function1.invoke(o);
+    }
+
+    private static final void logLocationError(Throwable th) {
+        Log2.warnThrowable(th);
+    }
+
+    @SuppressLint({"MissingPermission"})
+    public final Observable<Location> observeLocation(final LocationRequest locationRequest) {
+        Intrinsics.f(locationRequest, "request");
+        final LocationTracker tracker = this;
+        Observable<Location> observable = Observable.s(emitter -> {
+            subscribeLocation(tracker, locationRequest, emitter);
+        }, Emitter.BackpressureMode.LATEST);
+        Intrinsics.e(observable, "create(...)");
+        return observable;
+    }
+
+    public final void fetchLocation(final uf.d_2 activity) {
+        Intrinsics.f(activity, "activity");
+        // 400 ms interval with at most two live updates. Together with the cached location, the
+        // stream emits at most three locations: the cached one first, then two live ones.
+        LocationRequest build = new LocationRequest.Builder(400L).setPriority(100).setMaxUpdates(2).build();
+        Intrinsics.e(build, "build(...)");
+        Observable locations = observeLocation(build)
+                .i(activity.N());
+        final Function1 logLocation = location -> {
+            Log2.error((Location) location);
+            return Unit.a;
+        };
+        Observable scheduled = locations
+                .F(o -> {
+                    invokeMap(logLocation, o);
+                })
+                .H0(Schedulers.c())
+                .k0(AndroidSchedulers.b());
+        final Function1 storeLocation = location2 -> {
+            // Each emitted location overwrites the stored one, so the last to arrive wins.
+            LocationProvider.setLocation((Location) location2);
+            return Unit.a;
+        };
+        scheduled.G0(o -> {
+            invokeSubscribe(storeLocation, o);
+        }, (Action1<Throwable>) th -> {
+            logLocationError(th);
+        });
+    }
+}

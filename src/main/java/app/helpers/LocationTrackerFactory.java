@@ -1,0 +1,35 @@
+package app.helpers;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.di6.Factory;
+
+import sj.Provider;
+
+/**
+ * Each get() builds a new LocationTracker around the provided activity. The tracker keeps that
+ * activity reference.
+ */
+public final class LocationTrackerFactory implements Factory<LocationTracker> {
+    private final Provider<AppCompatActivity> activityProvider;
+
+    public LocationTrackerFactory(Provider<AppCompatActivity> provider) {
+        this.activityProvider = provider;
+    }
+
+    public static LocationTrackerFactory create(Provider<AppCompatActivity> provider) {
+        return new LocationTrackerFactory(provider);
+    }
+
+    /**
+     * Builds directly from an activity, without a provider.
+     */
+    public static LocationTracker newInstance(AppCompatActivity activity) {
+        return new LocationTracker(activity);
+    }
+
+    @Override // sj.Provider
+    public LocationTracker get() {
+        return newInstance(this.activityProvider.get());
+    }
+}

@@ -1,0 +1,127 @@
+package app.helpers;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.fendanix.android.R;
+import com.fendanix.android.cashback.data.prefs.UserPrefs;
+import com.fendanix.android.common.intro.IntroActivity;
+import com.fendanix.android.ui.history.list.ReceiptHistoryActivity;
+import com.fendanix.android.ui.scan.MaximumReceiptActivity;
+import com.fendanix.android.ui.scan.ScanActivity;
+
+import app.receipts.ReceiptRepository;
+import app.torsatix.TorsaTixSlides;
+import app.user.UserStore;
+import app.util.ViewExtensionsKt;
+
+import hk.Intrinsics;
+
+import tj.Unit;
+
+import functions.Action0;
+
+public final class ScanNavigator {
+    private final UserPrefs prefs;
+    private final UserStore userManager;
+    private final ReceiptRepository db;
+
+    public ScanNavigator(UserPrefs prefs, UserStore userManager, ReceiptRepository db) {
+        Intrinsics.f(prefs, "prefs");
+        Intrinsics.f(userManager, "userManager");
+        Intrinsics.f(db, "db");
+        this.prefs = prefs;
+        this.userManager = userManager;
+        this.db = db;
+    }
+
+    @SuppressLint({"InflateParams"})
+    private final void showPendingReceiptsDialog(Context context, int i, Action0 action, Action0 action2) {
+        if (i > 0) {
+            final BottomSheetDialog dialog = new BottomSheetDialog(context);
+            // No root is passed, because the dialog supplies the parent once the content view is
+            // set.
+            View inflate = LayoutInflater.from(context).inflate(R.layout.dashboard_pending_receipts_dialog, null);
+            ((TextView) inflate.findViewById(com.inmobi.ads.R.id.title)).setText(context.getResources().getQuantityString(
+                    R.plurals.dashboard_pending_dialog_title, i, Integer.valueOf(i)));
+            dialog.setContentView(inflate);
+            View findViewById = inflate.findViewById(R.id.takePicture);
+            Intrinsics.e(findViewById, "findViewById(...)");
+            ViewExtensionsKt.setOnSingleClickListener(findViewById, view -> {
+                // dismiss() does not fire the cancel listener, so action2 is not called when
+                // either button is used.
+                action.call();
+                dialog.dismiss();
+                return Unit.a;
+            });
+            View findViewById2 = inflate.findViewById(R.id.gotoHistory);
+            Intrinsics.e(findViewById2, "findViewById(...)");
+            ViewExtensionsKt.setOnSingleClickListener(findViewById2, view2 -> {
+                ReceiptHistoryActivity.start(context);
+                dialog.dismiss();
+                return Unit.a;
+            });
+            dialog.setOnCancelListener(dialogInterface -> {
+                invokeCancelCallback(action2, dialogInterface);
+            });
+            dialog.show();
+            return;
+        }
+        action.call();
+    }
+
+    private final void launchScan(Context context) {
+        // The intro is shown with the scan screen for the first three requests (count 0, 1, 2).
+        // After that the scan screen opens alone.
+        if (prefs.torsaTixCount() < 3) {
+            Intent[] intentArr = new Intent[2];
+            Intent scanIntent = ScanActivity.launch(context);
+            Intrinsics.e(scanIntent, "launch(...)");
+            // The scan intent goes first and the intro intent last.
+            intentArr[0] = scanIntent;
+            intentArr[1] = IntroActivity.launcher.a(context, new TorsaTixSlides());
+            AppLifecycleHelper.startActivities(context, intentArr);
+            UserPrefs userPrefs = prefs;
+            // The counter only grows when the intro was shown, so it stops at 3.
+            userPrefs.torsaTixCount(userPrefs.torsaTixCount() + 1);
+            return;
+        }
+        context.startActivity(ScanActivity.launch(context));
+    }
+
+    /**
+     * Every stored receipt counts toward the user's limit. With maxReceipts 10 and 10 receipts, 10
+     * - 10 = 0, so the limit screen opens instead of scanning. action is the cancel callback for
+     * the pending dialog.
+     */
+    public final void onScanRequested(Context context, Action0 action) {
+        Intrinsics.f(context, "c");
+        int size = db.getAllReceipts().size();
+        if (userManager.requireUser().maxReceipts - size <= 0) {
+            Intent intent = new Intent(context, MaximumReceiptActivity.class);
+            context.startActivity(intent);
+        } else {
+            showPendingReceiptsDialog(context, size, () -> {
+                runScanFlow(this, context);
+            }, action);
+        }
+    }
+
+    private static final void runScanFlow(ScanNavigator scanNavigator, Context context) {
+        Intrinsics.f(scanNavigator, "this$0");
+        Intrinsics.f(context, "$c");
+        scanNavigator.launchScan(context);
+    }
+
+    private static final void invokeCancelCallback(Action0 action, DialogInterface dialogInterface) {
+        if (action != null) {
+            action.call();
+        }
+    }
+}

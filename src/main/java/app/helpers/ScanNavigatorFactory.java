@@ -1,0 +1,45 @@
+package app.helpers;
+
+import app.receipts.ReceiptRepository;
+import app.user.UserStore;
+
+import com.fendanix.android.cashback.data.prefs.UserPrefs;
+
+import app.di6.Factory;
+
+import sj.Provider;
+
+/**
+ * Each get() pulls fresh values from all three providers and builds a new ScanNavigator. Nothing
+ * is cached here.
+ */
+public final class ScanNavigatorFactory implements Factory<ScanNavigator> {
+    private final Provider<UserPrefs> prefsProvider;
+    private final Provider<UserStore> userManagerProvider;
+    private final Provider<ReceiptRepository> dbProvider;
+
+    public ScanNavigatorFactory(Provider<UserPrefs> provider, Provider<UserStore> provider2,
+                                Provider<ReceiptRepository> provider3) {
+        this.prefsProvider = provider;
+        this.userManagerProvider = provider2;
+        this.dbProvider = provider3;
+    }
+
+    public static ScanNavigatorFactory create(Provider<UserPrefs> provider, Provider<UserStore> provider2,
+                                              Provider<ReceiptRepository> provider3) {
+        return new ScanNavigatorFactory(provider, provider2, provider3);
+    }
+
+    /**
+     * Builds directly from ready dependencies. Arguments follow the ScanNavigator constructor
+     * order.
+     */
+    public static ScanNavigator newInstance(UserPrefs userPrefs, UserStore userStore, ReceiptRepository receiptRepository) {
+        return new ScanNavigator(userPrefs, userStore, receiptRepository);
+    }
+
+    @Override // sj.Provider
+    public ScanNavigator get() {
+        return newInstance(this.prefsProvider.get(), this.userManagerProvider.get(), this.dbProvider.get());
+    }
+}

@@ -1,0 +1,83 @@
+package app.inject;
+
+import android.content.Context;
+
+import app.config.ConfigsApi;
+import app.config.ConfigsWrapper;
+import app.helpers.AppLifecycleHelper;
+import app.inject.login.LoginComponent;
+import app.log.Log2;
+import app.model.AppConfig;
+import app.update.UpdatePolicy;
+import app.update.UpdateRecord;
+import app.user.data.UserRepository;
+import app.version.VersionProvider;
+
+import com.fendanix.android.app.App;
+import com.fendanix.android.cashback.data.prefs.CoreDataRefreshPrefs;
+import com.fendanix.android.ui.initial.InitialActivity;
+
+import tn.a_2;
+import tn.f_2;
+
+/**
+ * Refreshes profile and configs, records when and for which app version that happened, and decides
+ * whether an update must be forced.
+ */
+public final class ConfigRefresher {
+   private final ConfigsApi configsApi;
+   private final UserRepository profileApi;
+   private final CoreDataRefreshPrefs prefs;
+   private final VersionProvider versionProvider;
+
+   public ConfigRefresher(ConfigsApi configsApi, UserRepository profileApi, CoreDataRefreshPrefs prefs, VersionProvider versionProvider) {
+      this.configsApi = configsApi;
+      this.profileApi = profileApi;
+      this.prefs = prefs;
+      this.versionProvider = versionProvider;
+   }
+
+   /**
+    * Stores the refresh time in epoch milliseconds together with the current app version.
+    */
+   private void refreshCachedVersion() {
+      this.prefs.latestRefreshTime(System.currentTimeMillis());
+      this.prefs.latestRefreshVersion(this.versionProvider.getVersion());
+   }
+
+   // Stores whether an update is forced; if so while the app is in the foreground, goes back to the initial screen.
+   private void showForceUpdateDialog(Context context, UpdateRecord record, AppConfig config) {
+      // Kotlin default-argument calls: the trailing mask marks which arguments take their defaults.
+      this.prefs.forceUpdateDialog(UpdatePolicy.isForceUpdateRequired(record, config, 0L, 4, null));
+      if (this.prefs.forceUpdateDialog() && AppLifecycleHelper.INSTANCE.isResumed()) {
+         InitialActivity.Companion.start(InitialActivity.companion, context, false, 2, null);
+         // Logs a warning with a stack trace each time this forced return to the initial screen
+         // happens.
+         Log2.warnThrowable(new IllegalStateException("Should happen very rarely"));
+      }
+   }
+
+   public final a_2 ensureUpToDate(Context c) {
+      LoginComponent loginComponent = App.from(c).createLoginApiComponent();
+      // The startup refresh is built before the session version is requested. The force-update
+      // check runs for each emitted config, using the account's update record loaded at that
+      // moment.
+      a_2 startupRefresh = this.refreshOnStartup();
+      f_2<AppConfig> version = loginComponent.getSessionService().version();
+      return startupRefresh.c(version.F(config ->
+            showForceUpdateDialog(c, loginComponent.getAccountService().load(), config))).T0();
+   }
+
+   public final a_2 fetchAndRefresh() {
+      f_2<ConfigsWrapper.Configs> configs = this.configsApi.fetchConfigs();
+      // updateLocale receives the fetched configs, and the refresh time and version are recorded
+      // through refreshCachedVersion.
+      return configs.P(loaded -> this.profileApi.updateLocale(loaded)).T0().k(this::refreshCachedVersion);
+   }
+
+   public final a_2 refreshOnStartup() {
+      // Startup combines a profile fetch with a configs fetch, then records the refresh time and
+      // version.
+      return this.profileApi.fetchProfile().T0().b(this.configsApi.fetchConfigs().T0()).k(this::refreshCachedVersion);
+   }
+}

@@ -1,0 +1,204 @@
+package app.json;
+
+import app.model.Currency;
+import dates.DateTime;
+import network.Response;
+import paging.Pagination;
+import res.StringIds;
+import serialization.JsonName;
+import rx.Observable;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public interface CashoutApi {
+
+    enum CashoutStatus {
+
+        /**
+         * Each JsonName matches the status string, so the JSON form and the status field agree.
+         */
+        @JsonName("processing")
+        PROCESSING("processing", StringIds.processing),
+        @JsonName("rejected")
+        REJECTED("rejected", StringIds.rejected),
+        @JsonName("completed")
+        COMPLETED("completed", StringIds.completed),
+        /**
+         * FAILED has no string resource; its resId is 0.
+         */
+        @JsonName("failed")
+        FAILED("failed", 0),
+        ;
+
+        public final String status;
+        public final int resId;
+
+        CashoutStatus(String status, int resId) {
+            this.status = status;
+            this.resId = resId;
+        }
+    }
+
+    class Cashout implements Serializable {
+        @JsonName("id")
+        public long id;
+
+        @JsonName("status")
+        public CashoutStatus status;
+
+        @JsonName("created_at")
+        public DateTime createdAt;
+
+        @JsonName("completed_at")
+        public DateTime completedAt;
+
+        @JsonName("value")
+        public double value;
+
+        @JsonName("rejected_reason")
+        public String rejectedReason;
+
+        @JsonName("provider")
+        public Brand provider;
+
+        @JsonName("variant")
+        public CurrencyWrapper variant;
+
+        @JsonName("user_data")
+        public List<KeyValue> userData;
+
+        /**
+         * Equality uses id, value, status, both dates and variant. rejectedReason, provider and
+         * userData are ignored, and hashCode must keep using the same fields.
+         */
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+
+            Cashout cashout = (Cashout) o;
+
+            if (id != cashout.id) return false;
+            // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, matching
+            // doubleToLongBits in hashCode.
+            if (Double.compare(cashout.value, value) != 0) return false;
+            if (status != cashout.status) return false;
+            if (createdAt != null ? !createdAt.equals(cashout.createdAt) : cashout.createdAt != null)
+                return false;
+            if (completedAt != null ? !completedAt.equals(cashout.completedAt) : cashout.completedAt != null)
+                return false;
+            return variant != null ? variant.equals(cashout.variant) : cashout.variant == null;
+
+        }
+
+        @Override
+        public int hashCode() {
+            int result;
+            long temp;
+            // Folds the 64-bit id into an int by XOR of its high and low halves.
+            result = (int) (id ^ (id >>> 32));
+            result = 31 * result + (status != null ? status.hashCode() : 0);
+            result = 31 * result + (createdAt != null ? createdAt.hashCode() : 0);
+            result = 31 * result + (completedAt != null ? completedAt.hashCode() : 0);
+            // Uses the same bit pattern as Double.compare, so equal values hash alike.
+            temp = Double.doubleToLongBits(value);
+            result = 31 * result + (int) (temp ^ (temp >>> 32));
+            result = 31 * result + (variant != null ? variant.hashCode() : 0);
+            return result;
+        }
+    }
+
+    class CashoutStatistics {
+        @JsonName("completed")
+        public int completed;
+
+        @JsonName("processing")
+        public int processing;
+
+        @JsonName("rejected")
+        public int rejected;
+    }
+
+    class CashoutsPage {
+
+        @JsonName("cashouts")
+        public List<Cashout> cashouts;
+
+        @JsonName("pagination")
+        public Pagination pagination;
+
+        @JsonName("Statistics")
+        public CashoutStatistics statistics;
+    }
+
+    class KeyValue implements Serializable {
+        @JsonName("key")
+        public String key;
+
+        @JsonName("value")
+        public String value;
+    }
+
+    class CashoutSettings {
+        @JsonName("currency")
+        public final Currency currency;
+        @JsonName("allowViewHistory")
+        public final boolean allowViewHistory;
+
+        /**
+         * Package-private, so instances come only from this package or from JSON.
+         */
+        CashoutSettings(Currency currency, boolean allowViewHistory) {
+            this.currency = currency;
+            this.allowViewHistory = allowViewHistory;
+        }
+    }
+
+    /**
+     * The status filter value is sent as given under "filters[status]".
+     */
+    @http.GET("cashout/cashouts")
+    Observable<CashoutsPage> getCashoutsFiltered(@http.Query("page") int page,
+                                                 @http.Query("filters[variant.currency]") long currencyId,
+                                                 @http.Query("filters[status]") String interval);
+
+    @http.GET("cashout/cashouts/{id}")
+    Observable<Cashout> getCashout(@http.Path("id") long id);
+
+    @http.GET("cashout/cashouts")
+    Observable<CashoutsPage> getCashoutsByPage(@http.Query("page") int page,
+                                               @http.Query("filters[variant.currency]") long currencyId);
+
+    @http.GET("cashout/currencies")
+    Observable<List<CurrencyBalance>> currencies();
+
+    /**
+     * The page size of 100 is fixed in the path, and the same path is used for name search.
+     */
+    @http.GET("cashout/providers?limit=100")
+    Observable<ProvidersResult> getProviders(@http.Query("filters[currency]") long currencyId);
+
+    @http.GET("me/cashout-available-amount")
+    Observable<List<CashoutAmount>> getAvailableAmounts(@http.Query("filters[currency]") long currencyId);
+
+    @http.GET("cashout/providers?limit=100")
+    Observable<ProvidersResult> getProvidersByName(@http.Query("filters[currency]") long currencyId,
+                                                   @http.Query("filters[name]") String name);
+
+    @http.GET("cashout/providers/{id}")
+    Observable<Provider> getProvider(@http.Path("id") long id);
+
+    /**
+     * The fields are sent form-encoded. The params map adds extra fields next to the named ones.
+     */
+    @http.POST("me/cashout/init")
+    @http.FormUrlEncoded
+    Observable<Response<Cashout>> initCashout(@http.Field("provider_id") long id,
+                                              @http.Field("currency_id") long currencyId,
+                                              @http.Field("denomination_id") long denomId,
+                                              @http.FieldMap Map<String, String> params,
+                                              @http.Field("latitude") double latitude,
+                                              @http.Field("longitude") double longitude);
+}

@@ -1,0 +1,39 @@
+package app.json;
+
+import api.BalanceApi;
+
+import app.di6.Factory;
+
+import inject.InstanceProvider;
+
+/**
+ * Builds a new CashoutRepository on every get(). No instance is kept here.
+ */
+public final class CashoutRepositoryFactory implements Factory<CashoutRepository> {
+    private final InstanceProvider<CashoutApi> apiProvider;
+    private final InstanceProvider<BalanceApi> balanceApiProvider;
+    private final InstanceProvider<CashoutPrefs> prefsProvider;
+
+    public CashoutRepositoryFactory(InstanceProvider<CashoutApi> apiProvider, InstanceProvider<BalanceApi> balanceApiProvider, InstanceProvider<CashoutPrefs> prefsProvider) {
+        this.apiProvider = apiProvider;
+        this.balanceApiProvider = balanceApiProvider;
+        this.prefsProvider = prefsProvider;
+    }
+
+    public static CashoutRepositoryFactory create(InstanceProvider<CashoutApi> apiProvider, InstanceProvider<BalanceApi> balanceApiProvider, InstanceProvider<CashoutPrefs> prefsProvider) {
+        return new CashoutRepositoryFactory(apiProvider, balanceApiProvider, prefsProvider);
+    }
+
+    /**
+     * Lets callers build a repository directly from ready dependencies, without providers.
+     */
+    public static CashoutRepository newInstance(CashoutApi api, BalanceApi balanceApi, CashoutPrefs prefs) {
+        return new CashoutRepository(api, balanceApi, prefs);
+    }
+
+    @Override
+    public CashoutRepository get() {
+        // Dependencies are fetched from the providers at each get(), not once at construction.
+        return newInstance(apiProvider.get(), balanceApiProvider.get(), prefsProvider.get());
+    }
+}

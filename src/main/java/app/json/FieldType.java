@@ -1,0 +1,37 @@
+package app.json;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+import json.JsonName;
+
+public enum FieldType {
+    /**
+     * Each JsonName and its constructor string are identical. Change both together so JSON names
+     * and getValue stay in step.
+     */
+    @JsonName("phone_number")
+    PHONE_NUMBER("phone_number"),
+    @JsonName("bank_account")
+    BANK_ACCOUNT("bank_account"),
+    @JsonName("email")
+    EMAIL("email");
+
+    /**
+     * Built once from values(), so getEntries returns the same shared instance each time.
+     */
+    private static final EnumEntries<FieldType> ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final String value;
+
+    private FieldType(String value) {
+        this.value = value;
+    }
+
+    public static EnumEntries<FieldType> getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,23 @@
+package app.json;
+
+import functions.Function1;
+
+import java.util.List;
+
+import runtime.ArityLambda;
+
+/**
+ * Returns the first element and ignores the rest. An empty list throws IndexOutOfBoundsException.
+ */
+final class FirstAccountMapper extends ArityLambda<CashoutAmount> implements Function1<List<CashoutAmount>, CashoutAmount> {
+    public static final FirstAccountMapper INSTANCE = new FirstAccountMapper();
+
+    FirstAccountMapper() {
+        super(1);
+    }
+
+    @Override
+    public final CashoutAmount invoke(List<CashoutAmount> accounts) {
+        return accounts.get(0);
+    }
+}

@@ -1,0 +1,45 @@
+package app.livedata;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import hk.Intrinsics;
+
+import tn.Emitter;
+import tn.Observable;
+
+public final class LiveDataObservableKt {
+
+    public static final <T> Observable<T> toObservable(LiveData<T> $this$toObservable) {
+        Intrinsics.checkNotNullParameter($this$toObservable, "<this>");
+        Observable<T> observeOn = Observable
+                .<T>create(emitter -> subscribe($this$toObservable, emitter), Emitter.BackpressureMode.BUFFER)
+                .subscribeOn(wn.a_2.b());
+        Intrinsics.checkNotNullExpressionValue(observeOn, "subscribeOn(...)");
+        return observeOn;
+    }
+
+    private static final void subscribe(LiveData liveData, Emitter emitter) {
+
+        Intrinsics.checkNotNullParameter(liveData, "$this_toObservable");
+        Observer<Object> observer = value -> emit(emitter, value);
+        // observeForever is bound to no lifecycle, so the cancellable below is the only thing that
+        // detaches it.
+        liveData.observeForever(observer);
+        // Runs on dispose, removing the same observer instance that was registered.
+        emitter.setCancellable(() -> unsubscribe(liveData, observer));
+    }
+
+    private static final void emit(Emitter emitter, Object value) {
+
+        emitter.onNext(value);
+    }
+
+    private static final void unsubscribe(LiveData liveData, final Observer observer) {
+
+        Intrinsics.checkNotNullParameter(liveData, "$this_toObservable");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
+
+        liveData.removeObserver(observer);
+    }
+}

@@ -1,0 +1,21 @@
+package app.navigation;
+
+import android.content.Context;
+
+import app.survey3.ReminderCallback;
+
+import com.fendanix.android.ui.deeplink.DeepLinkProxyActivity;
+
+import hk.Intrinsics;
+
+/**
+ * Opens DeepLinkProxyActivity for the coupon id. couponName is not passed on.
+ */
+public final class DeepLinkNavigator implements ReminderCallback {
+    @Override
+    public void onReminder(Context context, long couponId, String couponName) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(couponName, "couponName");
+        DeepLinkProxyActivity.DeepLinkLauncher.startDefault(DeepLinkProxyActivity.launcher, context, new DeepLinkProxyActivity.CouponParam(couponId, true), null, 4, null);
+    }
+}

@@ -1,0 +1,24 @@
+package app.network;
+
+import androidx.annotation.NonNull;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConnectivityKt {
+
+    /**
+     * @return true if this state is a connected state that reports a connection
+     */
+    public static final boolean isConnected(@NonNull NetworkMonitor.NetworkState $this$isConnected) {
+        Intrinsics.checkNotNullParameter($this$isConnected, "<this>");
+        NetworkMonitor.NetworkState.ConnectedState state;
+        // Any state other than ConnectedState counts as not connected. A ConnectedState also needs
+        // isConnected to return true.
+        if ($this$isConnected instanceof NetworkMonitor.NetworkState.ConnectedState) {
+            state = (NetworkMonitor.NetworkState.ConnectedState) $this$isConnected;
+        } else {
+            state = null;
+        }
+        return state != null && state.isConnected();
+    }
+}

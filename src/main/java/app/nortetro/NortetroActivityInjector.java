@@ -1,0 +1,29 @@
+package app.nortetro;
+
+import app.json.CashoutRepository;
+import app.showcase.DashboardShowcaseController;
+
+import com.fendanix.android.ui.nortetro.NortetroActivity;
+import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
+
+import oj.a_2;
+
+/**
+ * Static setters that write straight into the activity's fields, so those fields must stay public
+ * for code in this package to reach them.
+ */
+public final class NortetroActivityInjector implements a_2<NortetroActivity> {
+  public static void injectCashoutRepository(NortetroActivity instance,
+      CashoutRepository cashoutRepository) {
+    instance.cashoutRepository = cashoutRepository;
+  }
+
+  public static void injectHelper(NortetroActivity instance, DemographicsHelper helper) {
+    instance.helper = helper;
+  }
+
+  public static void injectNortetroShowcase(NortetroActivity instance,
+      DashboardShowcaseController nortetroShowcase) {
+    instance.nortetroShowcase = nortetroShowcase;
+  }
+}

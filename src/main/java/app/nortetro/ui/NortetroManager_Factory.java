@@ -1,0 +1,53 @@
+package app.nortetro.ui;
+
+import com.fendanix.android.cashback.data.prefs.UserPrefs;
+
+import app.nortetro.api.NortetroService;
+import app.support.zendesk.ZendeskHelper;
+
+import cashback.BalanceRepository;
+
+import app.di6.b_2;
+
+import sj.a_2;
+
+/**
+ * Builds a new NortetroManager on every get(); no instance is kept.
+ */
+public final class NortetroManager_Factory implements b_2<NortetroManager> {
+    private final a_2<BalanceRepository> balanceRepositoryProvider;
+    private final a_2<MoreCoinsDialog> moreCoinsDialogHelperProvider;
+    private final a_2<NortetroService> apiProvider;
+    private final a_2<UserPrefs> userPrefsProvider;
+    private final a_2<ZendeskHelper> zendeskProvider;
+
+    public NortetroManager_Factory(a_2<UserPrefs> userPrefsProvider, a_2<NortetroService> apiProvider, a_2<BalanceRepository> balanceRepositoryProvider, a_2<ZendeskHelper> zendeskProvider, a_2<MoreCoinsDialog> moreCoinsDialogHelperProvider) {
+        this.userPrefsProvider = userPrefsProvider;
+        this.apiProvider = apiProvider;
+        this.balanceRepositoryProvider = balanceRepositoryProvider;
+        this.zendeskProvider = zendeskProvider;
+        this.moreCoinsDialogHelperProvider = moreCoinsDialogHelperProvider;
+    }
+
+    /**
+     * Despite its name, returns a factory, not a manager.
+     */
+    public static NortetroManager_Factory newInstance(a_2<UserPrefs> userPrefsProvider, a_2<NortetroService> apiProvider, a_2<BalanceRepository> balanceRepositoryProvider, a_2<ZendeskHelper> zendeskProvider, a_2<MoreCoinsDialog> moreCoinsDialogHelperProvider) {
+        return new NortetroManager_Factory(userPrefsProvider, apiProvider, balanceRepositoryProvider, zendeskProvider, moreCoinsDialogHelperProvider);
+    }
+
+    /**
+     * Argument order matches the NortetroManager constructor, which differs from the field
+     * declaration order here.
+     */
+    public static NortetroManager provideInstance(UserPrefs userPrefs, NortetroService nortetroService, BalanceRepository balanceRepository, ZendeskHelper zendeskHelper, MoreCoinsDialog moreCoinsDialog) {
+        return new NortetroManager(userPrefs, nortetroService, balanceRepository, zendeskHelper, moreCoinsDialog);
+    }
+
+    @Override
+    public NortetroManager get() {
+        // Every dependency source is asked again on each call, so whether dependencies are shared
+        // depends on those sources.
+        return provideInstance(this.userPrefsProvider.get(), this.apiProvider.get(), this.balanceRepositoryProvider.get(), this.zendeskProvider.get(), this.moreCoinsDialogHelperProvider.get());
+    }
+}

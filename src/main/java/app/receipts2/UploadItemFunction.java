@@ -1,0 +1,32 @@
+package app.receipts2;
+
+import app.receipts.Receipt;
+
+import com.fendanix.android.service.ReceiptUploader;
+
+import gk.Function1;
+
+import hk.Intrinsics;
+import hk.Lambda;
+
+import tn.Observable;
+
+/**
+ * Upload step applied to each receipt in a batch.
+ */
+final class UploadItemFunction extends Lambda<Observable<? extends Receipt>> implements Function1<Receipt, Observable<? extends Receipt>> {
+    final SyncController syncController;
+
+    UploadItemFunction(SyncController syncController) {
+        super(1);
+        this.syncController = syncController;
+    }
+
+    @Override
+    public final Observable<? extends Receipt> invoke(Receipt receipt) {
+        // Goes through the static getUploader because SyncController keeps uploader private.
+        ReceiptUploader uploader = SyncController.getUploader(this.syncController);
+        Intrinsics.c(receipt);
+        return uploader.upload2(receipt);
+    }
+}

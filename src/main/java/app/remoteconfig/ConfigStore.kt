@@ -1,0 +1,9 @@
+package app.remoteconfig
+
+/**
+ * load returns what save last stored; null means nothing is stored.
+ */
+interface ConfigStore {
+    fun save(value: String?)
+    fun load(): String?
+}

@@ -1,0 +1,47 @@
+package app.remoteconfig
+
+import java.net.URL
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import javax.net.ssl.HttpsURLConnection
+
+class HttpJsonFetcher: JsonFetcher {
+
+    /**
+     * Created on the first fetch; idle pool threads are reused.
+     */
+    private val executor: ExecutorService by lazy {
+        val defaultThreadFactory = Executors.defaultThreadFactory()
+        Executors.newCachedThreadPool(defaultThreadFactory)
+    }
+
+    /**
+     * The body is passed only for 200; other codes give a null body, and a thrown exception gives
+     * only the exception.
+     */
+    private fun requestJson(url: URL, handler: (responseCode: Int?, json: String?, exception: Exception?) -> Unit) {
+        val con = url.openConnection() as HttpsURLConnection
+        con.setRequestProperty("Content-Type", "application/json; utf-8")
+        try {
+            if (con.responseCode == 200) {
+                val response = con.inputStream.bufferedReader().use { it.readText() }
+                handler(con.responseCode, response, null)
+            } else {
+                handler(con.responseCode, null, null)
+            }
+        } catch (e: Exception) {
+            handler(null, null, e)
+        } finally {
+            con.disconnect()
+        }
+    }
+
+    /**
+     * Returns at once; the handler runs on a pool thread.
+     */
+    override fun fetch(url: URL, handler: (responseCode: Int?, json: String?, exception: Exception?) -> Unit) {
+        executor.execute {
+            requestJson(url, handler)
+        }
+    }
+}

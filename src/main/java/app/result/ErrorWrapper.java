@@ -1,0 +1,24 @@
+package app.result;
+
+import gk.Function1;
+import hk.Intrinsics;
+import hk.Lambda;
+
+/**
+ * Turns a Throwable into an ErrorNotification. The cast in invoke(Object) throws
+ * ClassCastException for any other type.
+ */
+final class ErrorWrapper extends Lambda implements Function1 {
+    public static final ErrorWrapper INSTANCE = new ErrorWrapper();
+    ErrorWrapper() {
+        super(1);
+    }
+    public final <T> Resource<T> invoke(Throwable throwable) {
+        Intrinsics.c(throwable);
+        return new Resource.ErrorNotification<>(throwable);
+    }
+    @Override
+    public Object invoke(Object o) {
+        return invoke((Throwable) o);
+    }
+}

@@ -1,0 +1,60 @@
+package app.scan;
+
+import android.location.Location;
+
+import app.helpers.LocationTracker;
+import app.location.LocationProvider;
+import app.log.Log2;
+import app.receipts.Receipt;
+import app.receipts.ReceiptRepository;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
+
+import tn.f_2;
+
+/**
+ * Stores a location for a receipt, starting with the last known fix.
+ */
+public class LocationFetcher {
+
+    private final LocationTracker locationClient;
+    private final ReceiptRepository locationStore;
+
+    public LocationFetcher(LocationTracker locationClient, ReceiptRepository locationStore) {
+        this.locationClient = locationClient;
+        this.locationStore = locationStore;
+    }
+
+    /**
+     * The 400 ms interval, high accuracy and single update mean one fresh fix is requested per
+     * subscription.
+     */
+    public f_2<Location> fetchLocation(long id) {
+        LocationRequest request = new LocationRequest.Builder(400L)
+                .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
+                .setMaxUpdates(1)
+                .build();
+        // Read when fetchLocation is called, not later, so cacheLocation stores this value even if
+        // subscription comes much later.
+        var location = LocationProvider.lastLocation();
+        return locationStore.observeReceipt(id)
+                .M0(1)
+                .G(() -> cacheLocation(id, location))
+                .P(receipt -> observeLocation(request, receipt))
+                .F(l -> persistLocation(id, l))
+                .F(Log2::error);
+    }
+
+    private void cacheLocation(long id, Location location) {
+        locationStore.updateLocation(id, location);
+    }
+
+    private f_2 observeLocation(LocationRequest request, Receipt receipt) {
+        return locationClient.observeLocation(request);
+    }
+
+    private void persistLocation(long id, Location location) {
+        locationStore.updateLocation(id, location);
+    }
+}

@@ -1,0 +1,218 @@
+package app.search
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import app.R
+import app.balance.BalanceViewModel
+import app.balance.CashoutNavigator
+import app.balance.CatalogMapper
+import app.balance.ProviderDenomination
+import app.binding.SearchLayoutBinding
+import app.cashout.di.CashoutInjectorProvider
+import app.decoration.DividerDecoration
+import app.json.CashoutRepository
+import app.result.Resource
+import app.scheduling.MainThreadScheduler
+import app.ui.base.RxFragment
+import app.util.handleErrors
+import app.util.observeOnMainThread
+import app.util.setVisible
+import app.util.toResult
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import jo.b_2
+import tn.f_2
+
+class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
+
+    @Inject
+    lateinit var repository: CashoutRepository
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    private lateinit var binding: SearchLayoutBinding
+    private val searchQuerySubject = b_2.b1<String>()
+
+
+    private val adapter = ResultAdapterDelegate(::openCashout)
+
+    /**
+     * Scoped to the activity's ViewModelStore, so the BalanceViewModel is shared with the
+     * activity.
+     */
+    private val viewModel: BalanceViewModel by createViewModelLazy(
+        BalanceViewModel::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { factory })
+
+        /**
+         * Lazy, so viewModel and the injected factory are first read after onCreate. The balance
+         * is captured once, at first use, and later balance changes are not seen here.
+         */
+        private val calculator by lazy { CatalogMapper(viewModel.balance.current()) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The application must implement CashoutInjectorProvider, or this cast throws. Injection
+        // must run before viewModel or repository is used.
+        super.onCreate(savedInstanceState)
+        (requireActivity().application as CashoutInjectorProvider)
+            .cashoutInjector().inject(this)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The setup calls below read binding, so it must be assigned first.
+        binding = SearchLayoutBinding.bind(view)
+
+        setupToolbar()
+        setupSearchView()
+        setupRecycler()
+    }
+
+    private fun setupRecycler() {
+        val rv = binding.recyclerView
+
+        rv.setHasFixedSize(true)
+        rv.adapter = adapter
+
+        val dv = DividerDecoration.Builder(requireContext())
+            .build()
+
+        rv.addItemDecoration(dv)
+    }
+
+    private fun setupSearchView() {
+
+        val sv = binding.searchView
+
+        val params = sv
+            .findViewById<View>(androidx.appcompat.R.id.search_edit_frame)
+            .layoutParams as LinearLayout.LayoutParams
+
+        // These view ids come from the appcompat SearchView layout; if they are missing, the
+        // lookup or the cast fails.
+        params.leftMargin = 0
+
+        sv.findViewById<View>(androidx.appcompat.R.id.search_plate)
+            .setPadding(0, 0, 0, 0)
+
+        sv.requestFocus()
+
+        sv.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+
+            // Submit is consumed with no action; only text changes trigger a search.
+            override fun onQueryTextSubmit(query: String): Boolean = true
+
+            override fun onQueryTextChange(query: String): Boolean {
+                // Every change is pushed, including an empty query after clearing.
+                searchQuerySubject.c(query)
+                return true
+            }
+        })
+
+        observeSearch()
+    }
+
+    private fun setupToolbar() {
+
+        val toolbar = binding.toolbar
+
+        toolbar.setNavigationIcon(R.drawable.ic_back_button)
+        toolbar.setNavigationOnClickListener(::onBackNavigation)
+    }
+
+    /**
+     * An empty query gives an empty success result without calling the repository, so both the
+     * list and the empty view hide.
+     */
+    private fun observeSearch() {
+
+        searchQuerySubject
+            .t(300, TimeUnit.MILLISECONDS)
+            .observeOnMainThread()
+            .K0 { query ->
+
+                if (query.isNotEmpty()) searchCashouts(query)
+                else f_2.a0(Resource.SuccessNotification(SearchResult(emptyList(), "")))
+            }
+            .handleErrors(createErrorLogger(this))
+            .subscribeWithLifecycle(::showResults)
+    }
+
+    private fun searchCashouts(query: String): f_2<Resource<SearchResult>> {
+
+        // Each search reads the current balance id, but calculator keeps the balance from its
+        // first use.
+        return repository
+            .searchProviders(viewModel.balance.current().id, query)
+            .f0 { res ->
+                val denominations = calculator.mapProviders(res)
+
+                // The query is kept with the result so showResults can tell "no matches" from "no
+                // query".
+                SearchResult(denominations, query)
+            }
+            .toResult()
+            .observeOnMainThread()
+            .G { showProgress() }
+            .H { hideProgress() }
+            .H0(MainThreadScheduler.scheduler)
+    }
+
+    private fun showResults(result: SearchResult) = with(result) {
+
+        // The empty view shows only for a non-empty query with no items.
+        binding.recyclerView.setVisible(items.isNotEmpty())
+
+        binding.emptyView.setVisible(items.isEmpty() && query.isNotEmpty())
+
+        if (items.isNotEmpty()) {
+
+            // Providers without a description are dropped, so 3 items with 1 undescribed show 2.
+            // If all are dropped, the list stays visible but empty and the empty view stays
+            // hidden.
+            val filtered = mutableListOf<ProviderDenomination>()
+
+            items.forEach { denomination ->
+
+                if (denomination.provider.description != null) filtered.add(denomination)
+            }
+
+            adapter.setItems(filtered)
+        }
+        else adapter.clear()
+    }
+
+    private fun showProgress() = binding
+        .toolbarProgress
+        .setVisible(true)
+
+    private fun hideProgress() = binding
+        .toolbarProgress
+        .setVisible(false)
+
+    /**
+     * The host activity must implement CashoutNavigator, or this cast throws ClassCastException.
+     */
+    private fun openCashout(denomination: ProviderDenomination) {
+
+        this.requireActivity().supportFragmentManager.e1()
+
+        (requireActivity() as CashoutNavigator)
+            .showDenomination(denomination)
+    }
+
+    private fun onBackNavigation(v: View) {
+
+        requireActivity().onBackPressed()
+    }
+
+    companion object
+}

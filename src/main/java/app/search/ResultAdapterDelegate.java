@@ -1,0 +1,22 @@
+package app.search;
+
+import ae.DataBindingIds;
+
+import app.balance.ProviderDenomination;
+
+import d7.Callback;
+
+import hk.Intrinsics;
+
+import ui.recycler.HolderAdapter;
+
+/**
+ * Adapter for search results: each row inflates the card item layout and gets its holder from the
+ * shared ViewHolderFactory.
+ */
+public final class ResultAdapterDelegate extends HolderAdapter<ProviderDenomination> {
+  public ResultAdapterDelegate(Callback<ProviderDenomination> callback) {
+    super(DataBindingIds.cardItemLayout, ViewHolderFactory.INSTANCE, callback, false, 8, null);
+    Intrinsics.f(callback, "callback");
+  }
+}

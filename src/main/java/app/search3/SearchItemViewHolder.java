@@ -1,0 +1,39 @@
+package app.search3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.inmobi.ads.R;
+
+import d7.f_2;
+
+import hk.Intrinsics;
+
+public final class SearchItemViewHolder extends f_2<SearchItem> {
+    private final TextView descriptionView;
+    private final TextView titleView;
+
+    /**
+     * Both views are looked up once here. The casts fail if a view with that id is not a TextView.
+     */
+    public SearchItemViewHolder(View view) {
+        super(view);
+        Intrinsics.f(view, "view");
+        View foundTitle = itemView.findViewById(R.id.title);
+        Intrinsics.e(foundTitle, "findViewById(...)");
+        titleView = (TextView) foundTitle;
+        View foundDescription = itemView.findViewById(com.fendanix.android.R.id.description);
+        Intrinsics.e(foundDescription, "findViewById(...)");
+        descriptionView = (TextView) foundDescription;
+    }
+
+    /**
+     * Rebinds title and description on each call. Position is ignored.
+     */
+    @Override
+    public void a(SearchItem searchItem, int position) {
+        Intrinsics.f(searchItem, "item");
+        titleView.setText(searchItem.getTitle());
+        descriptionView.setText(searchItem.getDescription());
+    }
+}

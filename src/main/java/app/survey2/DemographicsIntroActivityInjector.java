@@ -1,0 +1,27 @@
+package app.survey2;
+
+import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
+import com.fendanix.android.ui.survey.demographics.DemographicsIntroActivity;
+
+import oj.a_2;
+
+import survey.SurveyApi;
+
+/**
+ * Each method assigns one activity field, whatever the method name says.
+ */
+public final class DemographicsIntroActivityInjector implements a_2<DemographicsIntroActivity> {
+    /**
+     * Assigns the DemographicsHelper to the helper field.
+     */
+    public static void injectSurveyNavigator(final DemographicsIntroActivity demographicsIntroActivity, final DemographicsHelper helper) {
+        demographicsIntroActivity.helper = helper;
+    }
+
+    /**
+     * Assigns the SurveyApi to the surveyApi field.
+     */
+    public static void injectAnalyticsTracker(final DemographicsIntroActivity demographicsIntroActivity, final SurveyApi surveyApi) {
+        demographicsIntroActivity.surveyApi = surveyApi;
+    }
+}

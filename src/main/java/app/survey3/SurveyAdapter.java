@@ -1,0 +1,48 @@
+package app.survey3;
+
+import android.view.Gravity;
+import android.view.View;
+
+import app.model.Currency;
+import app.ui.ids.LayoutIds;
+import common.ItemAdapter;
+import common.ItemListener;
+import survey.SurveyApi.Survey;
+import survey.binding.SurveyItemBinding;
+import ui.pricetext.PriceTextFormatter;
+
+public class SurveyAdapter extends ItemAdapter<Survey, SurveyItemBinding> {
+
+	public SurveyAdapter(ItemListener<Survey> itemListener) {
+		super(LayoutIds.SURVEY_ITEM, itemListener, true);
+		// Stable ids come from Survey.id in getItemId, so ids must be unique within the list.
+		setHasStableIds(true);
+	}
+
+	@Override
+	protected void bindItem(Survey item, SurveyItemBinding binding) {
+		Currency currency1 = item.currency;
+		Currency currency2 = item.otherCurrency;
+		boolean sameCurrency = currency1.equals(currency2);
+		// The second amount is hidden only when both the currency and the amount equal the first.
+		boolean hideOtherAmount = sameCurrency && item.amount == item.otherAmount;
+		boolean markPrimary = currency1.equals(currency2);
+		
+		int visibility = hideOtherAmount ? View.GONE : View.VISIBLE;
+		binding.otherPrice.setVisibility(visibility);
+		binding.otherCurrencySymbol.setVisibility(visibility);
+		binding.price.setTextColor(currency1.colorCode.value);
+		binding.otherPrice.setTextColor(currency2.colorCode.value);
+		PriceTextFormatter.setPriceWithDefaults(binding.price, item.amount, currency1,
+		                                        Gravity.CENTER, Boolean.TRUE);
+		// markPrimary always equals sameCurrency, so this flag is false exactly when the two
+		// currencies match.
+		PriceTextFormatter.setPriceWithDefaults(binding.otherPrice, item.otherAmount, currency2,
+		                                        Gravity.CENTER, !markPrimary);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return items.get(position).id;
+	}
+}

@@ -1,0 +1,17 @@
+package app.ui.base;
+
+import android.content.Intent;
+
+public final class BooleanExtraGetter extends hk.n_2<Boolean> implements gk.p_2<Intent, String, Boolean> {
+    final boolean defaultValue;
+
+    public BooleanExtraGetter(boolean z) {
+        super(2);
+        this.defaultValue = z;
+    }
+
+    public final Boolean invoke(Intent intent, String it) {
+        // Returns defaultValue when the intent holds no boolean extra under this key.
+        return Boolean.valueOf(intent.getBooleanExtra(it, this.defaultValue));
+    }
+}

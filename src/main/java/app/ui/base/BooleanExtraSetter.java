@@ -1,0 +1,25 @@
+package app.ui.base;
+
+import android.content.Intent;
+
+import tj.v_2;
+
+public final class BooleanExtraSetter extends hk.n_2 implements gk.q_2 {
+    public static final BooleanExtraSetter INSTANCE = new BooleanExtraSetter();
+
+    public BooleanExtraSetter() {
+        super(3);
+    }
+
+    public final void putExtra(Intent intent, String name, boolean value) {
+        intent.putExtra(name, value);
+    }
+
+    @Override
+    public Object p(Object p1, Object p2, Object p3) {
+        // p3 must be a non-null Boolean. A null throws NullPointerException on unboxing; any other
+        // type throws ClassCastException.
+        putExtra((Intent) p1, (String) p2, ((Boolean) p3).booleanValue());
+        return v_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.base;
+
+import android.content.Intent;
+
+import tj.v_2;
+
+public final class IntExtraSetter extends hk.n_2 implements gk.q_2 {
+    public static final IntExtraSetter INSTANCE = new IntExtraSetter();
+
+    public IntExtraSetter() {
+        super(3);
+    }
+
+    public final void putExtra(Intent intent, String name, int value) {
+        intent.putExtra(name, value);
+    }
+
+    @Override
+    public Object p(Object p1, Object p2, Object p3) {
+        // Any Number is accepted and truncated by intValue(), so 3.9 is stored as 3.
+        putExtra((Intent) p1, (String) p2, ((Number) p3).intValue());
+        return v_2.a;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.base;
+
+import android.content.Intent;
+
+public final class NullableStringExtraGetter extends hk.n_2<String> implements gk.p_2<Intent, String, String> {
+    public static final NullableStringExtraGetter INSTANCE = new NullableStringExtraGetter();
+
+    public NullableStringExtraGetter() {
+        super(2);
+    }
+
+    public final String invoke(Intent intent, String it) {
+        // Returns null when no string extra exists under this key.
+        return intent.getStringExtra(it);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.base;
+
+import android.content.Intent;
+
+import tj.v_2;
+
+public final class NullableStringExtraSetter extends hk.n_2 implements gk.q_2 {
+    public static final NullableStringExtraSetter INSTANCE = new NullableStringExtraSetter();
+
+    public NullableStringExtraSetter() {
+        super(3);
+    }
+
+    public final void putExtra(Intent intent, String name, String value) {
+        intent.putExtra(name, value);
+    }
+
+    @Override
+    public Object p(Object p1, Object p2, Object p3) {
+        // A null value is stored as a null extra. NullableStringExtraGetter then reads it back as
+        // null.
+        putExtra((Intent) p1, (String) p2, (String) p3);
+        return v_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.base;
+
+import android.content.Intent;
+import android.os.Parcelable;
+
+public final class ParcelableExtraGetter extends hk.n_2<Parcelable> implements gk.p_2<Intent, String, Parcelable> {
+    public static final ParcelableExtraGetter INSTANCE = new ParcelableExtraGetter();
+
+    public ParcelableExtraGetter() {
+        super(2);
+    }
+
+    public final Parcelable invoke(Intent intent, String it) {
+        // Returns null when no extra exists under this key.
+        return intent.getParcelableExtra(it);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.base;
+
+import android.content.Intent;
+import android.os.Parcelable;
+
+import tj.v_2;
+
+public final class ParcelableExtraSetter extends hk.n_2 implements gk.q_2 {
+    public static final ParcelableExtraSetter INSTANCE = new ParcelableExtraSetter();
+
+    public ParcelableExtraSetter() {
+        super(3);
+    }
+
+    public final void putExtra(Intent intent, String name, Parcelable value) {
+        intent.putExtra(name, value);
+    }
+
+    @Override
+    public Object p(Object p1, Object p2, Object p3) {
+        // The cast selects the Parcelable overload of putExtra. A null p3 is stored as a null
+        // extra.
+        putExtra((Intent) p1, (String) p2, (Parcelable) p3);
+        return v_2.a;
+    }
+}

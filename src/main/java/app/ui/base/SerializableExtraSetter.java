@@ -1,0 +1,27 @@
+package app.ui.base;
+
+import android.content.Intent;
+
+import java.io.Serializable;
+
+import tj.v_2;
+
+public final class SerializableExtraSetter extends hk.n_2 implements gk.q_2 {
+    public static final SerializableExtraSetter INSTANCE = new SerializableExtraSetter();
+
+    public SerializableExtraSetter() {
+        super(3);
+    }
+
+    public final void putExtra(Intent intent, String name, Serializable value) {
+        intent.putExtra(name, value);
+    }
+
+    @Override
+    public Object p(Object p1, Object p2, Object p3) {
+        // The cast selects the Serializable overload, even for a value that is also Parcelable. A
+        // null p3 is stored as null.
+        putExtra((Intent) p1, (String) p2, (Serializable) p3);
+        return v_2.a;
+    }
+}

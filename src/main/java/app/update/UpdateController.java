@@ -1,0 +1,182 @@
+package app.update;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.helpers.ServiceRunningCheck;
+
+import app.model.VersionInfo;
+
+import jo.a_2;
+
+import res.UpdateStrings;
+
+import tn.f_2;
+
+/**
+ * Controller that checks version and displays update dialogs if required.
+ */
+public class UpdateController {
+
+    private final VersionSource versionSource;
+    private final UpdateStore store;
+    /**
+     * Replaced on every checkForUpdate. Dialog callbacks read this field when clicked, so they
+     * signal the latest call's subject.
+     */
+    private a_2<Void> resultSubject;
+
+    public UpdateController(VersionSource versionSource,
+                            UpdateStore store) {
+        this.versionSource = versionSource;
+        this.store = store;
+    }
+
+    /**
+     * Initiates checking current app version and determines whether update is required.
+     * If yes - it will show UI alert dialog, otherwise it will just emit result.
+     */
+    public f_2<Void> checkForUpdate(final Activity activity) {
+        // Created before subscribing, so even an immediate emission from version() has a subject
+        // to reach.
+        resultSubject = a_2.b1();
+        versionSource.version()
+                .G0(
+                        versionInfo -> onVersionLoaded(activity, versionInfo),
+                        resultSubject::onError
+                );
+        // Emits only when no dialog is needed or the user declines or cancels one. Accepting an
+        // update emits nothing.
+        return resultSubject.b();
+    }
+
+    private void onVersionLoaded(final Activity activity, final VersionInfo versionInfo) {
+        handleVersionInfo(versionInfo, activity);
+    }
+
+    private void handleVersionInfo(VersionInfo versionInfo, final Activity activity) {
+        UpdateRecord lastUpdate;
+        // Read before the save below, so the policy judges against the previous check.
+        lastUpdate = store.load();
+
+        if (UpdatePolicy.isUpdateRequired(lastUpdate, versionInfo)) {
+            showUpdateDialog(versionInfo, activity);
+        } else {
+            resultSubject.c(null);
+        }
+
+        // Saved whatever the outcome, including the unknown-priority error, with refused reset to
+        // false. recordRefusal depends on this save happening before the user can answer.
+        store.save(new UpdateRecord(
+                versionInfo.priority,
+                System.currentTimeMillis()
+        ));
+    }
+
+    private void recordRefusal() {
+        // Loads the record just saved by handleVersionInfo, keeping its priority and time and
+        // setting only refused.
+        UpdateRecord updateInfo = store.load();
+        store.save(new UpdateRecord(
+                updateInfo.getPriority(),
+                updateInfo.getProcessTime(),
+                true
+        ));
+        resultSubject.c(null);
+    }
+
+    private void showUpdateDialog(final VersionInfo version, final Activity activity) {
+        switch (version.priority) {
+            case HIGH: {
+                showForcedUpdateDialog(activity);
+                break;
+            }
+            case MEDIUM: {
+                showMediumPriorityDialog(activity);
+                break;
+            }
+            case LOW: {
+                showLowPriorityDialog(activity);
+                break;
+            }
+            default: {
+                // Errors the stream, but handleVersionInfo still saves the record afterwards.
+                resultSubject.onError(new IllegalArgumentException("Unknown update priority"));
+            }
+        }
+    }
+
+    private void showForcedUpdateDialog(Activity activity) {
+
+        // Offers only the update button, whose handler starts the update and finishes the
+        // activity.
+        new AlertDialog.Builder(activity)
+                .o(UpdateStrings.update_title)
+                .e(UpdateStrings.update_message_forced)
+                .b(false)
+                .setPositiveButton(UpdateStrings.update_button,
+                        (dialogInterface1, i1) -> finishAppForHighPriority(activity, dialogInterface1, i1))
+                .p();
+    }
+
+    private static void finishAppForHighPriority(final Activity activity, DialogInterface dialogInterface, int i) {
+        ServiceRunningCheck.startUpdate(activity);
+        activity.finish();
+    }
+
+    private void showMediumPriorityDialog(final Activity activity) {
+
+        new AlertDialog.Builder(activity)
+                .o(UpdateStrings.update_title)
+                .e(UpdateStrings.update_message_medium)
+                .b(true)
+                .setPositiveButton(android.R.string.ok,
+                        (dialogInterface1, i1) -> finishAppForMediumPriority(activity, dialogInterface1, i1))
+                .setNegativeButton(android.R.string.cancel, this::onMediumDialogNegative)
+                .j(this::onMediumDialogCancel)
+                .p();
+    }
+
+    private static void finishAppForMediumPriority(Activity activity, DialogInterface dialogInterface, int i) {
+        ServiceRunningCheck.startUpdate(activity);
+        activity.finish();
+    }
+
+    private void onMediumDialogNegative(DialogInterface dialogInterface, int i) {
+        recordRefusal();
+    }
+
+    private void onMediumDialogCancel(DialogInterface dialogInterface) {
+        recordRefusal();
+    }
+
+    /**
+     * Unlike the medium dialog, accepting here keeps the activity and just dismisses the dialog.
+     */
+    private void showLowPriorityDialog(final Activity activity) {
+        new AlertDialog.Builder(activity)
+                .o(UpdateStrings.update_title)
+                .e(UpdateStrings.update_message_low)
+                .b(true)
+                .setPositiveButton(android.R.string.ok,
+                        (dialogInterface1, i1) -> dismissLowPriorityDialog(activity, dialogInterface1, i1))
+                .setNegativeButton(android.R.string.cancel, this::onLowDialogNegative)
+                .j(this::onLowDialogCancel)
+                .p();
+    }
+
+    private static void dismissLowPriorityDialog(Activity activity, DialogInterface dialogInterface, int i) {
+        ServiceRunningCheck.startUpdate(activity);
+        dialogInterface.dismiss();
+    }
+
+    private void onLowDialogNegative(DialogInterface dialogInterface, int i) {
+        recordRefusal();
+    }
+
+    private void onLowDialogCancel(DialogInterface dialogInterface) {
+        recordRefusal();
+    }
+}

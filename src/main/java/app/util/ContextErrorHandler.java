@@ -1,0 +1,32 @@
+package app.util;
+
+import android.content.Context;
+
+import app.errors.DefaultErrorHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sends every throwable to the default error handler for the stored context. The context is held
+ * as long as this function is.
+ */
+public final class ContextErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    final Context context;
+
+    public ContextErrorHandler(Context context) {
+        super(1);
+        this.context = context;
+    }
+
+    @Override
+    public Unit invoke(Throwable th) {
+        Throwable th2 = th;
+        // A null throwable throws before the handler is called.
+        Intrinsics.checkNotNullParameter(th2, "it");
+        DefaultErrorHandler.forContext(this.context).call(th2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.util;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import wm.p1_2;
+
+import ym.d_2;
+
+public final class CoroutineExtensionsKt {
+    public static final <E> Object sendIfNotClosed(d_2<E> channel, E value,
+                                                   Continuation<? super Unit> continuation) {
+        // When B() reports true the value is dropped and Unit returned without suspending.
+        if (channel.B()) {
+            return Unit.INSTANCE;
+        }
+        Object result = channel.x(value, continuation);
+        // The suspension marker is passed up unchanged so the caller suspends; any other result
+        // becomes Unit.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+
+    public static final void cancelScope(CoroutineScope $this$cancel) {
+        Intrinsics.checkNotNullParameter($this$cancel, "<this>");
+        p1_2.f($this$cancel.getCoroutineContext(), null, 1, null);
+    }
+}

@@ -1,0 +1,90 @@
+package app.util;
+
+import android.content.Context;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.i_2;
+
+import app.databinding.BindingUtils;
+import app.errors.DefaultErrorHandler;
+import app.helpers.NumberFormatter;
+import app.model.Currency;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class UiExtensionsKt {
+    /**
+     * Passes the value to BindingUtils.tintCompoundDrawables.
+     */
+    public static final void setTextAppearanceRes(TextView view, int textAppearance) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        BindingUtils.tintCompoundDrawables(view, textAppearance);
+    }
+
+    /**
+     * Result is never null; a null from the formatter throws.
+     */
+    public static final String formatCurrency(Currency currency, double d) {
+        Intrinsics.checkNotNullParameter(currency, "<this>");
+        String format = NumberFormatter.format(currency, d);
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+
+    public static final Spanned fromHtml(String str) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Spanned fromHtml = BindingUtils.fromHtml(str);
+        Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(...)");
+        return fromHtml;
+    }
+
+    /**
+     * Each call builds a new function bound to this context. Every throwable goes to that
+     * context's default error handler.
+     */
+    public static final Function1<Throwable, Unit> errorHandler(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+
+        class ErrorHandlerFunction extends Lambda implements Function1<Throwable, Unit> {
+            public ErrorHandlerFunction() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(Throwable th) {
+                Throwable th2 = th;
+                // A null throwable throws here before reaching the handler.
+                Intrinsics.checkNotNullParameter(th2, "it");
+                DefaultErrorHandler.forContext(context).call(th2);
+                return Unit.INSTANCE;
+            }
+        }
+        return new ErrorHandlerFunction();
+    }
+
+    /**
+     * The cast is unchecked, so a wrong view type fails later, at the caller's assignment.
+     */
+    public static final <T extends View> T findViewOrThrow(i_2 activity, int id) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        View v = activity.findViewById(id);
+        if (v != null) {
+            return (T) v;
+        }
+        // Thrown when the id is not in the activity's layout.
+        throw new IllegalStateException("View can't be null");
+    }
+
+
+    public static final void setVisible(View view, boolean visible) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        // Hidden views use GONE rather than INVISIBLE, so they give up their layout space.
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+}

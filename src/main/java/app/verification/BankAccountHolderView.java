@@ -1,0 +1,151 @@
+package app.verification;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.util.d_2;
+
+import app.autocomplete.FilterableArrayAdapter;
+import app.bankaccount.BankAccountFields;
+import app.bankaccount.BankAccountRequest;
+import app.bankaccount.BankApi;
+import app.bankaccount.BankSource;
+import app.collections.FormBuilder;
+import app.databinding.BindingUtils;
+import app.form.ProgressFormBinding;
+import app.helpers.ApiErrors;
+import app.model.Bank;
+import app.progress.DefaultErrorHandler;
+import app.resources.Layouts;
+import app.ui.base.BaseActivity;
+import app.util.ViewExtensionsKt;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.fendanix.android.ui.verification.VerificationErrorHandler;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Short bank-account form: bank, holder name and account number.
+ */
+public class BankAccountHolderView extends ConstraintLayout implements VerificationForm {
+    private final BaseVerificationViewModel viewModel = new BaseVerificationViewModel();
+    private final yn.a_2 errorHandler;
+    private final BankApi verifier;
+    private final BankSource dataSource;
+    private final BaseActivity activity;
+    private final ProgressFormBinding binding;
+    private final ArrayAdapter<Bank> banksAdapter;
+
+    public BankAccountHolderView(BaseActivity activity, yn.a_2 errorHandler, BankApi verifier, BankSource dataSource) {
+        super(activity);
+        this.activity = activity;
+        binding = androidx.databinding.g_2.h(LayoutInflater.from(activity), Layouts.bankAccountHolder, this, true);
+
+        this.errorHandler = errorHandler;
+        this.verifier = verifier;
+        this.dataSource = dataSource;
+
+        binding.setState(viewModel);
+        binding.submitButton.setOnClickListener(this::onSubmitClicked);
+        // Editing a field clears the error on its own layout. The number is shown in phoneLayout
+        // and the holder in nameLayout, matching the keys in showError.
+        BindingUtils.registerCallback(viewModel.numberReady, this::clearHolderError);
+        BindingUtils.registerCallback(viewModel.holderReady, this::clearNumberError);
+
+        // The adapter must exist before bindDropdown, which attaches it to the input.
+        banksAdapter = new FilterableArrayAdapter<>(activity, viewModel.banks);
+        viewModel.bindDropdown(banksAdapter, binding.cityInput, this::focusNameInput);
+    }
+
+    private void clearHolderError() {
+        binding.phoneLayout.setError(null);
+    }
+
+    private void clearNumberError() {
+        binding.nameLayout.setError(null);
+    }
+
+    private void onSubmitClicked(View v) {
+        submit();
+    }
+
+    private void showError(Throwable t) {
+        ProgressFormBinding b = binding;
+        // Maps server field keys to the layouts that show their errors.
+        Map<String, TextInputLayout> fields = FormBuilder.of(
+                "bank_account_holder", b.nameLayout,
+                "bank_account_number", b.phoneLayout
+        );
+        yn.b_2<Throwable> errorHandler = ApiErrors.fieldErrorHandler(activity, fields);
+        VerificationErrorHandler.errorHandlerWith(activity, errorHandler).call(t);
+    }
+
+    private void submit() {
+        hideKeyboard();
+        // Expects a bank to be selected; with none, .id throws NullPointerException.
+        BankAccountRequest request = new BankAccountRequest(
+                viewModel.selectedBank.e().id,
+                viewModel.holderReady.e(),
+                viewModel.numberReady.e()
+        );
+        // The progress dialog and this view's lifecycle transform wrap the call. Success goes to
+        // the injected yn.a_2, failure to showError.
+        verifier.submitBankAccount(request)
+                .f(DefaultErrorHandler.withProgress(activity.getSupportFragmentManager())
+                        .e())
+                .f(ni.c_2.c(this)
+                        .e())
+                .t(errorHandler, this::showError);
+    }
+
+    private void hideKeyboard() {
+        ViewExtensionsKt.hideKeyboard(this);
+    }
+
+    private void focusNameInput() {
+        ViewExtensionsKt.showKeyboard(binding.nameInput);
+    }
+
+    @Override
+    public void loadData() {
+        // Pairs the banks (first) with the saved account (second). A not-found reply for the
+        // account goes through ignoreNotFound instead of failing the whole load.
+        tn.f_2.h(
+                dataSource.getBanks(),
+                verifier.getBankAccount().o0(VerificationErrorHandler::ignoreNotFound),
+                d_2::a
+        )
+                .i(ni.c_2.c(this))
+                .k0(wn.a_2.b())
+                .I(this::hideProgress)
+                .G0(this::showData, VerificationErrorHandler.errorHandlerFor(activity, 423))
+        ;
+    }
+
+    private void showData(d_2<List<Bank>, BankAccountFields> result) {
+        binding.footerLayout.setVisibility(VISIBLE);
+        // Both the view-model list and the adapter are refilled. Clearing first keeps repeated
+        // loads from duplicating banks.
+        List<Bank> banks = result.a;
+        viewModel.banks.clear();
+        viewModel.banks.addAll(banks);
+        banksAdapter.clear();
+        banksAdapter.addAll(banks);
+
+        BankAccountFields f = result.b;
+        // With no saved account, the fields keep whatever they already hold.
+        if (f != null) {
+            viewModel.selectedBank.g(f.bank);
+            viewModel.holderReady.g(f.holder);
+            viewModel.numberReady.g(f.number);
+        }
+    }
+
+    private void hideProgress() {
+        binding.progressBar.setVisibility(GONE);
+    }
+}

@@ -1,0 +1,37 @@
+package app.verification;
+
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+
+import androidx.databinding.k_2;
+import androidx.databinding.l_2;
+
+import app.autocomplete.AutoCompleteBinder;
+import app.helpers.ObservableString;
+import app.model.Bank;
+
+public class BaseVerificationViewModel extends androidx.databinding.a_2 {
+    public final ObservableString holderReady = new ObservableString();
+    public final ObservableString numberReady = new ObservableString();
+    public final k_2<Bank> banks = new k_2<>();
+    public final l_2<Bank> selectedBank = new l_2<>();
+    public final ObservableString bankNameReady = new ObservableString();
+
+    /**
+     * Requires non-empty holder and number and a chosen bank. FullFormViewModel extends this rule.
+     */
+    public boolean isValid() {
+        return holderReady.isNotEmpty()
+                && numberReady.isNotEmpty()
+                && selectedBank.e() != null;
+    }
+
+    /**
+     * Links the bank list, the selection and the typed bank name to the dropdown. The callback is
+     * passed through to the binder unchanged.
+     */
+    void bindDropdown(ArrayAdapter<Bank> banksAdapter, AutoCompleteTextView view, final Runnable callback) {
+        AutoCompleteBinder<Bank> binder = new AutoCompleteBinder<>(banks, selectedBank, bankNameReady);
+        binder.bindAdapter(banksAdapter, view, callback);
+    }
+}

@@ -1,0 +1,79 @@
+package app.verification;
+
+import androidx.databinding.k_2;
+import androidx.databinding.l_2;
+
+import app.bankaccount.HolderType;
+import app.helpers.ObservableString;
+import api.ProvinceApi.ProvinceRef;
+
+public class FullFormViewModel extends BaseVerificationViewModel {
+
+    public final ObservableString holderName = new ObservableString();
+    public final ObservableString holderPatronymic = new ObservableString();
+
+    public final k_2<HolderType> bankList
+            = new k_2<>();
+    public final l_2<HolderType> selectedBank2
+            = new l_2<>();
+
+    public final ObservableString accountNumberPart
+            = new ObservableString();
+
+    public final ObservableString phone = new ObservableString();
+
+    public final k_2<ProvinceRef> branchList
+            = new k_2<>();
+    public final l_2<ProvinceRef> selectedBranch
+            = new l_2<>();
+
+    public final ObservableString taxId = new ObservableString();
+
+    public final ObservableString address = new ObservableString();
+    public final ObservableString addressComplement = new ObservableString();
+    public final ObservableString postalArea = new ObservableString();
+    public final ObservableString postalCode = new ObservableString();
+
+    /**
+     * Extends the base rule with lengths. The phone must be exactly 11 characters, holderName at
+     * least 3 and the account number at least 4.
+     */
+    @Override
+    public boolean isValid() {
+        boolean phoneValid = phone.isNotEmpty()
+                && phone.e().length() == 11;
+        boolean holderNameReady = holderName.isNotEmpty() && holderName.e().length() >= 3;
+        // super.isValid runs first and already requires numberReady to be non-empty before its
+        // length is read.
+        return super.isValid()
+                && accountNumberPart.isNotEmpty()
+                && holderNameReady
+                && numberReady.e().length() >= 4
+                && selectedBank2.e() != null
+                && phoneValid
+                && selectedBranch.e() != null
+                && taxId.isNotEmpty()
+                && address.isNotEmpty()
+                && addressComplement.isNotEmpty()
+                && postalArea.isNotEmpty()
+                && postalCode.isNotEmpty();
+    }
+
+    /**
+     * "12345" and "6" give "12345-6", which showData splits back.
+     */
+    String getAccountNumber() {
+        return numberReady.e() + "-" + accountNumberPart.e();
+    }
+
+    /**
+     * holderPatronymic is not checked by isValid, so its half may be empty.
+     */
+    String getDocumentNumber() {
+        return holderName.e() + "-" + holderPatronymic.e();
+    }
+
+    String getPhoneNumber() {
+        return phone.e();
+    }
+}

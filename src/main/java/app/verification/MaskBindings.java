@@ -1,0 +1,68 @@
+package app.verification;
+
+import android.widget.EditText;
+
+import androidx.databinding.h_2;
+
+import app.mask.MaskChangeListener;
+import app.resources.ViewIds;
+
+import ru.tinkoff.decoro.MaskImpl;
+import ru.tinkoff.decoro.slots.Slot;
+
+public class MaskBindings {
+    public static void attachMask(EditText editText, String pattern, h_2 callback) {
+
+        // Every slot built from the pattern passes through N with the same value.
+        MaskImpl mask = MaskImpl.b(new qn.a_2() {
+            @Override
+            protected Slot c(char maskChar) {
+                return super.c(maskChar).N(14779);
+            }
+        }.a(pattern));
+
+        ru.tinkoff.decoro.watchers.b_2 watcher = new sn.a_2(mask);
+        watcher.d(editText);
+
+        // Stored as a tag so setMaskedText and getUnmaskedText can find the watcher. Those two
+        // throw NullPointerException on a field that never went through attachMask.
+        editText.setTag(ViewIds.maskWatcher, watcher);
+
+        // Each value change runs the optional callback; a null callback is ignored.
+        watcher.i(new MaskChangeListener() {
+            @Override
+            public void onValueChanged(ru.tinkoff.decoro.watchers.b_2 watcher, String newValue) {
+                if (callback != null) {
+                    callback.a();
+                }
+            }
+
+            @Override
+            public boolean accepts(String oldValue, String newValue) {
+                return false;
+            }
+        });
+    }
+
+    public static void setMaskedText(EditText editText, String masked) {
+        CharSequence currentText = editText.getText();
+        // Reference comparison, not equals. A null value on an already-empty field is also
+        // skipped.
+        if (masked == currentText || (masked == null && currentText.length() == 0)) {
+            return;
+        }
+        ru.tinkoff.decoro.watchers.b_2 m =
+                (ru.tinkoff.decoro.watchers.b_2) editText.getTag(ViewIds.maskWatcher);
+        // Skipping equal text avoids a setText that would fire the text watchers again.
+        if (m.c().t().equals(masked)) {
+            return;
+        }
+        editText.setText(masked);
+    }
+
+    public static String getUnmaskedText(EditText editText) {
+        ru.tinkoff.decoro.watchers.b_2 m =
+                (ru.tinkoff.decoro.watchers.b_2) editText.getTag(ViewIds.maskWatcher);
+        return m.c().t();
+    }
+}

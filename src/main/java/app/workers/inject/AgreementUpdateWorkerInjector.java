@@ -1,0 +1,24 @@
+package app.workers.inject;
+
+import app.user.data.UserRepository;
+
+import com.fendanix.android.cashback.data.prefs.UserPrefs;
+import com.fendanix.android.service.workmanager.AgreementUpdateWorker;
+
+import oj.a_2;
+
+/**
+ * Each method only assigns one field of the given worker. No argument is checked for null.
+ */
+public final class AgreementUpdateWorkerInjector implements a_2<AgreementUpdateWorker> {
+    /**
+     * Assigns the repository to the worker's profileApi field.
+     */
+    public static void injectAgreementHandler(final AgreementUpdateWorker agreementUpdateWorker, final UserRepository profileApi) {
+        agreementUpdateWorker.profileApi = profileApi;
+    }
+    
+    public static void injectUserPrefs(final AgreementUpdateWorker agreementUpdateWorker, final UserPrefs userPrefs) {
+        agreementUpdateWorker.userPrefs = userPrefs;
+    }
+}

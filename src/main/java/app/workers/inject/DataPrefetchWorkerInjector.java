@@ -1,0 +1,46 @@
+package app.workers.inject;
+
+import app.bonus.BonusRepository;
+import app.inject.ZendeskArticleCache;
+import app.json.CashoutRepository;
+import app.nortera.PanelRepository;
+import app.user.data.UserRepository;
+
+import com.fendanix.android.service.workmanager.DataPrefetchWorker;
+
+import oj.a_2;
+
+/**
+ * Each method assigns one worker field. The method names do not match the fields, so go by the
+ * parameter type.
+ */
+public final class DataPrefetchWorkerInjector implements a_2<DataPrefetchWorker> {
+    public static void injectProductCache(final DataPrefetchWorker dataPrefetchWorker, final BonusRepository bonusRepository) {
+        dataPrefetchWorker.bonusRepository = bonusRepository;
+    }
+    
+    /**
+     * Sets cashoutApi from a CashoutRepository.
+     */
+    public static void injectPrefetchSettings(final DataPrefetchWorker dataPrefetchWorker, final CashoutRepository cashoutApi) {
+        dataPrefetchWorker.cashoutApi = cashoutApi;
+    }
+    
+    /**
+     * Sets helpSearchRepository from a ZendeskArticleCache.
+     */
+    public static void injectCategoryRepository(final DataPrefetchWorker dataPrefetchWorker, final ZendeskArticleCache helpSearchRepository) {
+        dataPrefetchWorker.helpSearchRepository = helpSearchRepository;
+    }
+    
+    public static void injectPrefetchApi(final DataPrefetchWorker dataPrefetchWorker, final PanelRepository panelRepository) {
+        dataPrefetchWorker.panelRepository = panelRepository;
+    }
+    
+    /**
+     * Sets profileApiAdapter from a UserRepository.
+     */
+    public static void injectConfigStore(final DataPrefetchWorker dataPrefetchWorker, final UserRepository profileApiAdapter) {
+        dataPrefetchWorker.profileApiAdapter = profileApiAdapter;
+    }
+}

@@ -1,0 +1,16 @@
+package app.workers.inject;
+
+import app.receipts2.SyncController;
+
+import com.fendanix.android.service.workmanager.ReceiptUploadWorker;
+
+import oj.a_2;
+
+public final class ReceiptUploadWorkerInjector implements a_2<ReceiptUploadWorker> {
+    /**
+     * Assigns the SyncController to the worker's work field, with no null check.
+     */
+    public static void injectUploader(final ReceiptUploadWorker receiptUploadWorker, final SyncController work) {
+        receiptUploadWorker.work = work;
+    }
+}

@@ -1,0 +1,199 @@
+package cashout.catalog
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.c0_2
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.balance.AvailableAmountView
+import app.balance.BalanceViewModel
+import app.balance.CashoutNavigator
+import app.balance.CatalogListItemModel
+import app.balance.CatalogModel
+import app.balance.ProviderDenomination
+import app.binding.ScreenBinding
+import app.cashout.di.CashoutInjectorProvider
+import app.ui.base.RxFragment
+import app.util.dpToPx
+import app.util.setOnRecyclerAtTopListener
+import app.util.setVisible
+import app.util.withArguments
+import javax.inject.Inject
+import ui.recycler.attachScrollGuard
+import ui.recycler.attachSwipeTracking
+
+class CatalogFragment : RxFragment(R.layout.catalog) {
+
+    companion object Factory {
+        fun newInstance(catalogModel: CatalogModel): CatalogFragment {
+            return CatalogFragment().withArguments {
+                // This key must match the one read in the catalog property.
+                putSerializable("catalog", catalogModel)
+            }
+        }
+    }
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var headerManager: AvailableAmountView
+
+    private lateinit var binding: ScreenBinding
+
+    private val viewModel by activityViewModels<BalanceViewModel> { factory }
+
+    private val listAdapter by lazy {
+        CatalogListAdapter(
+            onItemClick = ::navigateToItem,
+            onCatalogClick = ::navigateToCatalog
+        )
+    }
+
+    private val gridAdapter by lazy {
+        GridAdapter(onItemClick = ::navigateToItem)
+    }
+
+    private val catalog: CatalogModel? by lazy {
+        arguments?.getSerializable("catalog") as CatalogModel?
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        (requireActivity().application as CashoutInjectorProvider)
+            .injector()
+            .inject(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding = ScreenBinding.bind(view)
+        // The header is bound before the first render in the observer.
+        headerManager.setBinding(binding.headerRoot)
+
+        setupRecyclerView()
+        setupToolbar()
+
+        // Every state hides the progress bar and shows the list, even on failure. A failure is
+        // only logged.
+        observeLiveData(viewModel.state) {
+            setVisible(binding.progress, false)
+            setVisible(binding.recyclerView, true)
+            if (it.isSuccess) {
+                renderItems(it.successData().providers)
+                headerManager.render(it.successData().available, viewModel.balance.amount)
+            } else {
+                createErrorLogger(this).invoke(it.failureThrowable())
+            }
+        }
+    }
+
+    private fun renderItems(list: List<CatalogListItemModel>) {
+        // A catalog argument shows the grid for that one catalog; without it, the screen lists
+        // every catalog.
+        if (catalog != null) {
+            renderGrid(list)
+        } else {
+            renderList(list)
+        }
+    }
+
+    private fun renderList(list: List<CatalogListItemModel>) {
+        val items = mutableListOf<ListItems>()
+        // Active providers that have a limit, taken from all catalogs, form one group at the top.
+        // The group is left out when none qualify.
+        val providers = list
+            .flatMap { it.items }
+            .filter { it.provider.isActive && it.provider.limit != null }
+            .toList()
+        if (providers.isNotEmpty()) items.add(ListItems.ProviderGroup(providers))
+        items.addAll(list.map { ListItems.CatalogEntry(it) })
+
+        listAdapter.submitList(items)
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireActivity())
+            setPadding(0, paddingTop, 0, paddingBottom)
+            adapter = listAdapter
+        }
+    }
+
+    private fun renderGrid(list: List<CatalogListItemModel>) {
+        val items = mutableListOf<CacheStore>()
+
+        val catalogs = list.map { it.catalog }
+        val selectedCatalog = catalogs.firstOrNull { it.id == catalog!!.id }
+        // A header is added only when the selected catalog has an image URL; otherwise the grid
+        // starts with the items.
+        selectedCatalog?.image?.original?.url?.let { items.add(CacheStore.Header(it)) }
+        val source = list.first { it.catalog.id == selectedCatalog!!.id }
+        items.addAll(source.items.map { CacheStore.Item(it) })
+
+        gridAdapter.submitList(items)
+
+        val layoutManager = GridLayoutManager(requireActivity(), 2).apply {
+            // There are 2 columns, and the adapter decides how many each position spans.
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    return gridAdapter.getSpanSize(position)
+                }
+            }
+        }
+        binding.recyclerView.apply {
+            this.layoutManager = layoutManager
+            // The grid gets 16dp of right padding, while the list uses none. Top and bottom
+            // padding keep their current values.
+            setPadding(0, paddingTop, dpToPx(16), paddingBottom)
+            this.adapter = gridAdapter
+        }
+    }
+
+    private fun setupRecyclerView() {
+        binding.recyclerView.apply {
+            setHasFixedSize(true)
+            // The margin is 0 when scrolled to the top and 12dp otherwise, for both the toolbar
+            // and the header footer.
+            setOnRecyclerAtTopListener { isAtTop ->
+                val margin = (if (isAtTop) 0 else dpToPx(12)).toFloat()
+                c0_2.C0(binding.includedList.toolbar, margin)
+                c0_2.C0(binding.headerRoot.footer, margin)
+            }
+        }
+        binding.recyclerView.attachScrollGuard()
+        binding.recyclerView.attachSwipeTracking()
+    }
+
+    private fun setupToolbar() {
+        binding.includedList.toolbar.apply {
+            inflateMenu(R.menu.catalog)
+            setNavigationIcon(R.drawable.back_icon)
+            setNavigationOnClickListener { requireActivity().onBackPressed() }
+            setOnMenuItemClickListener {
+                if (it.itemId == R.id.x) {
+                    navigateBack()
+                }
+                // Every menu item click is reported as handled.
+                true
+            }
+            // With no catalog, the title comes from a string formatted with the balance currency
+            // code.
+            title = catalog?.name ?: requireContext().getString(R.string.f, viewModel.balance.amount.code)
+        }
+    }
+
+    private fun navigateToCatalog(catalogModel: CatalogModel) {
+        (requireActivity() as CashoutNavigator).showCatalog(catalogModel)
+    }
+
+    private fun navigateToItem(item: ProviderDenomination) {
+        (requireActivity() as CashoutNavigator).showDenomination(item)
+    }
+
+    private fun navigateBack() {
+        (requireActivity() as CashoutNavigator).showLoading()
+    }
+}

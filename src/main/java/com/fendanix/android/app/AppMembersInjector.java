@@ -1,0 +1,73 @@
+package com.fendanix.android.app;
+
+import playtime.AdjoeManager;
+
+import app.refresh.CacheManager;
+
+import com.fendanix.android.cashback.data.prefs.AppPrefs;
+import com.squareup.picasso.Picasso;
+
+import featureflag.FeatureFlagManager;
+
+import app.lifecycle.AppInitializationUtil;
+import app.lifecycle.ForceUpdateResumeCallback;
+import app.lifecycle.PlayServicesResumeCallback;
+import app.lifecycle.StartedActivityTracker;
+
+import localization.LocaleManager;
+
+import install.referrer.InstallReferrerTracker;
+
+import app.showcase.ShowcaseFlowMigrator;
+
+import app.support.zendesk.ZendeskHelper;
+
+/**
+ * Each method writes one package-private field of App. Those fields must stay non-private, and
+ * App.onCreate reads them only after appComponent.inject(this).
+ */
+public final class AppMembersInjector implements oj.a_2<App> {
+  /**
+   * The field name and the injected type differ here. The setter matches the field as App declares
+   * it.
+   */
+  public static void injectWorkScheduler(App instance, AdjoeManager workScheduler) {
+    instance.workScheduler = workScheduler;
+  }
+  public static void injectPrefs(App instance, AppPrefs prefs) {
+    instance.prefs = prefs;
+  }
+  public static void injectStartupTasks(App instance, CacheManager startupTasks) {
+    instance.startupTasks = startupTasks;
+  }
+  public static void injectSessionManager(App instance, FeatureFlagManager sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+  public static void injectReminderScheduler(App instance, AppInitializationUtil reminderScheduler) {
+    instance.reminderScheduler = reminderScheduler;
+  }
+  public static void injectLocaleManager(App instance, LocaleManager localeManager) {
+    instance.localeManager = localeManager;
+  }
+  public static void injectPicasso(App instance, Picasso picasso) {
+    instance.picasso = picasso;
+  }
+  public static void injectSessionTracker(App instance, PlayServicesResumeCallback sessionTracker) {
+    instance.sessionTracker = sessionTracker;
+  }
+  public static void injectRemoteConfigLoader(App instance, InstallReferrerTracker remoteConfigLoader) {
+    instance.remoteConfigLoader = remoteConfigLoader;
+  }
+  public static void injectPushNotifications(App instance, ShowcaseFlowMigrator pushNotifications) {
+    instance.pushNotifications = pushNotifications;
+  }
+  public static void injectBackgroundTracker(App instance, StartedActivityTracker backgroundTracker) {
+    instance.backgroundTracker = backgroundTracker;
+  }
+  public static void injectForegroundTracker(App instance, ForceUpdateResumeCallback foregroundTracker) {
+    instance.foregroundTracker = foregroundTracker;
+  }
+  public static void injectAnalyticsInitializer(App instance, ZendeskHelper analyticsInitializer) {
+    instance.analyticsInitializer = analyticsInitializer;
+  }
+}

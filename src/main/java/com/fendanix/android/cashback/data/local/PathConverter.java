@@ -1,0 +1,40 @@
+package com.fendanix.android.cashback.data.local;
+
+import converters.EnumConverter;
+
+import hk.a0_2;
+
+import java.io.File;
+
+import app.receipts.ReceiptStatus;
+import app.receipts.ReceiptType;
+
+/**
+ * Neither method accepts null: getAbsolutePath on a null file and new File(null) both throw
+ * NullPointerException.
+ */
+public final class PathConverter {
+    public String toPathString(File file) {
+        final String absolutePath = file.getAbsolutePath();
+        return absolutePath;
+    }
+
+    public File toFile(String file) {
+        return new File(file);
+    }
+
+    /**
+     * Concrete subclasses let ReceiptStatus and ReceiptType be stored as TEXT columns.
+     */
+    public static final class StatusTypeToken extends EnumConverter<ReceiptStatus> {
+        public StatusTypeToken() {
+            super(a0_2.b(ReceiptStatus.class));
+        }
+    }
+
+    public static final class RecordTypeToken extends EnumConverter<ReceiptType> {
+        public RecordTypeToken() {
+            super(a0_2.b(ReceiptType.class));
+        }
+    }
+}

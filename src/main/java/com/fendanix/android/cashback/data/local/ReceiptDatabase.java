@@ -1,0 +1,20 @@
+package com.fendanix.android.cashback.data.local;
+
+import b1.g0_2;
+
+import app.receipts.ImageDao;
+import app.receipts.ReceiptDao;
+import app.receipts.UrlDao;
+
+/**
+ * The three DAO getters are implemented by ReceiptDatabase_Impl as lazily created single
+ * instances.
+ */
+public abstract class ReceiptDatabase extends g0_2 {
+
+    public abstract ReceiptDao getReceiptDao();
+
+    public abstract ImageDao getImageFileDao();
+
+    public abstract UrlDao getUrlDao();
+}

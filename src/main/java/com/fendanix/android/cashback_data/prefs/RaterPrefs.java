@@ -1,0 +1,16 @@
+package com.fendanix.android.cashback_data.prefs;
+
+import de.alrador.esperandro.SharedPreferenceActions;
+
+/**
+ * Both values live in the "rater" preferences file. An unset time reads as -1.
+ */
+public interface RaterPrefs extends SharedPreferenceActions {
+    long lastTime();
+
+    void lastTime(long time);
+
+    boolean dontShowAgain();
+
+    void dontShowAgain(boolean doNotShow);
+}

@@ -1,0 +1,13 @@
+package com.fendanix.android.cashback_data.prefs;
+
+import de.alrador.esperandro.SharedPreferenceActions;
+
+/**
+ * Every flag here reads false until set. ShowcasePrefs adds the rest.
+ */
+public interface ShowcaseBasePrefs extends SharedPreferenceActions {
+
+    boolean show();
+
+    void show(boolean value);
+}

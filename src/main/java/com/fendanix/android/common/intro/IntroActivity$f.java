@@ -1,0 +1,39 @@
+package com.fendanix.android.common.intro;
+
+import android.content.Intent;
+
+import gk.p_2;
+
+import hk.m_2;
+import hk.n_2;
+
+import java.io.Serializable;
+
+public final class IntroActivity$f extends n_2 implements p_2 {
+
+  /**
+   * Reads the value back as a Serializable extra; when no extra has that name, it returns null.
+   */
+  public final Serializable invoke(Intent receiver, String it) {
+    m_2.f(receiver, "$this$$receiver");
+    m_2.f(it, "it");
+    return receiver.getSerializableExtra(it);
+  }
+
+  static {
+    // One shared stateless instance; the 2 passed to super is its argument count.
+    IntroActivity$f lambda = new IntroActivity$f();
+    instance = lambda;
+  }
+
+  public IntroActivity$f() {
+    super(2);
+  }
+
+  public static final IntroActivity$f instance;
+
+  @Override
+  public Object invoke(Object o, Object o1) {
+    return this.invoke((Intent)o, (String)o1);
+  }
+}

@@ -1,0 +1,32 @@
+package com.fendanix.android.common.surveys.ui;
+
+import android.content.Intent;
+
+import gk.q_2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Writes a boolean extra under the given key and is the write side of the isInvalid property.
+ */
+public final class BooleanExtraSetter extends Lambda implements q_2 {
+   public static final BooleanExtraSetter INSTANCE = new BooleanExtraSetter();
+
+   public final void putBooleanExtra(Intent $this$$receiver, String name, boolean value) {
+      Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
+      Intrinsics.checkNotNullParameter(name, "name");
+      $this$$receiver.putExtra(name, value);
+   }
+
+   @Override
+   public Object p(Object receiver, Object name, Object value) {
+      this.putBooleanExtra((Intent) receiver, (String) name, (Boolean) value);
+      return Unit.INSTANCE;
+   }
+
+   public BooleanExtraSetter() {
+      super(3);
+   }
+}

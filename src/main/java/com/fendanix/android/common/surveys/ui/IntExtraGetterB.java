@@ -1,0 +1,27 @@
+package com.fendanix.android.common.surveys.ui;
+
+import android.content.Intent;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Same lookup as IntExtraGetter and used for colorRes, where the default 0 keeps the colour chosen
+ * from isInvalid.
+ */
+public final class IntExtraGetterB extends Lambda<Integer> implements Function2<Intent, String, Integer> {
+   final int $defaultValue;
+
+   @Override
+   public final Integer invoke(Intent $this$$receiver, String it) {
+      Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return $this$$receiver.getIntExtra(it, this.$defaultValue);
+   }
+
+   public IntExtraGetterB(int defaultValue) {
+      super(2);
+      this.$defaultValue = defaultValue;
+   }
+}

@@ -1,0 +1,32 @@
+package com.fendanix.android.common.surveys.ui;
+
+import android.content.Intent;
+
+import gk.q_2;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Writes an int extra under the given key and is the write side of the colorRes property.
+ */
+public final class IntExtraSetterB extends Lambda implements q_2 {
+   public static final IntExtraSetterB INSTANCE = new IntExtraSetterB();
+
+   public final void putIntExtra(Intent $this$$receiver, String name, int value) {
+      Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
+      Intrinsics.checkNotNullParameter(name, "name");
+      $this$$receiver.putExtra(name, value);
+   }
+
+   @Override
+   public Object p(Object receiver, Object name, Object value) {
+      this.putIntExtra((Intent) receiver, (String) name, ((Number) value).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public IntExtraSetterB() {
+      super(3);
+   }
+}

@@ -1,0 +1,25 @@
+package com.fendanix.android.common.surveys.ui;
+
+import android.content.Intent;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reads a string extra that may be absent and returns null in that case; used for buttonText.
+ */
+public final class NullableStringExtraGetter extends Lambda<String> implements Function2<Intent, String, String> {
+   public static final NullableStringExtraGetter INSTANCE = new NullableStringExtraGetter();
+
+   @Override
+   public final String invoke(Intent $this$$receiver, String it) {
+      Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return $this$$receiver.getStringExtra(it);
+   }
+
+   public NullableStringExtraGetter() {
+      super(2);
+   }
+}

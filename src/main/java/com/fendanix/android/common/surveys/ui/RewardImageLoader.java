@@ -1,0 +1,47 @@
+package com.fendanix.android.common.surveys.ui;
+
+import android.graphics.Bitmap;
+import android.util.Pair;
+
+import com.squareup.picasso.Picasso;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.model.Position;
+
+import java.io.IOException;
+
+/**
+ * For one reward, loads its currency's medium icon, scaled to fit a sizePx square, and emits it
+ * paired with the reward.
+ */
+final class RewardImageLoader extends Lambda<tn.f_2<? extends Pair<Position, Bitmap>>>
+      implements Function1<Position, tn.f_2<? extends Pair<Position, Bitmap>>> {
+   final int $sizePx;
+
+   /**
+    * Picasso's get() loads synchronously and throws IOException, so this must run off the main
+    * thread; the caller applies IO scheduling.
+    */
+   private static final Bitmap loadBitmap(Position position, int size) throws IOException {
+      return Picasso.get().load(position.currency.icon.medium.url).resize(size, size).centerInside().get();
+   }
+
+   @Override
+   public final tn.f_2<? extends Pair<Position, Bitmap>> invoke(Position position) {
+      tn.f_2 bitmapStream = tn.f_2.U(() -> loadBitmap(position, this.$sizePx));
+      Function1 pairWithBitmap = new PairWithBitmap(position);
+      return bitmapStream.f0(bitmap -> toPair(pairWithBitmap, bitmap));
+   }
+
+   RewardImageLoader(int sizePx) {
+      super(1);
+      this.$sizePx = sizePx;
+   }
+
+   private static final Pair toPair(Function1 $tmp0, Object bitmap) {
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
+      return (Pair) $tmp0.invoke(bitmap);
+   }
+}

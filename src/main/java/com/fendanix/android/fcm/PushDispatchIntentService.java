@@ -1,0 +1,96 @@
+package com.fendanix.android.fcm;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.fendanix.android.cashback_data.model.PushNotification;
+import com.fendanix.android.ui.initial.InitialActivityIntents;
+
+import d.d.b.g_2;
+import d.d.b.k_2;
+
+import java.io.Serializable;
+
+/**
+ * Forwards push extras as a local broadcast and opens the app when no receiver takes it.
+ */
+
+public final class PushDispatchIntentService
+        extends IntentService {
+
+    public static final Companion Companion;
+
+    static {
+        Companion = new Companion(null);
+    }
+
+    public PushDispatchIntentService() {
+        // The name is used for the IntentService worker thread.
+        super(PushDispatchIntentService.class.getName());
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        // Copies every extra of the incoming intent, including NOTIFICATION_ID, onto the broadcast
+        // intent.
+        Intent intent_1 = new Intent("com.fendanix.android.fcm.ACTION").putExtras(intent);
+        Context context = this;
+
+        // A true result ends handling here; only on false is the app opened.
+        if (androidx.i.a.a_2.a(context).a(intent_1)) {
+            return;
+        }
+
+
+        // Built from the original intent, not the broadcast copy.
+        Intent displayIntent = InitialActivityIntents.create(context, intent);
+
+        startActivity(displayIntent);
+    }
+
+    public static final Intent createIntent(Context c, int notificationId, Bundle bundle) {
+        return Companion.createIntent(c, notificationId, bundle);
+    }
+
+    public static final Intent createNotificationIntent(Context c, PushNotification.Type type, String payload, int notificationId) {
+        return Companion.createNotificationIntent(c, type, payload, notificationId);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        public final Intent createNotificationIntent(Context c, PushNotification.Type type, String payload, int notificationId) {
+
+            k_2.b(c, "c");
+            k_2.b(type, "type");
+            k_2.b(payload, "payload");
+
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("NOTIFICATION_TYPE", ((Serializable) type));
+            bundle.putString("PAYLOAD_EXTRA", payload);
+
+            return createIntent(c, notificationId, bundle);
+        }
+
+        public final Intent createIntent(Context c, int notificationId, Bundle bundle) {
+
+            k_2.b(c, "c");
+            k_2.b(bundle, "bundle");
+
+            // NOTIFICATION_ID is put before the bundle, so a bundle holding that key wins: bundle
+            // NOTIFICATION_ID 5 with notificationId 3 yields 5.
+            Intent intent = new Intent(c, PushDispatchIntentService.class);
+            intent.putExtra("NOTIFICATION_ID", notificationId);
+            intent.putExtras(bundle);
+            return intent;
+        }
+
+    }
+}

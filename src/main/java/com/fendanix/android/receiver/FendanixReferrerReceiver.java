@@ -1,0 +1,65 @@
+package com.fendanix.android.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.adjust.sdk.AdjustReferrerReceiver;
+import com.fendanix.android.app.App;
+import com.fendanix.core.logging.AppLogger;
+
+import d.d.b.k_2;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Handles the install referrer broadcast.
+ */
+
+public final class FendanixReferrerReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        k_2.b(context, "context");
+        k_2.b(intent, "intent");
+        // The Adjust receiver handles the broadcast first; activation code parsing follows.
+        AdjustReferrerReceiver referrerReceiver = new AdjustReferrerReceiver();
+        referrerReceiver.onReceive(context, intent);
+
+        handleReferrer(context, intent);
+    }
+
+    private final void handleReferrer(Context context, Intent intent) {
+
+        String extra = intent.getStringExtra("referrer");
+        AppLogger.log("Referrer: ".concat(String.valueOf(extra)), new Object[0]);
+
+        // The "?" prefix lets the referrer parse as a query: "utm_content=[AB12]" gives "[AB12]".
+        // A null extra becomes "?null", with no utm_content.
+        Uri uri = Uri.parse("?" + extra);
+        String str = (String)null;
+        try {
+            str = uri.getQueryParameter("utm_content");
+        } catch (RuntimeException e) {
+            AppLogger.log((Throwable)e);
+
+        }
+        // Returns on null, which includes a parse failure, or on empty.
+        if (!(!(((CharSequence)str) == null || str.length() == 0))) {
+            return;
+        }
+        // The activation code is the text between square brackets in utm_content
+        Matcher matcher = Pattern.compile("\\[(.*)\\]").matcher((CharSequence)str);
+        // Greedy match: "[A]x[B]" yields "A]x[B"; no brackets stores nothing.
+        if (matcher.find()) {
+            String activationCode = matcher.group(1);
+            App.get(context).component().preferences().activationCode(activationCode);
+            AppLogger.log(activationCode, new Object[0]);
+
+        }
+
+    }
+}

@@ -1,0 +1,161 @@
+package com.fendanix.android.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.base.BooleanExtraGetter;
+import app.ui.base.BooleanExtraSetter;
+import app.ui.base.ExtraProperty;
+import base.ImageExtraGetter;
+import base.ImageExtraSetter;
+import app.ui.base.StringExtraGetter;
+import app.ui.base.StringExtraSetter;
+
+import app.databinding.ImageBindings;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import app.helpers.ToolbarController;
+
+import app.model.Image;
+
+import reflect.PropertyInfo;
+
+import resources.Drawables;
+import resources.Ids;
+import resources.Layouts;
+
+import runtime.DefaultArgsMarker;
+import runtime.NullChecks;
+import runtime.PropertyReference;
+import runtime.PropertyRegistry;
+
+import app.util.ContextExtensionsKt;
+import app.util.ViewExtensionsKt;
+
+public final class PhotoViewActivity extends AppCompatActivity {
+
+	/**
+	 * Order matters: getImage3 reads index 0, getTitleText index 1 and getFitWidth2 index 2.
+	 */
+	static final PropertyInfo<Object>[] $$delegatedProperties = {
+			PropertyRegistry.property(new PropertyReference(PhotoViewActivity.class, "image",
+					"getImage()Lsnapcart/network/model/Image;", 0)),
+			PropertyRegistry.property(new PropertyReference(PhotoViewActivity.class, "title", "getTitle()Ljava/lang/String;", 0)),
+			PropertyRegistry.property(new PropertyReference(PhotoViewActivity.class, "fitWidth", "getFitWidth()Z", 0))};
+
+	public static final Companion Companion = new Companion(null);
+
+	private PhotoView picture;
+
+	private final ExtraProperty imageProperty = new ExtraProperty<>(ImageExtraGetter.INSTANCE, ImageExtraSetter.INSTANCE);
+	private final ExtraProperty titleProperty = new ExtraProperty<>(StringExtraGetter.INSTANCE, StringExtraSetter.INSTANCE);
+	/**
+	 * fitWidth reads as false when the extra is missing.
+	 */
+	private final ExtraProperty fitWidthProperty = new ExtraProperty<>(new BooleanExtraGetter(false), BooleanExtraSetter.INSTANCE);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(Layouts.photoViewActivity);
+		ToolbarController.attachToolbar(this);
+
+		setupPictureView();
+
+		// Only a non-empty title replaces the activity's default title.
+		if (getTitleText().length() > 0) {
+			setTitle(ViewExtensionsKt.toStyledText(getTitleText()));
+		}
+	}
+
+	private void setupPictureView() {
+		ViewGroup pictureContainer = findViewById(Ids.pictureContainer);
+		// The fit-width flag picks between the two photo layouts.
+		int view = getFitWidth2() ? Layouts.photoFitWidth : Layouts.photo;
+
+		View container = ViewExtensionsKt.inflateLayoutDefault(pictureContainer, view, false, 2, null);
+
+		picture = container.findViewById(Ids.picture);
+		// Index 0 draws the photo behind any other children of the container.
+		pictureContainer.addView(container, 0);
+		picture.setZoomable(true);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+
+		// The image is requested in onResume, so it loads again each time the screen returns to
+		// the foreground.
+		Drawable placeholder = ContextExtensionsKt.getDrawableCompat(this, Drawables.placeholder);
+
+		ImageBindings.loadRequestWithSpinner(picture, getImage3().url, true, placeholder);
+	}
+
+	private boolean getFitWidth2() {
+		return (boolean) fitWidthProperty.getValue(this, $$delegatedProperties[2]);
+	}
+
+	private Image getImage3() {
+		return (Image) imageProperty.getValue(this, $$delegatedProperties[0]);
+	}
+
+	private String getTitleText() {
+		Object value = titleProperty.getValue(this, $$delegatedProperties[1]);
+		NullChecks.checkExpression(value, "getValue(...)");
+		return (String) value;
+	}
+
+	public static final void launch(Context context, Image image, String title) {
+		Companion.launch(context, image, title);
+	}
+
+	public static final void launchWithFitWidth(Context context, Image image, String title, boolean fitWidth) {
+		Companion.launchWithFitWidth(context, image, title, fitWidth);
+	}
+
+	public static final class Companion {
+		private Companion() {
+		}
+
+		public Companion(DefaultArgsMarker marker) {
+			this();
+		}
+
+		public final void launch(Context context, Image image, String title) {
+			NullChecks.checkParameter(context, "context");
+			// Mask 8 sets fitWidth to false, while image and title pass through as given.
+			launchWithFitWidthDefaults(this, context, image, title, false, 8, null);
+		}
+
+		public final void launchWithFitWidth(Context context, Image image, String title, boolean fitWidth) {
+			NullChecks.checkParameter(context, "context");
+			// fitWidth is always written, so a screen launched this way never falls back to the
+			// getter default.
+			context.startActivity(new Intent(context, PhotoViewActivity.class).putExtra("title", title).putExtra("image", image).putExtra("fitWidth", fitWidth));
+		}
+
+		// Each set bit in n replaces the matching argument with its default value
+		public static void launchWithFitWidthDefaults(Companion companion, Context context, Image image, String title, boolean fitWidth, int n, Object obj) {
+			// For example, n = 12 clears title and fitWidth but keeps image. Bit value 1 is never
+			// checked, so context always passes through.
+			if ((n & 2) != 0) {
+				image = null;
+			}
+			if ((n & 4) != 0) {
+				title = null;
+			}
+			if ((n & 8) != 0) {
+				fitWidth = false;
+			}
+			companion.launchWithFitWidth(context, image, title, fitWidth);
+		}
+	}
+}

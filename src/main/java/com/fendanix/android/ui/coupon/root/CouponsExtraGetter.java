@@ -1,0 +1,32 @@
+package com.fendanix.android.ui.coupon.root;
+
+import android.content.Intent;
+
+import java.io.Serializable;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reads a Serializable intent extra by name for ExtraProperty. It returns null when the extra is
+ * absent, so readers must handle a missing value.
+ */
+public final class CouponsExtraGetter extends Lambda implements Function2 {
+   public static final CouponsExtraGetter INSTANCE = new CouponsExtraGetter();
+
+   public CouponsExtraGetter() {
+      super(2);
+   }
+
+   public final Serializable invoke(Intent intent, String it) {
+      Intrinsics.checkNotNullParameter(intent, "$this$$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
+      return intent.getSerializableExtra(it);
+   }
+
+   @Override
+   public Object invoke(Object intent, Object name) {
+      return invoke((Intent) intent, (String) name);
+   }
+}

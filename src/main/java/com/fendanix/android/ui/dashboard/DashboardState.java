@@ -1,0 +1,47 @@
+package com.fendanix.android.ui.dashboard;
+
+import api.BalanceApi;
+import app.showcase.CameraShowcaseController;
+
+import entity.User;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import tn.f_2;
+
+/**
+ * Dashboard data: user, summary, and cashback split by whether it can be cashed.
+ */
+public interface DashboardState {
+   f_2<User> getUser();
+
+   CameraShowcaseController getSummary();
+
+   f_2<DashboardState.CashableSplit> getCashback();
+
+   /**
+    * Cashback entries split into cashable and not-cashable lists. Both lists must be non-null and
+    * are kept as the same references passed in.
+    */
+   final class CashableSplit {
+      private final List<BalanceApi.Cashback> cashable;
+      private final List<BalanceApi.Cashback> notCashable;
+
+      public CashableSplit(List<BalanceApi.Cashback> cashable, List<BalanceApi.Cashback> notCashable) {
+         Intrinsics.checkNotNullParameter(cashable, "cashable");
+         Intrinsics.checkNotNullParameter(notCashable, "notCashable");
+         this.cashable = cashable;
+         this.notCashable = notCashable;
+      }
+
+      public final List<BalanceApi.Cashback> getCashable() {
+         return this.cashable;
+      }
+
+      public final List<BalanceApi.Cashback> getNotCashable() {
+         return this.notCashable;
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package com.fendanix.android.ui.deeplink;
+
+public final class DeepLinkActivityInjector implements oj.a_2<DeepLinkActivity> {
+  /**
+   * Assigns the field directly, so router must stay package-visible in DeepLinkActivity.
+   */
+  public static void injectRouter(DeepLinkActivity instance, DeepLinkRouter router) {
+    instance.router = router;
+  }
+}

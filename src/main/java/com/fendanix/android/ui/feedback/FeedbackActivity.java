@@ -1,0 +1,169 @@
+package com.fendanix.android.ui.feedback;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.helpers.ServiceRunningCheck;
+import app.helpers.ToolbarController;
+
+import com.fendanix.android.R;
+import com.fendanix.android.analytics.AnalyticsTracker;
+import com.fendanix.android.app.App;
+
+import app.support.zendesk.ZendeskHelper;
+
+import app.databinding.DialogBindingBase;
+
+import app.util.UiExtensionsKt;
+import app.util.ViewExtensionsKt;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.Unit;
+
+import app.ui.base.RxActivity;
+
+/**
+ * Feedback screen with three reactions. Choosing one tracks it and reveals that reaction's message
+ * and action button (rate, FAQ or contact).
+ */
+public final class FeedbackActivity extends RxActivity {
+
+    /**
+     * Set by the inject call in onCreate; null before it. It is read only from button clicks.
+     */
+    public ZendeskHelper zendesk;
+    private DialogBindingBase b;
+    /**
+     * FeedbackOption does not override equals, so every option stays a distinct entry.
+     * LinkedHashSet keeps the order happy, confused, sad.
+     */
+    private Set<FeedbackOption> models;
+
+    private static final class FeedbackOption {
+        private final TextView text;
+        private final Button button;
+        private final TextView message;
+        private final AnalyticsTracker.FeedbackReaction feedback;
+
+        public FeedbackOption(TextView text, Button button, TextView message, 
+            AnalyticsTracker.FeedbackReaction feedback) {
+            this.text = text;
+            this.button = button;
+            this.message = message;
+            this.feedback = feedback;
+        }
+
+        public Button getButton() {
+            return button;
+        }
+
+        public AnalyticsTracker.FeedbackReaction getFeedback() {
+            return feedback;
+        }
+
+        public TextView getMessage() {
+            return message;
+        }
+
+        public TextView getText() {
+            return text;
+        }
+    }
+
+    /**
+     * Any view id other than the three action buttons is ignored.
+     */
+    private void handleClick(View view) {
+        int id = view.getId();
+        if (id == R.id.contactBtn) {
+            getZendesk().openContactUs(this);
+        } else if (id == R.id.faqBtn) {
+            getZendesk().openFaq(this);
+        } else if (id == R.id.rateBtn) {
+            ServiceRunningCheck.openRatePage(this);
+        }
+    }
+
+    // Highlights the chosen reaction and shows only its message and action button.
+    private void selectOption(View view) {
+        // Shown on the first selection and never hidden again here.
+        FrameLayout frameLayout = b.divider;
+        UiExtensionsKt.setVisible(frameLayout, true);
+        for (FeedbackOption option : models) {
+            // Matched by the reaction label's id. A tap on one of the three labels leaves exactly
+            // one option selected.
+            boolean selected = view.getId() == option.getText().getId();
+            option.getText().setActivated(selected);
+            UiExtensionsKt.setVisible(option.getButton(), selected);
+            UiExtensionsKt.setVisible(option.getMessage(), selected);
+            if (selected) {
+                // Tracked on every tap, including a repeat tap on the reaction already selected.
+                AnalyticsTracker.trackFeedback(option.getFeedback());
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        DialogBindingBase binding = DataBindingUtil.setContentView(this, R.layout.feedback_activity);
+        b = binding;
+        // Injection runs before any click listener is attached, so zendesk is set by the time
+        // handleClick can read it.
+        App.from(this).getAppComponent().inject(this);
+        new ToolbarController(this).setupToolbar();
+        LinkedHashSet<FeedbackOption> linkedHashSet = new LinkedHashSet<>();
+        TextView textView = b.happyText;
+        Button button = b.rateBtn;
+        TextView textView2 = b.messageHappy;
+        AnalyticsTracker.FeedbackReaction feedbackReaction = AnalyticsTracker.FeedbackReaction.LIKE;
+        linkedHashSet.add(new FeedbackOption(textView, button, textView2, feedbackReaction));
+        TextView textView3 = b.confusedText;
+        Button button2 = b.faqBtn;
+        TextView textView4 = b.messageConfused;
+        AnalyticsTracker.FeedbackReaction feedbackReaction2 = AnalyticsTracker.FeedbackReaction.CONFUSED;
+        linkedHashSet.add(new FeedbackOption(textView3, button2, textView4, feedbackReaction2));
+        TextView textView5 = b.sadText;
+        Button button3 = b.contactBtn;
+        TextView textView6 = b.messageSad;
+        AnalyticsTracker.FeedbackReaction feedbackReaction3 = AnalyticsTracker.FeedbackReaction.DISAPPOINTED;
+        linkedHashSet.add(new FeedbackOption(textView5, button3, textView6, feedbackReaction3));
+        models = linkedHashSet;
+        // All labels start activated, so none looks deselected before the first tap. selectOption
+        // then leaves only the chosen one activated.
+        Iterator<FeedbackOption> it = linkedHashSet.iterator();
+        while (it.hasNext()) {
+            it.next().getText().setActivated(true);
+        }
+        b.happyText.setOnClickListener(v -> selectOption(v));
+        b.confusedText.setOnClickListener(v -> selectOption(v));
+        b.sadText.setOnClickListener(v -> selectOption(v));
+        Button button4 = b.rateBtn;
+        ViewExtensionsKt.setOnClick(button4, v -> {
+            handleClick(v);
+            return Unit.INSTANCE;
+        });
+        Button button5 = b.faqBtn;
+        ViewExtensionsKt.setOnClick(button5, v -> {
+            handleClick(v);
+            return Unit.INSTANCE;
+        });
+        Button button6 = b.contactBtn;
+        ViewExtensionsKt.setOnClick(button6, v -> {
+            handleClick(v);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final ZendeskHelper getZendesk() {
+        return zendesk;
+    }
+}

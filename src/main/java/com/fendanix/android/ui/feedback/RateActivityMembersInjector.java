@@ -1,0 +1,16 @@
+package com.fendanix.android.ui.feedback;
+
+import com.fendanix.android.cashback.data.prefs.RaterPrefs;
+
+import dagger.MembersInjector;
+
+public abstract class RateActivityMembersInjector implements MembersInjector<com.fendanix.android.ui.feedback.RateActivity> {
+
+    /**
+     * Writes the package-private field directly, which is why this class sits in RateActivity's
+     * package.
+     */
+    public static void injectPrefs(com.fendanix.android.ui.feedback.RateActivity rateActivity, RaterPrefs raterPrefs) {
+        rateActivity.prefs = raterPrefs;
+    }
+}

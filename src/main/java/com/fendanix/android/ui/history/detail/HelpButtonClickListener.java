@@ -1,0 +1,44 @@
+package com.fendanix.android.ui.history.detail;
+
+import android.view.View;
+
+import gk.Function1;
+
+import app.support.zendesk.ZendeskHelper;
+
+import hk.Intrinsics;
+import hk.Lambda;
+
+import tj.Unit;
+
+import zendesk.support.Category;
+
+final class HelpButtonClickListener extends Lambda implements Function1 {
+   final ReceiptHistoryDetailActivity activity;
+   final Category category;
+   final long receiptId;
+
+   HelpButtonClickListener(ReceiptHistoryDetailActivity activity, Category category, long receiptId) {
+      super(1);
+      this.activity = activity;
+      this.category = category;
+      this.receiptId = receiptId;
+   }
+
+   public Object invoke(Object view) {
+      this.invoke((View)view);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(View it) {
+      ZendeskHelper zendesk = this.activity.getZendesk();
+      ReceiptHistoryDetailActivity currentActivity = this.activity;
+      Long id = this.category.getId();
+      // CategoryIdFinder only returns a category with a non-null id, so this holds for categories
+      // it supplied.
+      Intrinsics.checkNotNull(id);
+      // The category name is passed twice. Mask 32 leaves the next optional argument at its
+      // default.
+      ZendeskHelper.showCategory$default(zendesk, currentActivity, id, this.category.getName(), this.category.getName(), this.receiptId, (String)null, 32, (Object)null);
+   }
+}

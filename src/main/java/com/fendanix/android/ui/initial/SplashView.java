@@ -1,0 +1,254 @@
+package com.fendanix.android.ui.initial;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+
+import androidx.annotation.StringRes;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
+
+import com.fendanix.android.R;
+import com.fendanix.android.app.App;
+import com.fendanix.android.cashback.data.prefs.CoreDataRefreshPrefs;
+
+import databinding.InitialBinding;
+
+import entity.User;
+
+import errors.DefaultErrorHandler;
+
+import app.helpers.ApiErrors;
+import app.helpers.DeviceCapabilities;
+import app.helpers.NoOpAnimationListener;
+
+import jo.a_2;
+import jo.b_2;
+
+import lifecycle.ViewLifecycle;
+
+import location.LocationProvider;
+
+import app.log.Log2;
+
+import app.network.NetworkMonitor;
+import app.network.NetworkMonitors;
+
+import tn.Observable;
+
+import app.update.UpdateController;
+
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+/**
+ * The view is only built in code with a listener and a flag, never inflated from XML.
+ */
+@SuppressLint("ViewConstructor")
+public class SplashView extends FrameLayout implements NetworkMonitor.NetworkListener {
+
+    UpdateController navigator;
+    CoreDataRefreshPrefs prefs;
+    private final InitialBinding binding;
+    private final NetworkMonitor connectivityHelper;
+    private final a_2<Void> loadedSubject = a_2.b1();
+    private final b_2<Void> retrySubject = b_2.b1();
+    private final LoadingState loadingState = new LoadingState();
+
+    public SplashView(Context context, SplashListener listener, boolean calculateLocation) {
+        super(context);
+        connectivityHelper = NetworkMonitors.create(context);
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        // navigator and prefs are read by the load pipeline, so injection comes before
+        // retrySubject is set up below.
+        App.from(context).getCashbackProvider().inject(this);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.splash_view, this, true);
+        binding.setState(loadingState);
+        // With calculateLocation, loadedSubject gets c(null) only when the zoom animation ends.
+        // Without it, the call happens at once.
+        if (calculateLocation) {
+            Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_animation);
+            binding.third.logo.startAnimation(animation);
+            animation.setAnimationListener(new NoOpAnimationListener() {
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    loadedSubject.c(null);
+                }
+            });
+        } else {
+            loadedSubject.c(null);
+        }
+        binding.first.messageText.setOnClickListener(this::onRetryClick);
+        binding.second.messageText.setOnClickListener(this::onDismissClick);
+        // The version shown is the literal "14.8.0" and does not follow the build.
+        binding.third.messageText.setText(context.getString(R.string.version, "14.8.0"));
+        // Retry clicks, dismiss clicks and a regained connection all call c(null) on retrySubject.
+        // Each call goes through retryLoad, which builds a fresh pipeline.
+        retrySubject
+                .K0(this::retryLoad)
+                .compose(ViewLifecycle.bind(this))
+                .subscribe(user -> notifyLoaded(listener, user), DefaultErrorHandler.forContext(context));
+        retrySubject.c(null);
+    }
+
+    /**
+     * An error with code 510 sets networkError and clears loading. Other errors keep loading set
+     * and show the message from getErrorMessageRes. Both paths register for connectivity changes,
+     * so a reconnect triggers a retry.
+     */
+    private void onLoadError(Throwable throwable) {
+        final boolean offlineError = ApiErrors.isCode510(throwable);
+        loadingState.networkError.set(offlineError);
+        loadingState.loading.set(!offlineError);
+        if (!offlineError) {
+            binding.first.secondaryButton.setText(getErrorMessageRes(throwable));
+        }
+        connectivityHelper.register(this);
+        DefaultErrorHandler.forContext(getContext()).call(throwable);
+    }
+
+    /**
+     * With location enabled, the cashback data is refreshed. Otherwise only the user panel
+     * provider is created, and source is Observable.just(null).
+     */
+    private Observable<User> createLoadPipeline() {
+        final Context context = getContext();
+        final Observable<Void> source;
+        if (LocationProvider.isLocationEnabled()) {
+            source = App.from(context).createUserPanelProvider()
+                    .createCashbackProvider()
+                    .refresh()
+                    .c(Observable.just(null));
+        } else {
+            App.from(context).createUserPanelProvider();
+            source = Observable.just(null);
+        }
+        // Errors from the update check become a SplashResult through onErrorReturn, and toSingle
+        // turns them back into an error. selectResult ignores the loadedSubject value.
+        return Observable.h(
+                navigator.checkForUpdate((Activity) context)
+                        .F(this::showForceUpdate)
+                        .P(update -> keepSource(source, update))
+                        .f0(SplashView::wrapData)
+                        .onErrorReturn(SplashView::wrapError),
+                loadedSubject,
+                SplashView::selectResult
+        )
+                .compose(DefaultErrorHandler.defaultSchedulers())
+                .P(SplashView::toSingle)
+                .doOnError(this::onLoadError)
+                .G(this::resetLoadingState)
+                .compose(DefaultErrorHandler.defaultSchedulers())
+                .compose(DefaultErrorHandler.retryOnError());
+    }
+
+    @StringRes
+    private int getErrorMessageRes(Throwable throwable) {
+        // A timeout or an unknown host counts as "no internet" only when the device also reports
+        // no connection. All other cases get the generic message.
+        final boolean networkError = (throwable instanceof SocketTimeoutException
+                || throwable instanceof UnknownHostException)
+                && !DeviceCapabilities.isNetworkConnected(getContext());
+        return networkError ? R.string.splash_no_internet : R.string.error_message_system_or_network;
+    }
+
+    private void resetLoadingState() {
+        loadingState.loading.set(false);
+        loadingState.networkError.set(false);
+    }
+
+    @Override
+    public void onConnectivityChanged(NetworkMonitor.NetworkState networkState) {
+        // Only a ConnectedState whose isConnected() is true triggers a retry; other states are
+        // only logged.
+        final boolean isConnected = networkState instanceof NetworkMonitor.NetworkState.ConnectedState
+                && ((NetworkMonitor.NetworkState.ConnectedState) networkState).isConnected();
+        Log2.info(isConnected);
+        if (isConnected) {
+            retrySubject.c(null);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // This pairs with the register call in onLoadError.
+        connectivityHelper.unregister(this);
+    }
+
+    private static void notifyLoaded(SplashListener listener, User user) {
+        listener.onSplashFinished();
+    }
+
+    private void showForceUpdate(Void update) {
+        prefs.forceUpdateDialog(false);
+    }
+
+    private static Observable keepSource(Observable source, Void update) {
+        return source;
+    }
+
+    private static SplashResult wrapData(User user) {
+        return new SplashResult(user, null);
+    }
+
+    private static SplashResult wrapError(Throwable throwable) {
+        return new SplashResult(null, throwable);
+    }
+
+    private static SplashResult selectResult(SplashResult result, Void loaded) {
+        return result;
+    }
+
+    /**
+     * A SplashResult holds either data or an error. When error is non-null it wins.
+     */
+    private static Observable toSingle(SplashResult result) {
+        if (result.error != null) {
+            return Observable.error(result.error);
+        } else {
+            return Observable.just(result.data);
+        }
+    }
+
+    private void onRetryClick(View view) {
+        retrySubject.c(null);
+    }
+
+    private void onDismissClick(View view) {
+        retrySubject.c(null);
+    }
+
+    private Observable<User> retryLoad(Void retry) {
+        return createLoadPipeline();
+    }
+
+    public interface SplashListener {
+
+        void onSplashFinished();
+    }
+
+    /**
+     * Bound to the layout through binding.setState, so setting these flags updates the view.
+     */
+    public static class LoadingState {
+        public final ObservableBoolean loading = new ObservableBoolean();
+        public final ObservableBoolean networkError = new ObservableBoolean();
+    }
+
+    private static class SplashResult {
+
+        final User data;
+        final Throwable error;
+
+        SplashResult(User data, Throwable error) {
+            this.data = data;
+            this.error = error;
+        }
+    }
+}

@@ -1,0 +1,290 @@
+package com.fendanix.android.ui.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import animation.AnimationUtils2;
+
+import app.ui.base.RxActivity;
+
+import com.fendanix.android.R;
+import com.fendanix.android.app.App;
+import com.fendanix.android.cashback.data.network.auth.AuthApi;
+import com.fendanix.android.cashback.data.network.auth.AuthRepository;
+import com.fendanix.android.cashback.data.prefs.AppPrefs;
+import com.fendanix.android.ui.initial.LoginView;
+
+import app.databinding.AuthActivityBinding;
+import databinding.LoginFormBinding;
+
+import cashback.DeviceInfoProvider;
+
+import app.scandialog.ProgressDialogFragment;
+
+import entity.SettingsEntity;
+import entity.User;
+
+import errors.DefaultErrorHandler;
+
+import app.helpers.AdvertisingIdFetcher;
+import app.helpers.DebouncedClickListener;
+import app.helpers.ToolbarController;
+
+import javax.inject.Inject;
+
+import lifecycle.LifecycleEvent;
+
+import app.log.Log2;
+
+import state.AuthState;
+import state.AuthenticatedState;
+import state.ErrorState;
+
+import tn.f_2;
+
+import app.user.data.UserRepository;
+
+import app.util.ViewExtensionsKt;
+
+import functions.b_2;
+
+/**
+ * Email and Facebook sign-in screen. It finishes with RESULT_OK once either path has fetched the
+ * user profile. Errors leave the screen open.
+ */
+public class AuthActivity extends RxActivity {
+
+    @Inject
+    UserRepository authService;
+    @Inject
+    AppPrefs prefs;
+    @Inject
+    AdvertisingIdFetcher sessionHelper;
+    @Inject
+    DeviceInfoProvider apiHelper;
+    private FacebookLoginHelper facebookLoginHelper;
+    private AuthActivityBinding layout;
+    private LoginFormBinding formViews;
+    private AuthRepository authRepository;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        facebookLoginHelper.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private void disableLoginButton() {
+        ViewExtensionsKt.hideKeyboard(formViews.email);
+        formViews.loginButton.setEnabled(false);
+    }
+
+    /**
+     * Only AuthenticatedState and ErrorState are expected, and any other state throws. The cast
+     * relies on FacebookLoginHelper wrapping a SettingsEntity in AuthenticatedState.
+     */
+    private void handleAuthState(AuthState authState) {
+        if (authState instanceof AuthenticatedState) {
+            SettingsEntity socialUser = (SettingsEntity) ((AuthenticatedState) authState).getValue();
+            authRepository.loginWithFacebookVerified(socialUser)
+                    .P(this::loginWithFacebookUser)
+                    .i(DefaultErrorHandler.defaultTransformer())
+                    .G0(this::onFacebookLoginSuccess, e -> handleError(e));
+        } else if (authState instanceof ErrorState) {
+            handleError(((ErrorState) authState).getError());
+        } else {
+            throw new IllegalStateException("Illegal auth state");
+        }
+    }
+
+    private void observeFacebookLogin() {
+        facebookLoginHelper.results()
+                .k0(wn.a_2.b())
+                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
+                .G0(this::handleAuthState, DefaultErrorHandler.errorHandler(this));
+    }
+
+    private void finishWithResult() {
+        setResult(Activity.RESULT_OK);
+        finish();
+    }
+
+    /**
+     * Undoes showProgress by dismissing the "progress" dialog if present and showing the Facebook
+     * button again. Declined permissions get a toast and a warning log, cancellation is silent,
+     * and everything else goes to the default handler.
+     */
+    private void handleError(Throwable error) {
+        AnimationUtils2.beginTransition(layout.contentScroll);
+
+        DialogFragment current = (DialogFragment) getSupportFragmentManager().findFragmentByTag("progress");
+        if (current != null) {
+            current.dismiss();
+        }
+        layout.buttonAuth.setVisibility(View.VISIBLE);
+
+        if (error instanceof FacebookLoginHelper.PermissionsDeclinedException) {
+            Toast.makeText(this, R.string.auth_facebook_permissions_declined, Toast.LENGTH_LONG).show();
+            Log2.warnThrowable(error);
+        } else if (error instanceof FacebookLoginHelper.FacebookCancelledException) {
+            // no op
+        } else {
+            DefaultErrorHandler.errorHandler(this).call(error);
+        }
+    }
+
+    private void setupForm() {
+        f_2<CharSequence> emailObservable = wc.d_2.a(formViews.email);
+        f_2<Boolean> checkNotEmptyObservable = emailObservable
+                .d()
+                .f0(AuthActivity::isNotEmpty);
+        checkNotEmptyObservable
+                .A0(1)
+                .F0(this::onEmailValidated);
+        // The button's enabled state follows only the email emptiness check. attemptLogin checks
+        // both fields again on click.
+        checkNotEmptyObservable.F0((b_2<Boolean>) formViews.loginButton::setEnabled);
+
+        f_2<CharSequence> passwordObservable = wc.d_2.a(formViews.password);
+        f_2<Boolean> passwordNotEmpty = passwordObservable
+                .f0(AuthActivity::isPasswordNotEmpty);
+        passwordNotEmpty
+                .A0(1)
+                .F0(this::onPasswordValidated);
+
+        String lastUsedEmail = prefs.lastUser();
+        // A stored last email locks the email field (no key listener, not focusable), so only the
+        // password can be typed, and focus moves there.
+        if (!TextUtils.isEmpty(lastUsedEmail)) {
+            formViews.email.setText(lastUsedEmail);
+            formViews.email.setKeyListener(null);
+            formViews.email.setFocusable(false);
+            formViews.password.requestFocus();
+        }
+
+        // This must exist before observeFacebookLogin subscribes and before onActivityResult
+        // forwards anything.
+        facebookLoginHelper = new FacebookLoginHelper(this::showProgress, LoginView.FACEBOOK_PERMISSIONS);
+
+        layout.buttonAuth.setOnClickListener(this::onFacebookClick);
+        observeFacebookLogin();
+
+        DebouncedClickListener.setDebouncedClickListener(formViews.loginButton, this::onLoginClick);
+    }
+
+    private void onLoginClick(View v) {
+        attemptLogin();
+    }
+
+    private void attemptLogin() {
+        AnimationUtils2.beginTransition(layout.contentScroll);
+        boolean cancel = false;
+        if (formViews.password.getText().toString().trim().isEmpty()) {
+            formViews.passwordWrapper.setError(getString(R.string.login_email_password_error_hint));
+            cancel = true;
+        }
+        if (!Patterns.EMAIL_ADDRESS.matcher(formViews.email.getText()).matches()) {
+            formViews.emailWrapper.setError(getString(R.string.login_email_email_match_error_hint));
+            cancel = true;
+        }
+
+        if (cancel) {
+            return;
+        }
+
+        // Trimmed values are sent, so a password with leading or trailing spaces is sent without
+        // them.
+        AuthApi.EmailLoginBody body = new AuthApi.EmailLoginBody(
+                formViews.email.getText().toString().trim(),
+                formViews.password.getText().toString().trim(),
+                apiHelper.buildDeviceInfo("14.8.0")
+        );
+
+        // loginWithEmail ignores the auth response and returns the profile fetch. The login button
+        // is disabled for the request and enabled again afterwards.
+        authRepository.loginWithEmailVerified(body)
+                .P(this::loginWithEmail)
+                .i(DefaultErrorHandler.progressTransformer(getSupportFragmentManager()))
+                .G(this::disableLoginButton)
+                .H(this::enableLoginButton)
+                .G0(this::onLoginSuccess, DefaultErrorHandler.errorHandler(this));
+    }
+
+    private void onLoginSuccess(User user) {
+        finishWithResult();
+    }
+
+    private void onEmailValidated(Boolean validated) {
+        AnimationUtils2.beginTransition(layout.contentScroll);
+        formViews.emailWrapper.setError(validated ? null : getString(R.string.login_email_email_length_error_hint));
+    }
+
+    private void onPasswordValidated(Boolean validated) {
+        AnimationUtils2.beginTransition(layout.contentScroll);
+        formViews.passwordWrapper.setError(validated ? null : getString(R.string.login_email_password_error_hint));
+    }
+
+    private void onFacebookClick(View view) {
+        facebookLoginHelper.login(this);
+    }
+
+    private void onFacebookLoginSuccess(User user) {
+        finishWithResult();
+    }
+
+    private void showProgress() {
+        layout.buttonAuth.setVisibility(View.GONE);
+        ProgressDialogFragment f = ProgressDialogFragment.newInstance(false);
+        f.show(getSupportFragmentManager(), "progress");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        layout = AuthActivityBinding.inflate(getLayoutInflater());
+        setContentView(layout.getRoot());
+        formViews = LoginFormBinding.bind(layout.emailFormContent);
+
+        // Injection must run before setupForm, which reads prefs, and before fetchAdvertisingId
+        // uses sessionHelper.
+        App.from(this)
+                .getUserPanelProvider()
+                .inject(this);
+
+        authRepository = App.from(this).createCashbackProvider().authRepository();
+        new ToolbarController(this).setupToolbar();
+
+        setupForm();
+
+        sessionHelper.fetchAdvertisingId();
+    }
+
+    /**
+     * Only the profile fetch is returned; the auth response is unused.
+     */
+    private f_2 loginWithFacebookUser(AuthApi.AuthResponse authResponse) {
+        return authService.fetchProfile();
+    }
+
+    private void enableLoginButton() {
+        formViews.loginButton.setEnabled(true);
+    }
+
+    private f_2 loginWithEmail(AuthApi.AuthResponse response) {
+        return authService.fetchProfile();
+    }
+
+    private static Boolean isNotEmpty(CharSequence s) {
+        return !TextUtils.isEmpty(s);
+    }
+
+    private static Boolean isPasswordNotEmpty(CharSequence s) {
+        return !TextUtils.isEmpty(s);
+    }
+}

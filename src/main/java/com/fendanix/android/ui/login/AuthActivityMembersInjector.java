@@ -1,0 +1,32 @@
+package com.fendanix.android.ui.login;
+
+import com.fendanix.android.cashback.data.prefs.AppPrefs;
+
+import cashback.DeviceInfoProvider;
+import app.helpers.AdvertisingIdFetcher;
+import app.user.data.UserRepository;
+
+/**
+ * Each method assigns one field directly, so those fields cannot be private. The method names
+ * differ from the fields they set: injectAuthRepository sets apiHelper, injectAuthPrefs sets
+ * sessionHelper, and injectNavigator sets authService.
+ */
+public final class AuthActivityMembersInjector implements oj.a_2<AuthActivity> {
+  public static void injectPrefs(AuthActivity instance, AppPrefs prefs) {
+    instance.prefs = prefs;
+  }
+
+  public static void injectAuthRepository(AuthActivity instance,
+      DeviceInfoProvider apiHelper) {
+    instance.apiHelper = apiHelper;
+  }
+
+  public static void injectAuthPrefs(AuthActivity instance,
+      AdvertisingIdFetcher sessionHelper) {
+    instance.sessionHelper = sessionHelper;
+  }
+
+  public static void injectNavigator(AuthActivity instance, UserRepository authService) {
+    instance.authService = authService;
+  }
+}

@@ -1,0 +1,412 @@
+package com.fendanix.android.ui.login;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Patterns;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Lifecycle;
+
+import animation.AnimationUtils2;
+import app.ui.base.RxActivity;
+import app.config.AppDependencies;
+import app.config.RefreshSession;
+import app.config.StringFlag;
+import app.databinding.LoginFormBinding;
+import form.FormBuilder;
+import app.support.zendesk.HelpCenterSection;
+import app.support.zendesk.UserFlag;
+import app.helpers.ApiErrors;
+import app.helpers.BlockedUserDialogs;
+import app.helpers.DebouncedClickListener;
+import app.helpers.ToolbarController;
+import lifecycle.LifecycleEvent;
+import app.log.Log2;
+import app.util.ViewExtensionsKt;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.fendanix.android.R;
+import com.fendanix.android.analytics.AnalyticsTracker;
+import com.fendanix.android.app.App;
+import com.fendanix.android.cashback.data.network.auth.AuthApi;
+import com.fendanix.android.ui.verification.VerificationManager;
+
+import tn.f_2;
+
+/**
+ * Email registration screen. Four text inputs and the agreement checkbox gate the submit button.
+ * Submitting sends the register request, then the refresh call, then goes to verification or the
+ * main screen.
+ */
+public class RegisterActivity extends RxActivity {
+
+    /**
+     * Matched in onActivityResult and kept distinct from the Facebook screen's code, 12312345.
+     */
+    private static final int REQUEST_CODE_VERIFY = 12312346;
+    private LoginFormBinding binding;
+    private AppDependencies appComponent;
+
+    /**
+     * Set by RegisterActivityMembersInjector, so it cannot be private. It must be set before a
+     * register result arrives, because buildAuthStream and onRegisterSuccess dereference it.
+     */
+    RefreshSession authApi;
+
+    /**
+     * Holds the delayed activation-error clears. It is emptied in onStop and before each submit.
+     */
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appComponent = App.from(this).getAppComponent().dependencies();
+        AnalyticsTracker.trackRegistrationStart(AnalyticsTracker.AuthChannel.EMAIL);
+        binding = DataBindingUtil.setContentView(this, R.layout.register_activity);
+        appComponent.getPlayServicesUtil().check();
+        ToolbarController.attachToolbar(this)
+                .setNavigationOnClickListener(this::onBackClicked);
+
+        // A code saved in prefs is shown and locked. collectActivationInput then flags it as
+        // matching the saved code, which allows one automatic retry if the server rejects it.
+        String activationCode = appComponent.getAppPrefs().activationCode();
+        if (!TextUtils.isEmpty(activationCode)) {
+            binding.emailInput.setText(activationCode);
+            binding.emailLayout.setEnabled(false);
+        }
+        appComponent.getAgreementTextUtil().bind(this, binding.forgotText);
+        binding.forgotText.setOnClickListener(this::togglePasswordVisibility);
+        // skipButton submits the form; submitButton opens the referral-code help section.
+        DebouncedClickListener.setDebouncedClickListener(binding.skipButton, this::onSubmitClicked);
+        DebouncedClickListener.setDebouncedClickListener(binding.submitButton, this::onReferralClicked);
+
+        // Stream-to-input mapping as written: first reads codeInput, email reads passwordInput,
+        // and password reads firstNameInput. All three test only for non-empty text.
+        f_2<Boolean> first = wc.d_2.a(binding.codeInput)
+                .f0(RegisterActivity::isFirstNameFilled);
+        f_2<Boolean> email = wc.d_2.a(binding.passwordInput)
+                .f0(RegisterActivity::isEmailFilled);
+        f_2<Boolean> password = wc.d_2.a(binding.firstNameInput)
+                .f0(RegisterActivity::isLastNameFilled);
+        // show errors only after the first change
+        password.A0(1)
+                .F(this::onLastNameValidityChanged)
+                .F0(this::showFirstNameError);
+
+        email.A0(1)
+                .F(this::onEmailValidityChanged)
+                .F0(this::showEmailError);
+        first.A0(1)
+                .F(this::onPasswordValidityChanged)
+                .F0(this::showPasswordError);
+
+        // enable/disable submit button
+        f_2<Boolean> rules = wc.c_2.a(binding.rememberCheckBox);
+        // The submit button is enabled only when all three inputs are non-empty and the checkbox
+        // is checked. For example, true, true, true, false gives a disabled button.
+        f_2.f(password, email, first, rules, RegisterActivity::allFieldsValid)
+                .i(bindActivity2())
+                .F0(binding.skipButton::setEnabled);
+
+        // Any edit to the activation input removes its error. Stream errors are logged instead of
+        // crashing the screen.
+        wc.d_2.a(binding.emailInput)
+                .i(bindActivity2())
+                .F(this::onActivationTextChanged)
+                .G0(this::clearActivationError, Log2::warnThrowable);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Drops pending error clears so they do not run on a stopped screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    private void onEmailValidityChanged(Boolean valid) {
+        AnimationUtils2.animateLayout(binding.scrollView);
+    }
+
+    private void onPasswordValidityChanged(Boolean valid) {
+        AnimationUtils2.animateLayout(binding.scrollView);
+
+    }
+
+    /**
+     * Unboxes each argument, so a null Boolean from a stream would throw here.
+     */
+    private static Boolean allFieldsValid(Boolean valid, Boolean valid2, Boolean valid3, Boolean accepted) {
+        boolean allFieldsValid = valid && valid2 && valid3 && accepted;
+        return allFieldsValid;
+    }
+
+
+    private void onActivationTextChanged(CharSequence charSequence) {
+        AnimationUtils2.animateLayout(binding.scrollView);
+    }
+
+    private void clearActivationError(CharSequence charSequence) {
+        binding.emailLayout.setError(null);
+    }
+
+    /**
+     * Tapping the agreement text toggles the checkbox, which feeds the rules stream.
+     */
+    private void togglePasswordVisibility(View v) {
+        binding.rememberCheckBox.toggle();
+    }
+
+    private void onSubmitClicked(View view) {
+        submitRegistration();
+    }
+
+    private void onReferralClicked(View view) {
+        openReferralCode();
+    }
+
+    private static Boolean isFirstNameFilled(CharSequence charSequence) {
+        boolean firstNameFilled = !TextUtils.isEmpty(charSequence);
+        return firstNameFilled;
+    }
+
+    private static Boolean isEmailFilled(CharSequence charSequence) {
+        boolean isEmailFilled = !TextUtils.isEmpty(charSequence);
+        return isEmailFilled;
+    }
+
+    private void onLastNameValidityChanged(Boolean valid) {
+        AnimationUtils2.animateLayout(binding.scrollView);
+
+    }
+
+    private static Boolean isLastNameFilled(CharSequence charSequence) {
+        boolean lastNameFilled = !TextUtils.isEmpty(charSequence);
+        return lastNameFilled;
+    }
+
+    private void showFirstNameError(Boolean valid) {
+        CharSequence error = valid ? null : getString(R.string.register_first_name_error_hint);
+        binding.nameLayout.setError(error);
+    }
+
+    private void showEmailError(Boolean valid) {
+        CharSequence error = valid ? null : getString(R.string.register_email_length_error_hint);
+        binding.passwordLayout.setError(error);
+
+    }
+
+    private void showPasswordError(Boolean valid) {
+        CharSequence error = valid ? null : getString(R.string.register_password_error_hint);
+        binding.codeLayout.setError(error);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A successful verification result re-enters startVerification. Any other result opens the
+        // main screen unverified.
+        if (requestCode == REQUEST_CODE_VERIFY) {
+            if (resultCode == RESULT_OK) {
+                startVerification();
+            } else {
+                appComponent.getNavigator().openMainUnverified(this);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        AnalyticsTracker.trackRegistrationCancel(AnalyticsTracker.AuthChannel.EMAIL);
+    }
+
+    private void onBackClicked(View view) {
+        finish();
+        AnalyticsTracker.trackRegistrationCancel(AnalyticsTracker.AuthChannel.EMAIL);
+    }
+
+    private void submitRegistration() {
+        AnimationUtils2.animateLayout(binding.scrollView);
+        if (!Patterns.EMAIL_ADDRESS.matcher(binding.passwordInput.getText()).matches()) {
+            binding.passwordLayout.setError(getString(R.string.login_email_email_match_error_hint));
+            return;
+        }
+        AuthApi.RegisterBody body = new AuthApi.RegisterBody();
+        body.setEmail(binding.passwordInput.getText().toString().trim());
+        body.setPassword(binding.codeInput.getText().toString().trim());
+        body.setFirstName(binding.firstNameInput.getText().toString().trim());
+        body.setLastName(binding.phoneInput.getText().toString().trim());
+        body.setMetadata(appComponent.getMetadataManager().create("14.8.0"));
+        // The value is null when the activation input is empty.
+        StringFlag activationInput = collectActivationInput();
+        body.setRefCode(activationInput.getValue());
+        // Clears the old error and any pending timer, so a timer from an earlier attempt cannot
+        // clear errors from this one.
+        binding.emailLayout.setError(null);
+        handler.removeCallbacksAndMessages(null);
+        // The result is dropped after DESTROY. resetProgress and hideLoading show and hide the
+        // loading view around the request.
+        requestRegister(body)
+                .k0(wn.a_2.b())
+                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
+                .G(this::resetProgress)
+                .H(this::hideLoading)
+                .G0(i -> onRegisterSucceeded(activationInput, i), t -> onRegisterFailed(activationInput, t));
+    }
+
+    private void hideLoading() {
+        binding.loadingView.hide();
+    }
+
+    private void onRegisterSucceeded(StringFlag activationInput, AuthApi.AuthResponse i) {
+        onRegisterSuccess(activationInput);
+    }
+
+    private void onRegisterFailed(StringFlag activationInput, Throwable t) {
+        handleRegisterError(t, activationInput);
+    }
+
+    /**
+     * onRegistered runs on the register response before the stream from buildAuthStream, which is
+     * built from the refresh call and that response.
+     */
+    private f_2<AuthApi.AuthResponse> requestRegister(AuthApi.RegisterBody body) {
+        return App.from(this).getCashbackProvider()
+                .getAuthApi()
+                .register(body)
+                .F(this::onRegistered)
+                .P(this::buildAuthStream);
+    }
+
+    private void resetProgress() {
+        ViewExtensionsKt.hideKeyboard(binding.codeInput);
+        binding.loadingView.show();
+    }
+
+    /**
+     * Clears the saved code so a later visit does not prefill it.
+     */
+    private void onRegistered(AuthApi.AuthResponse a) {
+        appComponent.getAppPrefs().activationCode(null);
+        App.from(this).createUserPanelProvider();
+        App.presenterFor(this).onEmailRegistered(this);
+    }
+
+    private void openReferralCode() {
+        appComponent.getZendesk().openSection(this, HelpCenterSection.REFERRAL_CODE);
+    }
+
+    /**
+     * Value is trimmed. The flag is true only when the typed code equals the one saved in prefs.
+     * Empty input gives (null, false).
+     */
+    private StringFlag collectActivationInput() {
+        String activation = binding.emailInput.getText().toString().trim();
+        if (!TextUtils.isEmpty(activation)) {
+            String savedCode = appComponent.getAppPrefs().activationCode();
+            return new StringFlag(activation, activation.equals(savedCode));
+        } else {
+            return new StringFlag(null, false);
+        }
+    }
+
+    private f_2 buildAuthStream(AuthApi.AuthResponse a) {
+        return authApi.getRefreshApi().refresh().c(f_2.a0(a));
+    }
+
+    /**
+     * Resubmits only for a code that came from prefs and only while resumed. The retry reads the
+     * now-cleared input and gets (null, false), so it cannot repeat.
+     */
+    private void autoSubmitIfReady(StringFlag flag) {
+        boolean resumed = getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+        if (flag.isEnabled() && resumed) {
+            submitRegistration();
+        }
+    }
+
+    /**
+     * Server field keys map to the layouts below. The callback receives each key together with its
+     * layout.
+     */
+    private void handleRegisterError(Throwable t, final StringFlag hasActivation) {
+        // 410 means the account is blocked
+        if (!ApiErrors.handleErrorCode(t, 410, this::showBlockedDialog)) {
+            ApiErrors.fieldErrorHandlerWith(this,
+                    FormBuilder.of("email", binding.passwordLayout)
+                            .put("first_name", binding.nameLayout)
+                            .put("last_name", binding.phoneLayout)
+                            .put("password", binding.codeLayout)
+                            .put("activation_code", binding.emailLayout)
+                            .build(), (key1, i) -> onActivationCodeError(hasActivation, key1, i)
+            ).call(t);
+        }
+    }
+
+    /**
+     * Only activation_code errors act here. The layout is re-enabled because a prefilled code
+     * locked it, and the text is cleared so the retry sends no code.
+     */
+    private void onActivationCodeError(StringFlag flag, String s, TextInputLayout input) {
+        boolean activation = s.equals("activation_code");
+        if (activation) {
+            input.setEnabled(true);
+            input.getEditText().getText().clear();
+            // clear the error shown for the rejected code after 5 seconds
+            handler.postDelayed(() -> clearFieldError(input), 5000L);
+            autoSubmitIfReady(flag);
+        }
+    }
+
+    private void clearFieldError(TextInputLayout input) {
+        AnimationUtils2.animateLayout(binding.scrollView);
+
+        input.setError(null);
+    }
+
+    private void showBlockedDialog(String message) {
+        Dialog blockedDialog = BlockedUserDialogs.createBlockedUserDialog(this, message, this::openBlockedFaq);
+        blockedDialog.show();
+        // The dialog is dismissed when the screen is destroyed.
+        BlockedUserDialogs.dismissOnMatch(this, blockedDialog, LifecycleEvent.DESTROY);
+    }
+
+    private void openBlockedFaq() {
+        appComponent.getZendesk().openSectionWithFlag(this, HelpCenterSection.USER_BLOCKED_FAQ, UserFlag.USER_BLOCKED);
+    }
+
+    /**
+     * Without email verification the user goes straight to the main screen.
+     */
+    private void startVerification() {
+        VerificationManager verificationManager = appComponent.getVerificationManager();
+        if (verificationManager.isEmailVerificationEnabled()) {
+            verificationManager.startVerification(this, REQUEST_CODE_VERIFY);
+        } else {
+            appComponent.getNavigator().openMain(this);
+        }
+    }
+
+    /**
+     * Resets the three showcases and the scan intro count for the new account. The tracked
+     * activation code may be null.
+     */
+    private void onRegisterSuccess(StringFlag activationInput) {
+        authApi.getLoginLogoutManager().onLogin();
+        appComponent.getDashboardShowcasePrefs().show(true);
+        appComponent.getCameraShowcasePrefs().show(true);
+        appComponent.getCouponShowcasePrefs().show(true);
+        appComponent.getUserPrefs().torsaTixCount(0);
+        String activationCode = activationInput.getValue();
+        AnalyticsTracker.trackRegistrationComplete(AnalyticsTracker.AuthChannel.EMAIL, activationCode);
+        startVerification();
+    }
+}

@@ -1,0 +1,12 @@
+package com.fendanix.android.ui.login;
+
+import app.config.RefreshSession;
+
+/**
+ * Assigns authApi directly. It must run before any register result reaches the activity.
+ */
+public final class RegisterActivityMembersInjector implements oj.a_2<RegisterActivity> {
+  public static void injectAuthApi(RegisterActivity instance, RefreshSession authApi) {
+    instance.authApi = authApi;
+  }
+}

@@ -1,0 +1,12 @@
+package com.fendanix.android.ui.login;
+
+import app.config.RefreshSession;
+
+/**
+ * Assigns authApi directly. It must run before any register result reaches the activity.
+ */
+public final class RegisterFacebookActivityMembersInjector implements oj.a_2<RegisterFacebookActivity> {
+  public static void injectAuthApi(RegisterFacebookActivity instance, RefreshSession authApi) {
+    instance.authApi = authApi;
+  }
+}

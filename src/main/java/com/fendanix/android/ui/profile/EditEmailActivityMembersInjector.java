@@ -1,0 +1,30 @@
+package com.fendanix.android.ui.profile;
+
+import com.fendanix.android.cashback.data.prefs.AppPrefs;
+import com.fendanix.android.cashback.data.prefs.UserPrefs;
+
+import app.user.data.UserApi;
+import app.user.data.UserRepository;
+
+/**
+ * Each method assigns one non-private field of EditEmailActivity. Method and field names differ,
+ * for example injectProfileApi sets emailUseCase.
+ */
+public final class EditEmailActivityMembersInjector implements oj.a_2<EditEmailActivity> {
+  public static void injectPrefs(EditEmailActivity instance, AppPrefs appPrefs) {
+    instance.appPrefs = appPrefs;
+  }
+
+  public static void injectProfileApi(EditEmailActivity instance, UserApi emailUseCase) {
+    instance.emailUseCase = emailUseCase;
+  }
+
+  public static void injectUserService(EditEmailActivity instance,
+      UserRepository userRepository) {
+    instance.userRepository = userRepository;
+  }
+
+  public static void injectUserPrefs(EditEmailActivity instance, UserPrefs userPrefs) {
+    instance.userPrefs = userPrefs;
+  }
+}

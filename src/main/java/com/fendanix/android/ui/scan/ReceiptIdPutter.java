@@ -1,0 +1,36 @@
+package com.fendanix.android.ui.scan;
+
+import android.content.Intent;
+
+import functions.Function3;
+
+import runtime.ArityLambda;
+import runtime.Intrinsics;
+
+import core.Unit;
+
+/**
+ * Writes the value as a long extra. The generic invoke unboxes any Number, so an Integer value is
+ * also stored as a long.
+ */
+public final class ReceiptIdPutter extends ArityLambda implements Function3 {
+    public static final ReceiptIdPutter INSTANCE;
+
+    public ReceiptIdPutter() {super(3);
+    }
+
+    public final void invoke(Intent $this$$receiver, String key, long value) {
+        Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(key, "name");
+        $this$$receiver.putExtra(key, value);
+    }
+
+    @Override
+    public Object invoke(Object intent, Object key, Object value) {
+        invoke((Intent) intent, (String) key, ((Number) value).longValue());
+        return Unit.INSTANCE;
+    }
+
+    static {final ReceiptIdPutter instance = new ReceiptIdPutter(); INSTANCE = instance;
+    }
+}

@@ -1,0 +1,28 @@
+package com.fendanix.android.ui.settings;
+
+import android.content.Intent;
+
+import gk.Function2;
+
+import hk.Intrinsics;
+import hk.Lambda;
+
+/**
+ * Reads a boolean intent extra by name, falling back to the default given at construction.
+ */
+public final class FromCameraReader extends Lambda<Boolean> implements Function2<Intent, String, Boolean> {
+  final boolean fromCamera;
+
+  public FromCameraReader(boolean fromCamera) {
+    // Arity 2: the receiver Intent and the extra name.
+    super(2);
+    this.fromCamera = fromCamera;
+  }
+
+  @Override
+  public final Boolean invoke(Intent $this$$receiver, String it) {
+    Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
+    return $this$$receiver.getBooleanExtra(it, fromCamera);
+  }
+}

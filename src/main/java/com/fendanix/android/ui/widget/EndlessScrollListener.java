@@ -1,0 +1,121 @@
+package com.fendanix.android.ui.widget;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import jo.a_2;
+
+import model.PageResponse;
+
+import tn.f_2;
+
+import functions.g_2;
+
+/**
+ * Requests the next page when the list is scrolled to its end. It stops once onPageLoaded finds
+ * the page count passed.
+ */
+public class EndlessScrollListener extends RecyclerView.OnScrollListener {
+
+    /**
+     * Starts true, so scrolling requests nothing before the first page finishes.
+     */
+    private boolean loading = true;
+
+    private boolean endReached;
+    /**
+     * Next page to request. Pages count from 1.
+     */
+    private int page = 1;
+    private final LinearLayoutManager layoutManager;
+
+    private a_2<Integer> pageSubject = a_2.c1(1);
+
+    public EndlessScrollListener(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    /**
+     * onScrolled reads positions from a LinearLayoutManager, so other managers are rejected. A
+     * missing manager is replaced by a default linear one.
+     */
+    public static EndlessScrollListener attach(RecyclerView recyclerView) {
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        } else if (!(recyclerView.getLayoutManager() instanceof  LinearLayoutManager)) {
+            throw new IllegalStateException("Current type of LayoutManager is not supported");
+        }
+
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        EndlessScrollListener listener = new EndlessScrollListener(layoutManager);
+        recyclerView.k(listener);
+
+        return listener;
+    }
+
+    private void markEndReached() {
+        endReached = true;
+        pageSubject.onCompleted();
+    }
+
+    public void onPageLoaded(int totalPages) {
+        // Example: with totalPages 3, page becomes 4 after page 3 loads, and the end is marked.
+        page += 1;
+        finishLoading();
+        if (page > totalPages) {
+            markEndReached();
+        }
+    }
+
+    public <R extends PageResponse>  f_2<R> loadPages(g_2<Integer, ? extends f_2<R>> pageFetchFun) {
+        return pageSubject.b()
+                .P(pageFetchFun) // call next page
+                .E(this::onPageError) // on errors
+                .F(this::onPageResponse); //proceed with result
+    }
+
+    public void reset() {
+        page = 1;
+        // markEndReached completed the old instance. Streams taken earlier from loadPages or
+        // getPageStream stay on it, so take them again after reset.
+        pageSubject = a_2.c1(1);
+        loading = true;
+        endReached = false;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+
+        int visibleItemCount = layoutManager.U();
+        int totalItemCount = layoutManager.j0();
+        int firstVisibleItem = layoutManager.i2();
+
+        // Example: 5 visible items from position 15 of 20 gives 20 >= 20. A negative first
+        // position never counts as the end.
+        boolean atLastPosition = (visibleItemCount + firstVisibleItem) >= totalItemCount && firstVisibleItem >= 0;
+        // loading blocks repeat requests while scroll events keep arriving during one load.
+        if (!loading && !endReached && atLastPosition) {
+            loading = true;
+            pageSubject.c(page);
+        }
+    }
+
+    /**
+     * Only loading is cleared and page is unchanged, so the next scroll to the end asks for the
+     * same page again.
+     */
+    private void onPageError(Throwable throwable) {
+        finishLoading();
+    }
+
+    private void onPageResponse(PageResponse response) {
+        onPageLoaded(response.pagination.totalPages);
+    }
+
+    public void finishLoading() {
+        loading = false;
+    }
+
+    public f_2<Integer> getPageStream() {return pageSubject.b();}
+}

@@ -1,0 +1,57 @@
+package com.fendanix.android.ui.widget.relativetimetextview;
+
+import vm.c_2;
+import vm.d_2;
+
+public final class CountdownFormatter implements RelativeTimeTextView.TimeFormatter {
+
+    // Format pattern that receives the countdown text, or null to show it as is.
+    private final String prefix;
+
+    public CountdownFormatter(String prefix) {
+        this.prefix = prefix;
+    }
+
+    public CountdownFormatter() {
+        this(null);
+    }
+
+    private String formatDuration(long duration) {
+        long d = vm.a_2.i(duration);
+        int h = vm.a_2.h(duration);
+        int m = vm.a_2.m(duration);
+        int s = vm.a_2.o(duration);
+        vm.a_2.n(duration);
+
+        // %02d pads to at least two digits, and larger values print in full. For example, 1, 2, 3,
+        // 4 gives "01:02:03:04", while 0, 0, 5, 7 gives "05:07" because leading zero fields are
+        // dropped.
+        String days = String.format("%02d", d);
+        String hours = String.format("%02d", h);
+        String minutes = String.format("%02d", m);
+        String seconds = String.format("%02d", s);
+
+        if (d > 0) {
+            return days + ":" + hours + ":" + minutes + ":" + seconds;
+        } else if (h > 0) {
+            return hours + ":" + minutes + ":" + seconds;
+        } else {
+            return minutes + ":" + seconds;
+        }
+    }
+
+    // Formats the time left until the reference time, never below zero.
+    @Override
+    public String format(long referenceTime) {
+        // Clamped so a reference time in the past formats as a zero duration, never a negative
+        // one.
+        long timeDiff = Math.max(referenceTime - System.currentTimeMillis(), 0);
+        String formattedTime = formatDuration(c_2.h(timeDiff, d_2.MILLISECONDS));
+        if (prefix == null) return formattedTime;
+
+        // prefix needs one placeholder for the string, e.g. "Ends in %s" gives "Ends in 05:07". A
+        // malformed pattern throws.
+        String formatted = String.format(prefix, formattedTime);
+        return formatted != null ? formatted : formattedTime;
+    }
+}

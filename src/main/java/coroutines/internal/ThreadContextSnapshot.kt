@@ -1,0 +1,31 @@
+package coroutines.internal
+
+import wm.g2_2
+import xj.g_2
+
+internal class ThreadContextSnapshot(
+    @JvmField val coroutineContext: g_2,
+    size: Int
+) {
+    private val values = arrayOfNulls<Any>(size)
+    private val elements = arrayOfNulls<g2_2<Any?>>(size)
+    /**
+     * Adding more than size elements throws ArrayIndexOutOfBoundsException.
+     */
+    private var i = 0
+
+    @Suppress("UNCHECKED_CAST")
+    fun addElement(element: g2_2<*>, oldValue: Any?) {
+        values[i] = oldValue
+        elements[i++] = element as g2_2<Any?>
+    }
+
+    // Restores the elements in reverse order of their addition.
+    fun restoreElements(context: g_2) {
+        val elements = elements
+        for (i in elements.size - 1 downTo 0) {
+            // !! assumes addElement filled every slot, i.e. was called exactly size times.
+            elements[i]!!.h0(context, values[i])
+        }
+    }
+}

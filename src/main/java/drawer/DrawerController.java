@@ -1,0 +1,152 @@
+package drawer;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+import com.fendanix.android.R;
+
+/**
+ * Subclasses supply the header view and may react to the drawer opening or closing. The views are
+ * looked up by id in the constructor, so the activity's layout must already be set.
+ */
+public abstract class DrawerController implements NavigationView.OnNavigationItemSelectedListener {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final NavigationActions navigation;
+    private final DrawerLayout drawerLayout;
+    private final Toolbar toolbar;
+    protected final NavigationView navigationView;
+
+    public DrawerController(AppCompatActivity activity, NavigationActions navigation) {
+        this.navigation = navigation;
+        drawerLayout = activity.findViewById(R.id.drawerLayout);
+        toolbar = activity.findViewById(R.id.toolbar_actionbar);
+        navigationView = activity.findViewById(R.id.navigation_view);
+    }
+
+    /**
+     * This is bound to the toolbar's navigation button in setUp and acts on the start-side drawer
+     * only.
+     */
+    private void toggleDrawer(View view) {
+        if (drawerLayout.C(Gravity.START)) {
+            drawerLayout.d(Gravity.START);
+        } else {
+            drawerLayout.J(Gravity.START);
+        }
+    }
+
+    /**
+     * Returns null for ids not listed here and false for handled ones, so callers can tell the two
+     * apart.
+     */
+    protected Boolean handleNavigationItem(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.nav_history:
+                navigateDelayed(navigation::openReceiptHistory);
+                break;
+            case R.id.nav_help:
+                navigateDelayed(navigation::openHelpCenter);
+                break;
+            case R.id.nav_activation:
+                navigateDelayed(navigation::openActivation);
+                break;
+            case R.id.nav_expense:
+                navigateDelayed(navigation::openExpenseTracking);
+                break;
+            case R.id.nav_profile:
+                navigateDelayed(navigation::openProfile);
+                break;
+            case R.id.nav_settings:
+                navigateDelayed(navigation::openSettings);
+                break;
+            case R.id.nav_feedback:
+                navigateDelayed(navigation::openFeedback);
+                break;
+            // Logout closes the drawer and shows its prompt at once, without the delay used for
+            // screen changes.
+            case R.id.nav_logout:
+                closeDrawer();
+                navigation.logOut();
+                break;
+            case R.id.nav_cashout_history:
+                navigateDelayed(navigation::openCashoutHistory);
+                break;
+            default:
+                return null;
+        }
+        return false;
+    }
+
+    /**
+     * The drawer is closed first, and the action runs 200 ms later on the main thread. Nothing in
+     * this class removes the posted runnable.
+     */
+    protected void navigateDelayed(Runnable f) {
+        closeDrawer();
+        mainHandler.postDelayed(f, 200);
+    }
+
+    public void setUp() {
+        View headerView = createHeaderView();
+        headerView.findViewById(R.id.profile_container)
+                .setOnClickListener(this::onProfileClicked);
+        navigationView.d(headerView);
+        navigationView.setNavigationItemSelectedListener(this);
+        navigationView.j(R.menu.drawer);
+        navigationView.j(R.menu.drawer_common);
+        toolbar.setNavigationOnClickListener(this::toggleDrawer);
+        // Only b and a forward, to onDrawerOpened and onDrawerClosed; the other two callbacks are
+        // left empty.
+        drawerLayout.a(new DrawerLayout.e_2() {
+            @Override
+            public void d(View drawerView, float slideOffset) {
+            }
+
+            @Override
+            public void b(View drawerView) {
+                onDrawerOpened();
+            }
+
+            @Override
+            public void a(View drawerView) {
+                onDrawerClosed();
+            }
+
+            @Override
+            public void c(int newState) {
+            }
+        });
+    }
+
+    private void onProfileClicked(View view) {
+        navigateDelayed(navigation::openProfileFromDrawer);
+    }
+
+    public void closeDrawer() {
+        drawerLayout.h();
+    }
+
+    protected abstract View createHeaderView();
+
+    /**
+     * Both START and END are checked here, while toggleDrawer acts on START only.
+     */
+    public boolean isDrawerOpen() {
+        return drawerLayout.C(Gravity.START)
+                || drawerLayout.C(Gravity.END);
+    }
+
+    protected void onDrawerOpened() {
+    }
+
+    protected void onDrawerClosed() {
+    }
+}

@@ -1,0 +1,47 @@
+package entity;
+
+import api.CountryApi;
+
+import json.JsonName;
+
+public class LocalizationInfo {
+  @JsonName("languageCode")
+  public final String languageCode;
+
+  @JsonName("countryCode")
+  public final String countryCode;
+
+  @JsonName("privacy")
+  public final String privacy;
+
+  @JsonName("terms")
+  public final String terms;
+
+  /**
+   * The constructor is private; instances come only from create.
+   */
+  private LocalizationInfo(String languageCode, String countryCode, String privacy, String terms) {
+    this.languageCode = languageCode;
+    this.countryCode = countryCode;
+    this.privacy = privacy;
+    this.terms = terms;
+  }
+
+  /**
+   * countryInfo must be non-null. languageCode is stored unchecked, so it may be null.
+   */
+  public static LocalizationInfo create(CountryApi.CountryInfo countryInfo, String languageCode) {
+    return new LocalizationInfo(languageCode, countryInfo.code, countryInfo.privacy, countryInfo.terms);
+  }
+
+  @Override
+  public String toString() {
+    // Null fields print as 'null' inside the quotes.
+    return "LocalizationInfo{" +
+        "languageCode='" + languageCode + '\'' +
+        ", countryCode='" + countryCode + '\'' +
+        ", privacy='" + privacy + '\'' +
+        ", terms='" + terms + '\'' +
+        '}';
+  }
+}

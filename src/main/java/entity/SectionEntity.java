@@ -1,0 +1,47 @@
+package entity;
+
+import checks.Intrinsics;
+
+import json.JsonName;
+
+public final class SectionEntity {
+    @JsonName("id")
+    private final long id;
+
+    @JsonName("name")
+    private final String name;
+
+    public SectionEntity(long id, String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.id = id;
+        this.name = name;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    /**
+     * Equality and hashCode both use id and name only.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+
+        if (!(obj instanceof SectionEntity)) return false;
+
+        SectionEntity sectionEntity = (SectionEntity) obj;
+        if (this.id != sectionEntity.id) return false;
+        if (!Intrinsics.areEqual(this.name, sectionEntity.name)) return false;
+
+        return true;
+    }
+
+    public int hashCode() {
+        // Dereferences name directly and relies on the constructor rejecting null.
+        return (Long.hashCode(this.id) * 31) + this.name.hashCode();
+    }
+
+    public String toString() {
+        return "SectionEntity(id=" + this.id + ", name=" + this.name + ")";
+    }
+}

@@ -1,0 +1,39 @@
+package install.referrer;
+
+import android.content.Context;
+
+import com.fendanix.android.cashback.data.prefs.AppPrefs;
+
+import app.di6.Factory;
+import inject.Provider;
+
+/**
+ * Builds a new tracker on every get(); both providers are queried at that moment, not at
+ * construction.
+ */
+public final class InstallReferrerTrackerFactory implements Factory<InstallReferrerTracker> {
+
+    private final Provider<AppPrefs> appPrefsProvider;
+    private final Provider<Context> contextProvider;
+
+    public InstallReferrerTrackerFactory(Provider<Context> provider, Provider<AppPrefs> provider2) {
+        this.contextProvider = provider;
+        this.appPrefsProvider = provider2;
+    }
+
+    public static InstallReferrerTrackerFactory create(Provider<Context> provider, Provider<AppPrefs> provider2) {
+        return new InstallReferrerTrackerFactory(provider, provider2);
+    }
+
+    /**
+     * Lets callers that already hold a context and prefs skip the providers.
+     */
+    public static InstallReferrerTracker newInstance(Context context, AppPrefs appPrefs) {
+        return new InstallReferrerTracker(context, appPrefs);
+    }
+
+    @Override
+    public InstallReferrerTracker get() {
+        return newInstance(this.contextProvider.get(), this.appPrefsProvider.get());
+    }
+}

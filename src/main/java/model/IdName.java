@@ -1,0 +1,46 @@
+package model;
+
+import java.io.Serializable;
+
+import za.c_2;
+
+/**
+ * Items match when both the id and the name are equal, and a null name matches only another null
+ * name; hashCode uses the same two fields.
+ */
+public class IdName implements Serializable {
+    @c_2("id")
+    public long itemId;
+    @c_2("name")
+    public String itemName;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o instanceof IdName) {
+            IdName store = (IdName) o;
+            if (itemId != store.itemId) {
+                return false;
+            }
+            return itemName != null ? itemName.equals(store.itemName) : store.itemName == null;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (int) (itemId ^ (itemId >>> 32));
+        result = 31 * result + (itemName != null ? itemName.hashCode() : 0);
+        return result;
+    }
+
+    /**
+     * The name can be null, so this can return null.
+     */
+    @Override
+    public String toString() {
+        return itemName;
+    }
+}

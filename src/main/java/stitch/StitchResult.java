@@ -1,0 +1,26 @@
+package stitch;
+
+import android.graphics.Bitmap;
+
+import hk.m_2;
+
+public final class StitchResult {
+   private final Bitmap image;
+   private final Bitmap leftBitmap;
+   private final Bitmap rightBitmap;
+
+   /**
+    * Only image is required. Both previews may be null, as when the points were created without
+    * highlight.
+    */
+   public StitchResult(Bitmap image, Bitmap leftBitmap, Bitmap rightBitmap) {
+      m_2.f(image, "image");
+      this.image = image;
+      this.leftBitmap = leftBitmap;
+      this.rightBitmap = rightBitmap;
+   }
+
+   public final Bitmap getImage() {
+      return this.image;
+   }
+}

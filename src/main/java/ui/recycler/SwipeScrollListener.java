@@ -1,0 +1,94 @@
+package ui.recycler;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import hk.Intrinsics;
+
+/**
+ * Records where the tracked pointer started and how far it has moved. When a drag begins, it uses
+ * those deltas to decide whether to call A1. It never intercepts touches.
+ */
+final class SwipeScrollListener extends RecyclerView.OnScrollListener implements RecyclerView.OnItemTouchListener {
+    private int deltaX;
+    private int deltaY;
+    private int pointerId = -1;
+    private int scrollState;
+    private int startX;
+    private int startY;
+
+    @Override
+    public boolean c(RecyclerView rv, MotionEvent e) {
+        Intrinsics.f(rv, "rv");
+        Intrinsics.f(e, "e");
+        int action = e.getActionMasked();
+        // Masked actions: 0 is DOWN, 2 is MOVE and 5 is POINTER_DOWN. Any other action leaves the
+        // state unchanged.
+        if (action != 0) {
+            if (action != 2) {
+                if (action == 5) {
+                    int actionIndex = e.getActionIndex();
+                    // A newly added finger becomes the tracked pointer and resets the start point.
+                    this.pointerId = e.getPointerId(actionIndex);
+                    // Adding 0.5 and then truncating rounds non-negative coordinates: 12.5 gives
+                    // 13 and 12.4 gives 12.
+                    this.startX = (int) (e.getX(actionIndex) + 0.5f);
+                    this.startY = (int) (e.getY(actionIndex) + 0.5f);
+                }
+            } else {
+                int index = e.findPointerIndex(this.pointerId);
+                // The index is negative once the tracked pointer is gone. Deltas stop updating in
+                // state 1 (dragging), keeping the values seen when the drag began.
+                if (index >= 0 && this.scrollState != 1) {
+                    int x = (int) (e.getX(index) + 0.5f);
+                    int y = (int) (e.getY(index) + 0.5f);
+                    this.deltaX = x - this.startX;
+                    this.deltaY = y - this.startY;
+                }
+            }
+        } else {
+            this.pointerId = e.getPointerId(0);
+            this.startX = (int) (e.getX() + 0.5f);
+            this.startY = (int) (e.getY() + 0.5f);
+        }
+        return false;
+    }
+
+    @Override
+    public void a(RecyclerView rv, MotionEvent e) {
+        Intrinsics.f(rv, "rv");
+        Intrinsics.f(e, "e");
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        Intrinsics.f(recyclerView, "recyclerView");
+        int previousState = this.scrollState;
+        this.scrollState = newState;
+        // Only the idle-to-dragging transition is checked, and only when exactly one of the two
+        // axis flags is true.
+        if (previousState == 0 && newState == 1) {
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+            if (layoutManager != null) {
+                boolean canScrollVertical = layoutManager.v();
+                boolean canScrollHorizontal = layoutManager.w();
+                if (canScrollVertical != canScrollHorizontal) {
+                    // A1 is called when the larger delta lies on the enabled axis. For example,
+                    // deltaY 30 and deltaX 10 with only vertical enabled calls it, while equal
+                    // magnitudes call nothing.
+                    if (canScrollVertical && Math.abs(this.deltaY) > Math.abs(this.deltaX)) {
+                        recyclerView.A1();
+                    }
+                    if (canScrollHorizontal && Math.abs(this.deltaX) > Math.abs(this.deltaY)) {
+                        recyclerView.A1();
+                    }
+                }
+            }
+        }
+    }
+}
