@@ -1,34 +1,34 @@
 package api;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
 
 import app.model.Currency;
-import on.s_2;
-import za.c_2;
+import retrofit2.http.Path;
+import com.google.gson.annotations.SerializedName;
 
 public interface BalanceApi {
 
-    @on.f_2("me/balances")
-    tn.f_2<List<Balance>> balances();
+    @retrofit2.http.GET("me/balances")
+    rx.Observable<List<Balance>> balances();
 
     /**
      * Same path as balances(), with a query filter that sets currency.cashable to true.
      */
-    @on.f_2("me/balances?filters[currency.cashable]=true")
-    tn.f_2<List<Balance>> cashableBalances();
+    @retrofit2.http.GET("me/balances?filters[currency.cashable]=true")
+    rx.Observable<List<Balance>> cashableBalances();
 
     /**
      * The answer is one number wrapped in BalanceResponse, read from its "balance" key.
      */
-    @on.f_2("me/balances/{currencyId}/value")
-    tn.f_2<BalanceResponse> fetchBalance(@s_2("currencyId") long currencyId);
+    @retrofit2.http.GET("me/balances/{currencyId}/value")
+    rx.Observable<BalanceResponse> fetchBalance(@Path("currencyId") long currencyId);
 
     final class Balance implements Serializable {
         public Balance(long id, Currency currency, double value) {
-            m_2.f(currency, "currency");
+            Intrinsics.checkNotNullParameter(currency, "currency");
             this.id = id;
             this.currencyInfo = currency;
             this.value = value;
@@ -63,7 +63,7 @@ public interface BalanceApi {
             if (!(other instanceof Balance)) return false;
             Balance balance = (Balance) other;
             if (id != balance.id) return false;
-            if (!m_2.a(currencyInfo, balance.currencyInfo)) return false;
+            if (!Intrinsics.areEqual(currencyInfo, balance.currencyInfo)) return false;
             // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which
             // keeps equals in step with Double.hashCode below.
             if (Double.compare(this.value, balance.value) != 0) return false;
@@ -85,7 +85,7 @@ public interface BalanceApi {
     }
 
     final class BalanceResponse {
-        @c_2("balance")
+        @SerializedName("balance")
         private final double balance;
 
         public BalanceResponse(double balance) {

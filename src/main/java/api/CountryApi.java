@@ -3,52 +3,52 @@ package api;
 import java.io.Serializable;
 import java.util.List;
 
-import za.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public interface CountryApi {
 
-    @on.f_2("./")
-    tn.f_2<List<CountryInfo>> fetchCountries();
+    @retrofit2.http.GET("./")
+    rx.Observable<List<CountryInfo>> fetchCountries();
 
     /**
      * All fields are public and mutable, and they start as null; nothing here requires any of them
      * to be set.
      */
     class CountryInfo implements Serializable {
-        @c_2("country")
+        @SerializedName("country")
         public String country;
 
-        @c_2("code")
+        @SerializedName("code")
         public String code;
 
-        @c_2("image")
+        @SerializedName("image")
         public String image;
 
-        @c_2("url")
+        @SerializedName("url")
         public String url;
 
-        @c_2("terms")
+        @SerializedName("terms")
         public String terms;
 
-        @c_2("privacy")
+        @SerializedName("privacy")
         public String privacy;
 
         /**
          * Each entry is a Language from below; the list itself is null until it is assigned.
          */
-        @c_2("languages")
+        @SerializedName("languages")
         public List<Language> languages;
     }
 
     class Language implements Serializable {
 
-        @c_2("title")
+        @SerializedName("title")
         public String title;
 
-        @c_2("code")
+        @SerializedName("code")
         public String code;
 
-        @c_2("image")
+        @SerializedName("image")
         public String image;
     }
 

@@ -1,13 +1,13 @@
 package api;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
 
 import app.model.IdOnly;
-import on.s_2;
-import za.c_2;
+import retrofit2.http.Path;
+import com.google.gson.annotations.SerializedName;
 
 public interface ProvinceApi {
 
@@ -15,14 +15,14 @@ public interface ProvinceApi {
      * Both lists are requested whole ("all") and sorted by name in ascending order through the
      * query string.
      */
-    @on.f_2("geo/provinces/all?sort=name&sort_type=asc")
-    tn.f_2<List<Province>> fetchProvinces();
+    @retrofit2.http.GET("geo/provinces/all?sort=name&sort_type=asc")
+    rx.Observable<List<Province>> fetchProvinces();
 
     /**
      * id fills the {id} segment that follows provinces/ in the path.
      */
-    @on.f_2("geo/provinces/{id}/cities/all?sort=name&sort_type=asc")
-    tn.f_2<List<City>> fetchCities(@s_2("id") long id);
+    @retrofit2.http.GET("geo/provinces/{id}/cities/all?sort=name&sort_type=asc")
+    rx.Observable<List<City>> fetchCities(@Path("id") long id);
 
     /**
      * A lighter form of Province that carries only id and name, with no slug. toString gives the
@@ -34,7 +34,7 @@ public interface ProvinceApi {
         private final String name;
 
         public ProvinceRef(long id, String name) {
-            m_2.f(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.id = id;
             this.name = name;
         }
@@ -53,7 +53,7 @@ public interface ProvinceApi {
             if (!(other instanceof ProvinceRef)) return false;
             ProvinceRef provinceRef = (ProvinceRef) other;
             if (id != provinceRef.id) return false;
-            if (!m_2.a(this.name, provinceRef.name)) return false;
+            if (!Intrinsics.areEqual(this.name, provinceRef.name)) return false;
             return true;
         }
 
@@ -81,7 +81,7 @@ public interface ProvinceApi {
          * hashCode.
          */
         public Province(long id, String name, String slug) {
-            m_2.f(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.id = id;
             this.name = name;
             this.slug = slug;
@@ -105,8 +105,8 @@ public interface ProvinceApi {
             if (!(other instanceof Province)) return false;
             Province province = (Province) other;
             if (id != province.id) return false;
-            if (!m_2.a(name, province.name)) return false;
-            if (!m_2.a(slug, province.slug)) return false;
+            if (!Intrinsics.areEqual(name, province.name)) return false;
+            if (!Intrinsics.areEqual(slug, province.slug)) return false;
             return true;
         }
 
@@ -130,16 +130,16 @@ public interface ProvinceApi {
      * Has no constructor or setters; only slug has a getter.
      */
     final class City implements Serializable {
-        @c_2("id")
+        @SerializedName("id")
         private long id;
 
-        @c_2("name")
+        @SerializedName("name")
         private String name;
 
-        @c_2("slug")
+        @SerializedName("slug")
         private String slug;
 
-        @c_2("province")
+        @SerializedName("province")
         private IdOnly province;
 
         public final String getSlug() {
@@ -160,9 +160,9 @@ public interface ProvinceApi {
             final City city = (City) other;
             if (id != city.id) {
                 return false;
-            } else if (!m_2.a(name, city.name)) {
+            } else if (!Intrinsics.areEqual(name, city.name)) {
                 return false;
-            } else if (!m_2.a(slug, city.slug)) {
+            } else if (!Intrinsics.areEqual(slug, city.slug)) {
                 return false;
             }
             return true;

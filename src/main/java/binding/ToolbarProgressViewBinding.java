@@ -36,7 +36,7 @@ public final class ToolbarProgressViewBinding {
         missingId:
         {
             id = BindingTagKeys.progressBarId;
-            ProgressBar progressBar = (ProgressBar) m1.a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 // This leaves the labeled block and falls through to the exception below.
                 break missingId;

@@ -20,7 +20,7 @@ import app.camera.picture.PictureSizeSelector;
 import app.log.Log2;
 import sizes.Size;
 import sizes.SizeList;
-import tn.f_2;
+import rx.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class Camera1Driver extends CameraDriver {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final SizeList previewSizes = new SizeList();
     private final SizeList pictureSizes = new SizeList();
-    private final yn.a_2 timeoutAction;
+    private final rx.functions.Action0 timeoutAction;
     private Size pictureSize;
     private Size previewSize;
     private boolean autoFocusSupported;
@@ -61,7 +61,7 @@ public final class Camera1Driver extends CameraDriver {
     private Camera camera;
     private Camera.Parameters cameraParameters;
 
-    public Camera1Driver(Context context, CameraPreview preview, Callback2 callback, yn.a_2 timeoutAction) {
+    public Camera1Driver(Context context, CameraPreview preview, Callback2 callback, rx.functions.Action0 timeoutAction) {
         super(context, callback, preview);
         this.timeoutAction = timeoutAction;
         this.preview.setListener(this::onPreviewReady);
@@ -130,9 +130,9 @@ public final class Camera1Driver extends CameraDriver {
 
     @SuppressLint("DefaultLocale")
     private void logSizes(String prefix, SizeList values) {
-        f_2.S(values.getSizes())
+        Observable.S(values.getSizes())
                 .f0(size -> formatSize(prefix, size))
-                .H0(ho.a_2.c())
+                .H0(rx.schedulers.Schedulers.io())
                 .G0(Log2::error, Log2::warnThrowable);
     }
 

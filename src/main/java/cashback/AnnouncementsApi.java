@@ -7,7 +7,7 @@ import http.GET;
 import http.Path;
 import http.Query;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import dates.DateTime;
 import app.model.Image;
 import paging.PageResponse;

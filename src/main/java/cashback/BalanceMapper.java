@@ -1,7 +1,7 @@
 package cashback;
 
 import api.BalanceApi;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import internal.Lambda;
 
 /**

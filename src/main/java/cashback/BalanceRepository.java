@@ -3,7 +3,7 @@ package cashback;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
 import api.BalanceApi;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import internal.Intrinsics;
 import internal.Lambda;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package cashback;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
 import api.BalanceApi;
-import app.di6.Factory;
+import dagger.internal.Factory;
 import inject.Provider;
 
 /**

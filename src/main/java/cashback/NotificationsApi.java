@@ -7,7 +7,7 @@ import java.util.Map;
 import http.GET;
 import http.Query;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import dates.DateTime;
 import paging.Pagination;
 import rx.Observable;

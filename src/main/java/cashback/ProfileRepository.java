@@ -2,7 +2,7 @@ package cashback;
 
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import internal.Intrinsics;
 import internal.Lambda;
 import kotlin.Unit;

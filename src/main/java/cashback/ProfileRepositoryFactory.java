@@ -2,7 +2,7 @@ package cashback;
 
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 import inject.Provider;
 import app.user.data.UserApi;
 

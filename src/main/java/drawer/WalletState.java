@@ -1,15 +1,15 @@
 package drawer;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 
 import app.model.Currency;
 
 /**
- * The two texts are fixed at construction; amount and currency live in their own l_2 fields.
+ * The two texts are fixed at construction; amount and currency live in their own ObservableField fields.
  */
 public class WalletState {
-    public final l_2<Double> amountLive = new l_2<>();
-    public final l_2<Currency> moneyLive = new l_2<>();
+    public final ObservableField<Double> amountLive = new ObservableField<>();
+    public final ObservableField<Currency> moneyLive = new ObservableField<>();
     public final String primaryText;
     public final String secondaryText;
 

@@ -2,22 +2,22 @@ package entity;
 
 import checks.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An immutable value type whose equality covers all four fields.
  */
 public final class ArticleEntity {
-    @JsonName("id")
+    @SerializedName("id")
     private final long id;
 
-    @JsonName("name")
+    @SerializedName("name")
     private final String name;
 
-    @JsonName("section")
+    @SerializedName("section")
     private final SectionEntity section;
 
-    @JsonName("category")
+    @SerializedName("category")
     private final CategoryEntity category;
 
     /**

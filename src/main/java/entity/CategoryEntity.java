@@ -2,13 +2,13 @@ package entity;
 
 import checks.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class CategoryEntity {
-    @JsonName("id")
+    @SerializedName("id")
     private final long id;
 
-    @JsonName("name")
+    @SerializedName("name")
     private final String name;
 
     public CategoryEntity(long id, String name) {

@@ -4,18 +4,18 @@ import java.io.Serializable;
 
 import app.model.Color2;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FormatEntity implements Serializable {
-    @JsonName("id")
+    @SerializedName("id")
     public long id;
 
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * The JSON key color_code maps to colorCode.
      */
-    @JsonName("color_code")
+    @SerializedName("color_code")
     public Color2 colorCode;
 }

@@ -2,19 +2,19 @@ package entity;
 
 import api.CountryApi;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class LocalizationInfo {
-  @JsonName("languageCode")
+  @SerializedName("languageCode")
   public final String languageCode;
 
-  @JsonName("countryCode")
+  @SerializedName("countryCode")
   public final String countryCode;
 
-  @JsonName("privacy")
+  @SerializedName("privacy")
   public final String privacy;
 
-  @JsonName("terms")
+  @SerializedName("terms")
   public final String terms;
 
   /**

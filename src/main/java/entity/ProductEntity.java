@@ -4,21 +4,21 @@ import java.io.Serializable;
 
 import app.model.Image;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public mutable fields with no validation; any reference may be null.
  */
 public class ProductEntity implements Serializable {
-    @JsonName("id")
+    @SerializedName("id")
     public long id;
 
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonName("logo")
+    @SerializedName("logo")
     public Image logo;
 
-    @JsonName("format")
+    @SerializedName("format")
     public FormatEntity format;
 }

@@ -2,13 +2,13 @@ package entity;
 
 import checks.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class SectionEntity {
-    @JsonName("id")
+    @SerializedName("id")
     private final long id;
 
-    @JsonName("name")
+    @SerializedName("name")
     private final String name;
 
     public SectionEntity(long id, String name) {

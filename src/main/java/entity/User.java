@@ -8,53 +8,53 @@ import java.util.Objects;
 import app.model.Image;
 import app.nortera.PanelApi;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class User implements Serializable {
-    @JsonName("id")
+    @SerializedName("id")
     public long id;
 
-    @JsonName("global_id")
+    @SerializedName("global_id")
     public String globalId;
 
-    @JsonName("first_name")
+    @SerializedName("first_name")
     public String firstName;
 
-    @JsonName("last_name")
+    @SerializedName("last_name")
     public String lastName;
 
-    @JsonName("image")
+    @SerializedName("image")
     public Image image;
 
-    @JsonName("remaining_daily_receipts")
+    @SerializedName("remaining_daily_receipts")
     public int remainingDailyReceipts;
 
-    @JsonName("locale")
+    @SerializedName("locale")
     public String locale;
 
-    @JsonName("warned")
+    @SerializedName("warned")
     public boolean warned;
 
-    @JsonName("rank_current_step")
+    @SerializedName("rank_current_step")
     public int rankCurrentStep;
 
-    @JsonName("rank")
+    @SerializedName("rank")
     public PanelApi.RankInfo rank;
 
-    @JsonName("current_step_history")
+    @SerializedName("current_step_history")
     public PanelApi.RankingHistoryReceiptEntry currentStepHistory;
 
-    @JsonName("require_tc_agreement")
+    @SerializedName("require_tc_agreement")
     public boolean requireTcAgreement;
 
-    @JsonName("check_email_is_required")
+    @SerializedName("check_email_is_required")
     public boolean checkEmailIsRequired;
 
     /**
      * Starts as PANEL. An explicit null can still replace it, and equals and hashCode both
      * tolerate null.
      */
-    @JsonName("type")
+    @SerializedName("type")
     public UserType type = UserType.PANEL;
 
     /**

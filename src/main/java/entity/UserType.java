@@ -3,13 +3,13 @@ package entity;
 import enums.Entries;
 import enums.EntriesFactory;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public enum UserType {
    /**
     * Serialized as user_panel. This is User's default type.
     */
-   @JsonName("user_panel") PANEL;
+   @SerializedName("user_panel") PANEL;
 
    private static final Entries $ENTRIES = EntriesFactory.create(values());
 

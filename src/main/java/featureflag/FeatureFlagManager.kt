@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.log.Log2
-import zm.g_2
+import kotlinx.coroutines.flow.FlowKt
 
 class FeatureFlagManager(
     private val firebaseConfig: FirebaseRemoteConfig,
@@ -53,7 +53,7 @@ class FeatureFlagManager(
     }
 
     fun isEnabledFlow(featureFlag: FeatureFlag): Flow<Boolean> {
-        return g_2.h(
+        return FlowKt.h(
             flow {
                 // Emit the current value first: updates keeps no replay, so a new collector would
                 // otherwise see nothing until the next successful fetch.

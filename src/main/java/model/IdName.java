@@ -2,16 +2,16 @@ package model;
 
 import java.io.Serializable;
 
-import za.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Items match when both the id and the name are equal, and a null name matches only another null
  * name; hashCode uses the same two fields.
  */
 public class IdName implements Serializable {
-    @c_2("id")
+    @SerializedName("id")
     public long itemId;
-    @c_2("name")
+    @SerializedName("name")
     public String itemName;
 
     @Override

@@ -7,25 +7,25 @@ import android.hardware.SensorManager;
 import android.view.OrientationEventListener;
 
 import app.log.Log2;
-import tn.d_2;
-import tn.f_2;
+import rx.Emitter;
+import rx.Observable;
 
 public class OrientationObservable {
 
     // Emits whether the device lies level; on any error falls back to the orientation listener.
-    public static f_2<Boolean> observeLevel(Context context) {
-        return f_2.<Boolean>s(emitter -> subscribeSensors(context, emitter), d_2.a_2.LATEST)
+    public static Observable<Boolean> observeLevel(Context context) {
+        return Observable.<Boolean>s(emitter -> subscribeSensors(context, emitter), Emitter.BackpressureMode.LATEST)
                 .E(Log2::warnThrowable)
                 .o0(error -> fallbackOnError(context, error));
     }
 
     // Counts the device as level while its orientation cannot be determined.
-    private static f_2<Boolean> observeOrientationFallback(Context context) {
-        return f_2.<Integer>s(emitter -> subscribeOrientation(context, emitter), d_2.a_2.LATEST)
+    private static Observable<Boolean> observeOrientationFallback(Context context) {
+        return Observable.<Integer>s(emitter -> subscribeOrientation(context, emitter), Emitter.BackpressureMode.LATEST)
                 .f0(OrientationObservable::isUnknownOrientation);
     }
 
-    private static void subscribeSensors(Context context, d_2<Boolean> emitter) {
+    private static void subscribeSensors(Context context, Emitter<Boolean> emitter) {
         final SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         final Sensor accelerometerSensor = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         final Sensor magnetometerSensor = manager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
@@ -51,7 +51,7 @@ public class OrientationObservable {
         manager.registerListener(sensorListener, magnetometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
-    private static void subscribeOrientation(Context context, d_2<Integer> emitter) {
+    private static void subscribeOrientation(Context context, Emitter<Integer> emitter) {
         final OrientationEventListener listener = new OrientationEventListener(context) {
             @Override
             public void onOrientationChanged(int orientation) {
@@ -77,7 +77,7 @@ public class OrientationObservable {
     /**
      * The error is not inspected, so every failure leads to the same fallback.
      */
-    private static f_2 fallbackOnError(Context context, Throwable throwable) {
+    private static Observable fallbackOnError(Context context, Throwable throwable) {
         return observeOrientationFallback(context);
     }
 

@@ -17,14 +17,14 @@ import com.fendanix.android.ui.image.TakePhotoActivity;
 
 import common.DefaultErrorHandler;
 
-import gk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import imagepicker.Colors;
 import imagepicker.Ids;
 import imagepicker.Layouts;
 import imagepicker.Strings;
 
-import tj.v_2;
+import kotlin.Unit;
 
 /**
  * Static entry points; the single instance only builds intents and tints icons.
@@ -49,7 +49,7 @@ public final class PhotoPicker {
 
 	// Bits 16, 32 and 64 of mask select the defaults for cancelable, onCancel and allowMultiple
 	public static Dialog createPhotoDialog$default(
-			Activity activity, int requestCode, String providerAuthority, boolean showNeverShowAgain, boolean cancelable, a_2 onCancel, boolean allowMultiple, int mask, Object marker) {
+			Activity activity, int requestCode, String providerAuthority, boolean showNeverShowAgain, boolean cancelable, Function0 onCancel, boolean allowMultiple, int mask, Object marker) {
         if ((mask & 16) != 0) {
             cancelable = true;
         }
@@ -69,7 +69,7 @@ public final class PhotoPicker {
 	/**
 	 * With no action, cancelling only closes the sheet.
 	 */
-	private static final void onDialogCancel(a_2 action, DialogInterface dialog) {
+	private static final void onDialogCancel(Function0 action, DialogInterface dialog) {
         if (action != null) {
             action.invoke();
         }
@@ -99,7 +99,7 @@ public final class PhotoPicker {
 
 	public static final Dialog createPhotoDialog(Activity activity, int requestCode,
 				     String providerAuthority, boolean showNeverShowAgain, boolean cancelable,
-				     a_2<v_2> onCancel, boolean allowMultiple) {
+				     Function0<Unit> onCancel, boolean allowMultiple) {
 		BottomSheetDialog dialog = new BottomSheetDialog(activity);
 		dialog.setCancelable(cancelable);
 		// Runs only on a real cancel, such as back or an outside tap, not when an option dismisses

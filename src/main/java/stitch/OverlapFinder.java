@@ -2,8 +2,8 @@ package stitch;
 
 import app.log.Log2;
 
-import hk.g_2;
-import hk.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +19,8 @@ public final class OverlapFinder {
    private final int threshold;
 
    public OverlapFinder(List<RowHash> firstList, List<RowHash> secondList, int threshold) {
-      m_2.f(firstList, "firstList");
-      m_2.f(secondList, "secondList");
+      Intrinsics.f(firstList, "firstList");
+      Intrinsics.f(secondList, "secondList");
       this.firstList = firstList;
       this.secondList = secondList;
       this.threshold = threshold;
@@ -42,7 +42,7 @@ public final class OverlapFinder {
          if(candidate.getHash() == row.getHash()) {
             // The rows left after both positions limit how far the comparison can run.
             matchLength = Math.min(this.firstList.size() - (index + 1), this.secondList.size() - (j + 1));
-            int lastOffset = bk.c_2.c(1, matchLength, 5);
+            int lastOffset = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(1, matchLength, 5);
             matchLength = 1;
             if(1 <= lastOffset) {
                int offset = 1;
@@ -122,7 +122,7 @@ public final class OverlapFinder {
       private Companion() {
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

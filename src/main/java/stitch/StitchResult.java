@@ -2,7 +2,7 @@ package stitch;
 
 import android.graphics.Bitmap;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StitchResult {
    private final Bitmap image;
@@ -14,7 +14,7 @@ public final class StitchResult {
     * highlight.
     */
    public StitchResult(Bitmap image, Bitmap leftBitmap, Bitmap rightBitmap) {
-      m_2.f(image, "image");
+      Intrinsics.checkNotNullParameter(image, "image");
       this.image = image;
       this.leftBitmap = leftBitmap;
       this.rightBitmap = rightBitmap;

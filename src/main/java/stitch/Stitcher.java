@@ -16,7 +16,7 @@ import app.compare.ImageComparer;
 import com.fendanix.android.screenrecorder.stitching.ImagePart;
 import com.fendanix.android.screenrecorder.stitching.StitchPoint;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import app.util2.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds stitch points between two screenshots and draws the parts between them into one tall
@@ -36,9 +36,9 @@ public final class Stitcher {
    private final ContentResolver contentResolver;
 
    public Stitcher(Context context, ImageComparer algorithm, ImageUtil imageUtil) {
-      m_2.f(context, "c");
-      m_2.f(algorithm, "algorithm");
-      m_2.f(imageUtil, "imageUtil");
+      Intrinsics.checkNotNullParameter(context, "c");
+      Intrinsics.checkNotNullParameter(algorithm, "algorithm");
+      Intrinsics.f(imageUtil, "imageUtil");
       this.algorithm = algorithm;
       this.imageUtil = imageUtil;
       this.contentResolver = context.getContentResolver();
@@ -50,7 +50,7 @@ public final class Stitcher {
     */
    private final Bitmap stitchParts(List<ImagePart> parts) {
       try {
-         int width = this.imageUtil.getSize(((ImagePart)p_2.W(parts)).getImage()).getWidth();
+         int width = this.imageUtil.getSize(((ImagePart)CollectionsKt.W(parts)).getImage()).getWidth();
          Iterator<ImagePart> iterator = parts.iterator();
          int totalHeight = 0;
 
@@ -60,7 +60,7 @@ public final class Stitcher {
          }
 
          Bitmap result = Bitmap.createBitmap(width, totalHeight, Bitmap.Config.ARGB_8888);
-         m_2.e((Object)result, "createBitmap(...)");
+         Intrinsics.checkNotNullExpressionValue((Object)result, "createBitmap(...)");
          Canvas canvas = new Canvas(result);
          int offset = 0;
          Iterator<ImagePart> partIterator = parts.iterator();
@@ -90,9 +90,9 @@ public final class Stitcher {
     */
    private final Bitmap loadHighlightedBitmap(Uri uri, int matchStart, int matchLength, int regionStart, int regionEnd) throws IOException {
       Bitmap source = BitmapFactory.decodeStream(this.contentResolver.openInputStream(uri), (Rect)null, new BitmapFactory.Options());
-      m_2.c(source);
+      Intrinsics.checkNotNull(source);
       Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-      m_2.e((Object)result, "createBitmap(...)");
+      Intrinsics.checkNotNullExpressionValue((Object)result, "createBitmap(...)");
       Canvas canvas = new Canvas(result);
       canvas.drawBitmap(source, 0.0F, 0.0F, (Paint)null);
       Rect rect = new Rect(0, regionStart, source.getWidth(), regionEnd + 1);
@@ -115,8 +115,8 @@ public final class Stitcher {
     * id.
     */
    public final StitchPoint createStitchPoint(Uri image1, Uri image2, boolean highlight) throws IOException {
-      m_2.f(image1, "image1");
-      m_2.f(image2, "image2");
+      Intrinsics.checkNotNullParameter(image1, "image1");
+      Intrinsics.checkNotNullParameter(image2, "image2");
       ComparisonResult comparison = this.algorithm.compare(image1, image2);
       MatchScore bestScore = comparison.getBestScore();
       int firstPosition = bestScore.getFirst().getPosition();
@@ -132,14 +132,14 @@ public final class Stitcher {
       }
 
       String id = UUID.randomUUID().toString();
-      m_2.e(id, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(id, "toString(...)");
       return new StitchPoint(id, image1, image2, firstPosition, secondPosition, preview1, preview2);
    }
 
    public final StitchResult createStitchResult(List<StitchPoint> points) {
-      m_2.f(points, "points");
+      Intrinsics.checkNotNullParameter(points, "points");
       List<ImagePart> parts = this.toImageParts(points);
-      return new StitchResult(this.stitchParts(parts), ((StitchPoint)p_2.W(points)).getPreview1(), ((StitchPoint)p_2.W(points)).getPreview2());
+      return new StitchResult(this.stitchParts(parts), ((StitchPoint)CollectionsKt.first(points)).getPreview1(), ((StitchPoint)CollectionsKt.first(points)).getPreview2());
    }
 
    /**
@@ -149,12 +149,12 @@ public final class Stitcher {
     */
    public final List<ImagePart> toImageParts(List<StitchPoint> stitchPoints) {
       try {
-         m_2.f(stitchPoints, "stitchPoints");
+         Intrinsics.checkNotNullParameter(stitchPoints, "stitchPoints");
          List<ImagePart> parts = new ArrayList<>();
          int size = stitchPoints.size();
 
          for(int i = 0; i < size; i++) {
-            StitchPoint previous = (StitchPoint)p_2.Z(stitchPoints, i - 1);
+            StitchPoint previous = (StitchPoint)CollectionsKt.getOrNull(stitchPoints, i - 1);
             StitchPoint current = (StitchPoint)stitchPoints.get(i);
             int start;
             if(previous != null) {
@@ -169,10 +169,10 @@ public final class Stitcher {
 
          // The last part is the tail of the last point's image2, from just below its second-image
          // row to the image's bottom row.
-         int lastStart = ((StitchPoint)p_2.i0(stitchPoints)).getSecondImagePoint() + 1;
-         String lastId = ((StitchPoint)p_2.i0(stitchPoints)).getId();
-         Uri lastImage = ((StitchPoint)p_2.i0(stitchPoints)).getImage2();
-         int lastEnd = this.imageUtil.getSize(((StitchPoint)p_2.i0(stitchPoints)).getImage2()).getHeight() - 1;
+         int lastStart = ((StitchPoint)CollectionsKt.last(stitchPoints)).getSecondImagePoint() + 1;
+         String lastId = ((StitchPoint)CollectionsKt.last(stitchPoints)).getId();
+         Uri lastImage = ((StitchPoint)CollectionsKt.last(stitchPoints)).getImage2();
+         int lastEnd = this.imageUtil.getSize(((StitchPoint)CollectionsKt.last(stitchPoints)).getImage2()).getHeight() - 1;
          parts.add(new ImagePart(lastId, lastImage, lastStart, lastEnd, lastEnd - lastStart + 1));
          return parts;
       } catch (Throwable thrown) {
@@ -186,11 +186,11 @@ public final class Stitcher {
     * sorted.
     */
    public final boolean isSorted(List<StitchPoint> list) {
-      m_2.f(list, "list");
+      Intrinsics.checkNotNullParameter(list, "list");
       int size = list.size();
 
       for(int i = 0; i < size; i++) {
-         StitchPoint previous = (StitchPoint)p_2.Z(list, i - 1);
+         StitchPoint previous = (StitchPoint)CollectionsKt.getOrNull(list, i - 1);
          StitchPoint current = (StitchPoint)list.get(i);
          if(previous != null && previous.getSecondImagePoint() > current.getFirstImagePoint()) {
             return false;

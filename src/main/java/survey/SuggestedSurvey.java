@@ -2,13 +2,13 @@ package survey;
 
 import java.io.Serializable;
 
-import za.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only an id; no other survey data is kept here.
  */
 public final class SuggestedSurvey implements Serializable {
-    @c_2("id") private long id;
+    @SerializedName("id") private long id;
 
     public final long getId() {
         return id;

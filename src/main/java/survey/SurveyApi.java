@@ -21,7 +21,7 @@ import on.Path;
 import on.Query;
 import paging.PageResponse;
 import tn.Observable;
-import za.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public interface SurveyApi {
 
@@ -84,63 +84,63 @@ public interface SurveyApi {
      * Paging fields come from PageResponse; this adds only the survey list.
      */
     class SurveyPage extends PageResponse {
-        @c_2("surveys") public List<Survey> surveys;
+        @SerializedName("surveys") public List<Survey> surveys;
     }
 
     /**
      * Survey.status is a plain String, while Poll.status uses this enum.
      */
     enum PollStatus {
-        @c_2("draft") DRAFT,
-        @c_2("valid") VALID,
-        @c_2("invalid") INVALID,
-        @c_2("sent") SENT
+        @SerializedName("draft") DRAFT,
+        @SerializedName("valid") VALID,
+        @SerializedName("invalid") INVALID,
+        @SerializedName("sent") SENT
     }
 
     enum ElementType {
-        @c_2("image") IMAGE,
-        @c_2("video") VIDEO,
-        @c_2("question") QUESTION,
-        @c_2("website") WEBSITE,
-        @c_2("external_link") EXTERNAL_LINK,
-        @c_2("location") LOCATION,
-        @c_2("shoot") SHOOT,
-        @c_2("instructions") INSTRUCTIONS,
-        @c_2("zipcode") ZIPCODE
+        @SerializedName("image") IMAGE,
+        @SerializedName("video") VIDEO,
+        @SerializedName("question") QUESTION,
+        @SerializedName("website") WEBSITE,
+        @SerializedName("external_link") EXTERNAL_LINK,
+        @SerializedName("location") LOCATION,
+        @SerializedName("shoot") SHOOT,
+        @SerializedName("instructions") INSTRUCTIONS,
+        @SerializedName("zipcode") ZIPCODE
     }
 
     enum QuestionType {
-        @c_2("choice") CHOICE,
-        @c_2("rate") RATE,
-        @c_2("order") ORDER,
-        @c_2("text") TEXT,
-        @c_2("scale") SCALE,
-        @c_2("date") DATE,
-        @c_2("number") NUMBER
+        @SerializedName("choice") CHOICE,
+        @SerializedName("rate") RATE,
+        @SerializedName("order") ORDER,
+        @SerializedName("text") TEXT,
+        @SerializedName("scale") SCALE,
+        @SerializedName("date") DATE,
+        @SerializedName("number") NUMBER
     }
 
     class Survey implements Serializable {
-        @c_2("id") public long id;
-        @c_2("name") public String name;
-        @c_2("description") public String description;
-        @c_2("status") public String status;
-        @c_2("start_date") public String startDate;
-        @c_2("image") public Image image;
-        @c_2("feedback") public String feedback;
-        @c_2("editable") public boolean editable;
-        @c_2("pass_currency") public Currency passCurrency;
-        @c_2("pass_reward_value") public double passRewardValue;
-        @c_2("fail_currency") public Currency failCurrency;
-        @c_2("fail_reward_value") public double failRewardValue;
-        @c_2("confidential") public boolean confidential;
+        @SerializedName("id") public long id;
+        @SerializedName("name") public String name;
+        @SerializedName("description") public String description;
+        @SerializedName("status") public String status;
+        @SerializedName("start_date") public String startDate;
+        @SerializedName("image") public Image image;
+        @SerializedName("feedback") public String feedback;
+        @SerializedName("editable") public boolean editable;
+        @SerializedName("pass_currency") public Currency passCurrency;
+        @SerializedName("pass_reward_value") public double passRewardValue;
+        @SerializedName("fail_currency") public Currency failCurrency;
+        @SerializedName("fail_reward_value") public double failRewardValue;
+        @SerializedName("confidential") public boolean confidential;
     }
 
     class Element implements Serializable {
-        @c_2("id") public long id;
-        @c_2("name") public String name;
-        @c_2("type") public ElementType type;
-        @c_2("image") public Image image;
-        @c_2("code") public String code;
+        @SerializedName("id") public long id;
+        @SerializedName("name") public String name;
+        @SerializedName("type") public ElementType type;
+        @SerializedName("image") public Image image;
+        @SerializedName("code") public String code;
 
         @Override public String toString() {
             return "Question{" +
@@ -179,7 +179,7 @@ public interface SurveyApi {
     }
 
     class VideoElement extends Element {
-        @c_2("video") public Video video;
+        @SerializedName("video") public Video video;
 
         @Override
         public String toString() {
@@ -194,7 +194,7 @@ public interface SurveyApi {
     }
 
     class QuestionElement extends Element {
-        @c_2("question") public Question question;
+        @SerializedName("question") public Question question;
 
         @Override public String toString() {
             return "QuestionElement{" +
@@ -204,45 +204,45 @@ public interface SurveyApi {
     }
 
     class WebsiteElement extends Element {
-        @c_2("url") public String url;
-        @c_2("max_time_limit") public int maxTimeLimit;
+        @SerializedName("url") public String url;
+        @SerializedName("max_time_limit") public int maxTimeLimit;
     }
 
     class UrlElement extends Element {
-        @c_2("url") public String url;
+        @SerializedName("url") public String url;
     }
 
     /**
      * Same fields as ZipcodeElement.
      */
     class ZipcodeInputElement extends Element {
-        @c_2("min_zipcode_length") public int minZipcodeLength;
-        @c_2("max_zipcode_length") public int maxZipcodeLength;
+        @SerializedName("min_zipcode_length") public int minZipcodeLength;
+        @SerializedName("max_zipcode_length") public int maxZipcodeLength;
     }
 
     class PhotoElement extends Element {
-        @c_2("min_images") public int minImages;
-        @c_2("max_images") public int maxImages;
+        @SerializedName("min_images") public int minImages;
+        @SerializedName("max_images") public int maxImages;
         /**
          * Starts as an empty array rather than null.
          */
-        @c_2("submission_types") public SubmissionType[] submissionTypes = new SubmissionType[0];
+        @SerializedName("submission_types") public SubmissionType[] submissionTypes = new SubmissionType[0];
     }
 
     class ZipcodeElement extends Element {
-        @c_2("min_zipcode_length") public int minZipcodeLength;
-        @c_2("max_zipcode_length") public int maxZipcodeLength;
+        @SerializedName("min_zipcode_length") public int minZipcodeLength;
+        @SerializedName("max_zipcode_length") public int maxZipcodeLength;
     }
 
     enum SubmissionType {
-        @c_2("gallery") GALLERY,
-        @c_2("snap") SNAP,
-        @c_2("screenshot") SCREENSHOT
+        @SerializedName("gallery") GALLERY,
+        @SerializedName("snap") SNAP,
+        @SerializedName("screenshot") SCREENSHOT
     }
 
     class Question implements Serializable {
-        @c_2("id") public long id;
-        @c_2("type") public QuestionType type;
+        @SerializedName("id") public long id;
+        @SerializedName("type") public QuestionType type;
 
         @Override public String toString() {
             return "Question{" +
@@ -253,59 +253,59 @@ public interface SurveyApi {
     }
 
     class ChoiceQuestion extends Question {
-        @c_2("caption") public String caption;
-        @c_2("options") public List<Choice> options;
+        @SerializedName("caption") public String caption;
+        @SerializedName("options") public List<Choice> options;
     }
 
     /**
      * Same fields as OrderQuestion.
      */
     class RankQuestion extends Question {
-        @c_2("total_options") public int totalOptions;
-        @c_2("caption") public String caption;
-        @c_2("options") public List<Option> options;
+        @SerializedName("total_options") public int totalOptions;
+        @SerializedName("caption") public String caption;
+        @SerializedName("options") public List<Option> options;
     }
 
     class OrderQuestion extends Question {
-        @c_2("total_options") public int totalOptions;
-        @c_2("caption") public String caption;
-        @c_2("options") public List<Option> options;
+        @SerializedName("total_options") public int totalOptions;
+        @SerializedName("caption") public String caption;
+        @SerializedName("options") public List<Option> options;
     }
 
     class MultipleChoiceQuestion extends Question {
-        @c_2("total_options") public int totalOptions;
-        @c_2("caption") public String caption;
+        @SerializedName("total_options") public int totalOptions;
+        @SerializedName("caption") public String caption;
         /**
          * minimumChoices and maximumChoices are not checked against each other or against
          * totalOptions in this class.
          */
-        @c_2("minimum_choices") public int minimumChoices;
-        @c_2("maximum_choices") public int maximumChoices;
-        @c_2("options") public List<Option> options;
+        @SerializedName("minimum_choices") public int minimumChoices;
+        @SerializedName("maximum_choices") public int maximumChoices;
+        @SerializedName("options") public List<Option> options;
     }
 
     class TextQuestion extends Question {
-        @c_2("caption") public String caption;
+        @SerializedName("caption") public String caption;
     }
 
     class CaptionQuestion extends Question {
-        @c_2("caption") public String caption;
+        @SerializedName("caption") public String caption;
     }
 
     class RangeQuestion extends Question {
-        @c_2("caption") public String caption;
-        @c_2("min_value") public int minValue;
-        @c_2("max_value") public int maxValue;
+        @SerializedName("caption") public String caption;
+        @SerializedName("min_value") public int minValue;
+        @SerializedName("max_value") public int maxValue;
     }
 
     /**
      * Equality and hash use only id, so title, block and code play no part in set or map lookups.
      */
     class Option implements Serializable {
-        @c_2("id") public long id;
-        @c_2("title") public String title;
-        @c_2("block") public boolean block;
-        @c_2("code") public String code;
+        @SerializedName("id") public long id;
+        @SerializedName("title") public String title;
+        @SerializedName("block") public boolean block;
+        @SerializedName("code") public String code;
 
         @Override public boolean equals(Object o) {
             if (this == o) return true;
@@ -325,14 +325,14 @@ public interface SurveyApi {
     }
 
     class Poll implements Serializable {
-        @c_2("id") public long id;
-        @c_2("status") public PollStatus status;
-        @c_2("created_at") public String createdAt;
-        @c_2("current_element") public Element currentElement;
-        @c_2("steps") public List<PollStep> steps;
-        @c_2("reward") public Position reward;
-        @c_2("suggested_survey") public SuggestedSurvey suggestedSurvey;
-        @c_2("suggested_coupon") public Coupon suggestedCoupon;
+        @SerializedName("id") public long id;
+        @SerializedName("status") public PollStatus status;
+        @SerializedName("created_at") public String createdAt;
+        @SerializedName("current_element") public Element currentElement;
+        @SerializedName("steps") public List<PollStep> steps;
+        @SerializedName("reward") public Position reward;
+        @SerializedName("suggested_survey") public SuggestedSurvey suggestedSurvey;
+        @SerializedName("suggested_coupon") public Coupon suggestedCoupon;
 
         @Override public String toString() {
             return "Poll{" +
@@ -347,27 +347,27 @@ public interface SurveyApi {
     }
 
     class PollStep implements Serializable {
-        @c_2("id") public long id;
-        @c_2("poll_id") public long pollId;
-        @c_2("element") public Element element;
-        @c_2("element_type") public ElementType elementType;
-        @c_2("city_slug") public String citySlug;
-        @c_2("province_slug") public String provinceSlug;
-        @c_2("zipcode") public String zipcode;
+        @SerializedName("id") public long id;
+        @SerializedName("poll_id") public long pollId;
+        @SerializedName("element") public Element element;
+        @SerializedName("element_type") public ElementType elementType;
+        @SerializedName("city_slug") public String citySlug;
+        @SerializedName("province_slug") public String provinceSlug;
+        @SerializedName("zipcode") public String zipcode;
         /**
          * Boxed, so it may be null, unlike the int placement in Choice.
          */
-        @c_2("placement") public Integer placement;
+        @SerializedName("placement") public Integer placement;
     }
 
     class PollStepDetail extends PollStep {
-        @c_2("content") public String content;
-        @c_2("options") public List<Option> options;
-        @c_2("date") public DateTime date;
+        @SerializedName("content") public String content;
+        @SerializedName("options") public List<Option> options;
+        @SerializedName("date") public DateTime date;
         /**
          * Boxed, so it may be null when the step holds no number.
          */
-        @c_2("number") public Integer number;
+        @SerializedName("number") public Integer number;
     }
 
     /**
@@ -375,6 +375,6 @@ public interface SurveyApi {
      * whatever their order.
      */
     class Choice extends Option {
-        @c_2("placement") public int placement;
+        @SerializedName("placement") public int placement;
     }
 }

@@ -14,12 +14,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import tj.t_2;
+import kotlin.TuplesKt;
 
 import tn.Observable;
 
-import app.util2.k0_2;
-import app.util2.p_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SurveyRepository {
     public static final Companion Companion = new Companion();
@@ -44,7 +44,7 @@ public final class SurveyRepository {
         var observable = api.commitElementWithExtras(
                 info.pollId,
                 info.element.id,
-                k0_2.f(t_2.a(key, answer))
+                MapsKt.f(TuplesKt.to(key, answer))
         );
 
         // The sink is written only when the commit completes, so a failed request records nothing
@@ -79,9 +79,9 @@ public final class SurveyRepository {
             // Only a list of exactly one goes in as a single string; an empty list reaches the
             // array branch and stores an empty array.
             if (options.size() == 1) {
-                sink.putString(qid, p_2.W(options).code);
+                sink.putString(qid, CollectionsKt.first(options).code);
             } else {
-                ArrayList<String> codes = new ArrayList<>(p_2.u(options, 10));
+                ArrayList<String> codes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                 for (SurveyApi.Option a: options) {
                     codes.add(a.code);
                 }
@@ -115,10 +115,10 @@ public final class SurveyRepository {
     }
 
     public Observable<SurveyApi.Poll> answerLocation(StepFragment.Poll info, Location2 li) {
-        Map<String, String> extras = k0_2.l(
-                t_2.a("extra[location][province]", li.getProvince()),
-                t_2.a("extra[location][city]", li.getCity()),
-                t_2.a("extra[location][zipcode]", li.getZipcode())
+        Map<String, String> extras = MapsKt.mapOf(
+                TuplesKt.to("extra[location][province]", li.getProvince()),
+                TuplesKt.to("extra[location][city]", li.getCity()),
+                TuplesKt.to("extra[location][zipcode]", li.getZipcode())
         );
 
         Observable<SurveyApi.Poll> observable = api.commitElementWithExtras(

@@ -2,12 +2,12 @@ package survey;
 
 import java.io.Serializable;
 
-import za.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and mutable, unlike the getter-only Coupon.
  */
 public class Video implements Serializable {
-    @c_2("id") public long id;
-    @c_2("url") public String url;
+    @SerializedName("id") public long id;
+    @SerializedName("url") public String url;
 }

@@ -5,17 +5,17 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 
 import app.helpers.ObservableString;
 import app.log.Log2;
 
 public final class AutoCompleteBinder<T> {
-	private final k_2<T> items;
+	private final ObservableArrayList<T> items;
 	private final ObservableField<T> item;
 	private final ObservableString itemText;
 
-	public AutoCompleteBinder(k_2<T> items,
+	public AutoCompleteBinder(ObservableArrayList<T> items,
 			          ObservableField<T> item,
 			          ObservableString itemText) {
 		this.items = items;

@@ -22,11 +22,11 @@ public final class BalanceViewModel extends RxViewModel {
     private final CashoutRepository repository;
     private final MutableLiveData<Resource<CatalogListState>> mutableState;
     private final LiveData<Resource<CatalogListState>> state;
-    private final tj.h_2 calculator;
+    private final kotlin.Lazy calculator;
 
     public BalanceViewModel(CashoutRepository cashoutRepository) {
         super();
-        hk.m_2.f(cashoutRepository, "repository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cashoutRepository, "repository");
         this.repository = cashoutRepository;
         MutableLiveData<Resource<CatalogListState>> mutableLiveData = new MutableLiveData<>();
         this.mutableState = mutableLiveData;
@@ -34,7 +34,7 @@ public final class BalanceViewModel extends RxViewModel {
         // see every value set here.
         this.state = mutableLiveData;
         // The mapper is created lazily, once the balance and its currency are known
-        this.calculator = tj.i_2.a(new gk.a_2<CatalogMapper>() {
+        this.calculator = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<CatalogMapper>() {
             @Override
             public final CatalogMapper invoke() {
                 // getBalance is read here when invoke runs, not in the constructor, so building
@@ -54,7 +54,7 @@ public final class BalanceViewModel extends RxViewModel {
             return balanceModel;
         }
         // Reached only while balance is unset.
-        hk.m_2.t("balance");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("balance");
         return null;
     }
 
@@ -71,12 +71,12 @@ public final class BalanceViewModel extends RxViewModel {
             throw new IllegalStateException("Currency is not defined");
         }
         // The amount and the provider list are requested for the same currency code.
-        tn.f_2 balance = this.repository.getProvider(getBalance().getCurrency().code);
-        tn.f_2 providers = this.repository.getProviders(getBalance().getCurrency().code);
-        final gk.l_2 balanceMapper = new gk.l_2() {
+        rx.Observable balance = this.repository.getProvider(getBalance().getCurrency().code);
+        rx.Observable providers = this.repository.getProviders(getBalance().getCurrency().code);
+        final kotlin.jvm.functions.Function1 balanceMapper = new kotlin.jvm.functions.Function1() {
             public final List<CatalogListItemModel> invoke(List<Provider> list) {
                 CatalogMapper calculator = BalanceViewModel.this.getCalculator();
-                hk.m_2.c(list);
+                kotlin.jvm.internal.Intrinsics.c(list);
                 return calculator.mapCatalogs(list);
             }
 
@@ -87,11 +87,11 @@ public final class BalanceViewModel extends RxViewModel {
         };
         // Provider lists are mapped to item models before combining, so BalanceCombiner always
         // gets the mapped list.
-        tn.f_2 mappedProviders = providers.f0(obj -> balanceMapper.invoke(obj));
-        tn.f_2 combined = tn.f_2.h(balance, mappedProviders, (amount, items) -> BalanceCombiner.INSTANCE.invoke(amount, items));
-        hk.m_2.e(combined, "combineLatest(...)");
-        tn.f_2 observableToLoad = RxExtensionsKt.applyIoScheduling(ResultExtensionsKt.toResult(combined));
-        final gk.l_2 updateState = new gk.l_2() {
+        rx.Observable mappedProviders = providers.map(obj -> balanceMapper.invoke(obj));
+        rx.Observable combined = rx.Observable.combineLatest(balance, mappedProviders, (amount, items) -> BalanceCombiner.INSTANCE.invoke(amount, items));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(combined, "combineLatest(...)");
+        rx.Observable observableToLoad = RxExtensionsKt.applyIoScheduling(ResultExtensionsKt.toResult(combined));
+        final kotlin.jvm.functions.Function1 updateState = new kotlin.jvm.functions.Function1() {
             public final void update(Resource<CatalogListState> resource) {
                 // LiveData.setValue must run on the main thread, so results have to arrive there.
                 BalanceViewModel.this.mutableState.setValue(resource);
@@ -100,31 +100,31 @@ public final class BalanceViewModel extends RxViewModel {
             @Override
             public Object invoke(Object obj) {
                 update((Resource<CatalogListState>) obj);
-                return tj.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         };
-        tn.m_2 subscription = observableToLoad.F0(obj -> notifyObserver(updateState, obj));
-        hk.m_2.e(subscription, "subscribe(...)");
+        rx.Subscription subscription = observableToLoad.subscribe(obj -> notifyObserver(updateState, obj));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
         addDisposable(subscription);
     }
 
-    private static void notifyObserver(gk.l_2 observer, Object obj) {
-        hk.m_2.f(observer, "$tmp0");
+    private static void notifyObserver(kotlin.jvm.functions.Function1 observer, Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "$tmp0");
         observer.invoke(obj);
     }
 
     public final void updateBalance(BalanceModel balanceModel) {
-        hk.m_2.f(balanceModel, "balance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(balanceModel, "balance");
         setBalance(balanceModel);
     }
 
     public final void setBalance(BalanceModel balanceModel) {
-        hk.m_2.f(balanceModel, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(balanceModel, "<set-?>");
         this.balance = balanceModel;
     }
 
     // Joins the cashout amount with the mapped catalog items into one list state
-    static final class BalanceCombiner extends hk.n_2 implements gk.p_2 {
+    static final class BalanceCombiner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
         public static final BalanceCombiner INSTANCE = new BalanceCombiner();
 
         BalanceCombiner() {
@@ -135,8 +135,8 @@ public final class BalanceViewModel extends RxViewModel {
          * Both inputs go into CatalogListState unchanged, amount first.
          */
         public final CatalogListState invoke(CashoutAmount cashoutAmount, List<CatalogListItemModel> list) {
-            hk.m_2.c(cashoutAmount);
-            hk.m_2.c(list);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(cashoutAmount);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(list);
             return new CatalogListState(cashoutAmount, list);
         }
 

@@ -1,20 +1,20 @@
 package app.balance;
 
 import app.json.CashoutRepository;
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new BalanceViewModel on every get, taking the repository from the provider at that
  * moment.
  */
-public final class BalanceViewModelFactory implements pj.b_2<BalanceViewModel> {
-    private final a_2<CashoutRepository> repositoryProvider;
+public final class BalanceViewModelFactory implements dagger.internal.Factory<BalanceViewModel> {
+    private final Provider<CashoutRepository> repositoryProvider;
 
-    public BalanceViewModelFactory(a_2<CashoutRepository> provider) {
+    public BalanceViewModelFactory(Provider<CashoutRepository> provider) {
         this.repositoryProvider = provider;
     }
 
-    public static BalanceViewModelFactory create(a_2<CashoutRepository> provider) {
+    public static BalanceViewModelFactory create(Provider<CashoutRepository> provider) {
         return new BalanceViewModelFactory(provider);
     }
 

@@ -8,7 +8,7 @@ import com.google.zxing.WriterException;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import app.bits.b_2;
+import com.google.zxing.common.BitMatrix;
 
 public final class Pdf417Writer implements Writer
 {
@@ -17,8 +17,8 @@ public final class Pdf417Writer implements Writer
      * gives 7 by 6. Only cells equal to 1 are set. y counts down, so row order is reversed. The
      * array must have a row 0, and its length sets the width for every row.
      */
-    private static b_2 toMatrix(final byte[][] array, final int margin) {
-        final b_2 matrix = new b_2(array[0].length + margin * 2, array.length + margin * 2);
+    private static BitMatrix toMatrix(final byte[][] array, final int margin) {
+        final BitMatrix matrix = new BitMatrix(array[0].length + margin * 2, array.length + margin * 2);
         matrix.c();
         int y = matrix.g() - margin - 1;
         for (int i = 0; i < array.length; ++i, --y) {
@@ -36,7 +36,7 @@ public final class Pdf417Writer implements Writer
      * Encodes once with 1 and 4 to measure the symbol. It re-renders with scale and scale*4 only
      * when a larger whole scale fits.
      */
-    private static b_2 encodeAndScale(final tb.e_2 encoder, final String contents, final int errorCorrectionLevel, final int width, final int height, final int margin) throws WriterException {
+    private static BitMatrix encodeAndScale(final com.google.zxing.pdf417.encoder.PDF417 encoder, final String contents, final int errorCorrectionLevel, final int width, final int height, final int margin) throws WriterException {
         encoder.e(contents, errorCorrectionLevel);
         byte[][] array = encoder.f().b(1, 4);
         int rotated;
@@ -89,12 +89,12 @@ public final class Pdf417Writer implements Writer
     }
     
     @Override
-    public b_2 encode(final String contents, final BarcodeFormat format, final int width, final int height, final Map<EncodeHintType, ?> hints) throws WriterException {
+    public BitMatrix encode(final String contents, final BarcodeFormat format, final int width, final int height, final Map<EncodeHintType, ?> hints) throws WriterException {
         // Any other format throws IllegalArgumentException, not WriterException.
         if (format != BarcodeFormat.PDF_417) {
             throw new IllegalArgumentException("Can only encode PDF_417, but got ".concat(String.valueOf(format)));
         }
-        final tb.e_2 encoder = new tb.e_2();
+        final com.google.zxing.pdf417.encoder.PDF417 encoder = new com.google.zxing.pdf417.encoder.PDF417();
         // Error correction level 2 and margin 30 apply unless hints override them.
         int errorCorrectionLevel = 2;
         int marginValue = 30;
@@ -107,13 +107,13 @@ public final class Pdf417Writer implements Writer
             }
             final EncodeHintType pdf417_COMPACTION = EncodeHintType.PDF417_COMPACTION;
             if (hints.containsKey(pdf417_COMPACTION)) {
-                encoder.i(tb.c_2.valueOf(hints.get(pdf417_COMPACTION).toString()));
+                encoder.i(com.google.zxing.pdf417.encoder.Compaction.valueOf(hints.get(pdf417_COMPACTION).toString()));
             }
             final EncodeHintType pdf417_DIMENSIONS = EncodeHintType.PDF417_DIMENSIONS;
             if (hints.containsKey(pdf417_DIMENSIONS)) {
                 // This hint is cast directly, so it must be the dimensions type itself and not a
                 // string.
-                final tb.d_2 dimensions = (tb.d_2)hints.get(pdf417_DIMENSIONS);
+                final com.google.zxing.pdf417.encoder.Dimensions dimensions = (com.google.zxing.pdf417.encoder.Dimensions)hints.get(pdf417_DIMENSIONS);
                 encoder.j(dimensions.a(), dimensions.c(), dimensions.b(), dimensions.d());
             }
             final EncodeHintType margin = EncodeHintType.MARGIN;

@@ -2,19 +2,19 @@ package app.bonus;
 
 import com.fendanix.android.cashback.data.prefs.CachePrefs;
 
-import app.di6.b_2;
-import sj.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryFactory implements b_2<VideoAdsRepository> {
-    private final a_2<VideoAdsApi> repositoryProvider;
-    private final a_2<CachePrefs> cachePrefsProvider;
+public final class RepositoryFactory implements Factory<VideoAdsRepository> {
+    private final Provider<VideoAdsApi> repositoryProvider;
+    private final Provider<CachePrefs> cachePrefsProvider;
 
-    public RepositoryFactory(a_2<VideoAdsApi> provider, a_2<CachePrefs> provider2) {
+    public RepositoryFactory(Provider<VideoAdsApi> provider, Provider<CachePrefs> provider2) {
         this.repositoryProvider = provider;
         this.cachePrefsProvider = provider2;
     }
 
-    public static RepositoryFactory create(a_2<VideoAdsApi> provider, a_2<CachePrefs> provider2) {
+    public static RepositoryFactory create(Provider<VideoAdsApi> provider, Provider<CachePrefs> provider2) {
         return new RepositoryFactory(provider, provider2);
     }
 

@@ -2,7 +2,7 @@ package app.cashout;
 
 import android.app.Activity;
 import android.content.Intent;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.balance.BalanceModel;
 import app.balance.ProviderDenomination;
 import app.helpers.NumberFormatter;
@@ -13,10 +13,10 @@ import app.model.Currency;
 import com.fendanix.android.common.cashout.ui.CashoutNavigator;
 import com.fendanix.android.ui.ValidActivity;
 import errors.DefaultErrorHandler;
-import gk.l_2;
-import hk.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
-import ln.s_2;
+import retrofit2.Response;
 import resources.DrawableIds;
 import resources.StringIds;
 import retrofit2.HttpException;
@@ -26,29 +26,29 @@ import retrofit2.HttpException;
  * or an error report.
  */
 public final class CashoutResultHandler {
-  private final d_2 activity;
+  private final AppCompatActivity activity;
   private final ProviderDenomination provider;
   private final BalanceModel balance;
   private final CashoutNavigator cashoutRunner;
 
   public CashoutResultHandler(
-      d_2 activity,
+      AppCompatActivity activity,
       ProviderDenomination provider,
       BalanceModel balance,
       CashoutNavigator cashoutRunner
   ) {
-    m_2.f(activity, "activity");
-    m_2.f(provider, "provider");
-    m_2.f(balance, "balance");
-    m_2.f(cashoutRunner, "cashoutRunner");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(provider, "provider");
+    Intrinsics.checkNotNullParameter(balance, "balance");
+    Intrinsics.checkNotNullParameter(cashoutRunner, "cashoutRunner");
     this.activity = activity;
     this.provider = provider;
     this.balance = balance;
     this.cashoutRunner = cashoutRunner;
   }
 
-  public final void onCashoutResponse(s_2<Cashout> response) {
-    m_2.f(response, "response");
+  public final void onCashoutResponse(Response<Cashout> response) {
+    Intrinsics.checkNotNullParameter(response, "response");
     // Amount, required fields and currency are read up front on both paths, though only the e()
     // branch uses them.
     double selectedAmount = provider.getDenomination().getAmount();
@@ -58,8 +58,8 @@ public final class CashoutResultHandler {
     Currency currency = balance.getCurrency();
     // On the e() branch the body's status picks the screen. Otherwise the activity is closed and
     // the whole response is reported as an HttpException.
-    if (response.e()) {
-      CashoutStatus status = response.a()
+    if (response.isSuccessful()) {
+      CashoutStatus status = response.body()
           .status;
       Activity context = activity;
       final ValidActivity.Companion companion = ValidActivity.companion;
@@ -96,14 +96,14 @@ public final class CashoutResultHandler {
       // A null status, or one no case handles, leaves dialog null. An IllegalStateException is
       // then reported and no screen is shown.
       if (dialog == null) {
-        new l_2() {
+        new Function1() {
           @Override
           public Object invoke(Object o) {
             Throwable it = (Throwable) o;
-            m_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             DefaultErrorHandler.create(activity)
                 .call(it);
-            return tj.v_2.a;
+            return kotlin.Unit.a;
           }
         }.invoke(new IllegalStateException("Unknown cashout status"));
         return;
@@ -114,14 +114,14 @@ public final class CashoutResultHandler {
     } else {
       // The activity finishes first, and the error handler is then created from it and called.
       activity.finish();
-      new l_2() {
+      new Function1() {
         @Override
         public Object invoke(Object o) {
           Throwable it = (Throwable) o;
-          m_2.f(it, "it");
+          Intrinsics.checkNotNullParameter(it, "it");
           DefaultErrorHandler.create(activity)
               .call(it);
-          return tj.v_2.a;
+          return kotlin.Unit.a;
         }
       }.invoke(new HttpException(response));
     }

@@ -1,8 +1,8 @@
 package app.cashout;
 
 import app.json.CashoutApi.Cashout;
-import hk.m_2;
-import ln.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 
 /**
  * Closed set of cashout outcomes. The private constructor means only the nested classes below can
@@ -17,7 +17,7 @@ public abstract class CashoutState {
 
     public Error(Throwable e) {
       super();
-      m_2.f(e, "e");
+      Intrinsics.checkNotNullParameter(e, "e");
       this.error = e;
     }
 
@@ -40,19 +40,19 @@ public abstract class CashoutState {
   }
 
   public static final class Response2 extends CashoutState {
-    private final s_2<Cashout> response;
+    private final Response<Cashout> response;
 
     /**
      * Holds the response whatever its outcome. Success and failure are told apart by the code that
      * reads it.
      */
-    public Response2(s_2<Cashout> cashout) {
+    public Response2(Response<Cashout> cashout) {
       super();
-      m_2.f(cashout, "cashout");
+      Intrinsics.checkNotNullParameter(cashout, "cashout");
       this.response = cashout;
     }
 
-    public final s_2<Cashout> getResponse() {
+    public final Response<Cashout> getResponse() {
       return this.response;
     }
   }

@@ -4,21 +4,21 @@ import app.json.CashoutRepository;
 import bank.BankApi;
 import com.fendanix.android.common.cashout.ui.CashoutNavigator;
 import location.LocationStore;
-import app.di6.b_2;
-import sj.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CashoutViewModelFactory implements b_2<ProviderDetailViewModel> {
-  private final a_2<CashoutNavigator> cashoutRunnerProvider;
+public final class CashoutViewModelFactory implements Factory<ProviderDetailViewModel> {
+  private final Provider<CashoutNavigator> cashoutRunnerProvider;
 
-  private final a_2<CashoutRepository> balanceStateProvider;
+  private final Provider<CashoutRepository> balanceStateProvider;
 
-  private final a_2<BankApi> limitProvider;
+  private final Provider<BankApi> limitProvider;
 
-  private final a_2<LocationStore> walletProvider;
+  private final Provider<LocationStore> walletProvider;
 
-  public CashoutViewModelFactory(a_2<CashoutNavigator> cashoutRunnerProvider,
-      a_2<CashoutRepository> balanceStateProvider, a_2<BankApi> limitProvider,
-      a_2<LocationStore> walletProvider) {
+  public CashoutViewModelFactory(Provider<CashoutNavigator> cashoutRunnerProvider,
+      Provider<CashoutRepository> balanceStateProvider, Provider<BankApi> limitProvider,
+      Provider<LocationStore> walletProvider) {
     this.cashoutRunnerProvider = cashoutRunnerProvider;
     this.balanceStateProvider = balanceStateProvider;
     this.limitProvider = limitProvider;
@@ -26,9 +26,9 @@ public final class CashoutViewModelFactory implements b_2<ProviderDetailViewMode
   }
 
   public static CashoutViewModelFactory create(
-      a_2<CashoutNavigator> cashoutRunnerProvider,
-      a_2<CashoutRepository> balanceStateProvider, a_2<BankApi> limitProvider,
-      a_2<LocationStore> walletProvider) {
+      Provider<CashoutNavigator> cashoutRunnerProvider,
+      Provider<CashoutRepository> balanceStateProvider, Provider<BankApi> limitProvider,
+      Provider<LocationStore> walletProvider) {
     return new CashoutViewModelFactory(cashoutRunnerProvider, balanceStateProvider, limitProvider, walletProvider);
   }
 

@@ -1,20 +1,20 @@
 package app.cashout;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 import app.balance.AvailableAmountView;
 import com.fendanix.android.common.cashout.ui.CashoutNavigator;
-import oj.a_2;
+import dagger.MembersInjector;
 
 /**
  * The static setters write the fragment's fields directly, so those fields must stay reachable
  * from this package and assignable.
  */
-public final class CashoutViewModelInjector implements a_2<CashoutDetailFragment> {
+public final class CashoutViewModelInjector implements MembersInjector<CashoutDetailFragment> {
   public static void injectCashoutRunner(CashoutDetailFragment instance, CashoutNavigator cashoutRunner) {
     instance.cashoutRunner = cashoutRunner;
   }
 
-  public static void injectViewModelFactory(CashoutDetailFragment instance, r0_2.b_2 factory) {
+  public static void injectViewModelFactory(CashoutDetailFragment instance, ViewModelProvider.Factory factory) {
     instance.viewModelFactory = factory;
   }
 

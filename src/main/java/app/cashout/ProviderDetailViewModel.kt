@@ -22,9 +22,9 @@ import app.util.applyIoScheduling
 import app.util.observeOnMainThread
 import com.fendanix.android.common.cashout.ui.CashoutNavigator
 import com.fendanix.android.ui.verification.VerificationErrorHandler
-import jo.a_2
-import ln.s_2
-import tn.f_2
+import rx.subjects.BehaviorSubject
+import retrofit2.Response
+import rx.Observable
 import java.io.Serializable
 
 class ProviderDetailViewModel(
@@ -34,7 +34,7 @@ class ProviderDetailViewModel(
     private val locationStore: LocationStore
 ) : RxViewModel() {
 
-    private val fieldsSubject = a_2.b1<CashoutFields>()
+    private val fieldsSubject = BehaviorSubject.b1<CashoutFields>()
     private val uiState = MutableLiveData<ProviderDetailViewState>()
     private val result = MutableLiveData<SingleUseValue<CashoutState>>()
     private val providerLiveData = MutableLiveData<ProviderDenomination>()
@@ -70,7 +70,7 @@ class ProviderDetailViewModel(
                 )
             )
 
-            val subscribe = f_2.h(
+            val subscribe = Observable.h(
                 fieldsSubject,
                 repository.getProvider(balance.getCurrency().id)
             ) { t1, t2 -> buildUiState(t1, t2) }
@@ -118,34 +118,34 @@ class ProviderDetailViewModel(
     }
 
     private fun subscribeToFields() {
-        val emailObs: f_2<Email> = if (isEmailRequired()) {
+        val emailObs: Observable<Email> = if (isEmailRequired()) {
             cashoutRunner.events
         } else {
-            f_2.a0(null)
+            Observable.a0(null)
         }
 
-        val bankObs: f_2<out BankAccountFields> = if (isBankAccountRequired()) {
+        val bankObs: Observable<out BankAccountFields> = if (isBankAccountRequired()) {
             getBankFields().o0 {
                 VerificationErrorHandler.ignoreNotFound(it)
             }
         } else {
-            f_2.a0(null)
+            Observable.a0(null)
         }
 
         // A phone number that is already set is reused instead of asking again
-        val phoneObs: f_2<Phone> = if (isPhoneRequired()) {
+        val phoneObs: Observable<Phone> = if (isPhoneRequired()) {
             cashoutFields.phone
                 .getValueOrNull()
-                ?.let { f_2.a0(it) }
+                ?.let { Observable.a0(it) }
                 ?: cashoutRunner.phoneEvents
         } else {
-            f_2.a0(null)
+            Observable.a0(null)
         }
 
         // Every field is wrapped in Value here, so isSet() becomes true for all three; a field
         // that isn't required still stays hidden because its isVisible also checks the required
         // set.
-        val subscription = f_2.Z0(emailObs, bankObs, phoneObs) { email, bankFields, phone ->
+        val subscription = Observable.Z0(emailObs, bankObs, phoneObs) { email, bankFields, phone ->
             CashoutFields(
                 email = SettableField.Value(email),
                 bank = SettableField.Value(bankFields),
@@ -317,7 +317,7 @@ class ProviderDetailViewModel(
         }
     }
 
-    private fun getBankFields(): f_2<out BankAccountFields> {
+    private fun getBankFields(): Observable<out BankAccountFields> {
         // Full bank fields are fetched only when the navigator is skippable; otherwise the basic
         // fields are fetched.
         return cashoutRunner.takeIf { it.isSkippable }
@@ -374,7 +374,7 @@ class ProviderDetailViewModel(
         result.postValue(SingleUseValue(CashoutState.Flagged(isSubmitting)))
     }
 
-    private fun postResult(resultCashout: s_2<CashoutApi.Cashout>) {
+    private fun postResult(resultCashout: Response<CashoutApi.Cashout>) {
         result.value = SingleUseValue(CashoutState.Response(resultCashout))
     }
 

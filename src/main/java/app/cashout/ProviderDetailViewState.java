@@ -1,7 +1,7 @@
 package app.cashout;
 
 import app.json.CashoutAmount;
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the provider detail screen. Equality is by value, so two states built from
@@ -24,11 +24,11 @@ public final class ProviderDetailViewState {
   private final boolean insufficientBalanceWarning;
 
   public ProviderDetailViewState(RequiredFieldState emailState, RequiredFieldState phoneState, RequiredFieldState bankState, CashoutAmount available, boolean submitEnabled, ProviderDetailViewModel.LimitWarning limitWarning, boolean insufficientBalanceWarning) {
-    m_2.f(emailState, "emailState");
-    m_2.f(phoneState, "phoneState");
-    m_2.f(bankState, "bankState");
-    m_2.f(available, "available");
-    m_2.f(limitWarning, "limitWarning");
+    Intrinsics.checkNotNullParameter(emailState, "emailState");
+    Intrinsics.checkNotNullParameter(phoneState, "phoneState");
+    Intrinsics.checkNotNullParameter(bankState, "bankState");
+    Intrinsics.checkNotNullParameter(available, "available");
+    Intrinsics.f(limitWarning, "limitWarning");
     this.emailState = emailState;
     this.phoneState = phoneState;
     this.bankState = bankState;
@@ -76,22 +76,22 @@ public final class ProviderDetailViewState {
     }
     else {
       ProviderDetailViewState that = (ProviderDetailViewState) o;
-      if (!m_2.a(this.emailState, that.emailState)) {
+      if (!Intrinsics.areEqual(this.emailState, that.emailState)) {
         return false;
       }
-      else if (!m_2.a(this.phoneState, that.phoneState)) {
+      else if (!Intrinsics.areEqual(this.phoneState, that.phoneState)) {
         return false;
       }
-      else if (!m_2.a(this.bankState, that.bankState)) {
+      else if (!Intrinsics.areEqual(this.bankState, that.bankState)) {
         return false;
       }
-      else if (!m_2.a(this.available, that.available)) {
+      else if (!Intrinsics.areEqual(this.available, that.available)) {
         return false;
       }
       else if (this.submitEnabled != that.submitEnabled) {
         return false;
       }
-      else if (!m_2.a(this.limitWarning, that.limitWarning)) {
+      else if (!Intrinsics.a(this.limitWarning, that.limitWarning)) {
         return false;
       }
       else {

@@ -1,6 +1,6 @@
 package app.cashout;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display state of one required field: two texts, a flag for holding no value, and a visibility
@@ -17,8 +17,8 @@ public final class RequiredFieldState {
   private final boolean visible;
 
   public RequiredFieldState(String primaryText, String secondaryText, boolean empty, boolean visible) {
-    m_2.f(primaryText, "primaryText");
-    m_2.f(secondaryText, "secondaryText");
+    Intrinsics.checkNotNullParameter(primaryText, "primaryText");
+    Intrinsics.checkNotNullParameter(secondaryText, "secondaryText");
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
     this.empty = empty;
@@ -51,10 +51,10 @@ public final class RequiredFieldState {
     }
     else {
       RequiredFieldState that = (RequiredFieldState) o;
-      if (!m_2.a(this.primaryText, that.primaryText)) {
+      if (!Intrinsics.areEqual(this.primaryText, that.primaryText)) {
         return false;
       }
-      else if (!m_2.a(this.secondaryText, that.secondaryText)) {
+      else if (!Intrinsics.areEqual(this.secondaryText, that.secondaryText)) {
         return false;
       }
       else if (this.empty != that.empty) {

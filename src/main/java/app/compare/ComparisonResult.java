@@ -1,6 +1,6 @@
 package app.compare;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stitch.MatchScore;
 

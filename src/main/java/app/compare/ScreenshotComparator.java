@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import androidx.core.content.ContextCompat;
 
 import hk.DefaultConstructorMarker;
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +26,7 @@ import stitch.MatchScore;
 import stitch.OverlapFinder;
 import stitch.Range;
 import stitch.RowHash;
-import app.util2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Compares two screenshots taken while scrolling down. It hashes pixel rows of the lower part of
@@ -118,7 +118,7 @@ public final class ScreenshotComparator implements ImageComparer {
      */
     private Uri saveScreenshot(Uri uri) throws IOException {
         Bitmap contentBitmap = MediaStore.Images.Media.getBitmap(resolver, uri);
-        Intrinsics.c(contentBitmap);
+        Intrinsics.checkNotNull(contentBitmap);
         Bitmap resizedBitmap = imageUtil.resizeBitmap(contentBitmap);
 
         final String timestamp = "screenshot_%d.png";

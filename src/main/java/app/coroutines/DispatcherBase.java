@@ -3,9 +3,9 @@ package app.coroutines;
 import hk.DefaultConstructorMarker;
 
 import wm.n0_2;
-import wm.x1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class DispatcherBase extends x1_2 implements n0_2 {
+public abstract class DispatcherBase extends MainCoroutineDispatcher implements n0_2 {
    private DispatcherBase() {
    }
 

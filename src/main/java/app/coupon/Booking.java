@@ -1,6 +1,6 @@
 package app.coupon;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,8 +16,8 @@ public final class Booking implements Serializable
     private final int remainingQuantity;
     
     public Booking(final long id, final yo.c_2 bookedAt, final yo.c_2 expiresAt, final int remainingQuantity) {
-        m_2.f(bookedAt, "booked_at");
-        m_2.f(expiresAt, "expires_at");
+        Intrinsics.f(bookedAt, "booked_at");
+        Intrinsics.f(expiresAt, "expires_at");
         this.id = id;
         this.bookedAt = bookedAt;
         this.expiresAt = expiresAt;
@@ -50,7 +50,7 @@ public final class Booking implements Serializable
         }
         final Booking booking = (Booking)o;
         // Must stay in step with hashCode, which mixes the same four fields in the same order.
-        return this.id == booking.id && m_2.a(this.bookedAt, booking.bookedAt) && m_2.a(this.expiresAt, booking.expiresAt) && this.remainingQuantity == booking.remainingQuantity;
+        return this.id == booking.id && Intrinsics.a(this.bookedAt, booking.bookedAt) && Intrinsics.a(this.expiresAt, booking.expiresAt) && this.remainingQuantity == booking.remainingQuantity;
     }
     
     @Override

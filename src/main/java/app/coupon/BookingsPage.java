@@ -5,7 +5,7 @@ import java.util.List;
 import fendanix.network.model.pagination.ItemsWithPagination;
 
 public final class BookingsPage extends ItemsWithPagination<ReservedCoupon> {
-    @za.c_2("bookings")
+    @com.google.gson.annotations.SerializedName("bookings")
     private List<ReservedCoupon> bookings;
 
     @Override

@@ -1,6 +1,6 @@
 package app.coupon;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,8 +14,8 @@ public final class Chain implements Serializable
      * Chain.
      */
     public Chain(final String id, final String name) {
-        m_2.f(id, "id");
-        m_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -37,7 +37,7 @@ public final class Chain implements Serializable
             return false;
         }
         final Chain chain = (Chain)o;
-        return m_2.a(this.id, chain.id) && m_2.a(this.name, chain.name);
+        return Intrinsics.areEqual(this.id, chain.id) && Intrinsics.areEqual(this.name, chain.name);
     }
     
     @Override

@@ -1,6 +1,6 @@
 package app.coupon;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -33,16 +33,16 @@ public final class Coupon implements Serializable
     private final yo.c_2 startDate;
     
     /**
-     * name, reward, both dates, smallImage and images go through m_2.f. Booking, howToEarn,
+     * name, reward, both dates, smallImage and images go through Intrinsics.f. Booking, howToEarn,
      * productDetails and chains may be null, and equals and hashCode handle null for them.
      */
     public Coupon(final long id, final String name, final Position reward, final yo.c_2 startDate, final yo.c_2 endDate, final int minimumItems, final int maxCouponsPerUser, final Image smallImage, final List<? extends Image> images, final Booking booking, final int remainingQuantity, final boolean featured, final String howToEarn, final String productDetails, final List<Chain> chains, final boolean excludeChains, final boolean geoCoupon) {
-        m_2.f(name, "name");
-        m_2.f(reward, "reward");
-        m_2.f(startDate, "start_date");
-        m_2.f(endDate, "end_date");
-        m_2.f(smallImage, "small_image");
-        m_2.f(images, "images");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(reward, "reward");
+        Intrinsics.f(startDate, "start_date");
+        Intrinsics.f(endDate, "end_date");
+        Intrinsics.checkNotNullParameter(smallImage, "small_image");
+        Intrinsics.checkNotNullParameter(images, "images");
         this.id = id;
         this.name = name;
         this.reward = reward;
@@ -78,15 +78,15 @@ public final class Coupon implements Serializable
     }
     
     /**
-     * Runs the same m_2.f calls as the constructor and always returns a new instance, never this.
+     * Runs the same Intrinsics.f calls as the constructor and always returns a new instance, never this.
      */
     public final Coupon copy(final long id, final String name, final Position reward, final yo.c_2 startDate, final yo.c_2 endDate, final int minimumItems, final int maxCouponsPerUser, final Image smallImage, final List<? extends Image> images, final Booking booking, final int remainingQuantity, final boolean featured, final String howToEarn, final String productDetails, final List<Chain> chains, final boolean excludeChains, final boolean geoCoupon) {
-        m_2.f(name, "name");
-        m_2.f(reward, "reward");
-        m_2.f(startDate, "start_date");
-        m_2.f(endDate, "end_date");
-        m_2.f(smallImage, "small_image");
-        m_2.f(images, "images");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(reward, "reward");
+        Intrinsics.f(startDate, "start_date");
+        Intrinsics.f(endDate, "end_date");
+        Intrinsics.checkNotNullParameter(smallImage, "small_image");
+        Intrinsics.checkNotNullParameter(images, "images");
         return new Coupon(id, name, reward, startDate, endDate, minimumItems, maxCouponsPerUser, smallImage, images, booking, remainingQuantity, featured, howToEarn, productDetails, chains, excludeChains, geoCoupon);
     }
     
@@ -119,13 +119,13 @@ public final class Coupon implements Serializable
         final Coupon coupon = (Coupon)o;
         // Must stay in step with hashCode: the same seventeen fields in the same order. Adding a
         // field means changing both methods and toString.
-        return this.id == coupon.id && m_2.a(this.name, coupon.name) && m_2.a(this.reward, coupon.reward)
-                && m_2.a(this.startDate, coupon.startDate) && m_2.a(this.endDate, coupon.endDate)
+        return this.id == coupon.id && Intrinsics.areEqual(this.name, coupon.name) && Intrinsics.areEqual(this.reward, coupon.reward)
+                && Intrinsics.a(this.startDate, coupon.startDate) && Intrinsics.a(this.endDate, coupon.endDate)
                 && this.minimumItems == coupon.minimumItems && this.maxCouponsPerUser == coupon.maxCouponsPerUser
-                && m_2.a(this.smallImage, coupon.smallImage) && m_2.a(this.images, coupon.images)
-                && m_2.a(this.booking, coupon.booking) && this.remainingQuantity == coupon.remainingQuantity
-                && this.featured == coupon.featured && m_2.a(this.howToEarn, coupon.howToEarn)
-                && m_2.a(this.productDetails, coupon.productDetails) && m_2.a(this.chains, coupon.chains)
+                && Intrinsics.areEqual(this.smallImage, coupon.smallImage) && Intrinsics.areEqual(this.images, coupon.images)
+                && Intrinsics.areEqual(this.booking, coupon.booking) && this.remainingQuantity == coupon.remainingQuantity
+                && this.featured == coupon.featured && Intrinsics.areEqual(this.howToEarn, coupon.howToEarn)
+                && Intrinsics.areEqual(this.productDetails, coupon.productDetails) && Intrinsics.areEqual(this.chains, coupon.chains)
                 && this.excludeChains == coupon.excludeChains && this.geoCoupon == coupon.geoCoupon;
     }
     

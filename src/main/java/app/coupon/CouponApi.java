@@ -1,39 +1,39 @@
 package app.coupon;
 
-import on.o_2;
-import on.s_2;
-import on.t_2;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import dates.DateTime;
 
 public interface CouponApi {
-    @on.f_2("coupons")
-    tn.f_2<CouponsPage> getCoupons(
-        @t_2("page") int page,
-        @t_2("filters[expiring_before]") DateTime expiringBefore,
-        @t_2("sort") String sort,
-        @t_2("sort_type") String sortType,
-        @t_2("latitude") Double latitude,
-        @t_2("longitude") Double longitude
+    @retrofit2.http.GET("coupons")
+    rx.Observable<CouponsPage> getCoupons(
+        @Query("page") int page,
+        @Query("filters[expiring_before]") DateTime expiringBefore,
+        @Query("sort") String sort,
+        @Query("sort_type") String sortType,
+        @Query("latitude") Double latitude,
+        @Query("longitude") Double longitude
     );
-    @on.f_2("coupons/{id}")
-    tn.f_2<Coupon> getCoupon(
-        @s_2("id") long id
+    @retrofit2.http.GET("coupons/{id}")
+    rx.Observable<Coupon> getCoupon(
+        @Path("id") long id
     );
-    @on.f_2("receipts/{receiptId}/coupons")
-    tn.f_2<CouponsPage> getReceiptCoupons(
-            @s_2("receiptId") long receiptId
+    @retrofit2.http.GET("receipts/{receiptId}/coupons")
+    rx.Observable<CouponsPage> getReceiptCoupons(
+            @Path("receiptId") long receiptId
     );
-    @on.f_2("me/coupons")
-    tn.f_2<BookingsPage> getMyCoupons(
-            @t_2("page") int page,
-            @t_2("sort") String sort,
-            @t_2("sort_type") String sortType
+    @retrofit2.http.GET("me/coupons")
+    rx.Observable<BookingsPage> getMyCoupons(
+            @Query("page") int page,
+            @Query("sort") String sort,
+            @Query("sort_type") String sortType
     );
-    @on.e_2
-    @o_2("me/coupons")
-    tn.f_2<ReservedCoupon> bookCoupon(
-            @on.c_2("coupon") long coupon
+    @retrofit2.http.FormUrlEncoded
+    @POST("me/coupons")
+    rx.Observable<ReservedCoupon> bookCoupon(
+            @retrofit2.http.Field("coupon") long coupon
     );
     /**
      * Static entry point for calling getCoupons with a bitmask of defaulted arguments. The object
@@ -41,7 +41,7 @@ public interface CouponApi {
      */
     final class CouponApiDefaults {
         // Default-argument bridge: bit 2 of the mask leaves expiringBefore unset.
-        public static tn.f_2 getCoupons(
+        public static rx.Observable getCoupons(
                         CouponApi thiz,
                         int page,
                         DateTime expiringBefore,

@@ -152,48 +152,48 @@ public final class CouponRepository {
     /**
      * Nothing is written to the cache; the response is only converted by toResult.
      */
-    public final tn.f_2<Resource<Coupon>> fetchOptionalCoupon(long j) {
-        tn.f_2<Resource<Coupon>> result = ResultExtensionsKt.toResult(couponApi.getCoupon(j));
+    public final rx.Observable<Resource<Coupon>> fetchOptionalCoupon(long j) {
+        rx.Observable<Resource<Coupon>> result = ResultExtensionsKt.toResult(couponApi.getCoupon(j));
         return result;
     }
 
     /**
      * Returned unchanged; receipt coupons are not written to the cache.
      */
-    public final tn.f_2<CouponsPage> fetchReceiptCoupons(long j) {
-        tn.f_2<CouponsPage> coupons = couponApi.getReceiptCoupons(j);
+    public final rx.Observable<CouponsPage> fetchReceiptCoupons(long j) {
+        rx.Observable<CouponsPage> coupons = couponApi.getReceiptCoupons(j);
         return coupons;
     }
 
     /**
      * "Saved" coupons are the cache's unused list, which fetchCouponsByLocation fills.
      */
-    public final tn.f_2<List<Coupon>> getSavedCoupons() {
-        tn.f_2<List<Coupon>> observable = this.couponCache.unusedCoupons();
+    public final rx.Observable<List<Coupon>> getSavedCoupons() {
+        rx.Observable<List<Coupon>> observable = this.couponCache.unusedCoupons();
         return observable;
     }
 
     /**
      * Filled by fetchNearbyCoupons through PageItemsReplacer.
      */
-    public final tn.f_2<List<Coupon>> getUsedCoupons() {
-        tn.f_2<List<Coupon>> observable = this.couponCache.usedCoupons();
+    public final rx.Observable<List<Coupon>> getUsedCoupons() {
+        rx.Observable<List<Coupon>> observable = this.couponCache.usedCoupons();
         return observable;
     }
 
     /**
      * Filled by fetchCoupons through PageItemsAppender.
      */
-    public final tn.f_2<List<Coupon>> getExpiredCoupons() {
-        tn.f_2<List<Coupon>> observable = this.couponCache.expiredCoupons();
+    public final rx.Observable<List<Coupon>> getExpiredCoupons() {
+        rx.Observable<List<Coupon>> observable = this.couponCache.expiredCoupons();
         return observable;
     }
 
     /**
      * fetchCouponDetail writes a booked coupon back into the cache with updateCoupon.
      */
-    public final tn.f_2<Coupon> getCachedCoupon() {
-        tn.f_2<Coupon> observable = this.couponCache.observeSelectedCoupon();
+    public final rx.Observable<Coupon> getCachedCoupon() {
+        rx.Observable<Coupon> observable = this.couponCache.observeSelectedCoupon();
         return observable;
     }
 
@@ -201,9 +201,9 @@ public final class CouponRepository {
      * Books the coupon, then tracks, maps to a Coupon carrying the booking, caches it and wraps
      * it; CouponErrorWrapper turns a Throwable into Result.Failure.
      */
-    public final tn.f_2<Result<Coupon>> fetchCouponDetail(Coupon coupon) {
+    public final rx.Observable<Result<Coupon>> fetchCouponDetail(Coupon coupon) {
         Intrinsics.checkNotNullParameter(coupon, "coupon");
-        tn.f_2 booking = this.couponApi.bookCoupon(coupon.getId());
+        rx.Observable booking = this.couponApi.bookCoupon(coupon.getId());
         Function1 tracker = new CouponViewTracker(coupon);
         // Writes the booked coupon into the cache; a null coupon throws before updateCoupon is
         // reached.
@@ -227,7 +227,7 @@ public final class CouponRepository {
         Function1 saver = new CouponSaver();
         // Order follows the types: the tracker takes the ReservedCoupon, so it precedes
         // CouponMapper; the saver takes the mapped Coupon, so it follows it.
-        tn.f_2<Result<Coupon>> result = booking.F(value -> consumeTrackEvent(tracker, value)).f0(value -> mapToCoupon(CouponMapper.instance, value)).F(value -> consumeCouponSaved(saver, value)).f0(value -> mapCouponWrapped(CouponSuccessWrapper.instance, value)).p0(value -> mapCouponError(CouponErrorWrapper.instance, value)).B0(new Result.Loading());
+        rx.Observable<Result<Coupon>> result = booking.doOnNext(value -> consumeTrackEvent(tracker, value)).map(value -> mapToCoupon(CouponMapper.instance, value)).doOnNext(value -> consumeCouponSaved(saver, value)).map(value -> mapCouponWrapped(CouponSuccessWrapper.instance, value)).p0(value -> mapCouponError(CouponErrorWrapper.instance, value)).B0(new Result.Loading());
         Intrinsics.checkNotNullExpressionValue(result, "startWith(...)");
         return result;
     }
@@ -236,20 +236,20 @@ public final class CouponRepository {
      * Page i of the caller's bookings; page 1 replaces the cache's expired list and later pages
      * append to it.
      */
-    public final tn.f_2<Result<PageWindow>> fetchCoupons(int i, CouponSort sort) {
+    public final rx.Observable<Result<PageWindow>> fetchCoupons(int i, CouponSort sort) {
         Intrinsics.checkNotNullParameter(sort, "sort");
-        tn.f_2 observableMyCoupons = this.couponApi.getMyCoupons(i, sort.getSort(), sort.getType());
+        rx.Observable observableMyCoupons = this.couponApi.getMyCoupons(i, sort.getSort(), sort.getType());
         Function1 itemsMapper = ItemsMapper.instance;
         // Bookings become coupons first, because PageItemsAppender takes a CouponsPage.
-        tn.f_2 pages = observableMyCoupons.f0(value -> mapItemsList(itemsMapper, value));
+        rx.Observable pages = observableMyCoupons.map(value -> mapItemsList(itemsMapper, value));
         Function1 itemsConsumer = new PageItemsAppender(i, this);
-        tn.f_2 items = pages.F(value -> consumeItemsList(itemsConsumer, value));
+        rx.Observable items = pages.doOnNext(value -> consumeItemsList(itemsConsumer, value));
         Function1 paginationMapper = AppendPaginationMapper.instance;
-        tn.f_2 pagination = items.f0(value -> mapPagination(paginationMapper, value));
+        rx.Observable pagination = items.map(value -> mapPagination(paginationMapper, value));
         Function1 successWrapper = AppendSuccessWrapper.instance;
-        tn.f_2 wrapped = pagination.f0(value -> wrapPageSuccess(successWrapper, value));
+        rx.Observable wrapped = pagination.map(value -> wrapPageSuccess(successWrapper, value));
         Function1 errorWrapper = AppendErrorWrapper.instance;
-        tn.f_2<Result<PageWindow>> result = wrapped.p0(value -> wrapPageError(errorWrapper, value)).B0(new Result.Loading());
+        rx.Observable<Result<PageWindow>> result = wrapped.onErrorReturn(value -> wrapPageError(errorWrapper, value)).startWith(new Result.Loading());
         Intrinsics.checkNotNullExpressionValue(result, "startWith(...)");
         return result;
     }
@@ -258,7 +258,7 @@ public final class CouponRepository {
      * Page i with an expiry argument seven days from now; page 1 replaces the cache's used list
      * and later pages append to it.
      */
-    public final tn.f_2<Result<PageWindow>> fetchNearbyCoupons(int i, CouponSort sort) {
+    public final rx.Observable<Result<PageWindow>> fetchNearbyCoupons(int i, CouponSort sort) {
         Intrinsics.checkNotNullParameter(sort, "sort");
         // Calendar field 5 is Calendar.DATE, so this moves the current time forward seven days,
         // e.g. the 3rd becomes the 10th, rolling into the next month when needed.
@@ -270,15 +270,15 @@ public final class CouponRepository {
         // getLocation must return a non-null Location. A coordinate of exactly 0.0 is sent as
         // null, each checked on its own.
         Location location = this.locationStore.getLocation();
-        tn.f_2 observableCoupons = this.couponApi.getCoupons(i, expiresAt, sort.getSort(), sort.getType(), 0.0d == location.getLatitude() ? null : location.getLatitude(), 0.0d == location.getLongitude() ? null : location.getLongitude());
+        rx.Observable observableCoupons = this.couponApi.getCoupons(i, expiresAt, sort.getSort(), sort.getType(), 0.0d == location.getLatitude() ? null : location.getLatitude(), 0.0d == location.getLongitude() ? null : location.getLongitude());
         Function1 mapperHolder = new PageItemsReplacer(i, this);
-        tn.f_2 stored = observableCoupons.F(value -> consumeItemsReplace(mapperHolder, value));
+        rx.Observable stored = observableCoupons.doOnNext(value -> consumeItemsReplace(mapperHolder, value));
         Function1 paginationMapper = ReplacePaginationMapper.instance;
-        tn.f_2 pagination = stored.f0(value -> mapPaginationNext(paginationMapper, value));
+        rx.Observable pagination = stored.map(value -> mapPaginationNext(paginationMapper, value));
         Function1 successWrapper = ReplaceSuccessWrapper.instance;
-        tn.f_2 wrapped = pagination.f0(value -> wrapPageSuccessNext(successWrapper, value));
+        rx.Observable wrapped = pagination.map(value -> wrapPageSuccessNext(successWrapper, value));
         Function1 errorWrapper = ReplaceErrorWrapper.instance;
-        tn.f_2<Result<PageWindow>> result = wrapped.p0(value -> wrapPageErrorNext(errorWrapper, value)).B0(new Result.Loading());
+        rx.Observable<Result<PageWindow>> result = wrapped.onErrorReturn(value -> wrapPageErrorNext(errorWrapper, value)).startWith(new Result.Loading());
         Intrinsics.checkNotNullExpressionValue(result, "startWith(...)");
         return result;
     }
@@ -287,20 +287,20 @@ public final class CouponRepository {
      * Page i for the stored location; page 1 replaces the cache's unused list and later pages
      * append to it.
      */
-    public final tn.f_2<Result<PageWindow>> fetchCouponsByLocation(int i, CouponSort sort) {
+    public final rx.Observable<Result<PageWindow>> fetchCouponsByLocation(int i, CouponSort sort) {
         Intrinsics.checkNotNullParameter(sort, "sort");
         Location location = this.locationStore.getLocation();
         // Mask 2 makes getCoupons$default apply the declared default for the second argument, the
         // expiry, instead of the null given. Coordinates follow the same 0.0-to-null rule.
-        tn.f_2 observableCoupons = CouponApi.CouponApiDefaults.getCoupons$default(this.couponApi, i, null, sort.getSort(), sort.getType(), 0.0d == location.getLatitude() ? null : location.getLatitude(), 0.0d == location.getLongitude() ? null : location.getLongitude(), 2, null);
+        rx.Observable observableCoupons = CouponApi.CouponApiDefaults.getCoupons$default(this.couponApi, i, null, sort.getSort(), sort.getType(), 0.0d == location.getLatitude() ? null : location.getLatitude(), 0.0d == location.getLongitude() ? null : location.getLongitude(), 2, null);
         Function1 itemsConsumer = new PageItemsHandler(i, this);
-        tn.f_2 items = observableCoupons.F(value -> consumeItemsFirst(itemsConsumer, value));
+        rx.Observable items = observableCoupons.doOnNext(value -> consumeItemsFirst(itemsConsumer, value));
         Function1 paginationMapper = PaginationMapper.instance;
-        tn.f_2 pagination = items.f0(value -> mapPaginationFirst(paginationMapper, value));
+        rx.Observable pagination = items.map(value -> mapPaginationFirst(paginationMapper, value));
         Function1 successWrapper = SuccessWrapper.instance;
-        tn.f_2 wrapped = pagination.f0(value -> wrapSuccessFirst(successWrapper, value));
+        rx.Observable wrapped = pagination.map(value -> wrapSuccessFirst(successWrapper, value));
         Function1 errorWrapper = ErrorWrapper.instance;
-        tn.f_2<Result<PageWindow>> result = wrapped.p0(value -> wrapErrorFirst(errorWrapper, value)).B0(new Result.Loading());
+        rx.Observable<Result<PageWindow>> result = wrapped.onErrorReturn(value -> wrapErrorFirst(errorWrapper, value)).startWith(new Result.Loading());
         Intrinsics.checkNotNullExpressionValue(result, "startWith(...)");
         return result;
     }

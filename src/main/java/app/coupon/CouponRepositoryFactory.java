@@ -1,6 +1,6 @@
 package app.coupon;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import app.location.LocationStore;
 

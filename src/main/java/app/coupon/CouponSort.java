@@ -20,12 +20,12 @@ public enum CouponSort
     /**
      * Built once from values() when the class loads.
      */
-    private static final ak.a_2<CouponSort> entries;
+    private static final kotlin.enums.EnumEntries<CouponSort> entries;
     private final String sort;
     private final String type;
     
     static {
-        entries = ak.b_2.a(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
     
     /**
@@ -36,7 +36,7 @@ public enum CouponSort
         this.type = type;
     }
     
-    public static ak.a_2<CouponSort> getEntries() {
+    public static kotlin.enums.EnumEntries<CouponSort> getEntries() {
         return CouponSort.entries;
     }
     

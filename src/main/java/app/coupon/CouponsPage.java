@@ -1,6 +1,6 @@
 package app.coupon;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import fendanix.network.model.pagination.ItemsWithPagination;
 
 public final class CouponsPage extends ItemsWithPagination<Coupon>
 {
-    @za.c_2("coupons")
+    @com.google.gson.annotations.SerializedName("coupons")
     private final List<Coupon> coupons;
     
     public CouponsPage(final List<Coupon> coupons) {
         // getItems returns this same list instance, not a copy.
-        m_2.f(coupons, "items");
+        Intrinsics.checkNotNullParameter(coupons, "items");
         this.coupons = coupons;
     }
     

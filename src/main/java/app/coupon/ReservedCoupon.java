@@ -1,7 +1,7 @@
 package app.coupon;
 
 import dates.DateTime;
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable booking record that also carries the booked Coupon. Its fields are final and are set
@@ -35,10 +35,10 @@ public final class ReservedCoupon {
     }
 
     public ReservedCoupon(long id, DateTime booked_at, DateTime expires_at, int remainingQuantity, Coupon coupon) {
-        // Only the three reference arguments go to m_2.f. id and remainingQuantity are primitives.
-        m_2.f(booked_at, "booked_at");
-        m_2.f(expires_at, "expires_at");
-        m_2.f(coupon, "coupon");
+        // Only the three reference arguments go to Intrinsics.f. id and remainingQuantity are primitives.
+        Intrinsics.f(booked_at, "booked_at");
+        Intrinsics.f(expires_at, "expires_at");
+        Intrinsics.checkNotNullParameter(coupon, "coupon");
         this.id = id;
         this.booked_at = booked_at;
         this.expires_at = expires_at;

@@ -2,20 +2,20 @@ package app.coupons;
 
 import app.coupon.Coupon;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import jo.b_2;
+import rx.subjects.PublishSubject;
 
-import tn.f_2;
+import rx.Observable;
 
 /**
  * Keeps three coupon lists (unused, used and expired), each in its own store, plus couponSubject
  * for single coupons.
  */
 public final class CouponCart {
-    private final b_2<Coupon> couponSubject = b_2.b1();
+    private final PublishSubject<Coupon> couponSubject = PublishSubject.create();
 
     private final CouponListStore unusedStore = new CouponListStore();
     private final CouponListStore usedStore = new CouponListStore();
@@ -35,27 +35,27 @@ public final class CouponCart {
      * entries with the same id and never adds the coupon.
      */
     public void updateCoupon(Coupon coupon) {
-        m_2.f(coupon, "coupon");
+        Intrinsics.checkNotNullParameter(coupon, "coupon");
         unusedStore.updateItem(coupon);
         usedStore.updateItem(coupon);
         expiredStore.updateItem(coupon);
 
         // couponSubject gets the coupon only after every store has been updated.
-        couponSubject.c(coupon);
+        couponSubject.onNext(coupon);
     }
 
     public void addUnusedCoupons(List<Coupon> items) {
-        m_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         unusedStore.addItems(items);
     }
 
     public void addExpiredCoupons(List<Coupon> items) {
-        m_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         expiredStore.addItems(items);
     }
 
     public void addUsedCoupons(List<Coupon> items) {
-        m_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         usedStore.addItems(items);
     }
 
@@ -71,21 +71,21 @@ public final class CouponCart {
         usedStore.clear();
     }
 
-    public f_2<List<Coupon>> unusedCoupons() {
+    public Observable<List<Coupon>> unusedCoupons() {
         return unusedStore.observe();
     }
 
-    public f_2<List<Coupon>> expiredCoupons() {
+    public Observable<List<Coupon>> expiredCoupons() {
         return expiredStore.observe();
     }
 
-    public f_2<List<Coupon>> usedCoupons() {
+    public Observable<List<Coupon>> usedCoupons() {
         return usedStore.observe();
     }
 
-    public f_2<Coupon> observeSelectedCoupon() {
-        final f_2<Coupon> observable = couponSubject.b();
-        m_2.e(observable, "asObservable(...)");
+    public Observable<Coupon> observeSelectedCoupon() {
+        final Observable<Coupon> observable = couponSubject.asObservable();
+        Intrinsics.checkNotNullExpressionValue(observable, "asObservable(...)");
         return observable;
     }
 }

@@ -1,12 +1,12 @@
 package app.coupons;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
 /**
  * get() always builds a new CouponCart, so carts are never shared; only the factory itself is
  * single.
  */
-public final class CouponCartFactory implements b_2<CouponCart> {
+public final class CouponCartFactory implements Factory<CouponCart> {
     public static CouponCartFactory instance() {
         return SingletonHolder.INSTANCE;
     }

@@ -2,32 +2,32 @@ package app.coupons;
 
 import app.coupon.Coupon;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import jo.a_2;
+import rx.subjects.BehaviorSubject;
 
-import tn.f_2;
+import rx.Observable;
 
-import app.util2.p_2;
+import kotlin.collections.CollectionsKt;
 
 public final class CouponListStore {
-    private final a_2<List<Coupon>> items = a_2.c1(p_2.j());
+    private final BehaviorSubject<List<Coupon>> items = BehaviorSubject.create(CollectionsKt.emptyList());
 
     /**
      * Every element whose id equals the item's id is replaced, not only the first one. The list
      * keeps its size and order.
      */
     private List<Coupon> replaceMatching(Coupon item, List<Coupon> items) {
-        final List<Coupon> ret = p_2.I0(items);
+        final List<Coupon> ret = CollectionsKt.toMutableList(items);
 
         int i = 0;
         for (Object coupons : ret) {
             final int index = i++;
             // guards against index overflow
             if (index < 0) {
-                p_2.t();
+                CollectionsKt.t();
             }
             if (item.getId() == ((Coupon) coupons).getId()) {
                 ret.set(index, item);
@@ -37,34 +37,34 @@ public final class CouponListStore {
     }
 
     /**
-     * If the store holds no value yet, p_2.j() is used in its place before the new items are
+     * If the store holds no value yet, CollectionsKt.j() is used in its place before the new items are
      * combined with it.
      */
     public void addItems(List<Coupon> list) {
-        m_2.f(list, "list");
-        List<Coupon> value = items.e1();
+        Intrinsics.checkNotNullParameter(list, "list");
+        List<Coupon> value = items.getValue();
         if (value == null) {
-            value = p_2.j();
+            value = CollectionsKt.emptyList();
         }
-        setItems(p_2.r0(value, list));
+        setItems(CollectionsKt.plus(value, list));
     }
 
     private void setItems(List<Coupon> coupons) {
-        items.c(coupons);
+        items.onNext(coupons);
     }
 
     public void clear() {
-        setItems(p_2.j());
+        setItems(CollectionsKt.emptyList());
     }
 
-    public f_2<List<Coupon>> observe() {
-        f_2<List<Coupon>> observable = items.b();
-        m_2.e(observable, "asObservable(...)");
+    public Observable<List<Coupon>> observe() {
+        Observable<List<Coupon>> observable = items.asObservable();
+        Intrinsics.checkNotNullExpressionValue(observable, "asObservable(...)");
         return observable;
     }
 
     public void updateItem(Coupon item) {
-        m_2.f(item, "item");
-        setItems(replaceMatching(item, items.e1()));
+        Intrinsics.checkNotNullParameter(item, "item");
+        setItems(replaceMatching(item, items.getValue()));
     }
 }

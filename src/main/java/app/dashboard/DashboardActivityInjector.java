@@ -15,7 +15,7 @@ import connectivity.ConnectivityProvider;
 
 import featureflag.FeatureFlagManager;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
 import playtime.AdjoeManager;
 
@@ -23,7 +23,7 @@ import playtime.AdjoeManager;
  * Each method writes one DashboardActivity field. The parameter and the assignment say which field
  * it is, not the method name.
  */
-public final class DashboardActivityInjector implements a_2<DashboardActivity> {
+public final class DashboardActivityInjector implements MembersInjector<DashboardActivity> {
     public static void injectSettings(
             DashboardActivity instance, AdjoeManager adjoeManager
     ) {

@@ -17,7 +17,7 @@ import com.fendanix.android.ui.dashboard.bonus.DashboardBonusFragment;
 /**
  * Adapter for showing corresponding Dashboard Fragments
  */
-public final class DashboardPagerAdapter extends androidx.fragment.app.x_2 {
+public final class DashboardPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public static final Companion Companion = new Companion();
 
     /**

@@ -4,21 +4,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cashback.NotificationsApi;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for creating instances of {@linkplain NotificationBadgeController}
  */
 public final class DashboardPresenterFactory implements 
-        b_2<NotificationBadgeController> {
-    private final a_2<AppCompatActivity> activityProvider;
-    private final a_2<NotificationsApi> notificationsApiProvider;
+        Factory<NotificationBadgeController> {
+    private final Provider<AppCompatActivity> activityProvider;
+    private final Provider<NotificationsApi> notificationsApiProvider;
 
     public DashboardPresenterFactory(
-            a_2<AppCompatActivity> activityProvider,
-            a_2<NotificationsApi> notificationsApiProvider
+            Provider<AppCompatActivity> activityProvider,
+            Provider<NotificationsApi> notificationsApiProvider
     ) {
         this.activityProvider = activityProvider;
         this.notificationsApiProvider = notificationsApiProvider;
@@ -33,8 +33,8 @@ public final class DashboardPresenterFactory implements
     }
 
     public static DashboardPresenterFactory create(
-            a_2<AppCompatActivity> activityProvider,
-            a_2<NotificationsApi> notificationsApiProvider
+            Provider<AppCompatActivity> activityProvider,
+            Provider<NotificationsApi> notificationsApiProvider
     ) {
         return new DashboardPresenterFactory(
                 activityProvider,

@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import ak.a_2;
-import ak.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Screen to show when the dashboard is opened.
@@ -13,14 +13,14 @@ public enum DashboardScreen {
     /**
      * Cached entries accessor
      */
-    private static final a_2<DashboardScreen> ENTRIES = b_2.a(
+    private static final EnumEntries<DashboardScreen> ENTRIES = EnumEntriesKt.enumEntries(
             values()
     );
 
     /**
      * Returns entries built once from values(), in declaration order.
      */
-    public static a_2<DashboardScreen> getEntries() {
+    public static EnumEntries<DashboardScreen> getEntries() {
         return ENTRIES;
     }
 }

@@ -4,21 +4,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.support.zendesk.ZendeskHelper;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for creating instances of {@linkplain ReceiptNotificationHandler}
  */
 public final class ReceiptNotificationHandlerFactory implements 
-        b_2<ReceiptNotificationHandler> {
-    private final a_2<AppCompatActivity> activityProvider;
-    private final a_2<ZendeskHelper> zendeskProvider;
+        Factory<ReceiptNotificationHandler> {
+    private final Provider<AppCompatActivity> activityProvider;
+    private final Provider<ZendeskHelper> zendeskProvider;
 
     public ReceiptNotificationHandlerFactory(
-            a_2<AppCompatActivity> activityProvider,
-            a_2<ZendeskHelper> zendeskProvider
+            Provider<AppCompatActivity> activityProvider,
+            Provider<ZendeskHelper> zendeskProvider
     ) {
         this.activityProvider = activityProvider;
         this.zendeskProvider = zendeskProvider;
@@ -36,8 +36,8 @@ public final class ReceiptNotificationHandlerFactory implements
      * helper.
      */
     public static ReceiptNotificationHandlerFactory create(
-            a_2<AppCompatActivity> activityProvider,
-            a_2<ZendeskHelper> zendeskProvider
+            Provider<AppCompatActivity> activityProvider,
+            Provider<ZendeskHelper> zendeskProvider
     ) {
         return new ReceiptNotificationHandlerFactory(
                 activityProvider,

@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import gk.Function1;
 
 import hk.DefaultConstructorMarker;
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hk.Lambda;
 
 import java.util.ArrayList;
@@ -44,15 +44,15 @@ public final class BannerPagerAdapter extends PagerAdapter {
   }
   
   public void destroyItem(ViewGroup parent, int position, Object object) {
-    Intrinsics.f(parent, "parent");
-    Intrinsics.f(object, "object");
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(object, "object");
     // object is the root returned by instantiateItem, so this cast holds for every page built
     // here.
     parent.removeView((View)object);
   }
   
   public View instantiateItem(ViewGroup container, final int position) {
-    Intrinsics.f(container, "container");
+    Intrinsics.checkNotNullParameter(container, "container");
     // Inflated without attaching so the view can be added explicitly below. The layout's root must
     // be an ImageView for the cast that follows.
     View root = ViewExtensionsKt.inflateLayoutWithRoot(container, R.layout.dashboard_banner_pager_item, false);
@@ -68,7 +68,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
       }
 
       public final void onClick(View it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Reports the item captured when the page was built. Pages are rebuilt after setItems, so
         // this stays current.
         onItemClick.invoke(item);
@@ -87,8 +87,8 @@ public final class BannerPagerAdapter extends PagerAdapter {
   }
   
   public boolean isViewFromObject(View view, Object object) {
-    Intrinsics.f(view, "view");
-    Intrinsics.f(object, "object");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(object, "object");
     return (view == object);
   }
   
@@ -98,7 +98,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
   
   // POSITION_NONE: every page is rebuilt after notifyDataSetChanged
   public int getItemPosition(Object object) {
-    Intrinsics.f(object, "object");
+    Intrinsics.checkNotNullParameter(object, "object");
     return -2;
   }
   

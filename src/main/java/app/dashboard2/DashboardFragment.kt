@@ -44,7 +44,7 @@ import errors.ErrorHandler
 import featureflag.FeatureFlag
 import featureflag.FeatureFlagManager
 import javax.inject.Inject
-import jo.b_2
+import rx.subjects.PublishSubject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -52,9 +52,9 @@ import kotlinx.coroutines.flow.onEach
 import lifecycle.LifecycleEvent
 import navigation.Navigator
 import signal.Signal
-import tn.f_2
+import rx.Observable
 import ui.pricetext.PriceTextFormatter
-import app.util2.p_2
+import kotlin.collections.CollectionsKt
 
 class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
 
@@ -95,7 +95,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
      * Signals from onStart and connectivity changes land here. subscribeViewState derives a fresh
      * user and balances from each one.
      */
-    private val refreshSubject = b_2.b1<Signal>()
+    private val refreshSubject = PublishSubject.b1<Signal>()
 
     private data class DashboardViewState(
         val user: User,
@@ -160,18 +160,18 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
     private fun subscribeViewState() {
         val dashboardApiProvider = requireActivity() as DashboardApiProvider
 
-        val userAndBalances = f_2.h(
+        val userAndBalances = Observable.h(
             dashboardApiProvider.getUser(),
             dashboardApiProvider.getCashback().f0 { it.cashable },
             { user, balances -> user to balances })
 
         val banners = bonusRepository.banners()
             .handleErrors { warnThrowable(it) }
-            .B0(p_2.j())
+            .B0(CollectionsKt.j())
 
         // The state is rebuilt from refreshSubject, the user and balances pair, and the banners.
         // It is bound to DESTROY_VIEW, so it ends with the view and not with the fragment.
-        val viewState = f_2.h(
+        val viewState = Observable.h(
             refreshSubject.K0 { userAndBalances },
             banners,
             { userAndBalances, banners ->
@@ -249,7 +249,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
     private fun renderViewState(viewState: DashboardViewState) {
         // Started before the binds, so the visibility changes that follow are part of the
         // transition.
-        binding.root.beginTransition(k1.b_2().a0(250L))
+        binding.root.beginTransition(androidx.transition.AutoTransition().a0(250L))
         bindBanners(viewState.banners)
         bindBalances(viewState.balances)
         showContent()

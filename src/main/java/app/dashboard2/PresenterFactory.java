@@ -5,7 +5,7 @@ import app.features.FeatureManager;
 
 import featureflag.FeatureFlagManager;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import sj.Provider;
 

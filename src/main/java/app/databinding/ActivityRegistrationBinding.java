@@ -36,7 +36,7 @@ public class ActivityRegistrationBinding extends LoginFormBinding {
 
     private final ContentBinding dividerBinding;
 
-    public ActivityRegistrationBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ActivityRegistrationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 26 slots, indexes 0 to 25. The highest index in INCLUDES and VIEW_IDS must stay below
         // this count.
         this(bindingComponent, root, ViewDataBinding.T(bindingComponent, root, 26, INCLUDES, VIEW_IDS));
@@ -77,7 +77,7 @@ public class ActivityRegistrationBinding extends LoginFormBinding {
         VIEW_IDS.put(com.fendanix.android.R.id.loading_layout, 25);
     }
 
-    private ActivityRegistrationBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityRegistrationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 matches the single local field handled in V, the divider at id 0.
         super(bindingComponent, root, 1
                 , (Button) bindings[17]

@@ -196,7 +196,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
 
                         if (itemCurrencies != null) {
                             // read item.currencies.e()
-                            itemCurrenciesE = itemCurrencies.e();
+                            itemCurrenciesE = itemCurrencies.get();
                         }
 
 
@@ -248,7 +248,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
                         }
                         if (itemCurrencies != null) {
                             // read item.currencies.e()
-                            itemCurrenciesE = itemCurrencies.e();
+                            itemCurrenciesE = itemCurrencies.get();
                         }
                 }
         }

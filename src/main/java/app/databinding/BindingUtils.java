@@ -64,13 +64,13 @@ public class BindingUtils {
    * Each observable gets its own listener. They all call the same callback, so the callback cannot
    * tell which observable changed.
    */
-  public static void registerCallbacks(ActionCallback callback, androidx.databinding.a_2... observables) {
-    for (androidx.databinding.a_2 observable : observables) {
+  public static void registerCallbacks(ActionCallback callback, androidx.databinding.BaseObservable... observables) {
+    for (androidx.databinding.BaseObservable observable : observables) {
       registerCallback(observable, callback);
     }
   }
 
-  public static void registerCallback(androidx.databinding.a_2 observable, final ActionCallback callback) {
+  public static void registerCallback(androidx.databinding.BaseObservable observable, final ActionCallback callback) {
     observable.a(new Observable.OnPropertyChangedCallback() {
       @Override
       public void onPropertyChanged(Observable sender, int propertyId) {

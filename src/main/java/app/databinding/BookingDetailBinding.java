@@ -18,7 +18,7 @@ import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.WrapContentViewPager;
 import com.fendanix.android.ui.widget.relativetimetextview.RelativeTimeTextView;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 import me.relex.circleindicator.CircleIndicator;
 
 /**
@@ -132,7 +132,7 @@ public final class BookingDetailBinding {
   }
 
   /**
-   * Checks the required views one by one in a fixed order. The first null from a_2.a stops the
+   * Checks the required views one by one in a fixed order. The first null from ViewBindings.a stops the
    * walk and its id goes into the error. A view of a different type than its field throws
    * ClassCastException instead.
    */
@@ -144,79 +144,79 @@ public final class BookingDetailBinding {
     // success path returns from inside the block.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = (Barrier) a_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.booking_expire_date;
-      RelativeTimeTextView bookingExpireDate = (RelativeTimeTextView) a_2.a(rootView, id);
+      RelativeTimeTextView bookingExpireDate = (RelativeTimeTextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingExpireDate == null) {
         break missingId;
       }
 
       id = R.id.currency;
-      TextView currency = (TextView) a_2.a(rootView, id);
+      TextView currency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currency == null) {
         break missingId;
       }
 
       id = R.id.details;
-      TextView details = (TextView) a_2.a(rootView, id);
+      TextView details = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.details_content;
-      TextView detailsContent = (TextView) a_2.a(rootView, id);
+      TextView detailsContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsContent == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = a_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.expiring_container;
-      FrameLayout expiringContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout expiringContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (expiringContainer == null) {
         break missingId;
       }
 
       id = R.id.expiring_label;
-      TextView expiringLabel = (TextView) a_2.a(rootView, id);
+      TextView expiringLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expiringLabel == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = (FloatingActionButton) a_2.a(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.how_to_earn;
-      TextView howToEarn = (TextView) a_2.a(rootView, id);
+      TextView howToEarn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (howToEarn == null) {
         break missingId;
       }
 
       id = R.id.how_to_earn_content;
-      View howToEarnContent = a_2.a(rootView, id);
+      View howToEarnContent = ViewBindings.findChildViewById(rootView, id);
       if (howToEarnContent == null) {
         break missingId;
       }
@@ -225,79 +225,79 @@ public final class BookingDetailBinding {
       TextOnlyBinding binding_howToEarnContent = TextOnlyBinding.bind(howToEarnContent);
 
       id = R.id.image_pager;
-      ViewPager imagePager = (ViewPager) a_2.a(rootView, id);
+      ViewPager imagePager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (imagePager == null) {
         break missingId;
       }
 
       id = R.id.limit;
-      TextView limit = (TextView) a_2.a(rootView, id);
+      TextView limit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limit == null) {
         break missingId;
       }
 
       id = R.id.must_buy;
-      TextView mustBuy = (TextView) a_2.a(rootView, id);
+      TextView mustBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mustBuy == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) a_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      WrapContentViewPager pager = (WrapContentViewPager) a_2.a(rootView, id);
+      WrapContentViewPager pager = (WrapContentViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.pager_indicator;
-      CircleIndicator pagerIndicator = (CircleIndicator) a_2.a(rootView, id);
+      CircleIndicator pagerIndicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }
 
       id = R.id.per_item;
-      TextView perItem = (TextView) a_2.a(rootView, id);
+      TextView perItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (perItem == null) {
         break missingId;
       }
 
       id = R.id.remaining_quantity_label;
-      TextView remainingQuantityLabel = (TextView) a_2.a(rootView, id);
+      TextView remainingQuantityLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingQuantityLabel == null) {
         break missingId;
       }
 
       id = R.id.scroll_content;
-      NestedScrollView scrollContent = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView scrollContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
       id = R.id.status;
-      ImageButton status = (ImageButton) a_2.a(rootView, id);
+      ImageButton status = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) a_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.toolbar_actionbar;
-      Toolbar toolbarActionbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbarActionbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarActionbar == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) a_2.a(rootView, id);
+      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableList;
 
 import com.fendanix.android.R;
 import com.fendanix.android.ui.initial.LocationChooserView;
@@ -111,7 +111,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
     // selectedCountry.
     switch (localFieldId) {
       case 0 :
-        return onChangeCountries((m_2<CountryApi.CountryInfo>) object, fieldId);
+        return onChangeCountries((ObservableList<CountryApi.CountryInfo>) object, fieldId);
       case 1 :
         return onChangeSelectedLanguage((ObservableField<CountryApi.Language>) object, fieldId);
       case 2 :
@@ -119,7 +119,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
     }
     return false;
   }
-  private boolean onChangeCountries(m_2<CountryApi.CountryInfo> Countries, int fieldId) {
+  private boolean onChangeCountries(ObservableList<CountryApi.CountryInfo> Countries, int fieldId) {
     // Only fieldId 0 (the whole object changed) marks the binding dirty; other property ids are
     // ignored.
     if (fieldId == 0) {
@@ -164,7 +164,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
     CountryApi.Language viewModelSelectedLanguageGetValue;
     boolean selectedLanguageIsNotNull;
     CountryApi.CountryInfo viewModelSelectedCountryGetValue;
-    m_2<CountryApi.CountryInfo> ViewModelCountries;
+    ObservableList<CountryApi.CountryInfo> ViewModelCountries;
 
     // 0x1f covers all five inputs; if none is set, nothing is read and everything defaults to null
     // or false.

@@ -24,8 +24,8 @@ public class CountDownBinding extends RelativeTimeBinding {
     private static final SparseIntArray VIEW_IDS;
 
     // Writes the edited input text back into the view model
-    private androidx.databinding.h_2 textChangeCallback
-            = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener textChangeCallback
+            = new androidx.databinding.InverseBindingListener() {
         // If the view model or its text field is null, the typed text is dropped.
         @Override
         public void a() {
@@ -38,12 +38,12 @@ public class CountDownBinding extends RelativeTimeBinding {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                androidx.databinding.l_2<String> viewModelText = null;
+                androidx.databinding.ObservableField<String> viewModelText = null;
                 viewModelText = viewModel.text;
 
                 viewModelTextJavaLangObjectNull = (viewModelText) != (null);
                 if (viewModelTextJavaLangObjectNull) {
-                    viewModelText.g(text);
+                    viewModelText.set(text);
                 }
             }
         }
@@ -58,7 +58,7 @@ public class CountDownBinding extends RelativeTimeBinding {
 
     private final LinearLayout container2;
 
-    public CountDownBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CountDownBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots, indexes 0 to 8. Slot 6 is the toolbar include, 7 and 8 are found by id, and 1
         // to 5 are the views cast in the constructor.
         this(bindingComponent, root, ViewDataBinding.T(bindingComponent, root, 9, INCLUDES, VIEW_IDS));
@@ -73,7 +73,7 @@ public class CountDownBinding extends RelativeTimeBinding {
         VIEW_IDS.put(R.id.count_down, 8);
     }
 
-    private CountDownBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CountDownBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields: 0 is viewModel.text and 1 is the view model.
         super(bindingComponent, root, 2
                 , (RelativeTimeTextView) bindings[8]
@@ -150,14 +150,14 @@ public class CountDownBinding extends RelativeTimeBinding {
     protected boolean V(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeText((androidx.databinding.l_2<String>) object, fieldId);
+                return onChangeText((androidx.databinding.ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeViewModel((CountDownViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeText(androidx.databinding.l_2<String> Text, int fieldId) {
+    private boolean onChangeText(androidx.databinding.ObservableField<String> Text, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -200,7 +200,7 @@ public class CountDownBinding extends RelativeTimeBinding {
         int viewModelPrimaryButtonTextRes = 0;
         boolean viewModelSecondaryButtonEnabled = false;
         CountDownViewModel viewModel = this.viewModel;
-        androidx.databinding.l_2<String> viewModelText = null;
+        androidx.databinding.ObservableField<String> viewModelText = null;
         java.lang.String viewModelTextGet = null;
 
         // The masks combine bits: 0xb is text, view model or all. 0xa is view model or all. 0xe is
@@ -219,7 +219,7 @@ public class CountDownBinding extends RelativeTimeBinding {
 
                     if (viewModelText != null) {
                         // read viewModel.text.get()
-                        viewModelTextGet = viewModelText.e();
+                        viewModelTextGet = viewModelText.get();
                     }
             }
 

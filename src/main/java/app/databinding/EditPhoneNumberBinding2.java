@@ -13,7 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableArrayList;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,7 +41,7 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     @Override
     public void onChange() {
       // Writes the edited text back to viewModel.number
-      java.lang.String phoneInputText = h0.k_2.a(phoneInput);
+      java.lang.String phoneInputText = androidx.databinding.adapters.TextViewBindingAdapter.a(phoneInput);
       EditPhoneNumberActivity.PhoneFormState viewModel = EditPhoneNumberBinding2.this.viewModel;
       if (viewModel != null) {
         ObservableField viewModelNumber = viewModel.number;
@@ -165,7 +165,7 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
       case 0 :
         return onChangeViewModel((EditPhoneNumberActivity.PhoneFormState) object, fieldId);
       case 1 :
-        return onChangeCountryList((k_2<IdName>) object, fieldId);
+        return onChangeCountryList((ObservableArrayList<IdName>) object, fieldId);
       case 2 :
         return onChangeLoading((ObservableBoolean) object, fieldId);
       case 3 :
@@ -192,7 +192,7 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     }
     return false;
   }
-  private boolean onChangeCountryList(k_2<IdName> CountryList, int fieldId) {
+  private boolean onChangeCountryList(ObservableArrayList<IdName> CountryList, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -257,7 +257,7 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     IdName viewModelCountry;
     // viewModel
     EditPhoneNumberActivity.PhoneFormState viewModel = this.viewModel;
-    k_2<IdName> ViewModelCountries;
+    ObservableArrayList<IdName> ViewModelCountries;
 
     // 0xf7 is every bit except the toolbar's; a toolbar-only change skips the view model and goes
     // straight to executeBindingsOn.
@@ -327,12 +327,12 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
         SpinnerBindings.bindSpinnerEntries(this.spinner, ViewModelCountries, 0, viewModelCountry, countryListener);
     }
     if ((dirtyFlags & 0xa1L) != 0) {
-        h0.k_2.g(this.phoneInput, viewModelNumberGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.g(this.phoneInput, viewModelNumberGet);
     }
     if ((dirtyFlags & 0x80L) != 0) {
         // Runs only on full invalidation, so the listener is attached once after construction and
         // again on each invalidateAll().
-        h0.k_2.h(this.phoneInput, null, null, null, phoneNumberListener);
+        androidx.databinding.adapters.TextViewBindingAdapter.h(this.phoneInput, null, null, null, phoneNumberListener);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
         this.submitButton.setEnabled(viewModelIsValid);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fendanix.android.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ErrorLayoutBinding {
   private final RelativeLayout rootView;
@@ -48,31 +48,31 @@ public final class ErrorLayoutBinding {
       // id is set before each lookup so a break leaves it naming the missing view; without
       // errorImage, for example, the message names errorImage.
       id = R.id.errorButton;
-      Button errorButton = (Button) a_2.a(rootView, id);
+      Button errorButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (errorButton == null) {
         break missingId;
       }
 
       id = R.id.errorDescription;
-      TextView errorDescription = (TextView) a_2.a(rootView, id);
+      TextView errorDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorDescription == null) {
         break missingId;
       }
 
       id = R.id.errorImage;
-      ImageView errorImage = (ImageView) a_2.a(rootView, id);
+      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.errorMessage;
-      TextView errorMessage = (TextView) a_2.a(rootView, id);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.errorTitle;
-      TextView errorTitle = (TextView) a_2.a(rootView, id);
+      TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }

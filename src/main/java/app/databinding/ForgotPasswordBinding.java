@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.loadingindicator.FendanixLoadingView;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the forgot-password screen. Its root must be a RelativeLayout, and its four
@@ -43,20 +43,20 @@ public final class ForgotPasswordBinding {
     @NonNull
     public static ForgotPasswordBinding bind(@NonNull View rootView) {
         int resourceId = R.id.button_forgot;
-        Button resourceView = (Button) a_2.a(rootView, resourceId);
+        Button resourceView = (Button) ViewBindings.findChildViewById(rootView, resourceId);
         if (resourceView != null) {
             // This ID comes from a different package's R class than the other lookups. The layout
             // must declare that same ID, or bind fails at this step.
             resourceId = com.applovin.sdk.R.id.content;
-            LinearLayout resourceView2 = (LinearLayout) a_2.a(rootView, resourceId);
+            LinearLayout resourceView2 = (LinearLayout) ViewBindings.findChildViewById(rootView, resourceId);
             if (resourceView2 != null) {
                 resourceId = R.id.email;
-                TextInputEditText resourceView3 = (TextInputEditText) a_2.a(rootView, resourceId);
+                TextInputEditText resourceView3 = (TextInputEditText) ViewBindings.findChildViewById(rootView, resourceId);
                 if (resourceView3 != null) {
                     // If this is the first lookup that comes back null, the message names the
                     // loading layout ID. Earlier IDs were already found.
                     resourceId = R.id.loading_layout;
-                    FendanixLoadingView resourceView4 = (FendanixLoadingView) a_2.a(rootView, resourceId);
+                    FendanixLoadingView resourceView4 = (FendanixLoadingView) ViewBindings.findChildViewById(rootView, resourceId);
                     if (resourceView4 != null) {
                         return new ForgotPasswordBinding((RelativeLayout) rootView, resourceView, resourceView2, resourceView3, resourceView4);
                     }

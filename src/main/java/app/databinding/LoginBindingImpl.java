@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fendanix.android.R;
-import h0.k_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import l.a_2;
 
 /**
@@ -132,16 +132,16 @@ public class LoginBindingImpl extends PrimaryActionBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
 
             Button view = this.actionButton;
-            k_2.g(this.actionButton, view.getResources().getString(R.string.login_sign_in));
+            TextViewBindingAdapter.g(this.actionButton, view.getResources().getString(R.string.login_sign_in));
             Button view2 = this.actionButton2;
-            k_2.g(this.actionButton2, view2.getResources().getString(R.string.login_button_register));
+            TextViewBindingAdapter.g(this.actionButton2, view2.getResources().getString(R.string.login_button_register));
             TextView view3 = this.message;
-            k_2.g(this.message, view3.getResources().getString(R.string.login_register_question));
+            TextViewBindingAdapter.g(this.message, view3.getResources().getString(R.string.login_register_question));
             Button view4 = this.primaryButton;
             android.graphics.drawable.Drawable view4Context = a_2.b(view4.getContext(), R.drawable.register_fb_logo);
-            k_2.c(this.primaryButton, view4Context);
+            TextViewBindingAdapter.c(this.primaryButton, view4Context);
             Button view5 = this.primaryButton;
-            k_2.g(this.primaryButton, view5.getResources().getString(R.string.button_login_facebook));
+            TextViewBindingAdapter.g(this.primaryButton, view5.getResources().getString(R.string.button_login_facebook));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

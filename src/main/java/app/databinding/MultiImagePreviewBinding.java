@@ -11,7 +11,7 @@ import binding.ToolbarBinding;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.HackyViewPager;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -62,21 +62,21 @@ public final class MultiImagePreviewBinding {
     int id;
     missingId: {
       id = R.id.pager_indicator;
-      CircleIndicator pagerIndicator = (CircleIndicator) a_2.a(rootView, id);
+      CircleIndicator pagerIndicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }
 
       // The toolbar is an included layout: its root is found by id and bound as a ToolbarBinding.
       id = R.id.toolbar_actionbar;
-      View toolbarActionbar = a_2.a(rootView, id);
+      View toolbarActionbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbarActionbar == null) {
         break missingId;
       }
       ToolbarBinding toolbar = ToolbarBinding.bind(toolbarActionbar);
 
       id = R.id.viewPager;
-      HackyViewPager viewPager = (HackyViewPager) a_2.a(rootView, id);
+      HackyViewPager viewPager = (HackyViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -140,9 +140,9 @@ public class NotificationItemBinding extends LayoutBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      h0.l_2.b(this.root, h0.f_2.b(androidxDatabindingViewDataBindingSafeUnboxNotificationRead));
-      h0.k_2.g(this.primaryText, bindingNotificationName);
-      h0.k_2.g(this.secondaryText, characterSequenceBindingNotificationStartDateToString);
+      androidx.databinding.adapters.ViewBindingAdapter.b(this.root, androidx.databinding.adapters.Converters.b(androidxDatabindingViewDataBindingSafeUnboxNotificationRead));
+      androidx.databinding.adapters.TextViewBindingAdapter.g(this.primaryText, bindingNotificationName);
+      androidx.databinding.adapters.TextViewBindingAdapter.g(this.secondaryText, characterSequenceBindingNotificationStartDateToString);
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.fendanix.android.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the tutorial dialog. It has thirteen required child views under a
@@ -73,46 +73,46 @@ public final class PlaytimeTutorialDialogBinding {
         // checked, so if the fifth lookup (image_step_2) is the first to come back null, the
         // exception names image_step_2. Later IDs are never looked up.
         int resourceId = R.id.arrow;
-        ImageView resourceView = (ImageView) a_2.a(rootView, resourceId);
+        ImageView resourceView = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
         if (resourceView != null) {
             resourceId = R.id.banner_title;
-            TextView resourceView2 = (TextView) a_2.a(rootView, resourceId);
+            TextView resourceView2 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
             if (resourceView2 != null) {
                 resourceId = R.id.footer_banner;
-                CardView resourceView3 = (CardView) a_2.a(rootView, resourceId);
+                CardView resourceView3 = (CardView) ViewBindings.findChildViewById(rootView, resourceId);
                 if (resourceView3 != null) {
                     resourceId = R.id.image_step_1;
-                    ImageView resourceView4 = (ImageView) a_2.a(rootView, resourceId);
+                    ImageView resourceView4 = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
                     if (resourceView4 != null) {
                         resourceId = R.id.image_step_2;
-                        ImageView resourceView5 = (ImageView) a_2.a(rootView, resourceId);
+                        ImageView resourceView5 = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
                         if (resourceView5 != null) {
                             resourceId = R.id.image_step_3;
-                            ImageView resourceView6 = (ImageView) a_2.a(rootView, resourceId);
+                            ImageView resourceView6 = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
                             if (resourceView6 != null) {
                                 resourceId = R.id.text_step_1;
-                                TextView resourceView7 = (TextView) a_2.a(rootView, resourceId);
+                                TextView resourceView7 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                 if (resourceView7 != null) {
                                     resourceId = R.id.text_step_2;
-                                    TextView resourceView8 = (TextView) a_2.a(rootView, resourceId);
+                                    TextView resourceView8 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                     if (resourceView8 != null) {
                                         resourceId = R.id.text_step_3;
-                                        TextView resourceView9 = (TextView) a_2.a(rootView, resourceId);
+                                        TextView resourceView9 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                         if (resourceView9 != null) {
                                             // Unlike the other twelve IDs, title is read from
                                             // another package's R class. The dialog layout must
                                             // use that exact ID.
                                             resourceId = com.inmobi.ads.R.id.title;
-                                            TextView resourceView10 = (TextView) a_2.a(rootView, resourceId);
+                                            TextView resourceView10 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                             if (resourceView10 != null) {
                                                 resourceId = R.id.title_step_1;
-                                                TextView resourceView11 = (TextView) a_2.a(rootView, resourceId);
+                                                TextView resourceView11 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                 if (resourceView11 != null) {
                                                     resourceId = R.id.title_step_2;
-                                                    TextView resourceView12 = (TextView) a_2.a(rootView, resourceId);
+                                                    TextView resourceView12 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                     if (resourceView12 != null) {
                                                         resourceId = R.id.title_step_3;
-                                                        TextView resourceView13 = (TextView) a_2.a(rootView, resourceId);
+                                                        TextView resourceView13 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                         if (resourceView13 != null) {
                                                             // The root is cast to NestedScrollView only after
                                                             // every child is found. A root of another type

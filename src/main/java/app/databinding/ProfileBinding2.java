@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.profilepicture.CircleView;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the profile screen. It has a LinearLayout root and ten looked-up child views.
@@ -67,38 +67,38 @@ public final class ProfileBinding2 {
         // Ten IDs are checked in order. resourceId tracks the current one, so the exception names
         // the first missing ID and stops there.
         int resourceId = R.id.edit_bank_account;
-        TextView resourceView2 = (TextView) a_2.a(rootView, resourceId);
+        TextView resourceView2 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (resourceView2 != null) {
             resourceId = R.id.edit_email;
-            TextView resourceView3 = (TextView) a_2.a(rootView, resourceId);
+            TextView resourceView3 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
             if (resourceView3 != null) {
                 resourceId = R.id.edit_password;
-                TextView resourceView4 = (TextView) a_2.a(rootView, resourceId);
+                TextView resourceView4 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                 if (resourceView4 != null) {
                     resourceId = R.id.edit_phone_number;
-                    TextView resourceView5 = (TextView) a_2.a(rootView, resourceId);
+                    TextView resourceView5 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                     if (resourceView5 != null) {
                         resourceId = R.id.edit_profile;
-                        TextView resourceView6 = (TextView) a_2.a(rootView, resourceId);
+                        TextView resourceView6 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                         if (resourceView6 != null) {
                             resourceId = R.id.logout_button;
-                            TextView resourceView7 = (TextView) a_2.a(rootView, resourceId);
+                            TextView resourceView7 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                             if (resourceView7 != null) {
                                 // The name view is bound under the ID name, and its field is
                                 // nameView.
                                 resourceId = R.id.name;
-                                TextView resourceView8 = (TextView) a_2.a(rootView, resourceId);
+                                TextView resourceView8 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                 if (resourceView8 != null) {
                                     resourceId = R.id.profile_header;
-                                    LinearLayout resourceView9 = (LinearLayout) a_2.a(rootView, resourceId);
+                                    LinearLayout resourceView9 = (LinearLayout) ViewBindings.findChildViewById(rootView, resourceId);
                                     if (resourceView9 != null) {
                                         resourceId = R.id.profile_picture;
-                                        CircleView resourceView10 = (CircleView) a_2.a(rootView, resourceId);
+                                        CircleView resourceView10 = (CircleView) ViewBindings.findChildViewById(rootView, resourceId);
                                         if (resourceView10 != null) {
                                             // This is the last lookup. Every earlier ID has been
                                             // found by the time it runs.
                                             resourceId = R.id.userId;
-                                            TextView resourceView11 = (TextView) a_2.a(rootView, resourceId);
+                                            TextView resourceView11 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                             if (resourceView11 != null) {
                                                 // The root appears twice on purpose, once as
                                                 // rootView and once as container. No separate

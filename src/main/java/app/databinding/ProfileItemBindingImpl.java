@@ -13,7 +13,7 @@ import app.model.Color;
 import app.ui.navigation.NavigationItem;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.profilepicture.CircleView;
-import h0.k_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a NavigationItem to the avatar, name and email views. Dirty bit 0x1 marks a new viewModel
@@ -150,7 +150,7 @@ public class ProfileItemBindingImpl extends WidgetDrawerMenuHeaderBinding  {
             CircleView.setUrlOn(this.avatar, viewModelImageUrl);
             this.nameText.setTextColor(BindingUtils.getColorOrDefault(viewModelIcon));
             BindingUtils.setTextString(this.nameText, stringViewModelTitleviewModelRoute);
-            k_2.g(this.emailText, viewModelSubtitle);
+            TextViewBindingAdapter.g(this.emailText, viewModelSubtitle);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import app.receipt.ReceiptApi;
 import binding.AbstractToolbarProgressBinding;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.SquareButton;
-import h0.k_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the receipt history screen. mDirtyFlags uses bit 1 for changes in local field
@@ -40,11 +40,11 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
         sViewsWithIds = null;
     }
 
-    public ReceiptHistoryBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public ReceiptHistoryBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.T(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ReceiptHistoryBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ReceiptHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order matters. Slot 5 becomes topDivider, 7 the ListBinding, 2 bottomDivider, 1
         // leftDivider and 4 rightDivider. Reordering these breaks the SquareButton casts in p.
         super(bindingComponent, root, 1, (View) bindings[5], (ListBinding) bindings[7], (View) bindings[2], (View) bindings[1], (View) bindings[4]);
@@ -193,13 +193,13 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
         }
         if (j != 0) {
             ((SquareButton) this.topDivider).setEnabled(sendEnabled);
-            k_2.g((SquareButton) this.topDivider, receiptSendDisplayCountString);
+            TextViewBindingAdapter.g((SquareButton) this.topDivider, receiptSendDisplayCountString);
             ((SquareButton) this.bottomDivider).setEnabled(importedEnabled);
-            k_2.g((SquareButton) this.bottomDivider, receiptImportedDisplayCountString);
+            TextViewBindingAdapter.g((SquareButton) this.bottomDivider, receiptImportedDisplayCountString);
             ((SquareButton) this.leftDivider).setEnabled(scannedEnabled);
-            k_2.g((SquareButton) this.leftDivider, receiptScannedCountString);
+            TextViewBindingAdapter.g((SquareButton) this.leftDivider, receiptScannedCountString);
             ((SquareButton) this.rightDivider).setEnabled(uploadedEnabled);
-            k_2.g((SquareButton) this.rightDivider, receiptUploadedCountString);
+            TextViewBindingAdapter.g((SquareButton) this.rightDivider, receiptUploadedCountString);
         }
         // The resource flag is read only on a full refresh, not on view-model updates.
         if ((dirtyFlags & 4) != 0) {

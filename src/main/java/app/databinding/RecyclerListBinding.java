@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendanix.android.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a list layout with empty, progress and list views. The root must be a
@@ -40,13 +40,13 @@ public final class RecyclerListBinding {
     @NonNull
     public static RecyclerListBinding bind(@NonNull View rootView) {
         int resourceId = R.id.empty;
-        TextView resourceView = (TextView) a_2.a(rootView, resourceId);
+        TextView resourceView = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (resourceView != null) {
             resourceId = R.id.progress;
-            ProgressBar resourceView2 = (ProgressBar) a_2.a(rootView, resourceId);
+            ProgressBar resourceView2 = (ProgressBar) ViewBindings.findChildViewById(rootView, resourceId);
             if (resourceView2 != null) {
                 resourceId = R.id.recyclerView;
-                RecyclerView resourceView3 = (RecyclerView) a_2.a(rootView, resourceId);
+                RecyclerView resourceView3 = (RecyclerView) ViewBindings.findChildViewById(rootView, resourceId);
                 if (resourceView3 != null) {
                     return new RecyclerListBinding((ConstraintLayout) rootView, resourceView, resourceView2, resourceView3);
                 }

@@ -19,8 +19,8 @@ public class SpinnerBindings {
     // Without a hint, an index into entries is the same as the spinner position.
     if (hintLayout == 0) {
       // Use default adapter for non-hint spinners
-      h0.a_2.a(spinner, entries);
-      spinner.setOnItemSelectedListener(new h0.c_2(null, null, onSelected));
+      androidx.databinding.adapters.AbsSpinnerBindingAdapter.a(spinner, entries);
+      spinner.setOnItemSelectedListener(new androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, onSelected));
       if (selected != null) {
         int pos = entries.indexOf(selected);
         if (pos != -1) {
@@ -44,7 +44,7 @@ public class SpinnerBindings {
                 android.R.layout.simple_spinner_dropdown_item, 0);
         spinner.setAdapter(new HintSpinnerAdapter(adapter, hintLayout, spinner.getContext()));
       }
-      spinner.setOnItemSelectedListener(new h0.c_2(null, null, onSelected));
+      spinner.setOnItemSelectedListener(new androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, onSelected));
       if (selected != null) {
         int pos = entries.indexOf(selected);
         if (pos != -1) {
@@ -76,7 +76,7 @@ public class SpinnerBindings {
         spinner.setAdapter(null);
       }
       // The listener is attached even when entries are null.
-      spinner.setOnItemSelectedListener(new h0.c_2(null, null, onSelected));
+      spinner.setOnItemSelectedListener(new androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, onSelected));
       if (selected != null) {
         int setPos = entries.indexOf(selected);
         if (setPos != -1) {
@@ -96,7 +96,7 @@ public class SpinnerBindings {
               dropDownLayoutId, 0);
           spinner.setAdapter(new HintSpinnerAdapter(adapter, hintLayout, spinner.getContext()));
         }
-        spinner.setOnItemSelectedListener(new h0.c_2(null, null, onSelected));
+        spinner.setOnItemSelectedListener(new androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, onSelected));
         if (selected != null) {
           int setPos = entries.indexOf(selected);
           if (setPos != -1) {

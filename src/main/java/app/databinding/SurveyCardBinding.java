@@ -142,9 +142,9 @@ public class SurveyCardBinding extends ImageTextBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      h0.k_2.g(this.title, phonePhoneNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.g(this.title, phonePhoneNumber);
       BindingUtils.setEndDrawable(this.title, titleContextDrawableTitle, 0x10);
-      h0.k_2.g(this.subtitle, idNameItemName);
+      androidx.databinding.adapters.TextViewBindingAdapter.g(this.subtitle, idNameItemName);
     }
   }
 }

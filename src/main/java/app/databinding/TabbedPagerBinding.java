@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.fendanix.android.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a tabbed pager layout with a CoordinatorLayout root. The constructor is private,
@@ -46,19 +46,19 @@ public final class TabbedPagerBinding {
         // Lookups run in a fixed order. resourceId is reassigned before each one, so the exception
         // at the end names the first required ID that came back null, not the last one tried.
         int resourceId = R.id.app_bar;
-        AppBarLayout resourceView = (AppBarLayout) a_2.a(rootView, resourceId);
+        AppBarLayout resourceView = (AppBarLayout) ViewBindings.findChildViewById(rootView, resourceId);
         if (resourceView != null) {
             resourceId = R.id.pager;
-            ViewPager resourceView2 = (ViewPager) a_2.a(rootView, resourceId);
+            ViewPager resourceView2 = (ViewPager) ViewBindings.findChildViewById(rootView, resourceId);
             if (resourceView2 != null) {
                 resourceId = R.id.showcase_lock;
-                View resourceView3 = a_2.a(rootView, resourceId);
+                View resourceView3 = ViewBindings.findChildViewById(rootView, resourceId);
                 if (resourceView3 != null) {
                     resourceId = R.id.tabs;
-                    TabLayout resourceView4 = (TabLayout) a_2.a(rootView, resourceId);
+                    TabLayout resourceView4 = (TabLayout) ViewBindings.findChildViewById(rootView, resourceId);
                     if (resourceView4 != null) {
                         resourceId = R.id.toolbar_actionbar;
-                        Toolbar resourceView5 = (Toolbar) a_2.a(rootView, resourceId);
+                        Toolbar resourceView5 = (Toolbar) ViewBindings.findChildViewById(rootView, resourceId);
                         if (resourceView5 != null) {
                             // The root is cast only after all five views are found. A root that is
                             // not a CoordinatorLayout therefore fails with ClassCastException, not

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendanix.android.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the suspended-user dialog. It has a ConstraintLayout root and three required
@@ -39,15 +39,15 @@ public final class UserSuspendedDialogBinding {
     @NonNull
     public static UserSuspendedDialogBinding bind(@NonNull View rootView) {
         int resourceId = R.id.button;
-        Button resourceView = (Button) a_2.a(rootView, resourceId);
+        Button resourceView = (Button) ViewBindings.findChildViewById(rootView, resourceId);
         if (resourceView != null) {
             // The image and message IDs come from another package's R class. The layout must use
             // those exact IDs for these lookups to match.
             resourceId = com.applovin.sdk.R.id.image;
-            ImageView resourceView2 = (ImageView) a_2.a(rootView, resourceId);
+            ImageView resourceView2 = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
             if (resourceView2 != null) {
                 resourceId = com.applovin.sdk.R.id.message;
-                TextView resourceView3 = (TextView) a_2.a(rootView, resourceId);
+                TextView resourceView3 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                 if (resourceView3 != null) {
                     // The root is cast last, so a wrong root type throws ClassCastException only
                     // after all three views are found.

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fendanix.android.cashback.data.prefs.CameraShowcasePrefs;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import app.flags.FlagChecker;

@@ -1,28 +1,28 @@
 package app.di2;
 
 import cashback.ActivationApi;
-import ln.t_2;
-import sj.a_2;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Supplies ActivationApi through provideAccountApi. The retrofit is fetched from its provider on
  * each get, and no instance is kept here.
  */
-public final class AccountApiFactory implements pj.b_2<ActivationApi> {
+public final class AccountApiFactory implements dagger.internal.Factory<ActivationApi> {
     private final ApiServiceModule module;
-    private final a_2<t_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public AccountApiFactory(ApiServiceModule apiServiceModule, a_2<t_2> provider) {
+    public AccountApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         this.module = apiServiceModule;
         this.retrofitProvider = provider;
     }
 
-    public static AccountApiFactory create(ApiServiceModule apiServiceModule, a_2<t_2> provider) {
+    public static AccountApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         return new AccountApiFactory(apiServiceModule, provider);
     }
 
-    public static ActivationApi provideInstance(ApiServiceModule apiServiceModule, t_2 retrofit) {
-        return (ActivationApi) pj.d_2.e(apiServiceModule.provideAccountApi(retrofit));
+    public static ActivationApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
+        return (ActivationApi) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideAccountApi(retrofit));
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.json.CashoutApi;
 import config.ConfigsWrapper;
 import app.coupon.CouponApi;
 import app.features.CashbackApi;
-import ln.t_2;
+import retrofit2.Retrofit;
 import api.BalanceApi;
 import api.ProvinceApi;
 import app.receipt.ReceiptApi;
@@ -27,76 +27,76 @@ import app.user.data.UserApi;
  */
 public class ApiServiceModule {
 
-    BankApi provideWalletApi(t_2 retrofit) {
+    BankApi provideWalletApi(Retrofit retrofit) {
         return retrofit.b(BankApi.class);
     }
 
-    BonusApi provideCacheApi(t_2 retrofit) {
+    BonusApi provideCacheApi(Retrofit retrofit) {
         return retrofit.b(BonusApi.class);
     }
 
-    SurveyApi provideChartApi(t_2 retrofit) {
-        return retrofit.b(SurveyApi.class);
+    SurveyApi provideChartApi(Retrofit retrofit) {
+        return retrofit.create(SurveyApi.class);
     }
 
-    ScanService provideAlertApi(t_2 retrofit) {
+    ScanService provideAlertApi(Retrofit retrofit) {
         return retrofit.b(ScanService.class);
     }
 
-    PanelApi provideTickerApi(t_2 retrofit) {
-        return retrofit.b(PanelApi.class);
+    PanelApi provideTickerApi(Retrofit retrofit) {
+        return retrofit.create(PanelApi.class);
     }
 
-    ReceiptApi provideNotifyApi(t_2 retrofit) {
-        return retrofit.b(ReceiptApi.class);
+    ReceiptApi provideNotifyApi(Retrofit retrofit) {
+        return retrofit.create(ReceiptApi.class);
     }
 
-    BalanceApi provideTokenApi(t_2 retrofit) {
-        return retrofit.b(BalanceApi.class);
+    BalanceApi provideTokenApi(Retrofit retrofit) {
+        return retrofit.create(BalanceApi.class);
     }
 
-    ProvinceApi provideExchangeApi(t_2 retrofit) {
-        return retrofit.b(ProvinceApi.class);
+    ProvinceApi provideExchangeApi(Retrofit retrofit) {
+        return retrofit.create(ProvinceApi.class);
     }
 
-    CouponApi provideHistoryApi(t_2 retrofit) {
-        return retrofit.b(CouponApi.class);
+    CouponApi provideHistoryApi(Retrofit retrofit) {
+        return retrofit.create(CouponApi.class);
     }
 
-    UserApi provideUserApi(t_2 retrofit) {
-        return retrofit.b(UserApi.class);
+    UserApi provideUserApi(Retrofit retrofit) {
+        return retrofit.create(UserApi.class);
     }
 
-    VideoAdsApi provideReportApi(t_2 retrofit) {
+    VideoAdsApi provideReportApi(Retrofit retrofit) {
         return retrofit.b(VideoAdsApi.class);
     }
 
-    NotificationsApi provideOrderApi(t_2 retrofit) {
-        return retrofit.b(NotificationsApi.class);
+    NotificationsApi provideOrderApi(Retrofit retrofit) {
+        return retrofit.create(NotificationsApi.class);
     }
 
-    CashoutApi provideBalanceApi(t_2 retrofit) {
-        return retrofit.b(CashoutApi.class);
+    CashoutApi provideBalanceApi(Retrofit retrofit) {
+        return retrofit.create(CashoutApi.class);
     }
 
-    CashbackApi provideSocketApi(t_2 retrofit) {
-        return retrofit.b(CashbackApi.class);
+    CashbackApi provideSocketApi(Retrofit retrofit) {
+        return retrofit.create(CashbackApi.class);
     }
 
-    AnnouncementsApi provideSettingsApi(t_2 retrofit) {
-        return retrofit.b(AnnouncementsApi.class);
+    AnnouncementsApi provideSettingsApi(Retrofit retrofit) {
+        return retrofit.create(AnnouncementsApi.class);
     }
 
-    ActivationApi provideAccountApi(t_2 retrofit) {
-        return retrofit.b(ActivationApi.class);
+    ActivationApi provideAccountApi(Retrofit retrofit) {
+        return retrofit.create(ActivationApi.class);
     }
 
-    ConfigsWrapper provideRatesApi(t_2 retrofit) {
+    ConfigsWrapper provideRatesApi(Retrofit retrofit) {
         return retrofit.b(ConfigsWrapper.class);
     }
 
     // Copies the given client, pointed at another endpoint
-    t_2 provideScopedRetrofit(String endpoint, t_2 retrofit) {
+    Retrofit provideScopedRetrofit(String endpoint, Retrofit retrofit) {
         return retrofit.d()
             .c(endpoint)
             .e();

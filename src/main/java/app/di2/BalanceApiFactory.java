@@ -1,28 +1,28 @@
 package app.di2;
 
 import app.json.CashoutApi;
-import ln.t_2;
-import sj.a_2;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Supplies CashoutApi through provideBalanceApi, not BalanceApi. PaymentApiFactory is the one that
  * returns BalanceApi.
  */
-public final class BalanceApiFactory implements pj.b_2<CashoutApi> {
+public final class BalanceApiFactory implements dagger.internal.Factory<CashoutApi> {
     private final ApiServiceModule module;
-    private final a_2<t_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public BalanceApiFactory(ApiServiceModule apiServiceModule, a_2<t_2> provider) {
+    public BalanceApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         this.module = apiServiceModule;
         this.retrofitProvider = provider;
     }
 
-    public static BalanceApiFactory create(ApiServiceModule apiServiceModule, a_2<t_2> provider) {
+    public static BalanceApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         return new BalanceApiFactory(apiServiceModule, provider);
     }
 
-    public static CashoutApi provideInstance(ApiServiceModule apiServiceModule, t_2 retrofit) {
-        return (CashoutApi) pj.d_2.e(apiServiceModule.provideBalanceApi(retrofit));
+    public static CashoutApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
+        return (CashoutApi) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideBalanceApi(retrofit));
     }
 
     @Override

@@ -1,28 +1,28 @@
 package app.di2;
 
 import cashback.AnnouncementsApi;
-import ln.t_2;
-import sj.a_2;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Supplies AnnouncementsApi through provideSettingsApi. Neither the class name nor the method name
  * matches the type returned.
  */
-public final class BalanceServiceFactory implements pj.b_2<AnnouncementsApi> {
+public final class BalanceServiceFactory implements dagger.internal.Factory<AnnouncementsApi> {
     private final ApiServiceModule module;
-    private final a_2<t_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public BalanceServiceFactory(ApiServiceModule apiServiceModule, a_2<t_2> provider) {
+    public BalanceServiceFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         this.module = apiServiceModule;
         this.retrofitProvider = provider;
     }
 
-    public static BalanceServiceFactory create(ApiServiceModule apiServiceModule, a_2<t_2> provider) {
+    public static BalanceServiceFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         return new BalanceServiceFactory(apiServiceModule, provider);
     }
 
-    public static AnnouncementsApi provideInstance(ApiServiceModule apiServiceModule, t_2 retrofit) {
-        return (AnnouncementsApi) pj.d_2.e(apiServiceModule.provideSettingsApi(retrofit));
+    public static AnnouncementsApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
+        return (AnnouncementsApi) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideSettingsApi(retrofit));
     }
 
     @Override

@@ -1,41 +1,41 @@
 package app.di2;
 
-import app.di6.b_2;
-import app.di6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
- * Combines a base URL string and an existing ln.t_2 through
+ * Combines a base URL string and an existing retrofit2.Retrofit through
  * ApiServiceModule.provideScopedRetrofit. Both inputs are fetched on every get(), so a changed
  * base URL reaches only instances built after the change.
  */
-public final class BaseUrlServiceProvider implements b_2<ln.t_2> {
+public final class BaseUrlServiceProvider implements Factory<retrofit2.Retrofit> {
     private final ApiServiceModule module;
 
-    private final a_2<String> baseUrlProvider;
+    private final Provider<String> baseUrlProvider;
 
-    private final a_2<ln.t_2> provider;
+    private final Provider<retrofit2.Retrofit> provider;
 
-    public BaseUrlServiceProvider(ApiServiceModule module, a_2<String> baseUrlProvider,
-                                  a_2<ln.t_2> provider) {
+    public BaseUrlServiceProvider(ApiServiceModule module, Provider<String> baseUrlProvider,
+                                  Provider<retrofit2.Retrofit> provider) {
         this.module = module;
         this.baseUrlProvider = baseUrlProvider;
         this.provider = provider;
     }
 
     public static BaseUrlServiceProvider create(ApiServiceModule module,
-                                                a_2<String> baseUrlProvider, a_2<ln.t_2> provider) {
+                                                Provider<String> baseUrlProvider, Provider<retrofit2.Retrofit> provider) {
         return new BaseUrlServiceProvider(module, baseUrlProvider, provider);
     }
 
-    public static ln.t_2 provideService(ApiServiceModule instance, String baseUrl,
-                                          ln.t_2 retrofit) {
-        return d_2.e(instance.provideScopedRetrofit(baseUrl, retrofit));
+    public static retrofit2.Retrofit provideService(ApiServiceModule instance, String baseUrl,
+                                          retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideScopedRetrofit(baseUrl, retrofit));
     }
 
     @Override
-    public ln.t_2 get() {
+    public retrofit2.Retrofit get() {
         return provideService(module, baseUrlProvider.get(), provider.get());
     }
 }

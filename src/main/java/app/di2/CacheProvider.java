@@ -4,32 +4,32 @@ import android.content.Context;
 
 import okhttp3.Cache;
 
-import app.di6.b_2;
-import app.di6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new Cache on the same directory. Two open Cache objects must not share a
  * directory, so this should be resolved only once per process.
  */
-public final class CacheProvider implements b_2<Cache> {
+public final class CacheProvider implements Factory<Cache> {
     private final NetworkProvidersModule networkModule;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public CacheProvider(NetworkProvidersModule networkModule, a_2<Context> contextProvider) {
+    public CacheProvider(NetworkProvidersModule networkModule, Provider<Context> contextProvider) {
         this.networkModule = networkModule;
         this.contextProvider = contextProvider;
     }
 
     public static CacheProvider create(NetworkProvidersModule networkModule,
-                                       a_2<Context> contextProvider) {
+                                       Provider<Context> contextProvider) {
         return new CacheProvider(networkModule, contextProvider);
     }
 
     public static Cache provideCache(NetworkProvidersModule instance, Context context) {
-        return d_2.e(instance.createCache(context));
+        return Preconditions.checkNotNullFromProvides(instance.createCache(context));
     }
 
     @Override

@@ -1,28 +1,28 @@
 package app.di2;
 
 import bonus.BonusApi;
-import ln.t_2;
-import sj.a_2;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Supplies BonusApi through provideCacheApi. Neither the class name nor the method name matches
  * the type returned.
  */
-public final class CacheServiceFactory implements pj.b_2<BonusApi> {
+public final class CacheServiceFactory implements dagger.internal.Factory<BonusApi> {
     private final ApiServiceModule module;
-    private final a_2<t_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public CacheServiceFactory(ApiServiceModule apiServiceModule, a_2<t_2> provider) {
+    public CacheServiceFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         this.module = apiServiceModule;
         this.retrofitProvider = provider;
     }
 
-    public static CacheServiceFactory create(ApiServiceModule apiServiceModule, a_2<t_2> provider) {
+    public static CacheServiceFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         return new CacheServiceFactory(apiServiceModule, provider);
     }
 
-    public static BonusApi provideInstance(ApiServiceModule apiServiceModule, t_2 retrofit) {
-        return (BonusApi) pj.d_2.e(apiServiceModule.provideCacheApi(retrofit));
+    public static BonusApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
+        return (BonusApi) dagger.internal.Preconditions.e(apiServiceModule.provideCacheApi(retrofit));
     }
 
     @Override

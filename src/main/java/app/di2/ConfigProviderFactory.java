@@ -3,10 +3,10 @@ package app.di2;
 import providers.ConfigProvider;
 
 /**
- * Returns the result of createConfigProvider directly, without the pj.d_2.e call most providers
+ * Returns the result of createConfigProvider directly, without the dagger.internal.Preconditions.e call most providers
  * here make. The module is called on every get.
  */
-public final class ConfigProviderFactory implements pj.b_2<ConfigProvider> {
+public final class ConfigProviderFactory implements dagger.internal.Factory<ConfigProvider> {
     private final NetworkProvidersModule module;
 
     public ConfigProviderFactory(NetworkProvidersModule networkProvidersModule) {

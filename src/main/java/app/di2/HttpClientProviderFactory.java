@@ -1,36 +1,36 @@
 package app.di2;
 
-import ln.t_2;
+import retrofit2.Retrofit;
 import okhttp3.OkHttpClient;
 import api.CountryApi;
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
- * Despite its name, this supplies CountryApi from createDiscoveryService, built from a t_2.b_2
+ * Despite its name, this supplies CountryApi from createDiscoveryService, built from a Retrofit.Builder
  * builder and an OkHttpClient.Builder.
  */
-public final class HttpClientProviderFactory implements pj.b_2<CountryApi> {
-    private final a_2<OkHttpClient.Builder> okHttpClientBuilderProvider;
+public final class HttpClientProviderFactory implements dagger.internal.Factory<CountryApi> {
+    private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
     private final NetworkProvidersModule module;
-    private final a_2<t_2.b_2> retrofitBuilderProvider;
+    private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-    public HttpClientProviderFactory(NetworkProvidersModule networkProvidersModule, a_2<t_2.b_2> provider, a_2<OkHttpClient.Builder> provider2) {
+    public HttpClientProviderFactory(NetworkProvidersModule networkProvidersModule, Provider<Retrofit.Builder> provider, Provider<OkHttpClient.Builder> provider2) {
         this.module = networkProvidersModule;
         this.retrofitBuilderProvider = provider;
         this.okHttpClientBuilderProvider = provider2;
     }
 
-    public static HttpClientProviderFactory create(NetworkProvidersModule networkProvidersModule, a_2<t_2.b_2> provider, a_2<OkHttpClient.Builder> provider2) {
+    public static HttpClientProviderFactory create(NetworkProvidersModule networkProvidersModule, Provider<Retrofit.Builder> provider, Provider<OkHttpClient.Builder> provider2) {
         return new HttpClientProviderFactory(networkProvidersModule, provider, provider2);
     }
 
-    public static CountryApi provideInstance(NetworkProvidersModule networkProvidersModule, t_2.b_2 builder, OkHttpClient.Builder builder2) {
-        return (CountryApi) pj.d_2.e(networkProvidersModule.createDiscoveryService(builder, builder2));
+    public static CountryApi provideInstance(NetworkProvidersModule networkProvidersModule, Retrofit.Builder builder, OkHttpClient.Builder builder2) {
+        return (CountryApi) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createDiscoveryService(builder, builder2));
     }
 
     @Override
     public CountryApi get() {
-        // Both builders are fetched from their providers on every get, the t_2.b_2 builder first.
+        // Both builders are fetched from their providers on every get, the Retrofit.Builder builder first.
         return provideInstance(this.module, this.retrofitBuilderProvider.get(), this.okHttpClientBuilderProvider.get());
     }
 }

@@ -4,19 +4,19 @@ import interceptors.HttpLogInterceptor;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * May return null. A null HttpLoggingInterceptor, such as provideNoLogging gives, becomes a null
  * wrapper, and unlike the other providers here the result skips d_2.e.
  */
-public final class HttpLoggingProvider implements b_2<HttpLogInterceptor> {
+public final class HttpLoggingProvider implements Factory<HttpLogInterceptor> {
     private final NetworkProvidersModule networkModule;
-    private final a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    public HttpLoggingProvider(NetworkProvidersModule networkModule, a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+    public HttpLoggingProvider(NetworkProvidersModule networkModule, Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
         this.networkModule = networkModule;
         this.loggingInterceptorProvider = loggingInterceptorProvider;
     }
@@ -26,7 +26,7 @@ public final class HttpLoggingProvider implements b_2<HttpLogInterceptor> {
     }
 
 
-    public static HttpLoggingProvider create(NetworkProvidersModule networkModule, a_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+    public static HttpLoggingProvider create(NetworkProvidersModule networkModule, Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
         return new HttpLoggingProvider(networkModule, loggingInterceptorProvider);
     }
 

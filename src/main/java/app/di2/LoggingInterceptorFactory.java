@@ -6,7 +6,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Despite the class name, the interceptor always comes from provideNoLogging. The module is called
  * again on each get.
  */
-public final class LoggingInterceptorFactory implements pj.b_2<HttpLoggingInterceptor> {
+public final class LoggingInterceptorFactory implements dagger.internal.Factory<HttpLoggingInterceptor> {
     private final NetworkProvidersModule module;
 
     public LoggingInterceptorFactory(NetworkProvidersModule networkProvidersModule) {

@@ -1,28 +1,28 @@
 package app.di2;
 
 import bank.BankApi;
-import ln.t_2;
-import sj.a_2;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
 /**
  * Supplies BankApi through provideWalletApi. Neither name matches the type returned, and the
  * retrofit is fetched on each get.
  */
-public final class NetworkApiFactory implements pj.b_2<BankApi> {
+public final class NetworkApiFactory implements dagger.internal.Factory<BankApi> {
     private final ApiServiceModule module;
-    private final a_2<t_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkApiFactory(ApiServiceModule apiServiceModule, a_2<t_2> provider) {
+    public NetworkApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         this.module = apiServiceModule;
         this.retrofitProvider = provider;
     }
 
-    public static NetworkApiFactory create(ApiServiceModule apiServiceModule, a_2<t_2> provider) {
+    public static NetworkApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         return new NetworkApiFactory(apiServiceModule, provider);
     }
 
-    public static BankApi provideInstance(ApiServiceModule apiServiceModule, t_2 retrofit) {
-        return (BankApi) pj.d_2.e(apiServiceModule.provideWalletApi(retrofit));
+    public static BankApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
+        return (BankApi) dagger.internal.Preconditions.e(apiServiceModule.provideWalletApi(retrofit));
     }
 
     @Override

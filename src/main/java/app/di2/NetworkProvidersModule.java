@@ -53,7 +53,7 @@ public class NetworkProvidersModule {
     /**
      * Uses its own fixed host, not the base URL from prefs.
      */
-    CountryApi createDiscoveryService(ln.t_2.b_2 apiBuilder,
+    CountryApi createDiscoveryService(retrofit2.Retrofit.Builder apiBuilder,
                                       OkHttpClient.Builder httpClientBuilder) {
         String baseUrl = ImagePartFactory.ensureTrailingSlash("https://discovery.receipts.example/");
 
@@ -168,17 +168,17 @@ public class NetworkProvidersModule {
         return new b6.a_2(context, false, b6.c_2.ONE_HOUR);
     }
 
-    ln.t_2.b_2 createApiBuilder(Gson gson){
+    retrofit2.Retrofit.Builder createApiBuilder(Gson gson){
         // A fixed host. Unlike baseUrl(), this never reads AppPrefs.
         String baseUrl = ImagePartFactory.ensureTrailingSlash("https://api.receipts.example/");
-        return new ln.t_2.b_2()
+        return new retrofit2.Retrofit.Builder()
                 .c(baseUrl)
                         .b(qd.i_2.a)
-                .b(nn.a_2.f(gson))
-                .a(mn.h_2.d(ho.a_2.c()));
+                .b(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()));
     }
 
-    ln.t_2 buildApiService(ln.t_2.b_2 apiBuilder,
+    retrofit2.Retrofit buildApiService(retrofit2.Retrofit.Builder apiBuilder,
                              OkHttpClient okHttpClient){
         return apiBuilder.g(okHttpClient).e();
     }

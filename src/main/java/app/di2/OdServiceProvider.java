@@ -2,31 +2,31 @@ package app.di2;
 
 import cashback.NotificationsApi;
 
-import app.di6.b_2;
-import app.di6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for NotificationsApi, built by ApiServiceModule.provideOrderApi. Every get() fetches the
- * ln.t_2 argument again and keeps no result.
+ * retrofit2.Retrofit argument again and keeps no result.
  */
-public final class OdServiceProvider implements b_2<NotificationsApi> {
+public final class OdServiceProvider implements Factory<NotificationsApi> {
     private final ApiServiceModule module;
 
-    private final a_2<ln.t_2> provider;
+    private final Provider<retrofit2.Retrofit> provider;
 
-    public OdServiceProvider(ApiServiceModule module, a_2<ln.t_2> provider) {
+    public OdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static OdServiceProvider create(ApiServiceModule module, a_2<ln.t_2> provider) {
+    public static OdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
         return new OdServiceProvider(module, provider);
     }
 
-    public static NotificationsApi provideOdService(ApiServiceModule instance, ln.t_2 retrofit) {
-        return d_2.e(instance.provideOrderApi(retrofit));
+    public static NotificationsApi provideOdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideOrderApi(retrofit));
     }
 
     @Override

@@ -2,31 +2,31 @@ package app.di2;
 
 import app.nortetro.api.NortetroService;
 
-import app.di6.b_2;
-import app.di6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for NortetroService, built by ApiServiceModule.provideAlertApi. Every get() fetches
- * the ln.t_2 argument again and holds no instance.
+ * the retrofit2.Retrofit argument again and holds no instance.
  */
-public final class OeServiceProvider implements b_2<NortetroService> {
+public final class OeServiceProvider implements Factory<NortetroService> {
     private final ApiServiceModule module;
 
-    private final a_2<ln.t_2> provider;
+    private final Provider<retrofit2.Retrofit> provider;
 
-    public OeServiceProvider(ApiServiceModule module, a_2<ln.t_2> provider) {
+    public OeServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static OeServiceProvider create(ApiServiceModule module, a_2<ln.t_2> provider) {
+    public static OeServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
         return new OeServiceProvider(module, provider);
     }
 
-    public static NortetroService provideOeService(ApiServiceModule instance, ln.t_2 retrofit) {
-        return d_2.e(instance.provideAlertApi(retrofit));
+    public static NortetroService provideOeService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
+        return Preconditions.e(instance.provideAlertApi(retrofit));
     }
 
     @Override

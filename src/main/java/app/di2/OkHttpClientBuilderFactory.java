@@ -9,42 +9,42 @@ import providers.HeaderProvider;
 import providers.SessionProvider;
 import providers.SettingsProvider;
 import providers.TimeoutProvider;
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the OkHttpClient.Builder made by createHttpClientBuilder from the module plus eleven
  * dependencies.
  */
-public final class OkHttpClientBuilderFactory implements pj.b_2<OkHttpClient.Builder> {
-    private final a_2<Cache> cacheProvider;
-    private final a_2<ConfigProvider> configProvider;
-    private final a_2<AuthProvider> authProvider;
-    private final a_2<ConfigProvider> fallbackConfigProvider;
+public final class OkHttpClientBuilderFactory implements dagger.internal.Factory<OkHttpClient.Builder> {
+    private final Provider<Cache> cacheProvider;
+    private final Provider<ConfigProvider> configProvider;
+    private final Provider<AuthProvider> authProvider;
+    private final Provider<ConfigProvider> fallbackConfigProvider;
     private final NetworkProvidersModule module;
-    private final a_2<TokenRefreshInterceptor> tokenRefreshInterceptorProvider;
-    private final a_2<LoggingInterceptor> loggingInterceptorProvider;
-    private final a_2<HeaderProvider> headerProvider;
-    private final a_2<SessionProvider> sessionProvider;
-    private final a_2<SecurityProviderInterceptor> securityProviderInterceptorProvider;
-    private final a_2<TimeoutProvider> timeoutProvider;
-    private final a_2<SettingsProvider> settingsProvider;
+    private final Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider;
+    private final Provider<LoggingInterceptor> loggingInterceptorProvider;
+    private final Provider<HeaderProvider> headerProvider;
+    private final Provider<SessionProvider> sessionProvider;
+    private final Provider<SecurityProviderInterceptor> securityProviderInterceptorProvider;
+    private final Provider<TimeoutProvider> timeoutProvider;
+    private final Provider<SettingsProvider> settingsProvider;
 
     /**
      * The parameters come in a different order than the fields are declared, and each one is
      * assigned by name. configProvider and fallbackConfigProvider share one type, so swapping them
      * still compiles.
      */
-    public OkHttpClientBuilderFactory(NetworkProvidersModule module, a_2<Cache> cacheProvider,
-                                      a_2<SettingsProvider> settingsProvider,
-                                      a_2<SessionProvider> sessionProvider,
-                                      a_2<AuthProvider> authProvider,
-                                      a_2<TokenRefreshInterceptor> tokenRefreshInterceptorProvider,
-                                      a_2<HeaderProvider> headerProvider,
-                                      a_2<TimeoutProvider> timeoutProvider,
-                                      a_2<ConfigProvider> configProvider,
-                                      a_2<ConfigProvider> fallbackConfigProvider,
-                                      a_2<LoggingInterceptor> loggingInterceptorProvider,
-                                      a_2<SecurityProviderInterceptor> securityProviderInterceptorProvider) {
+    public OkHttpClientBuilderFactory(NetworkProvidersModule module, Provider<Cache> cacheProvider,
+                                      Provider<SettingsProvider> settingsProvider,
+                                      Provider<SessionProvider> sessionProvider,
+                                      Provider<AuthProvider> authProvider,
+                                      Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider,
+                                      Provider<HeaderProvider> headerProvider,
+                                      Provider<TimeoutProvider> timeoutProvider,
+                                      Provider<ConfigProvider> configProvider,
+                                      Provider<ConfigProvider> fallbackConfigProvider,
+                                      Provider<LoggingInterceptor> loggingInterceptorProvider,
+                                      Provider<SecurityProviderInterceptor> securityProviderInterceptorProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
         this.settingsProvider = settingsProvider;
@@ -64,17 +64,17 @@ public final class OkHttpClientBuilderFactory implements pj.b_2<OkHttpClient.Bui
      * providers are the only pair the compiler cannot tell apart.
      */
     public static OkHttpClientBuilderFactory create(NetworkProvidersModule module,
-                                                    a_2<Cache> cacheProvider,
-                                                    a_2<SettingsProvider> settingsProvider,
-                                                    a_2<SessionProvider> sessionProvider,
-                                                    a_2<AuthProvider> authProvider,
-                                                    a_2<TokenRefreshInterceptor> tokenRefreshInterceptorProvider,
-                                                    a_2<HeaderProvider> headerProvider,
-                                                    a_2<TimeoutProvider> timeoutProvider,
-                                                    a_2<ConfigProvider> configProvider,
-                                                    a_2<ConfigProvider> fallbackConfigProvider,
-                                                    a_2<LoggingInterceptor> loggingInterceptorProvider,
-                                                    a_2<SecurityProviderInterceptor> securityProviderInterceptorProvider) {
+                                                    Provider<Cache> cacheProvider,
+                                                    Provider<SettingsProvider> settingsProvider,
+                                                    Provider<SessionProvider> sessionProvider,
+                                                    Provider<AuthProvider> authProvider,
+                                                    Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider,
+                                                    Provider<HeaderProvider> headerProvider,
+                                                    Provider<TimeoutProvider> timeoutProvider,
+                                                    Provider<ConfigProvider> configProvider,
+                                                    Provider<ConfigProvider> fallbackConfigProvider,
+                                                    Provider<LoggingInterceptor> loggingInterceptorProvider,
+                                                    Provider<SecurityProviderInterceptor> securityProviderInterceptorProvider) {
         return new OkHttpClientBuilderFactory(
             module,
             cacheProvider,
@@ -110,7 +110,7 @@ public final class OkHttpClientBuilderFactory implements pj.b_2<OkHttpClient.Bui
         // type, but configProvider and fallbackConfigProvider can be swapped without an error.
         OkHttpClient.Builder builder = module.createHttpClientBuilder(cache, settingsProvider, sessionProvider, authProvider, tokenRefreshInterceptor,
             headerProvider, timeoutProvider, configProvider, fallbackConfigProvider, loggingInterceptor, securityProviderInterceptor);
-        return pj.d_2.e(builder);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(builder);
     }
 
     @Override

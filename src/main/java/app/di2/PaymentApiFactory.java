@@ -1,28 +1,28 @@
 package app.di2;
 
-import ln.t_2;
+import retrofit2.Retrofit;
 import api.BalanceApi;
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies BalanceApi through provideTokenApi. The class name and method name differ from the type
  * returned, so match by type.
  */
-public final class PaymentApiFactory implements pj.b_2<BalanceApi> {
+public final class PaymentApiFactory implements dagger.internal.Factory<BalanceApi> {
     private final ApiServiceModule module;
-    private final a_2<t_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public PaymentApiFactory(ApiServiceModule apiServiceModule, a_2<t_2> provider) {
+    public PaymentApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         this.module = apiServiceModule;
         this.retrofitProvider = provider;
     }
 
-    public static PaymentApiFactory create(ApiServiceModule apiServiceModule, a_2<t_2> provider) {
+    public static PaymentApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         return new PaymentApiFactory(apiServiceModule, provider);
     }
 
-    public static BalanceApi provideInstance(ApiServiceModule apiServiceModule, t_2 retrofit) {
-        return (BalanceApi) pj.d_2.e(apiServiceModule.provideTokenApi(retrofit));
+    public static BalanceApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
+        return (BalanceApi) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideTokenApi(retrofit));
     }
 
     @Override

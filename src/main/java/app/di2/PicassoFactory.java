@@ -4,29 +4,29 @@ import android.content.Context;
 
 import com.squareup.picasso.Picasso;
 import okhttp3.OkHttpClient;
-import sj.a_2;
+import javax.inject.Provider;
 
-public final class PicassoFactory implements pj.b_2<Picasso> {
-    private final a_2<Context> contextProvider;
-    private final a_2<OkHttpClient> clientProvider;
+public final class PicassoFactory implements dagger.internal.Factory<Picasso> {
+    private final Provider<Context> contextProvider;
+    private final Provider<OkHttpClient> clientProvider;
     private final NetworkProvidersModule module;
 
     /**
      * The client provider comes before the context provider. Their generic types differ, so
      * swapping them would not compile.
      */
-    public PicassoFactory(NetworkProvidersModule networkProvidersModule, a_2<OkHttpClient> provider, a_2<Context> provider2) {
+    public PicassoFactory(NetworkProvidersModule networkProvidersModule, Provider<OkHttpClient> provider, Provider<Context> provider2) {
         this.module = networkProvidersModule;
         this.clientProvider = provider;
         this.contextProvider = provider2;
     }
 
-    public static PicassoFactory create(NetworkProvidersModule networkProvidersModule, a_2<OkHttpClient> provider, a_2<Context> provider2) {
+    public static PicassoFactory create(NetworkProvidersModule networkProvidersModule, Provider<OkHttpClient> provider, Provider<Context> provider2) {
         return new PicassoFactory(networkProvidersModule, provider, provider2);
     }
 
     public static Picasso provideInstance(NetworkProvidersModule networkProvidersModule, OkHttpClient okHttpClient, Context context) {
-        return (Picasso) pj.d_2.e(networkProvidersModule.createPicasso(okHttpClient, context));
+        return (Picasso) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createPicasso(okHttpClient, context));
     }
 
     @Override

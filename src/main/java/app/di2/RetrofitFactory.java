@@ -1,34 +1,34 @@
 package app.di2;
 
-import ln.t_2;
+import retrofit2.Retrofit;
 import okhttp3.OkHttpClient;
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
- * Joins a t_2.b_2 builder and an OkHttpClient through buildApiService. Each get fetches both
- * again, builder first. Every provide method in ApiServiceModule takes the resulting t_2.
+ * Joins a Retrofit.Builder builder and an OkHttpClient through buildApiService. Each get fetches both
+ * again, builder first. Every provide method in ApiServiceModule takes the resulting Retrofit.
  */
-public final class RetrofitFactory implements pj.b_2<t_2> {
-    private final a_2<t_2.b_2> builderProvider;
-    private final a_2<OkHttpClient> clientProvider;
+public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> {
+    private final Provider<Retrofit.Builder> builderProvider;
+    private final Provider<OkHttpClient> clientProvider;
     private final NetworkProvidersModule module;
 
-    public RetrofitFactory(NetworkProvidersModule networkProvidersModule, a_2<t_2.b_2> provider, a_2<OkHttpClient> provider2) {
+    public RetrofitFactory(NetworkProvidersModule networkProvidersModule, Provider<Retrofit.Builder> provider, Provider<OkHttpClient> provider2) {
         this.module = networkProvidersModule;
         this.builderProvider = provider;
         this.clientProvider = provider2;
     }
 
-    public static RetrofitFactory create(NetworkProvidersModule networkProvidersModule, a_2<t_2.b_2> provider, a_2<OkHttpClient> provider2) {
+    public static RetrofitFactory create(NetworkProvidersModule networkProvidersModule, Provider<Retrofit.Builder> provider, Provider<OkHttpClient> provider2) {
         return new RetrofitFactory(networkProvidersModule, provider, provider2);
     }
 
-    public static t_2 provideInstance(NetworkProvidersModule networkProvidersModule, t_2.b_2 builder, OkHttpClient okHttpClient) {
-        return (t_2) pj.d_2.e(networkProvidersModule.buildApiService(builder, okHttpClient));
+    public static Retrofit provideInstance(NetworkProvidersModule networkProvidersModule, Retrofit.Builder builder, OkHttpClient okHttpClient) {
+        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.buildApiService(builder, okHttpClient));
     }
 
     @Override
-    public t_2 get() {
+    public Retrofit get() {
         return provideInstance(this.module, this.builderProvider.get(), this.clientProvider.get());
     }
 }

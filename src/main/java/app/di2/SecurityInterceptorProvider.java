@@ -2,22 +2,22 @@ package app.di2;
 
 import android.content.Context;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new SecurityProviderInterceptor on every get(), using the Context fetched at that
  * moment. Nothing is cached here.
  */
-public final class SecurityInterceptorProvider implements b_2<SecurityProviderInterceptor> {
-    private final a_2<Context> contextProvider;
+public final class SecurityInterceptorProvider implements Factory<SecurityProviderInterceptor> {
+    private final Provider<Context> contextProvider;
 
-    public SecurityInterceptorProvider(a_2<Context> contextProvider) {
+    public SecurityInterceptorProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static SecurityInterceptorProvider create(a_2<Context> contextProvider) {
+    public static SecurityInterceptorProvider create(Provider<Context> contextProvider) {
         return new SecurityInterceptorProvider(contextProvider);
     }
 

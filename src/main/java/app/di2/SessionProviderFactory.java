@@ -6,7 +6,7 @@ import providers.SessionProvider;
  * Supplies SessionProvider from createSdkInfo. The module is called again on every get, and
  * nothing is kept here.
  */
-public final class SessionProviderFactory implements pj.b_2<SessionProvider> {
+public final class SessionProviderFactory implements dagger.internal.Factory<SessionProvider> {
     private final NetworkProvidersModule module;
 
     public SessionProviderFactory(NetworkProvidersModule networkProvidersModule) {
@@ -18,7 +18,7 @@ public final class SessionProviderFactory implements pj.b_2<SessionProvider> {
     }
 
     public static SessionProvider provideInstance(NetworkProvidersModule networkProvidersModule) {
-        return (SessionProvider) pj.d_2.e(networkProvidersModule.createSdkInfo());
+        return (SessionProvider) dagger.internal.Preconditions.e(networkProvidersModule.createSdkInfo());
     }
 
     @Override

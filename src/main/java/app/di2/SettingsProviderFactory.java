@@ -6,7 +6,7 @@ import providers.SettingsProvider;
  * Supplies SettingsProvider from createUserAgent. The module is asked again on every get, and
  * nothing is kept in this factory.
  */
-public final class SettingsProviderFactory implements pj.b_2<SettingsProvider> {
+public final class SettingsProviderFactory implements dagger.internal.Factory<SettingsProvider> {
     private final NetworkProvidersModule module;
 
     public SettingsProviderFactory(NetworkProvidersModule networkProvidersModule) {
@@ -18,7 +18,7 @@ public final class SettingsProviderFactory implements pj.b_2<SettingsProvider> {
     }
 
     public static SettingsProvider provideInstance(NetworkProvidersModule networkProvidersModule) {
-        return (SettingsProvider) pj.d_2.e(networkProvidersModule.createUserAgent());
+        return (SettingsProvider) dagger.internal.Preconditions.e(networkProvidersModule.createUserAgent());
     }
 
     @Override

@@ -1,32 +1,32 @@
 package app.di2;
 
-import app.di6.b_2;
-import app.di6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import api.ProvinceApi;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for ProvinceApi, built by ApiServiceModule.provideExchangeApi. Nothing is cached, so
  * each get() asks the module again.
  */
-public final class SoServiceProvider implements b_2<ProvinceApi> {
+public final class SoServiceProvider implements Factory<ProvinceApi> {
     private final ApiServiceModule module;
 
-    private final a_2<ln.t_2> provider;
+    private final Provider<retrofit2.Retrofit> provider;
 
-    public SoServiceProvider(ApiServiceModule module, a_2<ln.t_2> provider) {
+    public SoServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static SoServiceProvider create(ApiServiceModule module, a_2<ln.t_2> provider) {
+    public static SoServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
         return new SoServiceProvider(module, provider);
     }
 
-    public static ProvinceApi provideSoService(ApiServiceModule instance, ln.t_2 retrofit) {
-        return d_2.e(instance.provideExchangeApi(retrofit));
+    public static ProvinceApi provideSoService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideExchangeApi(retrofit));
     }
 
     @Override

@@ -3,27 +3,27 @@ package app.di2;
 import android.content.Context;
 
 import app.logging.RetentionSettings;
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this supplies RetentionSettings built by createPicassoCacheConfig from a
  * context.
  */
-public final class StorageProviderFactory implements pj.b_2<RetentionSettings> {
-    private final a_2<Context> contextProvider;
+public final class StorageProviderFactory implements dagger.internal.Factory<RetentionSettings> {
+    private final Provider<Context> contextProvider;
     private final NetworkProvidersModule module;
 
-    public StorageProviderFactory(NetworkProvidersModule networkProvidersModule, a_2<Context> provider) {
+    public StorageProviderFactory(NetworkProvidersModule networkProvidersModule, Provider<Context> provider) {
         this.module = networkProvidersModule;
         this.contextProvider = provider;
     }
 
-    public static StorageProviderFactory create(NetworkProvidersModule networkProvidersModule, a_2<Context> provider) {
+    public static StorageProviderFactory create(NetworkProvidersModule networkProvidersModule, Provider<Context> provider) {
         return new StorageProviderFactory(networkProvidersModule, provider);
     }
 
     public static RetentionSettings provideInstance(NetworkProvidersModule networkProvidersModule, Context context) {
-        return (RetentionSettings) pj.d_2.e(networkProvidersModule.createPicassoCacheConfig(context));
+        return (RetentionSettings) dagger.internal.Preconditions.e(networkProvidersModule.createPicassoCacheConfig(context));
     }
 
     @Override

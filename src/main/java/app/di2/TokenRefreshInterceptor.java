@@ -17,7 +17,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 import fendanix.network.api.infrastructure.SessionExpiredException;
 
@@ -27,14 +27,14 @@ import fendanix.network.api.infrastructure.SessionExpiredException;
  */
 public class TokenRefreshInterceptor implements Interceptor {
 
-    private final a_2<AuthToken> tokenStoreProvider;
+    private final Provider<AuthToken> tokenStoreProvider;
     private final UserPrefs userPrefs;
-    private final a_2<String> baseUrlProvider;
+    private final Provider<String> baseUrlProvider;
     private final Gson gson;
     private final LogoutDialog sessionHandler;
 
-    public TokenRefreshInterceptor(a_2<AuthToken> tokenStoreProvider, UserPrefs userPrefs, Gson gson,
-                                   LogoutDialog sessionHandler, a_2<String> baseUrlProvider) {
+    public TokenRefreshInterceptor(Provider<AuthToken> tokenStoreProvider, UserPrefs userPrefs, Gson gson,
+                                   LogoutDialog sessionHandler, Provider<String> baseUrlProvider) {
         this.tokenStoreProvider = tokenStoreProvider;
         this.userPrefs = userPrefs;
         this.gson = gson;

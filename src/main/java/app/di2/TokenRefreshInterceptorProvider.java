@@ -6,29 +6,29 @@ import app.model.AuthToken;
 import com.google.gson.Gson;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds TokenRefreshInterceptor. UserPrefs, Gson and LogoutDialog are resolved on each get(),
  * while the token store and base URL sources are passed on unresolved.
  */
-public final class TokenRefreshInterceptorProvider implements b_2<TokenRefreshInterceptor> {
-    private final a_2<AuthToken> tokenStoreProvider;
+public final class TokenRefreshInterceptorProvider implements Factory<TokenRefreshInterceptor> {
+    private final Provider<AuthToken> tokenStoreProvider;
 
-    private final a_2<UserPrefs> userPrefsProvider;
+    private final Provider<UserPrefs> userPrefsProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<LogoutDialog> sessionHandlerProvider;
+    private final Provider<LogoutDialog> sessionHandlerProvider;
 
-    private final a_2<String> baseUrlProvider;
+    private final Provider<String> baseUrlProvider;
 
-    public TokenRefreshInterceptorProvider(a_2<AuthToken> tokenStoreProvider,
-                                           a_2<UserPrefs> userPrefsProvider, a_2<Gson> gsonProvider,
-                                           a_2<LogoutDialog> sessionHandlerProvider,
-                                           a_2<String> baseUrlProvider) {
+    public TokenRefreshInterceptorProvider(Provider<AuthToken> tokenStoreProvider,
+                                           Provider<UserPrefs> userPrefsProvider, Provider<Gson> gsonProvider,
+                                           Provider<LogoutDialog> sessionHandlerProvider,
+                                           Provider<String> baseUrlProvider) {
         this.tokenStoreProvider = tokenStoreProvider;
         this.userPrefsProvider = userPrefsProvider;
         this.gsonProvider = gsonProvider;
@@ -36,17 +36,17 @@ public final class TokenRefreshInterceptorProvider implements b_2<TokenRefreshIn
         this.baseUrlProvider = baseUrlProvider;
     }
 
-    public static TokenRefreshInterceptorProvider create(a_2<AuthToken> tokenStoreProvider,
-                                                         a_2<UserPrefs> userPrefsProvider,
-                                                         a_2<Gson> gsonProvider,
-                                                         a_2<LogoutDialog> sessionHandlerProvider,
-                                                         a_2<String> baseUrlProvider) {
+    public static TokenRefreshInterceptorProvider create(Provider<AuthToken> tokenStoreProvider,
+                                                         Provider<UserPrefs> userPrefsProvider,
+                                                         Provider<Gson> gsonProvider,
+                                                         Provider<LogoutDialog> sessionHandlerProvider,
+                                                         Provider<String> baseUrlProvider) {
         return new TokenRefreshInterceptorProvider(tokenStoreProvider, userPrefsProvider, gsonProvider, sessionHandlerProvider, baseUrlProvider);
     }
 
     public static TokenRefreshInterceptor provideTokenRefreshInterceptor(
-            a_2<AuthToken> tokenStoreProvider, UserPrefs userPrefs, Gson gson,
-            LogoutDialog sessionHandler, a_2<String> baseUrlProvider) {
+            Provider<AuthToken> tokenStoreProvider, UserPrefs userPrefs, Gson gson,
+            LogoutDialog sessionHandler, Provider<String> baseUrlProvider) {
         return new TokenRefreshInterceptor(tokenStoreProvider, userPrefs, gson, sessionHandler, baseUrlProvider);
     }
 

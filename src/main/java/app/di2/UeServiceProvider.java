@@ -1,9 +1,9 @@
 package app.di2;
 
-import app.di6.b_2;
-import app.di6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 import survey.SurveyApi;
 
@@ -11,22 +11,22 @@ import survey.SurveyApi;
  * Factory for SurveyApi, built by ApiServiceModule.provideChartApi. No result is cached, so each
  * get() asks the module again.
  */
-public final class UeServiceProvider implements b_2<SurveyApi> {
+public final class UeServiceProvider implements Factory<SurveyApi> {
     private final ApiServiceModule module;
 
-    private final a_2<ln.t_2> provider;
+    private final Provider<retrofit2.Retrofit> provider;
 
-    public UeServiceProvider(ApiServiceModule module, a_2<ln.t_2> provider) {
+    public UeServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static UeServiceProvider create(ApiServiceModule module, a_2<ln.t_2> provider) {
+    public static UeServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
         return new UeServiceProvider(module, provider);
     }
 
-    public static SurveyApi provideUeService(ApiServiceModule instance, ln.t_2 retrofit) {
-        return d_2.e(instance.provideChartApi(retrofit));
+    public static SurveyApi provideUeService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideChartApi(retrofit));
     }
 
     @Override

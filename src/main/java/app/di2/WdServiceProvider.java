@@ -2,31 +2,31 @@ package app.di2;
 
 import app.user.data.UserApi;
 
-import app.di6.b_2;
-import app.di6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
- * Factory for UserApi, built by ApiServiceModule.provideUserApi. The ln.t_2 argument is fetched
+ * Factory for UserApi, built by ApiServiceModule.provideUserApi. The retrofit2.Retrofit argument is fetched
  * anew on every get() and no result is kept.
  */
-public final class WdServiceProvider implements b_2<UserApi> {
+public final class WdServiceProvider implements Factory<UserApi> {
     private final ApiServiceModule module;
 
-    private final a_2<ln.t_2> provider;
+    private final Provider<retrofit2.Retrofit> provider;
 
-    public WdServiceProvider(ApiServiceModule module, a_2<ln.t_2> provider) {
+    public WdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static WdServiceProvider create(ApiServiceModule module, a_2<ln.t_2> provider) {
+    public static WdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
         return new WdServiceProvider(module, provider);
     }
 
-    public static UserApi provideWdService(ApiServiceModule instance, ln.t_2 retrofit) {
-        return d_2.e(instance.provideUserApi(retrofit));
+    public static UserApi provideWdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideUserApi(retrofit));
     }
 
     @Override

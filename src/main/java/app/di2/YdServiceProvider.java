@@ -2,31 +2,31 @@ package app.di2;
 
 import app.features.CashbackApi;
 
-import app.di6.b_2;
-import app.di6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
- * Factory for CashbackApi, built by ApiServiceModule.provideSocketApi. The ln.t_2 argument is
+ * Factory for CashbackApi, built by ApiServiceModule.provideSocketApi. The retrofit2.Retrofit argument is
  * fetched on every get() and nothing is kept here.
  */
-public final class YdServiceProvider implements b_2<CashbackApi> {
+public final class YdServiceProvider implements Factory<CashbackApi> {
     private final ApiServiceModule module;
 
-    private final a_2<ln.t_2> provider;
+    private final Provider<retrofit2.Retrofit> provider;
 
-    public YdServiceProvider(ApiServiceModule module, a_2<ln.t_2> provider) {
+    public YdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static YdServiceProvider create(ApiServiceModule module, a_2<ln.t_2> provider) {
+    public static YdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
         return new YdServiceProvider(module, provider);
     }
 
-    public static CashbackApi provideYdService(ApiServiceModule instance, ln.t_2 retrofit) {
-        return d_2.e(instance.provideSocketApi(retrofit));
+    public static CashbackApi provideYdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideSocketApi(retrofit));
     }
 
     @Override

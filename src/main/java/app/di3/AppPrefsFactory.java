@@ -4,31 +4,31 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
-import app.di6.b_2;
-import app.di6.d_2;
-import sj.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AppPrefsFactory implements b_2<AppPrefs> {
+public final class AppPrefsFactory implements Factory<AppPrefs> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public AppPrefsFactory(AppModule module, a_2<Context> contextProvider,
-      a_2<Gson> gsonProvider) {
+  public AppPrefsFactory(AppModule module, Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
   }
 
   public static AppPrefsFactory create(AppModule module,
-      a_2<Context> contextProvider, a_2<Gson> gsonProvider) {
+      Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     return new AppPrefsFactory(module, contextProvider, gsonProvider);
   }
 
   public static AppPrefs provideAppPrefs(AppModule instance, Context context, Gson gson) {
-    return d_2.e(instance.provideAppPrefs(context, gson));
+    return Preconditions.e(instance.provideAppPrefs(context, gson));
   }
 
   @Override

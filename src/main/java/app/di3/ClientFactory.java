@@ -1,10 +1,10 @@
 package app.di3;
 
-import app.di6.b_2;
-import app.di6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import version.VersionProvider;
 
-public final class ClientFactory implements b_2<VersionProvider> {
+public final class ClientFactory implements Factory<VersionProvider> {
   private final AppModule module;
 
   public ClientFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class ClientFactory implements b_2<VersionProvider> {
   }
 
   public static VersionProvider provideClient(AppModule instance) {
-    return d_2.e(instance.provideVersionProvider());
+    return Preconditions.e(instance.provideVersionProvider());
   }
 
   @Override

@@ -3,27 +3,27 @@ package app.di3;
 import android.content.Context;
 
 import com.fendanix.android.cashback.data.prefs.RaterPrefs;
-import app.di6.b_2;
-import app.di6.d_2;
-import sj.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RaterPrefsFactory implements b_2<RaterPrefs> {
+public final class RaterPrefsFactory implements Factory<RaterPrefs> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public RaterPrefsFactory(AppModule module, a_2<Context> contextProvider) {
+  public RaterPrefsFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static RaterPrefsFactory create(AppModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new RaterPrefsFactory(module, contextProvider);
   }
 
   public static RaterPrefs provideRaterPrefs(AppModule instance, Context context) {
-    return d_2.e(instance.provideRaterPrefs(context));
+    return Preconditions.e(instance.provideRaterPrefs(context));
   }
 
   @Override

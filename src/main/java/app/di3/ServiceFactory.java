@@ -1,10 +1,10 @@
 package app.di3;
 
 import location.LocationStore;
-import app.di6.b_2;
-import app.di6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ServiceFactory implements b_2<LocationStore> {
+public final class ServiceFactory implements Factory<LocationStore> {
   private final AppModule module;
 
   public ServiceFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class ServiceFactory implements b_2<LocationStore> {
   }
 
   public static LocationStore provideService(AppModule instance) {
-    return d_2.e(instance.provideLocationStore());
+    return Preconditions.e(instance.provideLocationStore());
   }
 
   @Override

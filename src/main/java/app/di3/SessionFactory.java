@@ -2,21 +2,21 @@ package app.di3;
 
 import app.model.AuthToken;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
-import app.di6.b_2;
-import sj.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class SessionFactory implements b_2<AuthToken> {
+public final class SessionFactory implements Factory<AuthToken> {
   private final AppModule module;
 
-  private final a_2<UserPrefs> prefsProvider;
+  private final Provider<UserPrefs> prefsProvider;
 
-  public SessionFactory(AppModule module, a_2<UserPrefs> prefsProvider) {
+  public SessionFactory(AppModule module, Provider<UserPrefs> prefsProvider) {
     this.module = module;
     this.prefsProvider = prefsProvider;
   }
 
   public static SessionFactory create(AppModule module,
-      a_2<UserPrefs> prefsProvider) {
+      Provider<UserPrefs> prefsProvider) {
     return new SessionFactory(module, prefsProvider);
   }
 

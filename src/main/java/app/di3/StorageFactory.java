@@ -3,27 +3,27 @@ package app.di3;
 import android.content.Context;
 
 import navigation.Navigator;
-import app.di6.b_2;
-import app.di6.d_2;
-import sj.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class StorageFactory implements b_2<Navigator> {
+public final class StorageFactory implements Factory<Navigator> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public StorageFactory(AppModule module, a_2<Context> contextProvider) {
+  public StorageFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static StorageFactory create(AppModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new StorageFactory(module, contextProvider);
   }
 
   public static Navigator provideStorage(AppModule instance, Context context) {
-    return d_2.e(instance.provideNavigator(context));
+    return Preconditions.e(instance.provideNavigator(context));
   }
 
   @Override

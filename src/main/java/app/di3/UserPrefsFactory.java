@@ -3,27 +3,27 @@ package app.di3;
 import android.content.Context;
 
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
-import app.di6.b_2;
-import app.di6.d_2;
-import sj.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class UserPrefsFactory implements b_2<UserPrefs> {
+public final class UserPrefsFactory implements Factory<UserPrefs> {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public UserPrefsFactory(AppModule module, a_2<Context> contextProvider) {
+  public UserPrefsFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static UserPrefsFactory create(AppModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new UserPrefsFactory(module, contextProvider);
   }
 
   public static UserPrefs provideUserPrefs(AppModule instance, Context context) {
-    return d_2.e(instance.provideUserPrefs(context));
+    return Preconditions.e(instance.provideUserPrefs(context));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.compare.ScreenshotComparator;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import stitch.ImageSaver;
 import stitch.ImageUtil;
@@ -22,7 +22,7 @@ public final class AppContainer {
   private final Stitcher analytics;
   
   public AppContainer(Context context) {
-    Intrinsics.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Must be built first: the comparator and the Stitcher below both receive this same ImageUtil
     // instance.
     this.store = new ImageUtil(context);

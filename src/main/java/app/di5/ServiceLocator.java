@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.geometry.NotificationChannelHelper;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceLocator {
     public static final ServiceLocator instance = new ServiceLocator();
@@ -22,12 +22,12 @@ public final class ServiceLocator {
             return container;
         }
         // Reached only before any container is set.
-        Intrinsics.t("container");
+        Intrinsics.throwUninitializedPropertyAccessException("container");
         return null;
     }
 
     public final void setContainer(AppContainer appContainer) {
-        Intrinsics.f(appContainer, "<set-?>");
+        Intrinsics.checkNotNullParameter(appContainer, "<set-?>");
         container = appContainer;
     }
 
@@ -36,7 +36,7 @@ public final class ServiceLocator {
      * An i of 0 still replaces the container, then throws, and count keeps its old value.
      */
     public static final void init(Context context, int i) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         NotificationChannelHelper.createNotificationChannel(context);
         instance.setContainer(new AppContainer(context));
         boolean z = true;

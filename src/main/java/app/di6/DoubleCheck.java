@@ -1,23 +1,23 @@
 package app.di6;
 
-import sj.a_2;
+import javax.inject.Provider;
 
-public final class DoubleCheck<T> implements a_2<T> {
+public final class DoubleCheck<T> implements Provider<T> {
 
   /**
    * Sentinel rather than null, so a factory that returns null still counts as cached.
    */
   private static final Object UNINITIALIZED = new Object();
 
-  private volatile a_2<T> factory;
+  private volatile Provider<T> factory;
   private volatile Object instance = UNINITIALIZED;
 
-  private DoubleCheck(a_2<T> factory) {
+  private DoubleCheck(Provider<T> factory) {
     this.factory = factory;
   }
 
   /** Returns a provider that caches the value from the given delegate provider. */
-  public static <P extends a_2<T>, T> a_2<T> create(P delegate) {
+  public static <P extends Provider<T>, T> Provider<T> create(P delegate) {
     Preconditions2.requireNonNull(delegate);
     // Skipping the wrap for an existing DoubleCheck avoids a second lock and cache.
     if (delegate instanceof DoubleCheck) {

@@ -1,24 +1,24 @@
 package app.di6;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Caches without a lock, so under contention the factory may run more than once and the last
  * stored value wins.
  */
-public final class SingleCheck<T> implements a_2<T> {
+public final class SingleCheck<T> implements Provider<T> {
 
   private static final Object UNINITIALIZED = new Object();
 
-  private volatile a_2<T> factory;
+  private volatile Provider<T> factory;
   private volatile Object instance = UNINITIALIZED;
 
-  private SingleCheck(a_2<T> factory) {
+  private SingleCheck(Provider<T> factory) {
     this.factory = factory;
   }
 
   /** Returns a provider that caches the value from the given delegate provider. */
-  public static <P extends a_2<T>, T> a_2<T> create(P delegate) {
+  public static <P extends Provider<T>, T> Provider<T> create(P delegate) {
     Preconditions2.requireNonNull(delegate);
     // A DoubleCheck already runs its factory only once, so wrapping it here would add nothing.
     if (delegate instanceof SingleCheck || delegate instanceof DoubleCheck) {
@@ -34,7 +34,7 @@ public final class SingleCheck<T> implements a_2<T> {
     if (item == UNINITIALIZED) {
       // provider is volatile and might become null after the assignment to instance,
       // therefore this intermediate variable.
-      a_2<T> provider = factory;
+      Provider<T> provider = factory;
       if (provider == null) {
         // another thread already stored the instance and cleared the factory
         item = instance;

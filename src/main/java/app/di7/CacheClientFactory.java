@@ -4,15 +4,15 @@ import android.content.Context;
 
 public final class CacheClientFactory implements t7.b_2<CacheClient>
 {
-    private final sj.a_2<Context> contextProvider;
-    private final sj.a_2<CacheStore> storeProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<CacheStore> storeProvider;
     
-    public CacheClientFactory(final sj.a_2<Context> contextProvider, final sj.a_2<CacheStore> storeProvider) {
+    public CacheClientFactory(final javax.inject.Provider<Context> contextProvider, final javax.inject.Provider<CacheStore> storeProvider) {
         this.contextProvider = contextProvider;
         this.storeProvider = storeProvider;
     }
     
-    public static CacheClientFactory create(final sj.a_2<Context> provider, final sj.a_2<CacheStore> provider2) {
+    public static CacheClientFactory create(final javax.inject.Provider<Context> provider, final javax.inject.Provider<CacheStore> provider2) {
         return new CacheClientFactory(provider, provider2);
     }
     

@@ -7,17 +7,17 @@ import android.content.Context;
  */
 public final class ContextCacheFactory implements t7.b_2<CacheStore>
 {
-    private final sj.a_2<Context> contextProvider;
-    private final sj.a_2<b8.a_2> storeExecutorProvider;
-    private final sj.a_2<b8.a_2> taskExecutorProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<b8.a_2> storeExecutorProvider;
+    private final javax.inject.Provider<b8.a_2> taskExecutorProvider;
     
-    public ContextCacheFactory(final sj.a_2<Context> contextProvider, final sj.a_2<b8.a_2> storeExecutorProvider, final sj.a_2<b8.a_2> taskExecutorProvider) {
+    public ContextCacheFactory(final javax.inject.Provider<Context> contextProvider, final javax.inject.Provider<b8.a_2> storeExecutorProvider, final javax.inject.Provider<b8.a_2> taskExecutorProvider) {
         this.contextProvider = contextProvider;
         this.storeExecutorProvider = storeExecutorProvider;
         this.taskExecutorProvider = taskExecutorProvider;
     }
     
-    public static ContextCacheFactory create(final sj.a_2<Context> provider, final sj.a_2<b8.a_2> provider2, final sj.a_2<b8.a_2> provider3) {
+    public static ContextCacheFactory create(final javax.inject.Provider<Context> provider, final javax.inject.Provider<b8.a_2> provider2, final javax.inject.Provider<b8.a_2> provider3) {
         return new ContextCacheFactory(provider, provider2, provider3);
     }
     

@@ -30,7 +30,7 @@ public interface NortetroPresenter {
 
     Currency getFlowState();
 
-    void showDialog(androidx.appcompat.app.d_2 dialogFragment);
+    void showDialog(androidx.appcompat.app.AppCompatActivity dialogFragment);
 
     void refresh();
 

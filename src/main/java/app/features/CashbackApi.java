@@ -10,19 +10,19 @@ import okhttp3.ResponseBody;
 
 public interface CashbackApi {
 
-    @on.f_2("features")
-    Object getFeatures(xj.d_2<? super List<Feature>> continuation);
+    @retrofit2.http.GET("features")
+    Object getFeatures(kotlin.coroutines.Continuation<? super List<Feature>> continuation);
 
     /**
      * The fixed query in this path asks for results sorted by name in ascending order.
      */
-    @on.f_2("utils/banks/all?sort=name&sort_type=asc")
-    tn.f_2<List<Bank>> getBanks();
+    @retrofit2.http.GET("utils/banks/all?sort=name&sort_type=asc")
+    rx.Observable<List<Bank>> getBanks();
 
-    @on.f_2("utils/telcos/all?sort=name&sort_type=asc")
-    tn.f_2<List<IdName>> getTelcos();
+    @retrofit2.http.GET("utils/telcos/all?sort=name&sort_type=asc")
+    rx.Observable<List<IdName>> getTelcos();
 
-    @on.f_2("utils/currencies/all")
-    tn.f_2<ResponseBody> currencies();
+    @retrofit2.http.GET("utils/currencies/all")
+    rx.Observable<ResponseBody> currencies();
 
 }

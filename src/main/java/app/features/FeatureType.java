@@ -1,26 +1,26 @@
 package app.features;
 
 public enum FeatureType {
-	@za.c_2("play")
+	@com.google.gson.annotations.SerializedName("play")
 	PLAY("play"),
-	@za.c_2("video")
+	@com.google.gson.annotations.SerializedName("video")
 	VIDEO("video"),
-	@za.c_2("nortetro")
+	@com.google.gson.annotations.SerializedName("nortetro")
 	NORTETRO("nortetro"),
-	@za.c_2("survey")
+	@com.google.gson.annotations.SerializedName("survey")
 	SURVEY("survey"),
-	@za.c_2("snap")
+	@com.google.gson.annotations.SerializedName("snap")
 	SNAP("snap"),
-	@za.c_2("coupon")
+	@com.google.gson.annotations.SerializedName("coupon")
 	COUPON("coupon"),
-	@za.c_2("shoot")
+	@com.google.gson.annotations.SerializedName("shoot")
 	SHOOT("shoot"),
-	@za.c_2("external_survey_gmo")
+	@com.google.gson.annotations.SerializedName("external_survey_gmo")
 	GMO_SURVEYS("external_survey_gmo"),
-	@za.c_2("unknown")
+	@com.google.gson.annotations.SerializedName("unknown")
 	UNKNOWN("unknown");
 
-	private static final ak.a_2<FeatureType> $ENTRIES = ak.b_2.a(values());
+	private static final kotlin.enums.EnumEntries<FeatureType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 	/**
 	 * Matched by FeatureTypeDeserializer ignoring case. Any JSON string that matches no value
@@ -32,7 +32,7 @@ public enum FeatureType {
 		this.type = type;
 	}
 
-	public static ak.a_2<FeatureType> getEntries() {
+	public static kotlin.enums.EnumEntries<FeatureType> getEntries() {
 		return $ENTRIES;
 	}
 

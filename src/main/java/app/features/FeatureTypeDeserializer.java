@@ -28,7 +28,7 @@ public final class FeatureTypeDeserializer implements JsonDeserializer<FeatureTy
 			FeatureType candidate = values[i];
 			String type = candidate.getType();
 			// case-insensitive comparison of the type names
-			if (um.l_2.r(type, value, true)) {
+			if (kotlin.text.StringsKt.equals(type, value, true)) {
 				featureType = candidate;
 				break;
 			}

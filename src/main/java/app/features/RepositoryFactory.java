@@ -6,16 +6,16 @@ import com.fendanix.android.cashback.data.prefs.CachePrefs;
  * Every get() builds a new CashbackRepository from the current provider values. Nothing is cached
  * here.
  */
-public final class RepositoryFactory implements pj.b_2<CashbackRepository> {
-    private final sj.a_2<CashbackApi> apiProvider;
-    private final sj.a_2<CachePrefs> prefsProvider;
+public final class RepositoryFactory implements dagger.internal.Factory<CashbackRepository> {
+    private final javax.inject.Provider<CashbackApi> apiProvider;
+    private final javax.inject.Provider<CachePrefs> prefsProvider;
 
-    public RepositoryFactory(sj.a_2<CashbackApi> apiProvider, sj.a_2<CachePrefs> prefsProvider) {
+    public RepositoryFactory(javax.inject.Provider<CashbackApi> apiProvider, javax.inject.Provider<CachePrefs> prefsProvider) {
         this.apiProvider = apiProvider;
         this.prefsProvider = prefsProvider;
     }
 
-    public static RepositoryFactory create(sj.a_2<CashbackApi> apiProvider, sj.a_2<CachePrefs> prefsProvider) {
+    public static RepositoryFactory create(javax.inject.Provider<CashbackApi> apiProvider, javax.inject.Provider<CachePrefs> prefsProvider) {
         return new RepositoryFactory(apiProvider, prefsProvider);
     }
 

@@ -102,7 +102,7 @@ public class OnboardingPagerConfig implements IntroModel {
     binding.subtitleText.setTextColor(fontColor);
     BindingUtils.tintCompoundDrawables(binding.subtitleText, fontColor);
 
-    me.relex.circleindicator.b_2 indicatorConfig = new me.relex.circleindicator.b_2.a_2().e(
+    me.relex.circleindicator.Config indicatorConfig = new me.relex.circleindicator.Config.a_2().e(
         ViewExtensionsKt.dpToPx(10)).d(ViewExtensionsKt.dpToPx(10))
         .b(Drawable2.indicator_active)
         .c(Drawable2.indicator_inactive)

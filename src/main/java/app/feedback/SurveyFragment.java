@@ -42,7 +42,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import tn.f_2;
+import rx.Observable;
 
 import survey.SurveyApi;
 import survey.SurveyRepository;
@@ -270,7 +270,7 @@ public class SurveyFragment extends BaseSurveyFragment
   }
 
   @Override
-  protected f_2<SurveyApi.Poll> requestPoll(SurveyRepository store) {
+  protected Observable<SurveyApi.Poll> requestPoll(SurveyRepository store) {
     return store.uploadImages(requireActivity(), args, selectedUris)
         .i(DefaultErrorHandler.forFragment(getChildFragmentManager()));
   }

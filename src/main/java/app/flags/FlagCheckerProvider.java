@@ -1,6 +1,6 @@
 package app.flags;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 public final class FlagCheckerProvider implements Factory<FlagChecker> {
 

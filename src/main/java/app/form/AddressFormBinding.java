@@ -273,7 +273,7 @@ public class AddressFormBinding extends FormLayoutBinding {
                 ObservableField<ProvinceApi.ProvinceRef> stringObservableField1 = viewModel.selectedBranch;
                 boolean workflow2 = stringObservableField1 != null;
                 if (workflow2) {
-                    stringObservableField1.g((ProvinceApi.ProvinceRef) item);
+                    stringObservableField1.set((ProvinceApi.ProvinceRef) item);
                 }
             }
         }
@@ -788,7 +788,7 @@ public class AddressFormBinding extends FormLayoutBinding {
                 E0(2, spinnerList);
                 D0(12, spinnerObservableField);
                 if (spinnerObservableField != null) {
-                    selectedSpinnerItem = spinnerObservableField.e();
+                    selectedSpinnerItem = spinnerObservableField.get();
                 }
             }
             // 0x80009 adds selectedBank (slot 3). Its value is not read, since no view shows it.

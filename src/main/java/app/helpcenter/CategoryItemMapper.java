@@ -1,13 +1,13 @@
 package app.helpcenter;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hk.m_2;
-import hk.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import zendesk.support.Category;
 
-final class CategoryItemMapper extends n_2<SearchViewModel.Category2> implements l_2<Category, SearchViewModel.Category2> {
+final class CategoryItemMapper extends Lambda<SearchViewModel.Category2> implements Function1<Category, SearchViewModel.Category2> {
    public static final CategoryItemMapper INSTANCE = new CategoryItemMapper();
 
    CategoryItemMapper() {
@@ -17,9 +17,9 @@ final class CategoryItemMapper extends n_2<SearchViewModel.Category2> implements
    @Override
    public final SearchViewModel.Category2 invoke(Category category) {
       String name = category.getName();
-      m_2.c(name);
+      Intrinsics.checkNotNull(name);
       Long id = category.getId();
-      m_2.c(id);
+      Intrinsics.checkNotNull(id);
       return new SearchViewModel.Category2(name, (long)id);
    }
 }

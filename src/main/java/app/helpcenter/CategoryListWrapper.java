@@ -1,19 +1,19 @@
 package app.helpcenter;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hk.m_2;
-import hk.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-final class CategoryListWrapper extends n_2<SearchViewModel.CategoryList>
-        implements l_2<List<SearchViewModel.Category2>, SearchViewModel.CategoryList> {
+final class CategoryListWrapper extends Lambda<SearchViewModel.CategoryList>
+        implements Function1<List<SearchViewModel.Category2>, SearchViewModel.CategoryList> {
    public static final CategoryListWrapper INSTANCE = new CategoryListWrapper();
 
    @Override
    public final SearchViewModel.CategoryList invoke(List<SearchViewModel.Category2> categories) {
-      m_2.c(categories);
+      Intrinsics.checkNotNull(categories);
       return new SearchViewModel.CategoryList(categories);
    }
 

@@ -1,24 +1,24 @@
 package app.helpcenter;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.support.zendesk.ZendeskHelper;
 
 import di.PlaywireManager;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into HelpCenterFragment fields. injectDi fills
  * connectivityProvider and injectNavigator fills zendesk.
  */
-public final class FieldInjector implements a_2<HelpCenterFragment> {
+public final class FieldInjector implements MembersInjector<HelpCenterFragment> {
 
    public static void injectDi(HelpCenterFragment instance, PlaywireManager connectivityProvider) {
       instance.connectivityProvider = connectivityProvider;
    }
 
-   public static void injectViewModelFactory(HelpCenterFragment instance, r0_2.b_2 factory) {
+   public static void injectViewModelFactory(HelpCenterFragment instance, ViewModelProvider.Factory factory) {
       instance.factory = factory;
    }
 

@@ -1,6 +1,6 @@
 package app.helpcenter;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.inject.ZendeskArticleCache;
 import app.result.Resource;
@@ -10,15 +10,15 @@ import app.util.RxExtensionsKt;
 
 import entity.ArticleEntity;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hk.m_2;
-import hk.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 import java.util.List;
 
-import tj.v_2;
+import kotlin.Unit;
 
 /**
  * Holds two observable results. categories mirrors the cached article stream, and searchResults
@@ -27,13 +27,13 @@ import tj.v_2;
 public final class SearchViewModel extends RxViewModel {
     private final ZendeskHelpService zendesk;
     private final ZendeskArticleCache searchRepository;
-    private final a0_2<Resource<CategoryList>> searchResults;
-    private final a0_2<Resource<List<ArticleEntity>>> categories;
+    private final MutableLiveData<Resource<CategoryList>> searchResults;
+    private final MutableLiveData<Resource<List<ArticleEntity>>> categories;
 
     public final void loadCategories() {
         // Every emitted Resource is passed to categories unchanged.
-        tn.f_2 observable = RxExtensionsKt.applyIoScheduling(this.searchRepository.observeArticles());
-      final class CategoriesObserver extends n_2 implements l_2 {
+        rx.Observable observable = RxExtensionsKt.applyIoScheduling(this.searchRepository.observeArticles());
+      final class CategoriesObserver extends Lambda implements Function1 {
          CategoriesObserver() {
             super(1);
          }
@@ -45,15 +45,15 @@ public final class SearchViewModel extends RxViewModel {
          @Override
          public Object invoke(Object value) {
             setCategories((Resource)value);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
 
-      final l_2 onNext = new CategoriesObserver();
-        tn.m_2 subscription = observable.F0(o -> {
+      final Function1 onNext = new CategoriesObserver();
+        rx.Subscription subscription = observable.subscribe(o -> {
            callFunction(onNext, o);
         });
-        m_2.e(subscription, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
         this.addDisposable(subscription);
     }
 
@@ -63,14 +63,14 @@ public final class SearchViewModel extends RxViewModel {
      * loading state is posted before the request.
      */
     public final void search() {
-        tn.f_2 source = zendesk.fetchCategories().s();
-        l_2 categoryMapper = (l_2) CategoryListMapper.INSTANCE;
-        source = source.P(o -> flatMapSource(categoryMapper, o));
-        l_2 listWrapper = (l_2) CategoryListWrapper.INSTANCE;
-        source = source.f0(o -> mapToResult(listWrapper, o));
-        m_2.e(source, "map(...)");
-        tn.f_2 scheduled = RxExtensionsKt.applyIoScheduling(source);
-      final class SearchResultsObserver extends n_2 implements l_2 {
+        rx.Observable source = zendesk.fetchCategories().s();
+        Function1 categoryMapper = (Function1) CategoryListMapper.INSTANCE;
+        source = source.flatMap(o -> flatMapSource(categoryMapper, o));
+        Function1 listWrapper = (Function1) CategoryListWrapper.INSTANCE;
+        source = source.map(o -> mapToResult(listWrapper, o));
+        Intrinsics.checkNotNullExpressionValue(source, "map(...)");
+        rx.Observable scheduled = RxExtensionsKt.applyIoScheduling(source);
+      final class SearchResultsObserver extends Lambda implements Function1 {
          SearchResultsObserver() {
             super(1);
          }
@@ -80,22 +80,22 @@ public final class SearchViewModel extends RxViewModel {
           * only through postError.
           */
          public final void setSearchResults(CategoryList categoryList) {
-            a0_2<Resource<CategoryList>> results = SearchViewModel.this.getSearchResults();
-            m_2.c(categoryList);
+            MutableLiveData<Resource<CategoryList>> results = SearchViewModel.this.getSearchResults();
+            Intrinsics.checkNotNull(categoryList);
             results.setValue(new Resource.SuccessNotification<>(categoryList));
          }
 
          @Override
          public Object invoke(Object value) {
             setSearchResults((CategoryList)value);
-            return v_2.a;
+            return Unit.INSTANCE;
          }
       }
 
-      final l_2 onNext = new SearchResultsObserver();
+      final Function1 onNext = new SearchResultsObserver();
         final SearchViewModel self = this;
-        tn.m_2 subscription = scheduled.G0(o -> consume(onNext, o), (yn.b_2<Throwable>) (t -> postError(self, t)));
-        m_2.e(subscription, "subscribe(...)");
+        rx.Subscription subscription = scheduled.subscribe(o -> consume(onNext, o), (rx.functions.Action1<Throwable>) (t -> postError(self, t)));
+        Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
         this.addDisposable(subscription);
     }
 
@@ -103,49 +103,49 @@ public final class SearchViewModel extends RxViewModel {
      * These adapters let function objects act as stream callbacks. Each cast must match what the
      * wrapped function returns.
      */
-    private static final void callFunction(l_2 function, Object value) {
-        m_2.f(function, "$tmp0");
+    private static final void callFunction(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 
-    private static final tn.f_2 flatMapSource(l_2 function, Object value) {
-        m_2.f(function, "$tmp0");
-        return (tn.f_2) function.invoke(value);
+    private static final rx.Observable flatMapSource(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (rx.Observable) function.invoke(value);
     }
 
-    private static final CategoryList mapToResult(l_2 function, Object value) {
-        m_2.f(function, "$tmp0");
+    private static final CategoryList mapToResult(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (CategoryList) function.invoke(value);
     }
 
-    private static final void consume(l_2 function, Object value) {
-        m_2.f(function, "$tmp0");
+    private static final void consume(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(value);
     }
 
     private static final void postError(SearchViewModel viewModel, Throwable error) {
-        m_2.f(viewModel, "this$0");
-        a0_2<Resource<CategoryList>> results = viewModel.searchResults;
-        m_2.c(error);
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        MutableLiveData<Resource<CategoryList>> results = viewModel.searchResults;
+        Intrinsics.checkNotNull(error);
         results.setValue(new Resource.ErrorNotification<>(error));
     }
 
-    public final a0_2<Resource<List<ArticleEntity>>> getCategories() {
+    public final MutableLiveData<Resource<List<ArticleEntity>>> getCategories() {
         return this.categories;
     }
 
-    public final a0_2<Resource<CategoryList>> getSearchResults() {
+    public final MutableLiveData<Resource<CategoryList>> getSearchResults() {
         return this.searchResults;
     }
 
     public SearchViewModel(ZendeskHelpService zendesk, ZendeskArticleCache searchRepository) {
         super();
-        m_2.f(zendesk, "zendesk");
-        m_2.f(searchRepository, "searchRepository");
+        Intrinsics.checkNotNullParameter(zendesk, "zendesk");
+        Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
         this.zendesk = zendesk;
         this.searchRepository = searchRepository;
-        this.searchResults = new a0_2<>();
-        this.categories = new a0_2<>();
+        this.searchResults = new MutableLiveData<>();
+        this.categories = new MutableLiveData<>();
     }
 
     /**
@@ -156,7 +156,7 @@ public final class SearchViewModel extends RxViewModel {
         private final long id;
 
         public Category2(String name, long id) {
-            m_2.f(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.name = name;
             this.id = id;
         }
@@ -178,7 +178,7 @@ public final class SearchViewModel extends RxViewModel {
         }
 
         public CategoryList(List<Category2> categories) {
-            m_2.f(categories, "categories");
+            Intrinsics.checkNotNullParameter(categories, "categories");
             this.categories = categories;
         }
     }

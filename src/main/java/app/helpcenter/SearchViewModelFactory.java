@@ -3,24 +3,24 @@ package app.helpcenter;
 import app.inject.ZendeskArticleCache;
 import app.support.zendesk.ZendeskHelpService;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * get() asks both providers each time it is called and builds a new SearchViewModel from what they
  * return. create and newInstance are the static equivalents.
  */
-public final class SearchViewModelFactory implements b_2<SearchViewModel> {
-    private final a_2<ZendeskHelpService> providerZendesk;
-    private final a_2<ZendeskArticleCache> providerRepository;
+public final class SearchViewModelFactory implements Factory<SearchViewModel> {
+    private final Provider<ZendeskHelpService> providerZendesk;
+    private final Provider<ZendeskArticleCache> providerRepository;
 
-    public SearchViewModelFactory(a_2<ZendeskHelpService> providerZendesk, a_2<ZendeskArticleCache> providerRepository) {
+    public SearchViewModelFactory(Provider<ZendeskHelpService> providerZendesk, Provider<ZendeskArticleCache> providerRepository) {
       this.providerZendesk = providerZendesk;
       this.providerRepository = providerRepository;
    }
 
-   public static SearchViewModelFactory create(a_2<ZendeskHelpService> providerZendesk, a_2<ZendeskArticleCache> providerRepository) {
+   public static SearchViewModelFactory create(Provider<ZendeskHelpService> providerZendesk, Provider<ZendeskArticleCache> providerRepository) {
       return new SearchViewModelFactory(providerZendesk, providerRepository);
    }
 

@@ -54,8 +54,8 @@ public final class AdvertisingIdFetcher {
 
     public final void fetchAdvertisingId() {
         // getAdvertisingIdInfo blocks on Play Services and throws if called on the main thread.
-        tn.f_2.U(() -> AdvertisingIdClient.getAdvertisingIdInfo(context))
-                .f0(info -> AdvertisingIdMapper.INSTANCE.invoke(info))
+        rx.Observable.fromCallable(() -> AdvertisingIdClient.getAdvertisingIdInfo(context))
+                .map(info -> AdvertisingIdMapper.INSTANCE.invoke(info))
                 .i(RxTransformers.applySchedulers())
                 .p0(error -> ErrorToNullMapper.INSTANCE.invoke(error))
                 .G0(id -> appPrefs.advertisingId(id), error -> Log2.warnThrowable(error));

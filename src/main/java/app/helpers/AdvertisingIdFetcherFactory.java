@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

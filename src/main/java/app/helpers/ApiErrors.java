@@ -16,9 +16,9 @@ import org.json.JSONObject;
 import retrofit2.HttpException;
 
 import errors.DefaultErrorHandler;
-import functions.Action2;
+import rx.functions.Action2;
 import functions.Callback2;
-import functions.Func2;
+import rx.functions.Func2;
 import app.log.Log2;
 
 public class ApiErrors {

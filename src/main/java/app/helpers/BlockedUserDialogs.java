@@ -12,9 +12,9 @@ import app.log.Log2;
 
 import gk.Function1;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import mi.b_2;
+import com.trello.rxlifecycle.LifecycleProvider;
 
 import tj.Unit;
 
@@ -31,9 +31,9 @@ public final class BlockedUserDialogs {
      * negative button has no listener, so it only closes the dialog.
      */
     public static final Dialog createBlockedUserDialog(Activity activity, String message, Runnable r) {
-        Intrinsics.f(activity, "a");
-        Intrinsics.f(message, "message");
-        Intrinsics.f(r, "r");
+        Intrinsics.checkNotNullParameter(activity, "a");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(r, "r");
         AlertDialog create = new AlertDialog.Builder(activity)
                 .o(R.string.user_blocked_dialog_title)
                 .f(message)
@@ -43,7 +43,7 @@ public final class BlockedUserDialogs {
                 })
                 .setNegativeButton(R.string.user_blocked_dialog_negative, null)
                 .create();
-        Intrinsics.e(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
     }
 
@@ -52,7 +52,7 @@ public final class BlockedUserDialogs {
      * same object as t. The dialog may be null. Stream errors are logged as warnings, not
      * rethrown.
      */
-    public static final <T> void dismissOnMatch(b_2<T> provider, Dialog dialog, T t) {
+    public static final <T> void dismissOnMatch(LifecycleProvider<T> provider, Dialog dialog, T t) {
         Intrinsics.f(provider, "provider");
         Observable<T> events = provider.f();
         final Function1 isTarget = o -> {
@@ -85,7 +85,7 @@ public final class BlockedUserDialogs {
     }
 
     private static final void runAction(Runnable runnable, DialogInterface dialogInterface, int i) {
-        Intrinsics.f(runnable, "$r");
+        Intrinsics.checkNotNullParameter(runnable, "$r");
         runnable.run();
     }
 

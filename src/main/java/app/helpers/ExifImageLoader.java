@@ -14,14 +14,14 @@ import java.io.InputStream;
 
 public class ExifImageLoader {
 
-    public static tn.f_2<byte[]> loadBytes(final Context context, final Uri photoUri) {
+    public static rx.Observable<byte[]> loadBytes(final Context context, final Uri photoUri) {
         // Integer.MAX_VALUE never falls below the bitmap width, so only rotation is applied.
         return loadCompressedBytes(context, photoUri, Integer.MAX_VALUE);
     }
 
-    public static tn.f_2<byte[]> loadCompressedBytes(final Context context, final Uri photoUri, final int maxWidth) {
+    public static rx.Observable<byte[]> loadCompressedBytes(final Context context, final Uri photoUri, final int maxWidth) {
         // The photo is opened twice, once to read EXIF and once to decode.
-        return readOrientationAsync(context, photoUri).P(orientation -> decodeAsync(context, photoUri, maxWidth, orientation));
+        return readOrientationAsync(context, photoUri).flatMap(orientation -> decodeAsync(context, photoUri, maxWidth, orientation));
     }
 
     private static int readOrientation(Context context, Uri photoUri) throws IOException {
@@ -68,11 +68,11 @@ public class ExifImageLoader {
         return baos.toByteArray();
     }
 
-    public static tn.f_2<Integer> readOrientationAsync(final Context context, final Uri photoUri) {
+    public static rx.Observable<Integer> readOrientationAsync(final Context context, final Uri photoUri) {
         // The fallback 0 is what orientationToDegrees returns for an upright image, so read
         // failures mean no rotation.
-        return tn.f_2.U(() -> readOrientation(context, photoUri))
-                .p0(e -> 0);
+        return rx.Observable.fromCallable(() -> readOrientation(context, photoUri))
+                .onErrorReturn(e -> 0);
     }
 
     /**
@@ -95,8 +95,8 @@ public class ExifImageLoader {
         }
     }
 
-    private static tn.f_2<byte[]> decodeAsync(final Context context, final Uri photoUri, final int maxWidth, final Integer orientation) {
-        return tn.f_2.U(() -> decodeAndCompress(context, photoUri, orientation, maxWidth));
+    private static rx.Observable<byte[]> decodeAsync(final Context context, final Uri photoUri, final int maxWidth, final Integer orientation) {
+        return rx.Observable.fromCallable(() -> decodeAndCompress(context, photoUri, orientation, maxWidth));
     }
 
     private static byte[] decodeAndCompress(Context context, Uri photoUri, Integer orientation, int maxWidth) throws IOException {

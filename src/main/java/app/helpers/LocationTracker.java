@@ -18,37 +18,37 @@ import app.log.Log2;
 
 import gk.Function1;
 
-import hk.Intrinsics;
-import hk.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanObject;
 
 import ho.Schedulers;
 
 import tj.Lazy;
 import tj.Unit;
-import tj.i_2;
+import kotlin.LazyKt;
 
 import tn.Emitter;
 import tn.Observable;
 
 import app.scheduling.AndroidSchedulers;
 
-import functions.Action1;
+import rx.functions.Action1;
 
 public final class LocationTracker {
     private final AppCompatActivity activity;
     /**
      * Both clients are created on first use, from the activity this tracker holds.
      */
-    private final Lazy fusedClient = i_2.a(() -> {
+    private final Lazy fusedClient = LazyKt.lazy(() -> {
         return LocationServices.getFusedLocationProviderClient(
                 getActivity(this));
     });
-    private final Lazy settingsClient = i_2.a(() -> {
+    private final Lazy settingsClient = LazyKt.lazy(() -> {
         return LocationServices.getSettingsClient(getActivity(this));
     });
 
     public LocationTracker(AppCompatActivity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -60,10 +60,10 @@ public final class LocationTracker {
     private static final void subscribeLocation(final LocationTracker locationTracker,
                                                 final LocationRequest locationRequest,
                                                 final Emitter<Location> emitter) {
-        Intrinsics.f(locationTracker, "this$0");
+        Intrinsics.checkNotNullParameter(locationTracker, "this$0");
         Intrinsics.f(locationRequest, "$request");
-        final x_2 hasResult = new x_2();
-        final x_2 isCancelled = new x_2();
+        final BooleanObject hasResult = new BooleanObject();
+        final BooleanObject isCancelled = new BooleanObject();
         final LocationCallback callback = new LocationCallback() {
             @Override // com.google.android.gms.location.LocationCallback
             public void onLocationResult(LocationResult locationResult) {
@@ -96,10 +96,10 @@ public final class LocationTracker {
         });
     }
 
-    private static final void cancelLocationUpdates(x_2 isCancelled, LocationTracker locationTracker,
+    private static final void cancelLocationUpdates(BooleanObject isCancelled, LocationTracker locationTracker,
                                                     LocationCallback locationCallback) {
         Intrinsics.f(isCancelled, "$isCancelled");
-        Intrinsics.f(locationTracker, "this$0");
+        Intrinsics.checkNotNullParameter(locationTracker, "this$0");
         Intrinsics.f(locationCallback, "$callback");
         // Marked before removal, so a last-location result that lands after unsubscribe is
         // dropped.

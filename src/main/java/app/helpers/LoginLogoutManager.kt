@@ -24,11 +24,11 @@ import app.support.zendesk.ZendeskHelpService
 import app.support.zendesk.ZendeskHelper
 import app.util.cancelScope
 import playtime.AdjoeManager
-import wm.b0_2
-import wm.f0_2
-import wm.f2_2
-import wm.f_2
-import wm.t0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.SupervisorKt
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Sets up background services for a session and tears them down again on logout.
@@ -45,15 +45,15 @@ class LoginLogoutManager(
     private val dashboardShowcasePrefs: DashboardShowcasePrefs,
     private val couponShowcasePrefs: CouponShowcasePrefs,
     private val adjoeManager: AdjoeManager,
-    dispatcher: b0_2
+    dispatcher: CoroutineDispatcher
 
 ) {
 
     private val app = App.get(context)
-    private val coroutineScope = f0_2.a(f2_2.b(null, 1, null).m0(dispatcher))
+    private val coroutineScope = CoroutineScopeKt.a(SupervisorKt.b(null, 1, null).m0(dispatcher))
 
     /**
-     * Same as the primary constructor, with the dispatcher taken from t0_2.a().
+     * Same as the primary constructor, with the dispatcher taken from Dispatchers.a().
      */
     constructor(
         context: Context,
@@ -79,7 +79,7 @@ class LoginLogoutManager(
         dashboardShowcasePrefs,
         couponShowcasePrefs,
         adjoeManager,
-        t0_2.a()
+        Dispatchers.a()
     )
 
     /**
@@ -136,7 +136,7 @@ class LoginLogoutManager(
         // Reset only after logout() has been called on the current provider.
         app.resetUserPanelProvider()
 
-        f_2.d(
+        BuildersKt.d(
             coroutineScope, null,
             null,
             {

@@ -1,6 +1,6 @@
 package app.helpers;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.helpers;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

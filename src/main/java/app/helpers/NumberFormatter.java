@@ -1,6 +1,6 @@
 package app.helpers;
 
-import androidx.collection.i_2;
+import androidx.collection.SparseArrayCompat;
 
 import app.model.Currency;
 
@@ -13,7 +13,7 @@ public class NumberFormatter {
      * Keyed by Currency.hashCode(), so currencies with equal hash codes share the first format
      * built.
      */
-    private static final i_2<DecimalFormat> formatCache = new i_2<>();
+    private static final SparseArrayCompat<DecimalFormat> formatCache = new SparseArrayCompat<>();
 
     public static String format(Currency currencyModel, double amount) {
         if (currencyModel == null) {

@@ -95,6 +95,6 @@ public final class PermissionHelper {
     }
 
     public static final boolean hasPermission(Context context, String permission) {
-        return androidx.core.content.a_2.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

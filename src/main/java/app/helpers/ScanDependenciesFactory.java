@@ -13,7 +13,7 @@ import com.fendanix.android.cashback.data.prefs.DashboardShowcasePrefs;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import com.fendanix.android.fcm.CloudMessagesManager;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import playtime.AdjoeManager;
 

@@ -21,11 +21,11 @@ import app.torsatix.TorsaTixSlides;
 import app.user.UserStore;
 import app.util.ViewExtensionsKt;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tj.Unit;
 
-import functions.Action0;
+import rx.functions.Action0;
 
 public final class ScanNavigator {
     private final UserPrefs prefs;
@@ -33,9 +33,9 @@ public final class ScanNavigator {
     private final ReceiptRepository db;
 
     public ScanNavigator(UserPrefs prefs, UserStore userManager, ReceiptRepository db) {
-        Intrinsics.f(prefs, "prefs");
-        Intrinsics.f(userManager, "userManager");
-        Intrinsics.f(db, "db");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(db, "db");
         this.prefs = prefs;
         this.userManager = userManager;
         this.db = db;
@@ -52,7 +52,7 @@ public final class ScanNavigator {
                     R.plurals.dashboard_pending_dialog_title, i, Integer.valueOf(i)));
             dialog.setContentView(inflate);
             View findViewById = inflate.findViewById(R.id.takePicture);
-            Intrinsics.e(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             ViewExtensionsKt.setOnSingleClickListener(findViewById, view -> {
                 // dismiss() does not fire the cancel listener, so action2 is not called when
                 // either button is used.
@@ -61,7 +61,7 @@ public final class ScanNavigator {
                 return Unit.a;
             });
             View findViewById2 = inflate.findViewById(R.id.gotoHistory);
-            Intrinsics.e(findViewById2, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             ViewExtensionsKt.setOnSingleClickListener(findViewById2, view2 -> {
                 ReceiptHistoryActivity.start(context);
                 dialog.dismiss();
@@ -82,7 +82,7 @@ public final class ScanNavigator {
         if (prefs.torsaTixCount() < 3) {
             Intent[] intentArr = new Intent[2];
             Intent scanIntent = ScanActivity.launch(context);
-            Intrinsics.e(scanIntent, "launch(...)");
+            Intrinsics.checkNotNullExpressionValue(scanIntent, "launch(...)");
             // The scan intent goes first and the intro intent last.
             intentArr[0] = scanIntent;
             intentArr[1] = IntroActivity.launcher.a(context, new TorsaTixSlides());
@@ -101,7 +101,7 @@ public final class ScanNavigator {
      * the pending dialog.
      */
     public final void onScanRequested(Context context, Action0 action) {
-        Intrinsics.f(context, "c");
+        Intrinsics.checkNotNullParameter(context, "c");
         int size = db.getAllReceipts().size();
         if (userManager.requireUser().maxReceipts - size <= 0) {
             Intent intent = new Intent(context, MaximumReceiptActivity.class);
@@ -114,8 +114,8 @@ public final class ScanNavigator {
     }
 
     private static final void runScanFlow(ScanNavigator scanNavigator, Context context) {
-        Intrinsics.f(scanNavigator, "this$0");
-        Intrinsics.f(context, "$c");
+        Intrinsics.checkNotNullParameter(scanNavigator, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$c");
         scanNavigator.launchScan(context);
     }
 

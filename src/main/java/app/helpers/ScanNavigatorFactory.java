@@ -5,7 +5,7 @@ import app.user.UserStore;
 
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import sj.Provider;
 

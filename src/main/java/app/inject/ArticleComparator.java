@@ -9,6 +9,6 @@ public final class ArticleComparator<T> implements Comparator<T> {
    @Override
    public final int compare(T first, T second) {
       // The casts throw ClassCastException when T is anything other than ArticleEntity.
-      return wj.a_2.a(((ArticleEntity) first).getName(), ((ArticleEntity) second).getName());
+      return kotlin.comparisons.ComparisonsKt.compareValues(((ArticleEntity) first).getName(), ((ArticleEntity) second).getName());
    }
 }

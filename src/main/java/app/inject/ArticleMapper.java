@@ -2,7 +2,7 @@ package app.inject;
 
 import entity.ArticleEntity;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import zendesk.support.FlatArticle;
 
@@ -10,7 +10,7 @@ import zendesk.support.FlatArticle;
  * Converts one FlatArticle through the cache's toArticle; it holds the cache only to reach that
  * method.
  */
-final class ArticleMapper implements l_2<FlatArticle, ArticleEntity> {
+final class ArticleMapper implements Function1<FlatArticle, ArticleEntity> {
    final ZendeskArticleCache cache;
 
    ArticleMapper(ZendeskArticleCache cache) {

@@ -17,8 +17,8 @@ import com.fendanix.android.app.App;
 import com.fendanix.android.cashback.data.prefs.CoreDataRefreshPrefs;
 import com.fendanix.android.ui.initial.InitialActivity;
 
-import tn.a_2;
-import tn.f_2;
+import rx.Completable;
+import rx.Observable;
 
 /**
  * Refreshes profile and configs, records when and for which app version that happened, and decides
@@ -57,27 +57,27 @@ public final class ConfigRefresher {
       }
    }
 
-   public final a_2 ensureUpToDate(Context c) {
+   public final Completable ensureUpToDate(Context c) {
       LoginComponent loginComponent = App.from(c).createLoginApiComponent();
       // The startup refresh is built before the session version is requested. The force-update
       // check runs for each emitted config, using the account's update record loaded at that
       // moment.
-      a_2 startupRefresh = this.refreshOnStartup();
-      f_2<AppConfig> version = loginComponent.getSessionService().version();
+      Completable startupRefresh = this.refreshOnStartup();
+      Observable<AppConfig> version = loginComponent.getSessionService().version();
       return startupRefresh.c(version.F(config ->
             showForceUpdateDialog(c, loginComponent.getAccountService().load(), config))).T0();
    }
 
-   public final a_2 fetchAndRefresh() {
-      f_2<ConfigsWrapper.Configs> configs = this.configsApi.fetchConfigs();
+   public final Completable fetchAndRefresh() {
+      Observable<ConfigsWrapper.Configs> configs = this.configsApi.fetchConfigs();
       // updateLocale receives the fetched configs, and the refresh time and version are recorded
       // through refreshCachedVersion.
       return configs.P(loaded -> this.profileApi.updateLocale(loaded)).T0().k(this::refreshCachedVersion);
    }
 
-   public final a_2 refreshOnStartup() {
+   public final Completable refreshOnStartup() {
       // Startup combines a profile fetch with a configs fetch, then records the refresh time and
       // version.
-      return this.profileApi.fetchProfile().T0().b(this.configsApi.fetchConfigs().T0()).k(this::refreshCachedVersion);
+      return this.profileApi.fetchProfile().toCompletable().b(this.configsApi.fetchConfigs().T0()).k(this::refreshCachedVersion);
    }
 }

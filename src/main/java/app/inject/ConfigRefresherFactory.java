@@ -6,28 +6,28 @@ import app.version.VersionProvider;
 
 import com.fendanix.android.cashback.data.prefs.CoreDataRefreshPrefs;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ConfigRefresher from four providers. The providers are queried only in get(), never in
  * the constructor, and each get() makes a new instance.
  */
-public final class ConfigRefresherFactory implements b_2<ConfigRefresher> {
-   private final a_2<ConfigsApi> configsApiProvider;
-   private final a_2<UserRepository> profileApiProvider;
-   private final a_2<CoreDataRefreshPrefs> prefsProvider;
-   private final a_2<VersionProvider> versionProviderProvider;
+public final class ConfigRefresherFactory implements Factory<ConfigRefresher> {
+   private final Provider<ConfigsApi> configsApiProvider;
+   private final Provider<UserRepository> profileApiProvider;
+   private final Provider<CoreDataRefreshPrefs> prefsProvider;
+   private final Provider<VersionProvider> versionProviderProvider;
 
-   public ConfigRefresherFactory(a_2<ConfigsApi> configsApiProvider, a_2<UserRepository> profileApiProvider, a_2<CoreDataRefreshPrefs> prefsProvider, a_2<VersionProvider> versionProviderProvider) {
+   public ConfigRefresherFactory(Provider<ConfigsApi> configsApiProvider, Provider<UserRepository> profileApiProvider, Provider<CoreDataRefreshPrefs> prefsProvider, Provider<VersionProvider> versionProviderProvider) {
       this.configsApiProvider = configsApiProvider;
       this.profileApiProvider = profileApiProvider;
       this.prefsProvider = prefsProvider;
       this.versionProviderProvider = versionProviderProvider;
    }
 
-   public static ConfigRefresherFactory create(a_2<ConfigsApi> configsApiProvider, a_2<UserRepository> profileApiProvider, a_2<CoreDataRefreshPrefs> prefsProvider, a_2<VersionProvider> versionProviderProvider) {
+   public static ConfigRefresherFactory create(Provider<ConfigsApi> configsApiProvider, Provider<UserRepository> profileApiProvider, Provider<CoreDataRefreshPrefs> prefsProvider, Provider<VersionProvider> versionProviderProvider) {
       return new ConfigRefresherFactory(configsApiProvider, profileApiProvider, prefsProvider, versionProviderProvider);
    }
 

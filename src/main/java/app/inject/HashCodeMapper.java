@@ -3,12 +3,12 @@ package app.inject;
 import app.result.Resource;
 import app.search3.SearchItem;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Set;
 
 // Key by which repeated search results are dropped.
-final class HashCodeMapper implements l_2<Resource<Set<SearchItem>>, Integer> {
+final class HashCodeMapper implements Function1<Resource<Set<SearchItem>>, Integer> {
    public static final HashCodeMapper INSTANCE = new HashCodeMapper();
 
    @Override

@@ -19,9 +19,9 @@ import entity.SectionEntity;
 import java.util.List;
 import java.util.Set;
 
-import tn.d_2;
-import tn.f_2;
-import tn.j_2;
+import rx.Emitter;
+import rx.Observable;
+import rx.Single;
 
 import zendesk.support.FlatArticle;
 
@@ -41,7 +41,7 @@ public final class ZendeskArticleCache {
       this.converter = new ArticleSearch();
    }
 
-   private void onPrefsChanged(d_2<List<ArticleEntity>> emitter, SharedPreferences preferences, String key) {
+   private void onPrefsChanged(Emitter<List<ArticleEntity>> emitter, SharedPreferences preferences, String key) {
       // Only the "zendeskArticles" key matters, and a null key is ignored. A missing cache or one
       // without items emits nothing.
       if (key != null && key.equals("zendeskArticles")) {
@@ -56,7 +56,7 @@ public final class ZendeskArticleCache {
    }
 
    // Re-emits the cached articles whenever they change in prefs, and emits the current ones right away.
-   private void subscribeToPrefs(d_2<List<ArticleEntity>> emitter) {
+   private void subscribeToPrefs(Emitter<List<ArticleEntity>> emitter) {
       SharedPreferences.OnSharedPreferenceChangeListener listener =
             (preferences, key) -> onPrefsChanged(emitter, preferences, key);
       this.prefs.get().registerOnSharedPreferenceChangeListener(listener);
@@ -107,29 +107,29 @@ public final class ZendeskArticleCache {
    }
 
    // Loads the articles from Zendesk sorted by name; loaded results are stored in the prefs cache.
-   private f_2<List<ArticleEntity>> loadZendeskArticles() {
-      j_2<List<FlatArticle>> request = this.zendesk.fetchArticles();
-      f_2<List<ArticleEntity>> articles = request.k(list ->
-            tm.m_2.D(tm.m_2.A(tm.m_2.w(uj.p_2.L(list), new ArticleMapper(this)), new ArticleComparator<>()))).s();
+   private Observable<List<ArticleEntity>> loadZendeskArticles() {
+      Single<List<FlatArticle>> request = this.zendesk.fetchArticles();
+      Observable<List<ArticleEntity>> articles = request.k(list ->
+            kotlin.sequences.SequencesKt.D(kotlin.sequences.SequencesKt.A(kotlin.sequences.SequencesKt.w(kotlin.collections.CollectionsKt.L(list), new ArticleMapper(this)), new ArticleComparator<>()))).s();
       return CacheExtensionsKt.emitWithCache(articles, this.prefs.zendeskArticles(), it -> {
          getPrefs().zendeskArticles(it);
-         return tj.v_2.a;
+         return kotlin.Unit.INSTANCE;
       });
    }
 
-   private f_2<List<ArticleEntity>> articleStream() {
+   private Observable<List<ArticleEntity>> articleStream() {
       // Each subscriber registers its own prefs listener.
-      return f_2.s(this::subscribeToPrefs, d_2.a_2.BUFFER);
+      return Observable.create(this::subscribeToPrefs, Emitter.BackpressureMode.BUFFER);
    }
 
-   public final f_2<Resource<List<ArticleEntity>>> observeArticles() {
+   public final Observable<Resource<List<ArticleEntity>>> observeArticles() {
       return ResultExtensionsKt.toResult(this.loadZendeskArticles()).z();
    }
 
-   public final f_2<Resource<Set<SearchItem>>> searchArticles(String query) {
-      f_2<List<ArticleEntity>> articles = this.articleStream();
-      f_2<Set<SearchItem>> matches = articles.f0(list -> this.converter.search(query, list));
-      f_2<Resource<Set<SearchItem>>> results = ResultExtensionsKt.toResult(matches);
+   public final Observable<Resource<Set<SearchItem>>> searchArticles(String query) {
+      Observable<List<ArticleEntity>> articles = this.articleStream();
+      Observable<Set<SearchItem>> matches = articles.map(list -> this.converter.search(query, list));
+      Observable<Resource<Set<SearchItem>>> results = ResultExtensionsKt.toResult(matches);
       return results.A(item -> HashCodeMapper.INSTANCE.invoke(item));
    }
 

@@ -4,24 +4,24 @@ import app.support.zendesk.ZendeskHelpService;
 
 import com.fendanix.android.cashback.data.prefs.CachePrefs;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ZendeskArticleCache on each get(), querying both providers at that moment.
  * newInstance does the same from ready instances.
  */
-public final class ZendeskArticleCacheFactory implements b_2<ZendeskArticleCache> {
-   private final a_2<CachePrefs> prefsProvider;
-   private final a_2<ZendeskHelpService> zendeskProvider;
+public final class ZendeskArticleCacheFactory implements Factory<ZendeskArticleCache> {
+   private final Provider<CachePrefs> prefsProvider;
+   private final Provider<ZendeskHelpService> zendeskProvider;
 
-   public ZendeskArticleCacheFactory(a_2<CachePrefs> prefsProvider, a_2<ZendeskHelpService> zendeskProvider) {
+   public ZendeskArticleCacheFactory(Provider<CachePrefs> prefsProvider, Provider<ZendeskHelpService> zendeskProvider) {
       this.prefsProvider = prefsProvider;
       this.zendeskProvider = zendeskProvider;
    }
 
-   public static ZendeskArticleCacheFactory create(a_2<CachePrefs> prefsProvider, a_2<ZendeskHelpService> zendeskProvider) {
+   public static ZendeskArticleCacheFactory create(Provider<CachePrefs> prefsProvider, Provider<ZendeskHelpService> zendeskProvider) {
       return new ZendeskArticleCacheFactory(prefsProvider, zendeskProvider);
    }
 

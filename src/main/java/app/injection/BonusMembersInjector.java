@@ -12,13 +12,13 @@ import configs.ConfigsRepository;
 
 import featureflag.FeatureFlagManager;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that fill the fragment's package-visible fields. They must run before the
  * fragment reads those fields.
  */
-public final class BonusMembersInjector implements a_2<DashboardBonusFragment> {
+public final class BonusMembersInjector implements MembersInjector<DashboardBonusFragment> {
   /**
    * Parameter names here differ from the fields they set. The assignment, not the name, shows
    * where each dependency lands.

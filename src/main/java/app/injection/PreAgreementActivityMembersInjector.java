@@ -3,9 +3,9 @@ package app.injection;
 import com.fendanix.android.ui.dashboard.bonus.PreAgreementActivity;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
-public final class PreAgreementActivityMembersInjector implements a_2<PreAgreementActivity> {
+public final class PreAgreementActivityMembersInjector implements MembersInjector<PreAgreementActivity> {
   /**
    * Fills the activity's helper field and must run before the activity uses it.
    */

@@ -6,7 +6,7 @@ import app.helpers.AdvertisingIdFetcher;
 
 import com.fendanix.android.fcm.CloudMessagesManager;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import sj.Provider;
 

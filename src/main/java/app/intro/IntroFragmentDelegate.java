@@ -66,7 +66,7 @@ public class IntroFragmentDelegate implements IntroModel {
         binding.skipText.setTextColor(white);
         binding.subtitleText.setTextColor(white);
         BindingUtils.tintCompoundDrawables(binding.subtitleText, white);
-        binding.indicator.h(new me.relex.circleindicator.b_2.a_2()
+        binding.indicator.h(new me.relex.circleindicator.Config.a_2()
                 .e(ViewExtensionsKt.dpToPx(10))
                 .d(ViewExtensionsKt.dpToPx(10))
                 .b(R.drawable.intro_circle_indicator_white_bold)

@@ -5,7 +5,7 @@ import dates.DateTime;
 import network.Response;
 import paging.Pagination;
 import res.StringIds;
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 import rx.Observable;
 
 import java.io.Serializable;
@@ -17,18 +17,18 @@ public interface CashoutApi {
     enum CashoutStatus {
 
         /**
-         * Each JsonName matches the status string, so the JSON form and the status field agree.
+         * Each SerializedName matches the status string, so the JSON form and the status field agree.
          */
-        @JsonName("processing")
+        @SerializedName("processing")
         PROCESSING("processing", StringIds.processing),
-        @JsonName("rejected")
+        @SerializedName("rejected")
         REJECTED("rejected", StringIds.rejected),
-        @JsonName("completed")
+        @SerializedName("completed")
         COMPLETED("completed", StringIds.completed),
         /**
          * FAILED has no string resource; its resId is 0.
          */
-        @JsonName("failed")
+        @SerializedName("failed")
         FAILED("failed", 0),
         ;
 
@@ -42,31 +42,31 @@ public interface CashoutApi {
     }
 
     class Cashout implements Serializable {
-        @JsonName("id")
+        @SerializedName("id")
         public long id;
 
-        @JsonName("status")
+        @SerializedName("status")
         public CashoutStatus status;
 
-        @JsonName("created_at")
+        @SerializedName("created_at")
         public DateTime createdAt;
 
-        @JsonName("completed_at")
+        @SerializedName("completed_at")
         public DateTime completedAt;
 
-        @JsonName("value")
+        @SerializedName("value")
         public double value;
 
-        @JsonName("rejected_reason")
+        @SerializedName("rejected_reason")
         public String rejectedReason;
 
-        @JsonName("provider")
+        @SerializedName("provider")
         public Brand provider;
 
-        @JsonName("variant")
+        @SerializedName("variant")
         public CurrencyWrapper variant;
 
-        @JsonName("user_data")
+        @SerializedName("user_data")
         public List<KeyValue> userData;
 
         /**
@@ -111,40 +111,40 @@ public interface CashoutApi {
     }
 
     class CashoutStatistics {
-        @JsonName("completed")
+        @SerializedName("completed")
         public int completed;
 
-        @JsonName("processing")
+        @SerializedName("processing")
         public int processing;
 
-        @JsonName("rejected")
+        @SerializedName("rejected")
         public int rejected;
     }
 
     class CashoutsPage {
 
-        @JsonName("cashouts")
+        @SerializedName("cashouts")
         public List<Cashout> cashouts;
 
-        @JsonName("pagination")
+        @SerializedName("pagination")
         public Pagination pagination;
 
-        @JsonName("Statistics")
+        @SerializedName("Statistics")
         public CashoutStatistics statistics;
     }
 
     class KeyValue implements Serializable {
-        @JsonName("key")
+        @SerializedName("key")
         public String key;
 
-        @JsonName("value")
+        @SerializedName("value")
         public String value;
     }
 
     class CashoutSettings {
-        @JsonName("currency")
+        @SerializedName("currency")
         public final Currency currency;
-        @JsonName("allowViewHistory")
+        @SerializedName("allowViewHistory")
         public final boolean allowViewHistory;
 
         /**

@@ -2,7 +2,7 @@ package app.json;
 
 import api.BalanceApi;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import inject.InstanceProvider;
 

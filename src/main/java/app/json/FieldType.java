@@ -3,18 +3,18 @@ package app.json;
 import enums.EnumEntries;
 import enums.EnumEntriesKt;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public enum FieldType {
     /**
-     * Each JsonName and its constructor string are identical. Change both together so JSON names
+     * Each SerializedName and its constructor string are identical. Change both together so JSON names
      * and getValue stay in step.
      */
-    @JsonName("phone_number")
+    @SerializedName("phone_number")
     PHONE_NUMBER("phone_number"),
-    @JsonName("bank_account")
+    @SerializedName("bank_account")
     BANK_ACCOUNT("bank_account"),
-    @JsonName("email")
+    @SerializedName("email")
     EMAIL("email");
 
     /**

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import inject.Provider;
 

@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import com.fendanix.android.cashback.data.prefs.CoreDataRefreshPrefs;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is stateless, so one shared instance is enough. Each get() still builds a new

@@ -3,7 +3,7 @@ package app.livedata;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tn.Emitter;
 import tn.Observable;
@@ -14,7 +14,7 @@ public final class LiveDataObservableKt {
         Intrinsics.checkNotNullParameter($this$toObservable, "<this>");
         Observable<T> observeOn = Observable
                 .<T>create(emitter -> subscribe($this$toObservable, emitter), Emitter.BackpressureMode.BUFFER)
-                .subscribeOn(wn.a_2.b());
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "subscribeOn(...)");
         return observeOn;
     }

@@ -1,6 +1,6 @@
 package app.logger;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 /**
  * In LoggerImpl, every call schedules upload work instead of logging directly.
@@ -11,7 +11,7 @@ public interface Logger2 {
 
     String[] getPendingEvents();
 
-    void logJson(j_2 jsonElement);
+    void logJson(JsonObject jsonElement);
 
     void clearTags(String[] values);
 

@@ -3,7 +3,7 @@ package app.logger;
 import app.scanjob.JobCallback;
 import app.scanjob.UploadJobHandler;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 public class LoggerImpl implements Logger2 {
 
@@ -43,7 +43,7 @@ public class LoggerImpl implements Logger2 {
 
 
     @Override
-    public void logJson(j_2 jsonElement) {
+    public void logJson(JsonObject jsonElement) {
         // The element is serialized to its JSON text here, so later changes to it are not sent.
         callback.schedule(UploadJobHandler.buildJob(0, jsonElement.toString(), null, 1));
     }

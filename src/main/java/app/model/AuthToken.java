@@ -1,21 +1,21 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Expiry times are kept as raw strings, not parsed dates.
  */
 public class AuthToken {
 
-    @JsonName("access_token")
+    @SerializedName("access_token")
     public String accessToken;
 
-    @JsonName("access_token_expires_at")
+    @SerializedName("access_token_expires_at")
     public String accessTokenExpiresAt;
 
-    @JsonName("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
 
-    @JsonName("refresh_token_expires_at")
+    @SerializedName("refresh_token_expires_at")
     public String refreshTokenExpiresAt;
 }

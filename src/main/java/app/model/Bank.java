@@ -4,20 +4,20 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable model of a bank. toString shows bankCode only when it is non-empty.
  */
 public class Bank implements Serializable {
 
-    @JsonName("id")
+    @SerializedName("id")
     public long id;
 
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonName("bank_code")
+    @SerializedName("bank_code")
     public String bankCode;
 
     @Override

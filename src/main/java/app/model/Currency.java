@@ -2,32 +2,32 @@ package app.model;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Currency implements Serializable {
 
-    @JsonName("id")
+    @SerializedName("id")
     public long id;
 
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonName("image")
+    @SerializedName("image")
     public Image image;
 
-    @JsonName("color_code")
+    @SerializedName("color_code")
     public Color2 colorCode;
 
-    @JsonName("fraction_digits")
+    @SerializedName("fraction_digits")
     public int fractionDigits;
 
-    @JsonName("decimal_separator")
+    @SerializedName("decimal_separator")
     public String decimalSeparator;
 
-    @JsonName("group_separator")
+    @SerializedName("group_separator")
     public String groupSeparator;
 
-    @JsonName("cashable")
+    @SerializedName("cashable")
     public boolean cashable;
 
     /**

@@ -1,78 +1,78 @@
 package app.model;
 
-import hk.m_2;
-import json.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Immutable device description. Each field is mapped to its JSON key by JsonName.
+ * Immutable device description. Each field is mapped to its JSON key by SerializedName.
  */
 public final class DeviceInfo {
 
-    @JsonName("android_id")
+    @SerializedName("android_id")
     private final String androidId;
 
-    @JsonName("google_advertising_id")
+    @SerializedName("google_advertising_id")
     private final String advertisingId;
 
-    @JsonName("os")
+    @SerializedName("os")
     private final String os;
 
-    @JsonName("version")
+    @SerializedName("version")
     private final int version;
 
-    @JsonName("device_type")
+    @SerializedName("device_type")
     private final String deviceType;
 
-    @JsonName("app_version")
+    @SerializedName("app_version")
     private final String appVersion;
 
-    @JsonName("manufacturer")
+    @SerializedName("manufacturer")
     private final String manufacturer;
 
-    @JsonName("model")
+    @SerializedName("model")
     private final String model;
 
-    @JsonName("board")
+    @SerializedName("board")
     private final String board;
 
-    @JsonName("brand")
+    @SerializedName("brand")
     private final String brand;
 
-    @JsonName("product")
+    @SerializedName("product")
     private final String product;
 
-    @JsonName("host")
+    @SerializedName("host")
     private final String host;
 
-    @JsonName("device")
+    @SerializedName("device")
     private final String device;
 
-    @JsonName("hardware")
+    @SerializedName("hardware")
     private final String hardware;
 
-    @JsonName("bootloader")
+    @SerializedName("bootloader")
     private final String bootloader;
 
     /**
-     * Every String argument goes through m_2.f with its own name before any field is assigned. The
+     * Every String argument goes through Intrinsics.f with its own name before any field is assigned. The
      * int version is the only argument not passed. The os argument is reported under the name
      * "osName", not "os".
      */
     public DeviceInfo(String androidId, String advertisingId, String os, int version, String deviceType, String appVersion, String manufacturer, String model, String board, String brand, String product, String host, String device, String hardware, String bootloader) {
-        m_2.f(androidId, "androidId");
-        m_2.f(advertisingId, "advertisingId");
-        m_2.f(os, "osName");
-        m_2.f(deviceType, "deviceType");
-        m_2.f(appVersion, "appVersion");
-        m_2.f(manufacturer, "manufacturer");
-        m_2.f(model, "model");
-        m_2.f(board, "board");
-        m_2.f(brand, "brand");
-        m_2.f(product, "product");
-        m_2.f(host, "host");
-        m_2.f(device, "device");
-        m_2.f(hardware, "hardware");
-        m_2.f(bootloader, "bootloader");
+        Intrinsics.checkNotNullParameter(androidId, "androidId");
+        Intrinsics.checkNotNullParameter(advertisingId, "advertisingId");
+        Intrinsics.checkNotNullParameter(os, "osName");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(board, "board");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(hardware, "hardware");
+        Intrinsics.checkNotNullParameter(bootloader, "bootloader");
         this.androidId = androidId;
         this.advertisingId = advertisingId;
         this.os = os;

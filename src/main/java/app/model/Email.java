@@ -3,8 +3,8 @@ package app.model;
 import java.io.Serializable;
 
 import dates.DateTime;
-import hk.m_2;
-import json.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable and read or written by EmailTypeAdapter. A null email, email_verified or resend time
@@ -15,7 +15,7 @@ public final class Email implements Serializable {
     private final String email;
     private final long id;
     private final Boolean email_verified;
-    @JsonName("resend_email_available_at")
+    @SerializedName("resend_email_available_at")
     private final DateTime resendEmailAvailableAt;
 
     public Email(String email, long id, Boolean email_verified, DateTime nextOTP) {
@@ -66,7 +66,7 @@ public final class Email implements Serializable {
         if (this != o) {
             if (o instanceof Email) {
                 Email other = (Email) o;
-                if (!m_2.a(this.email, other.email)) {
+                if (!Intrinsics.areEqual(this.email, other.email)) {
                     return false;
                 }
 
@@ -74,11 +74,11 @@ public final class Email implements Serializable {
                     return false;
                 }
 
-                if (!m_2.a(this.email_verified, other.email_verified)) {
+                if (!Intrinsics.areEqual(this.email_verified, other.email_verified)) {
                     return false;
                 }
 
-                if (!m_2.a(this.resendEmailAvailableAt, other.resendEmailAvailableAt)) {
+                if (!Intrinsics.a(this.resendEmailAvailableAt, other.resendEmailAvailableAt)) {
                     return false;
                 }
 

@@ -2,14 +2,14 @@ package app.model;
 
 import android.location.Location;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class GeoPoint {
 
-    @JsonName("longitude")
+    @SerializedName("longitude")
     public Double longitude;
 
-    @JsonName("latitude")
+    @SerializedName("latitude")
     public Double latitude;
 
     // A position of exactly (0, 0) is treated as no location.

@@ -2,20 +2,20 @@ package app.model;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three sizes of one picture, each possibly null.
  */
 public class Image implements Serializable {
 
-    @JsonName("thumbnail")
+    @SerializedName("thumbnail")
     public ImageDef thumbnail;
 
-    @JsonName("original")
+    @SerializedName("original")
     public ImageDef original;
 
-    @JsonName("medium")
+    @SerializedName("medium")
     public ImageDef medium;
 
     @Override

@@ -2,17 +2,17 @@ package app.model;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One stored image variant, compared by id and url.
  */
 public class ImageDef implements Serializable {
 
-    @JsonName("id")
+    @SerializedName("id")
     public long id;
 
-    @JsonName("url")
+    @SerializedName("url")
     public String url;
 
     @Override

@@ -3,8 +3,8 @@ package app.model;
 import java.io.Serializable;
 
 import dates.DateTime;
-import hk.m_2;
-import json.JsonName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 import model.IdName;
 
 /**
@@ -18,15 +18,15 @@ public final class Phone implements Serializable {
 
     private final String phoneNumber;
 
-    @JsonName("resend_sms_available_at")
+    @SerializedName("resend_sms_available_at")
     private final DateTime resendSmsAvailableAt;
     private final IdName telco;
-    @JsonName("is_primary")
+    @SerializedName("is_primary")
     private boolean primary;
 
     public Phone(long id, String phoneNumber, IdName telco, boolean verified, int numTimesUpdated, boolean primary, DateTime resendSmsAvailableAt) {
         // Runs before any field is set. Its label is "phone_number", the name toString also uses.
-        m_2.f(phoneNumber, "phone_number");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phone_number");
         this.id = id;
         this.phoneNumber = phoneNumber;
         this.telco = telco;
@@ -61,11 +61,11 @@ public final class Phone implements Serializable {
                     return false;
                 }
 
-                if (!m_2.a(this.phoneNumber, other.phoneNumber)) {
+                if (!Intrinsics.areEqual(this.phoneNumber, other.phoneNumber)) {
                     return false;
                 }
 
-                if (!m_2.a(this.telco, other.telco)) {
+                if (!Intrinsics.areEqual(this.telco, other.telco)) {
                     return false;
                 }
 
@@ -81,7 +81,7 @@ public final class Phone implements Serializable {
                     return false;
                 }
 
-                if (!m_2.a(this.resendSmsAvailableAt, other.resendSmsAvailableAt)) {
+                if (!Intrinsics.a(this.resendSmsAvailableAt, other.resendSmsAvailableAt)) {
                     return false;
                 }
 
@@ -122,7 +122,7 @@ public final class Phone implements Serializable {
 
     @Override
     public int hashCode() {
-        // Dereferences phoneNumber, which the constructor passes to m_2.f. Fields are mixed in
+        // Dereferences phoneNumber, which the constructor passes to Intrinsics.f. Fields are mixed in
         // equals order, with a boolean counting as 1 or 0 and a null as 0.
         int result = (Long.hashCode(this.id) * 31 + this.phoneNumber.hashCode()) * 31;
         IdName telco = this.telco;

@@ -2,23 +2,23 @@ package app.model;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Position implements Serializable {
 
-    @JsonName("id")
+    @SerializedName("id")
     public long id;
 
-    @JsonName("status")
+    @SerializedName("status")
     public String status;
 
-    @JsonName("currency")
+    @SerializedName("currency")
     public Currency currency;
 
-    @JsonName("value")
+    @SerializedName("value")
     public double value;
 
-    @JsonName("quantity")
+    @SerializedName("quantity")
     public long quantity;
 
     /**

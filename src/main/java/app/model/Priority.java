@@ -1,21 +1,21 @@
 package app.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant maps to its lowercase JSON name.
  */
 public enum Priority {
 
-    @JsonName("high")
+    @SerializedName("high")
     HIGH,
 
-    @JsonName("medium")
+    @SerializedName("medium")
     MEDIUM,
 
-    @JsonName("low")
+    @SerializedName("low")
     LOW,
 
-    @JsonName("current")
+    @SerializedName("current")
     CURRENT
 }

@@ -6,7 +6,7 @@ import app.survey3.ReminderCallback;
 
 import com.fendanix.android.ui.deeplink.DeepLinkProxyActivity;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens DeepLinkProxyActivity for the coupon id. couponName is not passed on.
@@ -14,8 +14,8 @@ import hk.Intrinsics;
 public final class DeepLinkNavigator implements ReminderCallback {
     @Override
     public void onReminder(Context context, long couponId, String couponName) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(couponName, "couponName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(couponName, "couponName");
         DeepLinkProxyActivity.DeepLinkLauncher.startDefault(DeepLinkProxyActivity.launcher, context, new DeepLinkProxyActivity.CouponParam(couponId, true), null, 4, null);
     }
 }

@@ -13,13 +13,13 @@ import rx.Observable;
  */
 public interface PanelApi {
 
-    @on.f_2("me/steps_history?limit=52")
+    @retrofit2.http.GET("me/steps_history?limit=52")
     Observable<List<RankingHistoryEntry>> rankingHistory();
 
-    @on.f_2("ranks")
+    @retrofit2.http.GET("ranks")
     Observable<List<RankInfo>> ranks();
 
-    @on.f_2("me/reward_ladder")
+    @retrofit2.http.GET("me/reward_ladder")
     Observable<RewardLadder> rewardLadder();
 
     /**
@@ -28,19 +28,19 @@ public interface PanelApi {
      */
     class RankingSummary implements Serializable {
 
-        @za.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         public long rankingId;
 
-        @za.c_2("name")
+        @com.google.gson.annotations.SerializedName("name")
         public String name;
 
-        @za.c_2("description")
+        @com.google.gson.annotations.SerializedName("description")
         public String description;
 
-        @za.c_2("status")
+        @com.google.gson.annotations.SerializedName("status")
         public PeriodStatus status;
 
-        @za.c_2("start_date")
+        @com.google.gson.annotations.SerializedName("start_date")
         public yo.a_2 startDate;
 
         @Override
@@ -71,7 +71,7 @@ public interface PanelApi {
      * Adds type to the inherited equality; enum values compare by identity.
      */
     class RankingHistoryEntry extends RankingSummary {
-        @za.c_2("type")
+        @com.google.gson.annotations.SerializedName("type")
         public RankChangeType type;
 
         @Override
@@ -98,9 +98,9 @@ public interface PanelApi {
      * tells this type apart from its parent.
      */
     class RankingHistoryReceiptEntry extends RankingHistoryEntry {
-        @za.c_2("pass")
+        @com.google.gson.annotations.SerializedName("pass")
         public boolean pass;
-        @za.c_2("receipts")
+        @com.google.gson.annotations.SerializedName("receipts")
         public int receipts;
     }
 
@@ -108,15 +108,15 @@ public interface PanelApi {
      * equals and hashCode both dereference name and colorCode, so neither may be null.
      */
     class RankInfo implements Serializable {
-        @za.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         public long rankId;
-        @za.c_2("name")
+        @com.google.gson.annotations.SerializedName("name")
         public String name;
-        @za.c_2("color_code")
+        @com.google.gson.annotations.SerializedName("color_code")
         public Color2 colorCode;
-        @za.c_2("total_steps")
+        @com.google.gson.annotations.SerializedName("total_steps")
         public int totalSteps;
-        @za.c_2("multiplier")
+        @com.google.gson.annotations.SerializedName("multiplier")
         public float multiplier;
 
         @Override
@@ -149,7 +149,7 @@ public interface PanelApi {
     }
 
     class RewardLadder {
-        @za.c_2("items")
+        @com.google.gson.annotations.SerializedName("items")
         public List<RewardRange> items;
     }
 
@@ -157,13 +157,13 @@ public interface PanelApi {
      * rewardValues must be non-null; min and max use Double.compare, so NaN equals NaN.
      */
     class RewardRange implements Serializable {
-        @za.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         public long rangeId;
-        @za.c_2("min")
+        @com.google.gson.annotations.SerializedName("min")
         public double min;
-        @za.c_2("max")
+        @com.google.gson.annotations.SerializedName("max")
         public double max;
-        @za.c_2("reward_values")
+        @com.google.gson.annotations.SerializedName("reward_values")
         public List<RewardValue> rewardValues;
 
         @Override
@@ -197,9 +197,9 @@ public interface PanelApi {
      * currency must be non-null for equals and hashCode.
      */
     class RewardValue {
-        @za.c_2("reward_value")
+        @com.google.gson.annotations.SerializedName("reward_value")
         public double value;
-        @za.c_2("currency")
+        @com.google.gson.annotations.SerializedName("currency")
         public Currency currency;
 
         @Override
@@ -225,24 +225,24 @@ public interface PanelApi {
     }
 
     enum RankChangeType {
-        @za.c_2("downgrade")
+        @com.google.gson.annotations.SerializedName("downgrade")
         DOWNGRADE,
-        @za.c_2("upgrade")
+        @com.google.gson.annotations.SerializedName("upgrade")
         UPGRADE,
-        @za.c_2("constant")
+        @com.google.gson.annotations.SerializedName("constant")
         CONSTANT,
-        @za.c_2("current")
+        @com.google.gson.annotations.SerializedName("current")
         CURRENT,
-        @za.c_2("pending")
+        @com.google.gson.annotations.SerializedName("pending")
         PENDING;
     }
 
     enum PeriodStatus {
-        @za.c_2("past")
+        @com.google.gson.annotations.SerializedName("past")
         PAST,
-        @za.c_2("current")
+        @com.google.gson.annotations.SerializedName("current")
         CURRENT,
-        @za.c_2("future")
+        @com.google.gson.annotations.SerializedName("future")
         FUTURE;
     }
 }

@@ -26,15 +26,15 @@ public final class PanelRepository {
     private final CachePrefs cachePrefs;
 
     public PanelRepository(PanelApi panelApi, CachePrefs cachePrefs) {
-        Intrinsics.f(panelApi, "panelApi");
-        Intrinsics.f(cachePrefs, "cachePrefs");
+        Intrinsics.checkNotNullParameter(panelApi, "panelApi");
+        Intrinsics.checkNotNullParameter(cachePrefs, "cachePrefs");
         this.panelApi = panelApi;
         this.cachePrefs = cachePrefs;
     }
 
     public final Observable<Resource<List<PanelApi.RewardRange>>> observeRewardLadder() {
         Observable ladder = this.panelApi.rewardLadder();
-        Intrinsics.e(ladder, "rewardLadder(...)");
+        Intrinsics.checkNotNullExpressionValue(ladder, "rewardLadder(...)");
         CachePrefs cachePrefs = this.cachePrefs;
 
         // Passes each TimedValue it receives to cachePrefs.ladder(...), the same store read
@@ -62,16 +62,16 @@ public final class PanelRepository {
         Function1 itemsSelector = LadderItemsSelector.instance;
         // Unwraps the ladder to its items before toResult, so Resource holds the list and not the
         // ladder.
-        Observable items = cached.f0(o -> itemsSelector.invoke(o));
-        Intrinsics.e(items, "map(...)");
-        Observable result = ResultExtensionsKt.toResult(items).z();
-        Intrinsics.e(result, "distinct(...)");
+        Observable items = cached.map(o -> itemsSelector.invoke(o));
+        Intrinsics.checkNotNullExpressionValue(items, "map(...)");
+        Observable result = ResultExtensionsKt.toResult(items).distinct();
+        Intrinsics.checkNotNullExpressionValue(result, "distinct(...)");
         return result;
     }
 
     public final Observable<Resource<List<PanelApi.RankingHistoryEntry>>> observeRankingHistory() {
         Observable rankingHistory = this.panelApi.rankingHistory();
-        Intrinsics.e(rankingHistory, "rankingHistory(...)");
+        Intrinsics.checkNotNullExpressionValue(rankingHistory, "rankingHistory(...)");
         CachePrefs cachePrefs = this.cachePrefs;
 
         class RankingHistoryHandler extends Lambda implements Function1 {
@@ -93,14 +93,14 @@ public final class PanelRepository {
         Function1 hashCodeMapper = HashCodeMapper.instance;
         // Keyed on the Resource hashCode, unlike the ladder and ranks streams, so two different
         // values with the same hash count as the same key.
-        Observable result = resource.A(o -> hashCodeMapper.invoke(o));
-        Intrinsics.e(result, "distinct(...)");
+        Observable result = resource.distinct(o -> hashCodeMapper.invoke(o));
+        Intrinsics.checkNotNullExpressionValue(result, "distinct(...)");
         return result;
     }
 
     public final Observable<Resource<List<PanelApi.RankInfo>>> observeRanks() {
         Observable ranks = this.panelApi.ranks();
-        Intrinsics.e(ranks, "ranks(...)");
+        Intrinsics.checkNotNullExpressionValue(ranks, "ranks(...)");
         CachePrefs cachePrefs = this.cachePrefs;
 
        class RanksHandler extends Lambda implements Function1 {
@@ -120,8 +120,8 @@ public final class PanelRepository {
 
         Observable cached = CacheExtensionsKt.emitWithCacheDefault(ranks, cachePrefs.ranks(), new RanksHandler());
         Observable result = ResultExtensionsKt.toResult(cached);
-        result = result.z();
-        Intrinsics.e(result, "distinct(...)");
+        result = result.distinct();
+        Intrinsics.checkNotNullExpressionValue(result, "distinct(...)");
         return result;
     }
 }

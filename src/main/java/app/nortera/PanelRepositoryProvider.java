@@ -2,7 +2,7 @@ package app.nortera;
 
 import com.fendanix.android.cashback.data.prefs.CachePrefs;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,13 +6,13 @@ import app.showcase.DashboardShowcaseController;
 import com.fendanix.android.ui.nortetro.NortetroActivity;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into the activity's fields, so those fields must stay public
  * for code in this package to reach them.
  */
-public final class NortetroActivityInjector implements a_2<NortetroActivity> {
+public final class NortetroActivityInjector implements MembersInjector<NortetroActivity> {
   public static void injectCashoutRepository(NortetroActivity instance,
       CashoutRepository cashoutRepository) {
     instance.cashoutRepository = cashoutRepository;

@@ -17,7 +17,7 @@ import app.support.zendesk.ZendeskHelper;
 
 import app.ui.base.RxFragment;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shown instead of the survey flow; its two fields must be injected in onCreate before any click
@@ -29,19 +29,19 @@ public final class NortetroNotVerifiedFragment extends RxFragment {
     public ZendeskHelper zendesk;
 
     private static final void onHelpClick(NortetroNotVerifiedFragment this$0, View it) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ZendeskHelper zendesk = this$0.getZendesk();
         FragmentActivity requireActivity = this$0.requireActivity();
-        m_2.e(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         zendesk.showSection(requireActivity, ZendeskFormId.NORTETRO);
     }
 
     private static final void onStartSurvey(NortetroNotVerifiedFragment this$0, View it) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsTracker.trackDemogsStage3Start(AnalyticsTracker.AuthChannel.NORTETRO);
         DemographicsHelper helper = this$0.getHelper();
         FragmentActivity requireActivity = this$0.requireActivity();
-        m_2.e(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         helper.launchSurvey(requireActivity);
         // The host activity is closed right after the survey starts, so Back does not return to
         // this screen.
@@ -58,10 +58,10 @@ public final class NortetroNotVerifiedFragment extends RxFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         CompleteProfileBinding binding = CompleteProfileBinding.bind(view);
-        m_2.e(binding, "bind(...)");
+        Intrinsics.e(binding, "bind(...)");
         View.OnClickListener onClickListener = view2 -> onStartSurvey(NortetroNotVerifiedFragment.this, view2);
         // The button and its surrounding row share one listener, so tapping either one starts the
         // survey.
@@ -74,14 +74,14 @@ public final class NortetroNotVerifiedFragment extends RxFragment {
     }
 
     /**
-     * Throws through m_2.t when injection has not run, instead of returning a usable helper.
+     * Throws through Intrinsics.t when injection has not run, instead of returning a usable helper.
      */
     public final DemographicsHelper getHelper() {
         DemographicsHelper demographicsHelper = this.helper;
         if (demographicsHelper != null) {
             return demographicsHelper;
         }
-        m_2.t("helper");
+        Intrinsics.throwUninitializedPropertyAccessException("helper");
         return null;
     }
 
@@ -90,7 +90,7 @@ public final class NortetroNotVerifiedFragment extends RxFragment {
         if (zendeskHelper != null) {
             return zendeskHelper;
         }
-        m_2.t("zendesk");
+        Intrinsics.throwUninitializedPropertyAccessException("zendesk");
         return null;
     }
 

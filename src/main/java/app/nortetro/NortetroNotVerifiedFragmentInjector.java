@@ -4,12 +4,12 @@ import app.support.zendesk.ZendeskHelper;
 
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes straight into the fragment's fields, which is why they are public.
  */
-public final class NortetroNotVerifiedFragmentInjector implements a_2<NortetroNotVerifiedFragment> {
+public final class NortetroNotVerifiedFragmentInjector implements MembersInjector<NortetroNotVerifiedFragment> {
   public static void injectHelper(NortetroNotVerifiedFragment instance,
       DemographicsHelper helper) {
     instance.helper = helper;

@@ -110,7 +110,7 @@ public class AnnouncementsFragment extends BaseFragment implements ItemListener<
     @Override
     public void onItemClick(Announcement item) {
         repository.getAnnouncement(item.announcementId)
-                .compose(untilEvent(ni.b_2.DESTROY))
+                .compose(untilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
                 .subscribe(
                         AnnouncementsFragment::onMarkedRead,
                         DefaultErrorHandler.create(requireContext())

@@ -2,9 +2,9 @@ package app.notifications;
 
 import cashback.AnnouncementsApi;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
-public final class AnnouncementsFragmentMembersInjector implements a_2<AnnouncementsFragment> {
+public final class AnnouncementsFragmentMembersInjector implements MembersInjector<AnnouncementsFragment> {
   /**
    * Must be set before onViewCreated starts loading pages, which read this field.
    */

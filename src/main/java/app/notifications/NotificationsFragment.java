@@ -72,7 +72,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         // The flag is set only on success. After a failure, the next loaded page calls markAsRead
         // again, and pages arriving before the first response also call it.
         if (!hasMarkedRead) {
-            bindUntilEvent(RxExtensionsKt.applyIoScheduling(getNotificationsApi().markAsRead()), ni.b_2.DESTROY)
+            bindUntilEvent(RxExtensionsKt.applyIoScheduling(getNotificationsApi().markAsRead()), com.trello.rxlifecycle.android.FragmentEvent.DESTROY)
                     .subscribe(v -> hasMarkedRead = true, NotificationsFragment::logError);
         }
     }

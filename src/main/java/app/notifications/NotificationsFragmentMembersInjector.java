@@ -4,9 +4,9 @@ import app.support.zendesk.ZendeskHelper;
 
 import cashback.NotificationsApi;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
-public final class NotificationsFragmentMembersInjector implements a_2<NotificationsFragment> {
+public final class NotificationsFragmentMembersInjector implements MembersInjector<NotificationsFragment> {
   /**
    * Both fields must be set before onViewCreated loads pages or a click opens the request list.
    */

@@ -2,9 +2,9 @@ package app.pager;
 
 import app.coupon.CouponRepository;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
-public final class FragmentMembersInjector implements a_2<CouponDetailFragment> {
+public final class FragmentMembersInjector implements MembersInjector<CouponDetailFragment> {
 
     /**
      * Assigns the coupon repository straight into the fragment's field.

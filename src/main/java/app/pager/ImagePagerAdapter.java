@@ -17,14 +17,14 @@ import app.util.ViewExtensionsKt;
 
 import com.squareup.picasso.Picasso;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hk.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tj.v_2;
+import kotlin.Unit;
 
 /**
  * Pages one image per item, and a tap reports that page's position to the callback.
@@ -32,10 +32,10 @@ import tj.v_2;
 public final class ImagePagerAdapter extends PagerAdapter {
 
     private final List<Image> items;
-    private final l_2<? super Integer, v_2> callback;
+    private final Function1<? super Integer, Unit> callback;
 
     public ImagePagerAdapter(
-            final l_2<? super Integer, v_2> callback) {
+            final Function1<? super Integer, Unit> callback) {
         // The adapter owns this list, and setItems replaces its contents.
         this.items = new ArrayList();
         this.callback = callback;
@@ -65,7 +65,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
         root.setOnClickListener(null);
 
-        final class ClickHandler extends n_2 implements l_2 {
+        final class ClickHandler extends Lambda implements Function1 {
             ClickHandler() {
                 super(1);
             }
@@ -78,7 +78,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
             @Override
             public Object invoke(Object p1) {
                 onClick((View) p1);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
 

@@ -61,9 +61,9 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             final String phoneCodeStr = String.valueOf(phoneCode);
             Intrinsics.checkNotNull(formatted);
             // drop everything up to and including the country calling code
-            if (StringsKt.K(formatted, phoneCodeStr, false, 2, null)) {
-                int startIndex = StringsKt.X(formatted, phoneCodeStr, 0, false, 6, null) + phoneCodeStr.length();
-                formatted = StringsKt.P0(formatted.substring(startIndex)).toString();
+            if (StringsKt.contains(formatted, phoneCodeStr, false, 2, null)) {
+                int startIndex = StringsKt.indexOf(formatted, phoneCodeStr, 0, false, 6, null) + phoneCodeStr.length();
+                formatted = StringsKt.trim(formatted.substring(startIndex)).toString();
             }
         } catch (Exception ex) {
             listener.onValidityChanged(false);
@@ -71,7 +71,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             formatted = str;
         }
         Intrinsics.checkNotNull(formatted);
-        formatted = StringsKt.P0(formatted).toString();
+        formatted = StringsKt.trim(formatted).toString();
         Log2.log("Formatted " + formatted);
         // Rewriting the Editable fires this watcher again. The equality check ends that loop once
         // the output stops changing.

@@ -6,7 +6,7 @@ import app.user.UserStore;
 
 import com.fendanix.android.ui.profile.ProfileActivity;
 
-public final class ProfileActivity_MembersInjector implements oj.a_2<ProfileActivity> {
+public final class ProfileActivity_MembersInjector implements dagger.MembersInjector<ProfileActivity> {
   /**
    * Despite its name, this sets logoutNavigator, and injectAccountRepository sets userManager.
    */

@@ -13,9 +13,9 @@ import java.lang.reflect.Type;
 public final class CategoryDeserializer implements JsonDeserializer<MerchantCategory> {
     @Override
     public MerchantCategory deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        hk.m_2.f(json, "json");
-        hk.m_2.f(typeOfT, "typeOfT");
-        hk.m_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         MerchantCategory[] values = MerchantCategory.values();
         String slug = json.getAsString();
         int length = values.length;
@@ -26,7 +26,7 @@ public final class CategoryDeserializer implements JsonDeserializer<MerchantCate
         // distinct.
         while (i < length) {
             MerchantCategory category = values[i];
-            if (um.l_2.r(category.getSlug(), slug, true)) {
+            if (kotlin.text.StringsKt.equals(category.getSlug(), slug, true)) {
                 merchantCategory = category;
                 break;
             }

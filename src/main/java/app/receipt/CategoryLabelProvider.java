@@ -8,7 +8,7 @@ public final class CategoryLabelProvider {
     private final Context context;
 
     public CategoryLabelProvider(Context context) {
-        hk.m_2.f(context, "c");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "c");
         this.context = context;
     }
 
@@ -17,7 +17,7 @@ public final class CategoryLabelProvider {
      */
     public final String getCategoryLabel(MerchantCategory merchantCategory) {
         int i;
-        hk.m_2.f(merchantCategory, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(merchantCategory, "tag");
         switch (merchantCategory) {
             case SUPERMARKET:
                 i = TagStrings.supermarket;
@@ -46,7 +46,7 @@ public final class CategoryLabelProvider {
                 break;
         }
         String string = this.context.getString(i);
-        hk.m_2.e(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 }

@@ -2,15 +2,15 @@ package app.receipt;
 
 import android.content.Context;
 
-public final class CategoryLabelProviderFactory implements pj.b_2<CategoryLabelProvider> {
+public final class CategoryLabelProviderFactory implements dagger.internal.Factory<CategoryLabelProvider> {
 
-    private final sj.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public CategoryLabelProviderFactory(sj.a_2<Context> contextProvider) {
+    public CategoryLabelProviderFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static CategoryLabelProviderFactory create(sj.a_2<Context> contextProvider) {
+    public static CategoryLabelProviderFactory create(javax.inject.Provider<Context> contextProvider) {
         return new CategoryLabelProviderFactory(contextProvider);
     }
 

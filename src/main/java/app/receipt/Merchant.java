@@ -7,7 +7,7 @@ public final class Merchant {
     private final String name;
 
     public Merchant(String name) {
-        hk.m_2.f(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 

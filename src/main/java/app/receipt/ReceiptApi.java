@@ -13,17 +13,17 @@ import entity.ProductEntity;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
-import on.a_2;
-import on.c_2;
-import on.e_2;
-import on.f_2;
-import on.l_2;
-import on.n_2;
-import on.o_2;
-import on.p_2;
-import on.q_2;
-import on.s_2;
-import on.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Receipt endpoints. The tag endpoints take a category slug and a date range, and most others take
@@ -31,63 +31,63 @@ import on.t_2;
  */
 public interface ReceiptApi {
 
-    @n_2("receipts/{id}/commit")
-    tn.f_2<Void> commitReceipt(@s_2("id") long id);
+    @PATCH("receipts/{id}/commit")
+    rx.Observable<Void> commitReceipt(@Path("id") long id);
 
-    @l_2
-    @o_2("receipts/{id}/images")
-    tn.f_2<ResponseBody> uploadReceiptImage(@s_2("id") long id, @q_2 MultipartBody.Part part);
+    @Multipart
+    @POST("receipts/{id}/images")
+    rx.Observable<ResponseBody> uploadReceiptImage(@Path("id") long id, @Part MultipartBody.Part part);
 
-    @o_2("receipts")
-    tn.f_2<ReceiptDetail> createReceipt(@a_2 ReceiptRequest receiptRequest);
+    @POST("receipts")
+    rx.Observable<ReceiptDetail> createReceipt(@Body ReceiptRequest receiptRequest);
 
-    @f_2("receipts")
-    tn.f_2<ReceiptsResponse> getReceipts(@t_2("page") int page);
+    @GET("receipts")
+    rx.Observable<ReceiptsResponse> getReceipts(@Query("page") int page);
 
-    @e_2
-    @n_2("receipts/{id}/url")
-    tn.f_2<ResponseBody> updateReceiptUrl(@s_2("id") long id, @c_2("url") String url);
+    @FormUrlEncoded
+    @PATCH("receipts/{id}/url")
+    rx.Observable<ResponseBody> updateReceiptUrl(@Path("id") long id, @Field("url") String url);
 
-    @e_2
-    @p_2("receipts/{id}")
-    tn.f_2<Void> updateReceiptDecision(@s_2("id") long id, @c_2("purchase_decision_by") String purchaseDecisionBy, @c_2("purchase_tag") String purchaseTag);
+    @FormUrlEncoded
+    @PUT("receipts/{id}")
+    rx.Observable<Void> updateReceiptDecision(@Path("id") long id, @Field("purchase_decision_by") String purchaseDecisionBy, @Field("purchase_tag") String purchaseTag);
 
     /**
      * Same path as getReceipts, with the status string added under the filters[status] query key.
      */
-    @f_2("receipts")
-    tn.f_2<ReceiptsResponse> getFilteredReceipts(@t_2("page") int page, @t_2("filters[status]") String status);
+    @GET("receipts")
+    rx.Observable<ReceiptsResponse> getFilteredReceipts(@Query("page") int page, @Query("filters[status]") String status);
 
-    @f_2("receipts/{id}")
-    tn.f_2<ReceiptDetail> getReceipt(@s_2("id") long id);
+    @GET("receipts/{id}")
+    rx.Observable<ReceiptDetail> getReceipt(@Path("id") long id);
 
     /**
      * The slug must be a MerchantCategory slug; ReceiptRepository passes tag.getSlug().
      */
-    @f_2("receipts/tag/{slug}")
-    tn.f_2<List<ReceiptSummary>> getTagReceipts(@s_2("slug") String slug, @t_2("from_date") DateTime fromDate, @t_2("to_date") DateTime toDate);
+    @GET("receipts/tag/{slug}")
+    rx.Observable<List<ReceiptSummary>> getTagReceipts(@Path("slug") String slug, @Query("from_date") DateTime fromDate, @Query("to_date") DateTime toDate);
 
-    @f_2("receipts/tags")
-    tn.f_2<List<TagTotal>> getTagTotals(@t_2("from_date") DateTime fromDate, @t_2("to_date") DateTime toDate);
+    @GET("receipts/tags")
+    rx.Observable<List<TagTotal>> getTagTotals(@Query("from_date") DateTime fromDate, @Query("to_date") DateTime toDate);
     public static enum RewardSourceType {
         /**
          * Only one source type is declared, so any other value has no constant to map to.
          */
-        @za.c_2("TYPE_COUPON") TYPE_COUPON;
+        @com.google.gson.annotations.SerializedName("TYPE_COUPON") TYPE_COUPON;
 
     }
     public static class ReceiptsResponse implements Serializable {
-        @za.c_2("receipts")
+        @com.google.gson.annotations.SerializedName("receipts")
         public List<ReceiptDetail> receipts;
 
-        @za.c_2("pagination")
+        @com.google.gson.annotations.SerializedName("pagination")
         public Pagination pagination;
 
         /**
          * This key is capitalized, unlike its siblings. It must match the payload exactly or
          * statistics stays null.
          */
-        @za.c_2("Statistics")
+        @com.google.gson.annotations.SerializedName("Statistics")
         public ReceiptStatistics statistics;
 
         @Override
@@ -98,43 +98,43 @@ public interface ReceiptApi {
     }
 
     public static class ReceiptDetail implements Serializable {
-        @za.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         public long id;
 
-        @za.c_2("status")
+        @com.google.gson.annotations.SerializedName("status")
         public ReceiptStatus status;
 
-        @za.c_2("reject_reason")
+        @com.google.gson.annotations.SerializedName("reject_reason")
         public String rejectReason;
 
-        @za.c_2("total_rewards")
+        @com.google.gson.annotations.SerializedName("total_rewards")
         public List<RewardLine> totalRewards;
 
-        @za.c_2("sent_at")
+        @com.google.gson.annotations.SerializedName("sent_at")
         public DateTime sentAt;
 
-        @za.c_2("branch")
+        @com.google.gson.annotations.SerializedName("branch")
         public ReceiptBranch branch;
 
-        @za.c_2("allow_complain")
+        @com.google.gson.annotations.SerializedName("allow_complain")
         public boolean allowComplain;
 
-        @za.c_2("type")
+        @com.google.gson.annotations.SerializedName("type")
         public ReceiptType type;
 
-        @za.c_2("images")
+        @com.google.gson.annotations.SerializedName("images")
         public List<Image> images;
 
-        @za.c_2("purchase_time")
+        @com.google.gson.annotations.SerializedName("purchase_time")
         public DateTime purchaseTime;
 
         /**
          * Boxed so a missing total stays null instead of reading as 0.
          */
-        @za.c_2("total_value")
+        @com.google.gson.annotations.SerializedName("total_value")
         public Double totalValue;
 
-        @za.c_2("purchase_tag")
+        @com.google.gson.annotations.SerializedName("purchase_tag")
         public MerchantCategory purchaseTag;
 
         /**
@@ -185,13 +185,13 @@ public interface ReceiptApi {
     }
 
     public static class ReceiptBranch implements Serializable {
-        @za.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         public long id;
 
-        @za.c_2("name")
+        @com.google.gson.annotations.SerializedName("name")
         public String name;
 
-        @za.c_2("chain")
+        @com.google.gson.annotations.SerializedName("chain")
         public ProductEntity chain;
     }
 
@@ -200,16 +200,16 @@ public interface ReceiptApi {
      * Counts default to 0 when a key is absent.
      */
     public static class ReceiptStatistics implements Serializable {
-        @za.c_2("sent")
+        @com.google.gson.annotations.SerializedName("sent")
         public int sent;
 
-        @za.c_2("valid")
+        @com.google.gson.annotations.SerializedName("valid")
         public int valid;
 
-        @za.c_2("rejected")
+        @com.google.gson.annotations.SerializedName("rejected")
         public int rejected;
 
-        @za.c_2("completed")
+        @com.google.gson.annotations.SerializedName("completed")
         public int completed;
 
         @Override
@@ -223,7 +223,7 @@ public interface ReceiptApi {
      * Latitude and longitude go to GeoPoint; only type is added here.
      */
     public static class ReceiptRequest extends GeoPoint {
-        @za.c_2("type")
+        @com.google.gson.annotations.SerializedName("type")
         public ReceiptType type;
 
         public ReceiptRequest(Double latitude, Double longitude, ReceiptType receiptType) {
@@ -234,20 +234,20 @@ public interface ReceiptApi {
 
 
     public static class RewardLine implements Serializable {
-        @za.c_2("total")
+        @com.google.gson.annotations.SerializedName("total")
         public double total;
 
         /**
          * Plain string, not MerchantCategory, so unknown tags are kept as sent rather than mapped
          * to UNKNOWN.
          */
-        @za.c_2("tag")
+        @com.google.gson.annotations.SerializedName("tag")
         public String tag;
 
-        @za.c_2("currency")
+        @com.google.gson.annotations.SerializedName("currency")
         public Currency currency;
 
-        @za.c_2("source_type")
+        @com.google.gson.annotations.SerializedName("source_type")
         public RewardSourceType sourceType;
     }
 

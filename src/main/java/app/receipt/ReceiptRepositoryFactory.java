@@ -5,18 +5,18 @@ import com.fendanix.android.cashback.data.prefs.UserPrefs;
 /**
  * Holds one provider per constructor argument of ReceiptRepository.
  */
-public final class ReceiptRepositoryFactory implements pj.b_2<ReceiptRepository> {
-    private final sj.a_2<ReceiptApi> apiProvider;
-    private final sj.a_2<CategoryLabelProvider> mapperProvider;
-    private final sj.a_2<UserPrefs> prefsProvider;
+public final class ReceiptRepositoryFactory implements dagger.internal.Factory<ReceiptRepository> {
+    private final javax.inject.Provider<ReceiptApi> apiProvider;
+    private final javax.inject.Provider<CategoryLabelProvider> mapperProvider;
+    private final javax.inject.Provider<UserPrefs> prefsProvider;
 
-    public ReceiptRepositoryFactory(sj.a_2<ReceiptApi> apiProvider, sj.a_2<CategoryLabelProvider> mapperProvider, sj.a_2<UserPrefs> prefsProvider) {
+    public ReceiptRepositoryFactory(javax.inject.Provider<ReceiptApi> apiProvider, javax.inject.Provider<CategoryLabelProvider> mapperProvider, javax.inject.Provider<UserPrefs> prefsProvider) {
         this.apiProvider = apiProvider;
         this.mapperProvider = mapperProvider;
         this.prefsProvider = prefsProvider;
     }
 
-    public static ReceiptRepositoryFactory create(sj.a_2<ReceiptApi> apiProvider, sj.a_2<CategoryLabelProvider> mapperProvider, sj.a_2<UserPrefs> prefsProvider) {
+    public static ReceiptRepositoryFactory create(javax.inject.Provider<ReceiptApi> apiProvider, javax.inject.Provider<CategoryLabelProvider> mapperProvider, javax.inject.Provider<UserPrefs> prefsProvider) {
         return new ReceiptRepositoryFactory(apiProvider, mapperProvider, prefsProvider);
     }
 

@@ -15,7 +15,7 @@ public final class ReceiptReward implements Serializable {
     private final String merchantName;
 
     public ReceiptReward(long id, double amount, Currency currency, String merchantName) {
-        hk.m_2.f(currency, "currency");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currency, "currency");
         this.id = id;
         this.amount = amount;
         this.currency = currency;

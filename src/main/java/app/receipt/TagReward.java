@@ -15,9 +15,9 @@ public final class TagReward implements Serializable {
     private final MerchantCategory tag;
 
     public TagReward(MerchantCategory tag, String name, double amount, Currency currency) {
-        hk.m_2.f(tag, "tag");
-        hk.m_2.f(name, "name");
-        hk.m_2.f(currency, "currency");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currency, "currency");
         this.tag = tag;
         this.name = name;
         this.amount = amount;

@@ -10,7 +10,7 @@ public final class TagTotal {
     private final double total;
 
     public TagTotal(MerchantCategory tag, double total) {
-        hk.m_2.f(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
         this.total = total;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fendanix.android.cashback.data.local.ReceiptDatabase;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

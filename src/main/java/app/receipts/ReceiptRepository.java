@@ -78,17 +78,17 @@ public final class ReceiptRepository {
 
    // Deletes the files of the receipt's current images, then the receipt itself once the stream ends.
    public final void deleteReceiptImages(long receiptId) {
-      tn.f_2 currentImages = LiveDataObservableKt.toObservable(this.imageDao.observeByReceiptId(receiptId)).M0(1);
+      rx.Observable currentImages = LiveDataObservableKt.toObservable(this.imageDao.observeByReceiptId(receiptId)).M0(1);
       Function1 toIterable = ListToIterable.INSTANCE;
-      tn.f_2 images = currentImages.Q(list -> listToIterable(toIterable, list));
+      rx.Observable images = currentImages.flatMapIterable(list -> listToIterable(toIterable, list));
       Function1 toFile = ImageToFile.INSTANCE;
       ReceiptRepository repository = this;
       // The receipt row is deleted only once the stream completes. This method issues no delete
       // for image rows itself.
-      tn.f_2 files = images.f0(image -> imageToFile(toFile, image)).H(() -> deleteReceiptOnComplete(repository, receiptId));
+      rx.Observable files = images.map(image -> imageToFile(toFile, image)).doOnTerminate(() -> deleteReceiptOnComplete(repository, receiptId));
       Function1 deleteFile = FileDeleter.INSTANCE;
       // Errors are only logged, and a file that fails to delete does not stop the rest.
-      files.G0(file -> deleteFileOnNext(deleteFile, file), (yn.b_2<Throwable>) error -> logError(error));
+      files.subscribe(file -> deleteFileOnNext(deleteFile, file), (rx.functions.Action1<Throwable>) error -> logError(error));
    }
 
    public final void updateImageStatus(ReceiptImage image, ReceiptStatus status) {
@@ -166,7 +166,7 @@ public final class ReceiptRepository {
    /**
     * Each observe method wraps a Room LiveData query as a stream through toObservable.
     */
-   public final tn.f_2<List<Receipt>> observeAllReceipts() {
+   public final rx.Observable<List<Receipt>> observeAllReceipts() {
       return LiveDataObservableKt.toObservable(this.receiptDao.observeAll());
    }
 
@@ -174,23 +174,23 @@ public final class ReceiptRepository {
       return this.receiptDao.getAllReceipts();
    }
 
-   public final tn.f_2<List<ReceiptImage>> observeImages(long receiptId) {
+   public final rx.Observable<List<ReceiptImage>> observeImages(long receiptId) {
       return LiveDataObservableKt.toObservable(this.imageDao.observeByReceiptId(receiptId));
    }
 
-   public final tn.f_2<List<Receipt>> observePendingReceipts() {
+   public final rx.Observable<List<Receipt>> observePendingReceipts() {
       return LiveDataObservableKt.toObservable(this.receiptDao.observePending());
    }
 
-   public final tn.f_2<Receipt> observeReceipt(long id) {
+   public final rx.Observable<Receipt> observeReceipt(long id) {
       return LiveDataObservableKt.toObservable(this.receiptDao.observeById(id));
    }
 
-   public final tn.f_2<List<Receipt>> observeSubmittedReceipts() {
+   public final rx.Observable<List<Receipt>> observeSubmittedReceipts() {
       return LiveDataObservableKt.toObservable(this.receiptDao.observeSubmitted());
    }
 
-   public final tn.f_2<List<ReceiptUrl>> observeUrls(long id) {
+   public final rx.Observable<List<ReceiptUrl>> observeUrls(long id) {
       return LiveDataObservableKt.toObservable(this.urlDao.observeUrls(id));
    }
 }

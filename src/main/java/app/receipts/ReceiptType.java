@@ -4,11 +4,11 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum ReceiptType {
-   @za.c_2("snap")
+   @com.google.gson.annotations.SerializedName("snap")
    SNAP,
-   @za.c_2("url")
+   @com.google.gson.annotations.SerializedName("url")
    URL,
-   @za.c_2("ecommerce")
+   @com.google.gson.annotations.SerializedName("ecommerce")
    ECOMMERCE;
 
    /**

@@ -2,7 +2,7 @@ package app.receipts;
 
 import com.fendanix.android.cashback.data.local.ReceiptDatabase;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package app.receipts2;
 
 import android.content.Context;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import sj.Provider;
 

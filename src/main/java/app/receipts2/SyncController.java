@@ -8,7 +8,7 @@ import com.fendanix.android.service.ReceiptUploader;
 
 import gk.Function1;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tn.Completable;
 import tn.Observable;
@@ -28,16 +28,16 @@ public final class SyncController {
      * Every upload chain built here is wired to this signal. setEnabled pushes a value on it each
      * time it is called, whatever the flag.
      */
-    private final jo.b_2<Void> completionSignal;
+    private final rx.subjects.PublishSubject<Void> completionSignal;
 
     public SyncController(ReceiptRepository db, ReceiptUploader uploader, ReceiptNotifier notificationHelper) {
-        Intrinsics.f(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         Intrinsics.f(uploader, "uploader");
         Intrinsics.f(notificationHelper, "notificationHelper");
         database = db;
         this.uploader = uploader;
         this.notificationHelper = notificationHelper;
-        this.completionSignal = jo.b_2.b1();
+        this.completionSignal = rx.subjects.PublishSubject.create();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class SyncController {
 
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        completionSignal.c(null);
+        completionSignal.onNext(null);
     }
 
     public static ReceiptUploader getUploader(SyncController syncController) {
@@ -78,23 +78,23 @@ public final class SyncController {
     }
 
     public final Completable uploadPending() {
-        Observable<List<Receipt>> pendingReceipts = database.observePendingReceipts().M0(1);
+        Observable<List<Receipt>> pendingReceipts = database.observePendingReceipts().take(1);
         Intrinsics.e(pendingReceipts, "take(...)");
         return uploadBatch(pendingReceipts);
     }
 
     public final Completable uploadFailed() {
-        Observable<List<Receipt>> submittedReceipts = database.observeSubmittedReceipts().M0(1);
+        Observable<List<Receipt>> submittedReceipts = database.observeSubmittedReceipts().take(1);
         Intrinsics.e(submittedReceipts, "take(...)");
         return uploadBatch(submittedReceipts);
     }
 
     public final Completable uploadItem(long receiptId) {
         Log2.warn(receiptId);
-        Observable<Receipt> receipts = database.observeReceipt(receiptId).M0(1);
+        Observable<Receipt> receipts = database.observeReceipt(receiptId).take(1);
         Completable completable = receipts.P(receipt -> SyncController.this.uploader.upload2(receipt)
                 .P0(SyncController.this.completionSignal)
-                .H(() -> SyncController.this.notifyUploaded(uj.p_2.e(receipt)))).T0();
+                .H(() -> SyncController.this.notifyUploaded(kotlin.collections.CollectionsKt.e(receipt)))).T0();
         Intrinsics.e(completable, "toCompletable(...)");
         return completable;
     }

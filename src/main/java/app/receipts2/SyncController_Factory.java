@@ -4,7 +4,7 @@ import app.receipts.ReceiptRepository;
 
 import com.fendanix.android.service.ReceiptUploader;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import sj.Provider;
 

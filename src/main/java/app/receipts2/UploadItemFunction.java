@@ -6,7 +6,7 @@ import com.fendanix.android.service.ReceiptUploader;
 
 import gk.Function1;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hk.Lambda;
 
 import tn.Observable;
@@ -26,7 +26,7 @@ final class UploadItemFunction extends Lambda<Observable<? extends Receipt>> imp
     public final Observable<? extends Receipt> invoke(Receipt receipt) {
         // Goes through the static getUploader because SyncController keeps uploader private.
         ReceiptUploader uploader = SyncController.getUploader(this.syncController);
-        Intrinsics.c(receipt);
+        Intrinsics.checkNotNull(receipt);
         return uploader.upload2(receipt);
     }
 }

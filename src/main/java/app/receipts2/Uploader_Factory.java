@@ -8,7 +8,7 @@ import app.user.UserStore;
 
 import com.fendanix.android.service.ReceiptUploader;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import sj.Provider;
 

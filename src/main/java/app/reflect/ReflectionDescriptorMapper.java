@@ -7,12 +7,12 @@ package app.reflect;
 public class ReflectionDescriptorMapper extends hk.b0_2 {
 
     @Override
-    public String h(hk.n_2 o) {
+    public String h(kotlin.jvm.internal.Lambda o) {
         return g(o);
     }
 
     @Override
-    public nk.e_2 a(hk.i_2 p) {
+    public kotlin.reflect.KFunction a(hk.i_2 p) {
         return new pk.k_2(
                 toPropertyContainer(p),
                 p.getName(),
@@ -71,7 +71,7 @@ public class ReflectionDescriptorMapper extends hk.b0_2 {
     }
 
     @Override
-    public nk.b_2 b(Class klass) {
+    public kotlin.reflect.KClass b(Class klass) {
         return pk.g_2.a(klass);
     }
 
@@ -81,7 +81,7 @@ public class ReflectionDescriptorMapper extends hk.b0_2 {
      */
     @Override
     public String g(hk.h_2 callback) {
-        nk.e_2 prop = ok.b_2.a(callback);
+        kotlin.reflect.KFunction prop = ok.b_2.a(callback);
         if (prop != null) {
             pk.k_2 delegate = pk.l0_2.b(prop);
             if (delegate != null) {

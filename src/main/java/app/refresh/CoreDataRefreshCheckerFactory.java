@@ -3,7 +3,7 @@ package app.refresh;
 import com.fendanix.android.cashback.data.prefs.CoreDataRefreshPrefs;
 import com.fendanix.android.ui.verification.VerificationManager;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

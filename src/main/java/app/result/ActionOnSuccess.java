@@ -3,7 +3,7 @@ package app.result;
 import gk.Function1;
 import hk.Lambda;
 import tj.Unit;
-import functions.Action1;
+import rx.functions.Action1;
 
 /**
  * Calls the action with the error of a failed Resource and does nothing for any other item. It

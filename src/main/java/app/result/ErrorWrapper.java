@@ -1,7 +1,7 @@
 package app.result;
 
 import gk.Function1;
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hk.Lambda;
 
 /**
@@ -14,7 +14,7 @@ final class ErrorWrapper extends Lambda implements Function1 {
         super(1);
     }
     public final <T> Resource<T> invoke(Throwable throwable) {
-        Intrinsics.c(throwable);
+        Intrinsics.checkNotNull(throwable);
         return new Resource.ErrorNotification<>(throwable);
     }
     @Override

@@ -1,7 +1,7 @@
 package app.result;
 
 import hk.DefaultConstructorMarker;
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of an operation: Success with a value, Failure with an error, or Loading with no data.
@@ -28,7 +28,7 @@ public abstract class Result<T> {
                 return false;
             }
             Success success = (Success) other;
-            if (!Intrinsics.a(this.value, success.value)) {
+            if (!Intrinsics.areEqual(this.value, success.value)) {
                 return false;
             }
             return true;
@@ -57,7 +57,7 @@ public abstract class Result<T> {
          */
         public Failure(Throwable error) {
             super((DefaultConstructorMarker) null);
-            Intrinsics.f(error, "e");
+            Intrinsics.checkNotNullParameter(error, "e");
             this.error = error;
         }
 
@@ -73,7 +73,7 @@ public abstract class Result<T> {
                 return false;
             }
             Failure failure = (Failure) other;
-            if (!Intrinsics.a(this.error, failure.error)) {
+            if (!Intrinsics.areEqual(this.error, failure.error)) {
                 return false;
             }
             return true;

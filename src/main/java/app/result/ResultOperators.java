@@ -1,10 +1,10 @@
 package app.result;
 
 import gk.Function1;
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tn.Observable;
-import app.scheduling.a_2;
-import functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 public final class ResultOperators {
 
@@ -18,11 +18,11 @@ public final class ResultOperators {
      * each failed item to the given action and emits only the values of successful items.
      */
     public static final <T> Observable.Transformer<Resource<T>, T> unwrapResults(final Action1<Throwable> action) {
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         // Errors are handed to the action before non-successes are filtered out. This way every
         // failure reaches the action once, while only success values go downstream.
         return inputStream -> {
-            Observable observed = inputStream.k0(a_2.b());
+            Observable observed = inputStream.k0(AndroidSchedulers.mainThread());
             Function1 realAction = new ActionOnSuccess(action);
             // ActionOnSuccess returns Unit; only its side effect on failed items matters here, and
             // the item itself is not replaced.

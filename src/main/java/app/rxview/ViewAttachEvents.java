@@ -14,7 +14,7 @@ public class ViewAttachEvents {
     public static Observable<Void> attachEvents(View view) {
         Preconditions.checkNotNull(view, "view == null");
         // false selects detach events; true would emit on attach instead.
-        return Observable.r(new ViewAttachOnSubscribe(view, false));
+        return Observable.create(new ViewAttachOnSubscribe(view, false));
     }
 
 }

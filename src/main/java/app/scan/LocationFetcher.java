@@ -11,7 +11,7 @@ import app.receipts.ReceiptRepository;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.Priority;
 
-import tn.f_2;
+import rx.Observable;
 
 /**
  * Stores a location for a receipt, starting with the last known fix.
@@ -30,7 +30,7 @@ public class LocationFetcher {
      * The 400 ms interval, high accuracy and single update mean one fresh fix is requested per
      * subscription.
      */
-    public f_2<Location> fetchLocation(long id) {
+    public Observable<Location> fetchLocation(long id) {
         LocationRequest request = new LocationRequest.Builder(400L)
                 .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
                 .setMaxUpdates(1)
@@ -39,10 +39,10 @@ public class LocationFetcher {
         // subscription comes much later.
         var location = LocationProvider.lastLocation();
         return locationStore.observeReceipt(id)
-                .M0(1)
-                .G(() -> cacheLocation(id, location))
-                .P(receipt -> observeLocation(request, receipt))
-                .F(l -> persistLocation(id, l))
+                .take(1)
+                .doOnSubscribe(() -> cacheLocation(id, location))
+                .flatMap(receipt -> observeLocation(request, receipt))
+                .doOnNext(l -> persistLocation(id, l))
                 .F(Log2::error);
     }
 
@@ -50,7 +50,7 @@ public class LocationFetcher {
         locationStore.updateLocation(id, location);
     }
 
-    private f_2 observeLocation(LocationRequest request, Receipt receipt) {
+    private Observable observeLocation(LocationRequest request, Receipt receipt) {
         return locationClient.observeLocation(request);
     }
 

@@ -3,20 +3,20 @@ package app.scan;
 import app.helpers.LocationTracker;
 import app.receipts.ReceiptRepository;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LocationFetcher on every get(), reading both providers each time.
  */
 public final class LocationFetcherFactory implements Factory<LocationFetcher> {
-  private final a_2<LocationTracker> clientProvider;
+  private final Provider<LocationTracker> clientProvider;
 
-  private final a_2<ReceiptRepository> storeProvider;
+  private final Provider<ReceiptRepository> storeProvider;
 
-  public LocationFetcherFactory(a_2<LocationTracker> clientProvider,
-      a_2<ReceiptRepository> storeProvider) {
+  public LocationFetcherFactory(Provider<LocationTracker> clientProvider,
+      Provider<ReceiptRepository> storeProvider) {
     this.clientProvider = clientProvider;
     this.storeProvider = storeProvider;
   }
@@ -24,8 +24,8 @@ public final class LocationFetcherFactory implements Factory<LocationFetcher> {
   /**
    * Static entry point that only wraps the two providers, without resolving them.
    */
-  public static LocationFetcherFactory create(a_2<LocationTracker> clientProvider,
-      a_2<ReceiptRepository> storeProvider) {
+  public static LocationFetcherFactory create(Provider<LocationTracker> clientProvider,
+      Provider<ReceiptRepository> storeProvider) {
     return new LocationFetcherFactory(clientProvider, storeProvider);
   }
 

@@ -4,9 +4,9 @@ import app.receipts.ReceiptRepository;
 
 import com.fendanix.android.ui.scan.ScanSubmitActivity;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
-public final class ScanSubmitActivityInjector implements a_2<ScanSubmitActivity> {
+public final class ScanSubmitActivityInjector implements MembersInjector<ScanSubmitActivity> {
   /**
    * Puts the repository into the activity's database field.
    */

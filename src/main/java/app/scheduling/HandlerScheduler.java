@@ -4,18 +4,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import go.f_2;
+import rx.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
-import ko.e_2;
+import rx.subscriptions.Subscriptions;
 
 import rx.exceptions.OnErrorNotImplementedException;
 
-import tn.i_2;
-import tn.m_2;
+import rx.Scheduler;
+import rx.Subscription;
 
-class HandlerScheduler extends i_2 {
+class HandlerScheduler extends Scheduler {
     private final Handler handler;
 
     HandlerScheduler(Looper looper) {
@@ -23,24 +23,24 @@ class HandlerScheduler extends i_2 {
     }
 
     @Override
-    public i_2.a_2 a() {
+    public Scheduler.a_2 a() {
         return new HandlerWorker(this.handler);
     }
 
-    static class HandlerWorker extends i_2.a_2 {
+    static class HandlerWorker extends Scheduler.a_2 {
         private final Handler handler;
-        private final vn.b_2 hook;
+        private final rx.android.plugins.RxAndroidSchedulersHook hook;
         private volatile boolean unsubscribed;
 
         HandlerWorker(Handler handler) {
             this.handler = handler;
-            this.hook = vn.a_2.a().b();
+            this.hook = rx.android.plugins.RxAndroidPlugins.a().b();
         }
 
         @Override
-        public m_2 c(yn.a_2 action, long delay, TimeUnit unit) {
+        public Subscription c(rx.functions.Action0 action, long delay, TimeUnit unit) {
             if (this.unsubscribed) {
-                return e_2.c();
+                return Subscriptions.c();
             }
             ScheduledAction scheduledAction = new ScheduledAction(this.hook.c(action), this.handler);
             Message message = Message.obtain(this.handler, scheduledAction);
@@ -54,7 +54,7 @@ class HandlerScheduler extends i_2 {
                 return scheduledAction;
             }
             this.handler.removeCallbacks(scheduledAction);
-            return e_2.c();
+            return Subscriptions.c();
         }
 
         @Override
@@ -66,7 +66,7 @@ class HandlerScheduler extends i_2 {
         }
 
         @Override
-        public m_2 b(yn.a_2 action) {
+        public Subscription b(rx.functions.Action0 action) {
             // A delay of zero still goes through the handler queue, so the action never runs
             // inline, even on the looper's own thread.
             return c(action, 0L, TimeUnit.MILLISECONDS);
@@ -78,19 +78,19 @@ class HandlerScheduler extends i_2 {
         }
     }
 
-    static final class ScheduledAction implements Runnable, m_2 {
-        private final yn.a_2 action;
+    static final class ScheduledAction implements Runnable, Subscription {
+        private final rx.functions.Action0 action;
         private final Handler handler;
         private volatile boolean unsubscribed;
 
-        ScheduledAction(yn.a_2 action, Handler handler) {
+        ScheduledAction(rx.functions.Action0 action, Handler handler) {
             this.action = action;
             this.handler = handler;
         }
 
         @Override
         public void run() {
-            // Failures go to f_2.c().b().a() and then to the current thread's uncaught-exception
+            // Failures go to RxJavaPlugins.c().b().a() and then to the current thread's uncaught-exception
             // handler, not to any subscriber.
             try {
                 this.action.call();
@@ -101,7 +101,7 @@ class HandlerScheduler extends i_2 {
                 } else {
                     ex = new IllegalStateException("Fatal Exception thrown on Scheduler.Worker thread.", e);
                 }
-                f_2.c().b().a(ex);
+                RxJavaPlugins.c().b().a(ex);
                 Thread thread = Thread.currentThread();
                 thread.getUncaughtExceptionHandler().uncaughtException(thread, ex);
             }

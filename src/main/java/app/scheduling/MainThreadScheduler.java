@@ -4,14 +4,14 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import tn.i_2;
+import rx.Scheduler;
 
 public final class MainThreadScheduler {
     private static final AtomicReference<MainThreadScheduler> instance = new AtomicReference<>();
-    private final i_2 scheduler;
+    private final Scheduler scheduler;
 
     private MainThreadScheduler() {
-        i_2 hookedScheduler = vn.a_2.a().b().b();
+        Scheduler hookedScheduler = rx.android.plugins.RxAndroidPlugins.a().b().b();
         // A non-null result from the hook lookup replaces the main-looper handler entirely.
         if (hookedScheduler != null) {
             this.scheduler = hookedScheduler;
@@ -37,7 +37,7 @@ public final class MainThreadScheduler {
         return atomicReference.get();
     }
 
-    public static i_2 getScheduler() {
+    public static Scheduler getScheduler() {
         return getInstance().scheduler;
     }
 }

@@ -24,8 +24,8 @@ import app.util.setVisible
 import app.util.toResult
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import jo.b_2
-import tn.f_2
+import rx.subjects.PublishSubject
+import rx.Observable
 
 class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
 
@@ -36,7 +36,7 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
     lateinit var factory: ViewModelProvider.Factory
 
     private lateinit var binding: SearchLayoutBinding
-    private val searchQuerySubject = b_2.b1<String>()
+    private val searchQuerySubject = PublishSubject.b1<String>()
 
 
     private val adapter = ResultAdapterDelegate(::openCashout)
@@ -140,13 +140,13 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
             .K0 { query ->
 
                 if (query.isNotEmpty()) searchCashouts(query)
-                else f_2.a0(Resource.SuccessNotification(SearchResult(emptyList(), "")))
+                else Observable.a0(Resource.SuccessNotification(SearchResult(emptyList(), "")))
             }
             .handleErrors(createErrorLogger(this))
             .subscribeWithLifecycle(::showResults)
     }
 
-    private fun searchCashouts(query: String): f_2<Resource<SearchResult>> {
+    private fun searchCashouts(query: String): Observable<Resource<SearchResult>> {
 
         // Each search reads the current balance id, but calculator keeps the balance from its
         // first use.

@@ -6,7 +6,7 @@ import app.balance.ProviderDenomination;
 
 import d7.Callback;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.recycler.HolderAdapter;
 

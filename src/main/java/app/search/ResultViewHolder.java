@@ -11,23 +11,23 @@ import com.squareup.picasso.Picasso;
 
 import d7.ItemViewHolder;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ResultViewHolder extends ItemViewHolder<ProviderDenomination> {
   private final CardItemBinding binding;
   
   public ResultViewHolder(View view) {
     super(view);
-    Intrinsics.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     CardItemBinding cardBinding = CardItemBinding.bind(view);
-    Intrinsics.e(cardBinding, "bind(...)");
+    Intrinsics.checkNotNullExpressionValue(cardBinding, "bind(...)");
     this.binding = cardBinding;
   }
   
   @Override
   @SuppressLint("SetTextI18n")
   public void bind(ProviderDenomination item, int i) {
-    Intrinsics.f(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     // The primary image may be absent, and then url is null.
     ImageDef imageDef = item.getProvider().getImages().primary;
     String url = imageDef != null ? imageDef.url : null;

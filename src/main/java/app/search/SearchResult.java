@@ -2,7 +2,7 @@ package app.search;
 
 import app.balance.ProviderDenomination;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public final class SearchResult {
     private final String query;
 
     public SearchResult(List<ProviderDenomination> items, String query) {
-        Intrinsics.f(items, "items");
-        Intrinsics.f(query, "query");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(query, "query");
         // The list is stored as given. Changing it afterwards changes equals and hashCode.
         this.items = items;
         this.query = query;
@@ -38,10 +38,10 @@ public final class SearchResult {
             return false;
         }
         SearchResult searchResult = (SearchResult) obj;
-        if (!Intrinsics.a(items, searchResult.items)) {
+        if (!Intrinsics.areEqual(items, searchResult.items)) {
             return false;
         }
-        if (!Intrinsics.a(query, searchResult.query)) {
+        if (!Intrinsics.areEqual(query, searchResult.query)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import d7.ItemViewHolder;
 
 import gk.Function1;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hk.Lambda;
 
 /**
@@ -24,7 +24,7 @@ final class ViewHolderFactory extends Lambda<ItemViewHolder<ProviderDenomination
 
     @Override
     public final ItemViewHolder<ProviderDenomination> invoke(View it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ResultViewHolder(it);
     }
 }

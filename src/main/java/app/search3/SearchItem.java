@@ -2,7 +2,7 @@ package app.search3;
 
 import android.text.SpannableString;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode use only itemId. Two items with the same id but different title or
@@ -14,8 +14,8 @@ public final class SearchItem {
     private final SpannableString title;
 
     public SearchItem(long id, SpannableString title, SpannableString description) {
-        Intrinsics.f(title, "title");
-        Intrinsics.f(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
         itemId = id;
         this.title = title;
         this.description = description;

@@ -7,7 +7,7 @@ import com.inmobi.ads.R;
 
 import d7.f_2;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchItemViewHolder extends f_2<SearchItem> {
     private final TextView descriptionView;
@@ -18,12 +18,12 @@ public final class SearchItemViewHolder extends f_2<SearchItem> {
      */
     public SearchItemViewHolder(View view) {
         super(view);
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View foundTitle = itemView.findViewById(R.id.title);
-        Intrinsics.e(foundTitle, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(foundTitle, "findViewById(...)");
         titleView = (TextView) foundTitle;
         View foundDescription = itemView.findViewById(com.fendanix.android.R.id.description);
-        Intrinsics.e(foundDescription, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(foundDescription, "findViewById(...)");
         descriptionView = (TextView) foundDescription;
     }
 
@@ -32,7 +32,7 @@ public final class SearchItemViewHolder extends f_2<SearchItem> {
      */
     @Override
     public void a(SearchItem searchItem, int position) {
-        Intrinsics.f(searchItem, "item");
+        Intrinsics.checkNotNullParameter(searchItem, "item");
         titleView.setText(searchItem.getTitle());
         descriptionView.setText(searchItem.getDescription());
     }

@@ -40,7 +40,7 @@ public final class CameraShowcaseController {
      * Uses the activity passed in, not the field, to find the capture view. Nothing is shown if
      * that view is missing.
      */
-    private void showCaptureHint(Activity activity, yn.a_2 captureClick) {
+    private void showCaptureHint(Activity activity, rx.functions.Action0 captureClick) {
         View captureView = activity.findViewById(R.id.capture);
         if (captureView == null) {
             return;
@@ -64,7 +64,7 @@ public final class CameraShowcaseController {
     /**
      * Dismisses the hint first, then runs the capture click that was handed to show.
      */
-    private static final void onCaptureHintTapped(CameraShowcaseController controller, yn.a_2 captureClick, String it) {
+    private static final void onCaptureHintTapped(CameraShowcaseController controller, rx.functions.Action0 captureClick, String it) {
         controller.dismissHint();
         captureClick.call();
     }
@@ -98,7 +98,7 @@ public final class CameraShowcaseController {
     /**
      * Does not check shouldSkip itself. Callers check it before calling.
      */
-    public final void show(final Activity activity, final yn.a_2 captureClick) {
+    public final void show(final Activity activity, final rx.functions.Action0 captureClick) {
         this.showCaptureHint(activity, captureClick);
     }
 }

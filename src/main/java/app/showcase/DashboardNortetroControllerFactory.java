@@ -7,20 +7,20 @@ import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 
 import app.flags.FlagChecker;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() reads all providers again and builds a new controller. Nothing is cached.
  */
-public final class DashboardNortetroControllerFactory implements b_2<DashboardNortetroController> {
-    private final a_2<AppCompatActivity> activityProvider;
-    private final a_2<DashboardShowcasePrefs> prefsProvider;
-    private final a_2<FlagChecker> devUtilProvider;
-    private final a_2<DemographicsHelper> demographicsHelperProvider;
+public final class DashboardNortetroControllerFactory implements Factory<DashboardNortetroController> {
+    private final Provider<AppCompatActivity> activityProvider;
+    private final Provider<DashboardShowcasePrefs> prefsProvider;
+    private final Provider<FlagChecker> devUtilProvider;
+    private final Provider<DemographicsHelper> demographicsHelperProvider;
 
-    public DashboardNortetroControllerFactory(a_2<AppCompatActivity> activityProvider, a_2<DashboardShowcasePrefs> prefsProvider, a_2<FlagChecker> devUtilProvider, a_2<DemographicsHelper> demographicsHelperProvider) {
+    public DashboardNortetroControllerFactory(Provider<AppCompatActivity> activityProvider, Provider<DashboardShowcasePrefs> prefsProvider, Provider<FlagChecker> devUtilProvider, Provider<DemographicsHelper> demographicsHelperProvider) {
         this.activityProvider = activityProvider;
         this.prefsProvider = prefsProvider;
         this.devUtilProvider = devUtilProvider;
@@ -30,7 +30,7 @@ public final class DashboardNortetroControllerFactory implements b_2<DashboardNo
     /**
      * Static entry point that only wraps the providers.
      */
-    public static DashboardNortetroControllerFactory create(a_2<AppCompatActivity> activityProvider, a_2<DashboardShowcasePrefs> prefsProvider, a_2<FlagChecker> devUtilProvider, a_2<DemographicsHelper> demographicsHelperProvider) {
+    public static DashboardNortetroControllerFactory create(Provider<AppCompatActivity> activityProvider, Provider<DashboardShowcasePrefs> prefsProvider, Provider<FlagChecker> devUtilProvider, Provider<DemographicsHelper> demographicsHelperProvider) {
         return new DashboardNortetroControllerFactory(activityProvider, prefsProvider, devUtilProvider, demographicsHelperProvider);
     }
 

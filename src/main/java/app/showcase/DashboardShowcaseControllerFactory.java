@@ -8,26 +8,26 @@ import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 import app.flags.FlagChecker;
 import app.navigation.Navigator;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() reads all providers again and builds a new controller. Nothing is cached.
  */
-public final class DashboardShowcaseControllerFactory implements b_2<DashboardShowcaseController> {
+public final class DashboardShowcaseControllerFactory implements Factory<DashboardShowcaseController> {
 
-    private final a_2<AppCompatActivity> activityProvider;
+    private final Provider<AppCompatActivity> activityProvider;
 
-    private final a_2<DemographicsHelper> demographicsHelperProvider;
+    private final Provider<DemographicsHelper> demographicsHelperProvider;
 
-    private final a_2<DashboardShowcasePrefs> prefsProvider;
+    private final Provider<DashboardShowcasePrefs> prefsProvider;
 
-    private final a_2<FlagChecker> devUtilProvider;
+    private final Provider<FlagChecker> devUtilProvider;
 
-    private final a_2<Navigator> navigatorProvider;
+    private final Provider<Navigator> navigatorProvider;
 
-    public DashboardShowcaseControllerFactory(a_2<AppCompatActivity> activityProvider, a_2<DemographicsHelper> demographicsHelperProvider, a_2<DashboardShowcasePrefs> prefsProvider, a_2<FlagChecker> devUtilProvider, a_2<Navigator> navigatorProvider) {
+    public DashboardShowcaseControllerFactory(Provider<AppCompatActivity> activityProvider, Provider<DemographicsHelper> demographicsHelperProvider, Provider<DashboardShowcasePrefs> prefsProvider, Provider<FlagChecker> devUtilProvider, Provider<Navigator> navigatorProvider) {
         this.activityProvider = activityProvider;
         this.demographicsHelperProvider = demographicsHelperProvider;
         this.prefsProvider = prefsProvider;
@@ -38,7 +38,7 @@ public final class DashboardShowcaseControllerFactory implements b_2<DashboardSh
     /**
      * Static entry point that only wraps the providers. No provider is read here.
      */
-    public static DashboardShowcaseControllerFactory create(a_2<AppCompatActivity> activityProvider, a_2<DemographicsHelper> demographicsHelperProvider, a_2<DashboardShowcasePrefs> prefsProvider, a_2<FlagChecker> devUtilProvider, a_2<Navigator> navigatorProvider) {
+    public static DashboardShowcaseControllerFactory create(Provider<AppCompatActivity> activityProvider, Provider<DemographicsHelper> demographicsHelperProvider, Provider<DashboardShowcasePrefs> prefsProvider, Provider<FlagChecker> devUtilProvider, Provider<Navigator> navigatorProvider) {
         return new DashboardShowcaseControllerFactory(activityProvider, demographicsHelperProvider, prefsProvider, devUtilProvider, navigatorProvider);
     }
 

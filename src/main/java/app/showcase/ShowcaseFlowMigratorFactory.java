@@ -4,19 +4,19 @@ import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.cashback.data.prefs.CameraShowcasePrefs;
 import com.fendanix.android.cashback.data.prefs.DashboardShowcasePrefs;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() reads all three providers again and builds a new migrator. Nothing is cached.
  */
-public final class ShowcaseFlowMigratorFactory implements b_2<ShowcaseFlowMigrator> {
-    private final a_2<AppPrefs> appPrefsProvider;
-    private final a_2<CameraShowcasePrefs> cameraShowcasePrefsProvider;
-    private final a_2<DashboardShowcasePrefs> dashboardShowcasePrefsProvider;
+public final class ShowcaseFlowMigratorFactory implements Factory<ShowcaseFlowMigrator> {
+    private final Provider<AppPrefs> appPrefsProvider;
+    private final Provider<CameraShowcasePrefs> cameraShowcasePrefsProvider;
+    private final Provider<DashboardShowcasePrefs> dashboardShowcasePrefsProvider;
 
-    public ShowcaseFlowMigratorFactory(a_2<AppPrefs> appPrefsProvider, a_2<CameraShowcasePrefs> cameraShowcasePrefsProvider, a_2<DashboardShowcasePrefs> dashboardShowcasePrefsProvider) {
+    public ShowcaseFlowMigratorFactory(Provider<AppPrefs> appPrefsProvider, Provider<CameraShowcasePrefs> cameraShowcasePrefsProvider, Provider<DashboardShowcasePrefs> dashboardShowcasePrefsProvider) {
         this.appPrefsProvider = appPrefsProvider;
         this.cameraShowcasePrefsProvider = cameraShowcasePrefsProvider;
         this.dashboardShowcasePrefsProvider = dashboardShowcasePrefsProvider;
@@ -25,7 +25,7 @@ public final class ShowcaseFlowMigratorFactory implements b_2<ShowcaseFlowMigrat
     /**
      * Static entry point that only wraps the providers. No provider is read here.
      */
-    public static ShowcaseFlowMigratorFactory create(a_2<AppPrefs> appPrefsProvider, a_2<CameraShowcasePrefs> cameraShowcasePrefsProvider, a_2<DashboardShowcasePrefs> dashboardShowcasePrefsProvider) {
+    public static ShowcaseFlowMigratorFactory create(Provider<AppPrefs> appPrefsProvider, Provider<CameraShowcasePrefs> cameraShowcasePrefsProvider, Provider<DashboardShowcasePrefs> dashboardShowcasePrefsProvider) {
         return new ShowcaseFlowMigratorFactory(appPrefsProvider, cameraShowcasePrefsProvider, dashboardShowcasePrefsProvider);
     }
 

@@ -110,7 +110,7 @@ public final class ImageStitcher {
         if (this.savedUris.size() <= 0) {
             this.callback.onError(new IllegalStateException("Not enough images"));
         } else if (this.savedUris.size() == 1) {
-            Uri uri = this.imageSaver.saveResult(uj.p_2.W(this.savedUris));
+            Uri uri = this.imageSaver.saveResult(kotlin.collections.CollectionsKt.first(this.savedUris));
             this.callback.onSingleImage(uri);
         } else {
             // Must be set before stitchNewPairs so that this call can report onStitched.

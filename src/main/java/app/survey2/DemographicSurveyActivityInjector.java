@@ -3,9 +3,9 @@ package app.survey2;
 import com.fendanix.android.ui.survey.demographics.DemographicSurveyActivity;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
-public final class DemographicSurveyActivityInjector implements a_2<DemographicSurveyActivity> {
+public final class DemographicSurveyActivityInjector implements MembersInjector<DemographicSurveyActivity> {
     /**
      * Assigns the DemographicsHelper to the activity's helper field, with no null check.
      */

@@ -3,22 +3,22 @@ package app.survey2;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DemographicsHelper from the UserPrefs the provider returns at that
  * moment.
  */
-public final class DemographicSurveyFactory implements b_2<DemographicsHelper> {
-    private final a_2<UserPrefs> prefsProvider;
+public final class DemographicSurveyFactory implements Factory<DemographicsHelper> {
+    private final Provider<UserPrefs> prefsProvider;
 
-    public DemographicSurveyFactory(final a_2<UserPrefs> prefsProvider) {
+    public DemographicSurveyFactory(final Provider<UserPrefs> prefsProvider) {
         this.prefsProvider = prefsProvider;
     }
 
-    public static DemographicSurveyFactory create(final a_2<UserPrefs> prefsProvider) {
+    public static DemographicSurveyFactory create(final Provider<UserPrefs> prefsProvider) {
         return new DemographicSurveyFactory(prefsProvider);
     }
 

@@ -3,14 +3,14 @@ package app.survey2;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 import com.fendanix.android.ui.survey.demographics.DemographicsIntroActivity;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
 import survey.SurveyApi;
 
 /**
  * Each method assigns one activity field, whatever the method name says.
  */
-public final class DemographicsIntroActivityInjector implements a_2<DemographicsIntroActivity> {
+public final class DemographicsIntroActivityInjector implements MembersInjector<DemographicsIntroActivity> {
     /**
      * Assigns the DemographicsHelper to the helper field.
      */

@@ -2,11 +2,11 @@ package app.survey2;
 
 import com.fendanix.android.ui.survey.demographics.DemographicsProxyActivity;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
 import survey.SurveyApi;
 
-public final class DemographicsProxyActivityInjector implements a_2<DemographicsProxyActivity> {
+public final class DemographicsProxyActivityInjector implements MembersInjector<DemographicsProxyActivity> {
     /**
      * Assigns the SurveyApi to the activity's surveyApi field, with no null check.
      */

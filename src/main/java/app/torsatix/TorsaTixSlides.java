@@ -17,7 +17,7 @@ import intro.binding.AbstractSummaryBinding;
 
 import intro.IntroModel;
 
-import me.relex.circleindicator.b_2;
+import me.relex.circleindicator.Config;
 
 import ui.TextViews;
 
@@ -101,8 +101,8 @@ public class TorsaTixSlides implements IntroModel {
         views.subtitleText.setTextColor(textColor);
         TextViews.tintCompoundDrawables(views.subtitleText, textColor);
 
-        b_2 style =
-                new b_2.a_2()
+        Config style =
+                new Config.a_2()
                         .e(ViewExtensionsKt.dpToPx(10))
                         .d(ViewExtensionsKt.dpToPx(10))
                         .b(R.drawable.intro_circle_indicator_blue_bold)

@@ -11,7 +11,7 @@ import com.fendanix.android.R;
 
 import app.log.Log2;
 
-import tn.f_2;
+import rx.Observable;
 
 import app.util.ViewExtensionsKt;
 
@@ -110,12 +110,12 @@ public class TorsaTixTransformer implements ViewPager.PageTransformer {
                 .p();
 
         // The wrong and correct markers both get fadeInDelayed.
-        f_2.T(new Integer[]{
+        Observable.from(new Integer[]{
                 R.id.scan_intro_2_wrong,
                 R.id.scan_intro_2_correct
         })
-                .f0(id -> page.findViewById(id))
-                .F0(view -> fadeInDelayed(view));
+                .map(id -> page.findViewById(id))
+                .subscribe(view -> fadeInDelayed(view));
     }
 
     private void animateThirdPage(ViewGroup page) {

@@ -2,7 +2,7 @@ package app.tracking
 
 import android.app.Activity
 
-import c6.u_2
+import com.facebook.FacebookSdk
 
 import com.facebook.internal.l0_2
 import com.facebook.internal.v_2
@@ -23,7 +23,7 @@ object AppActivationTracker {
         if (a_2.d(AppActivationTracker::class.java)) return
         try {
             try {
-                u_2.t().execute { initializeInternal() }
+                FacebookSdk.t().execute { initializeInternal() }
             } catch (e: Exception) {
                 l0_2.i0(tag, e)
             }
@@ -36,7 +36,7 @@ object AppActivationTracker {
     private fun initializeInternal() {
         if (a_2.d(AppActivationTracker::class.java)) return
         try {
-            if (!com.facebook.internal.a_2.f.h(u_2.l())) {
+            if (!com.facebook.internal.a_2.f.h(FacebookSdk.l())) {
                 loadRulesFromSettings()
                 // Also set when settings or their rule string are missing. onActivityResumed
                 // therefore checks for non-empty rules as well.
@@ -66,7 +66,7 @@ object AppActivationTracker {
         if (a_2.d(this)) return
         try {
             // With no settings or rule string, the rules loaded earlier are left unchanged.
-            val settings = v_2.q(u_2.m(), false) ?: return
+            val settings = v_2.q(FacebookSdk.m(), false) ?: return
             val rule = settings.h() ?: return
             EventMappingRule.loadRules(rule)
         } catch (e: Throwable) {

@@ -16,13 +16,13 @@ import locale.LocaleManager;
 
 import navigation.Navigator;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for InitialActivity's injected fields. Each only assigns, with no null check and
  * no required order.
  */
-public final class InitialActivity_MembersInjector implements a_2<InitialActivity> {
+public final class InitialActivity_MembersInjector implements MembersInjector<InitialActivity> {
 
     public static void injectAppPrefs(InitialActivity initialActivity, AppPrefs appPrefs) {
         initialActivity.appPrefs = appPrefs;

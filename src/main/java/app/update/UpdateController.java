@@ -9,11 +9,11 @@ import app.helpers.ServiceRunningCheck;
 
 import app.model.VersionInfo;
 
-import jo.a_2;
+import rx.subjects.BehaviorSubject;
 
 import res.UpdateStrings;
 
-import tn.f_2;
+import rx.Observable;
 
 /**
  * Controller that checks version and displays update dialogs if required.
@@ -26,7 +26,7 @@ public class UpdateController {
      * Replaced on every checkForUpdate. Dialog callbacks read this field when clicked, so they
      * signal the latest call's subject.
      */
-    private a_2<Void> resultSubject;
+    private BehaviorSubject<Void> resultSubject;
 
     public UpdateController(VersionSource versionSource,
                             UpdateStore store) {
@@ -38,10 +38,10 @@ public class UpdateController {
      * Initiates checking current app version and determines whether update is required.
      * If yes - it will show UI alert dialog, otherwise it will just emit result.
      */
-    public f_2<Void> checkForUpdate(final Activity activity) {
+    public Observable<Void> checkForUpdate(final Activity activity) {
         // Created before subscribing, so even an immediate emission from version() has a subject
         // to reach.
-        resultSubject = a_2.b1();
+        resultSubject = BehaviorSubject.create();
         versionSource.version()
                 .G0(
                         versionInfo -> onVersionLoaded(activity, versionInfo),
@@ -49,7 +49,7 @@ public class UpdateController {
                 );
         // Emits only when no dialog is needed or the user declines or cancels one. Accepting an
         // update emits nothing.
-        return resultSubject.b();
+        return resultSubject.asObservable();
     }
 
     private void onVersionLoaded(final Activity activity, final VersionInfo versionInfo) {
@@ -64,7 +64,7 @@ public class UpdateController {
         if (UpdatePolicy.isUpdateRequired(lastUpdate, versionInfo)) {
             showUpdateDialog(versionInfo, activity);
         } else {
-            resultSubject.c(null);
+            resultSubject.onNext(null);
         }
 
         // Saved whatever the outcome, including the unknown-priority error, with refused reset to
@@ -84,7 +84,7 @@ public class UpdateController {
                 updateInfo.getProcessTime(),
                 true
         ));
-        resultSubject.c(null);
+        resultSubject.onNext(null);
     }
 
     private void showUpdateDialog(final VersionInfo version, final Activity activity) {

@@ -5,7 +5,7 @@ import dates.DateHelper;
 import app.model.Priority;
 import app.model.VersionInfo;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs policy decision for showing an update dialog.
@@ -24,7 +24,7 @@ public final class UpdatePolicy {
     public static final boolean isUpdateRequiredAt(final UpdateRecord record,
                                                    final VersionInfo version,
                                                    final long now) {
-        m_2.f(version, "version");
+        Intrinsics.f(version, "version");
         final boolean isForcedUpdateRequired =
                 version.priority == Priority.HIGH;
 
@@ -39,7 +39,7 @@ public final class UpdatePolicy {
         if (isNewVersionChecked) return true;
 
         // Never null here, because reaching this line means the record's priority matched.
-        m_2.c(record);
+        Intrinsics.checkNotNull(record);
 
         return isRepromptDue(record, now);
     }
@@ -58,7 +58,7 @@ public final class UpdatePolicy {
 
     public static boolean isUpdateRequired(final UpdateRecord record,
                                            final VersionInfo version) {
-        m_2.f(version, "version");
+        Intrinsics.f(version, "version");
         // Mask bit 4 makes the policy use the current time, so the 0 is ignored.
         return isUpdateRequiredDefault(record, version, 0, 4, null);
     }

@@ -2,34 +2,34 @@ package app.update;
 
 import app.model.Priority;
 
-import hk.g_2;
-import hk.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import za.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UpdateRecord {
 
-    @c_2("priority")
+    @SerializedName("priority")
     private final Priority priority;
 
-    @c_2("processTime")
+    @SerializedName("processTime")
     private final long processTime;
 
-    @c_2("refused")
+    @SerializedName("refused")
     private final boolean refused;
 
     public UpdateRecord(final Priority priority,
                         final long processTime,
                         final boolean refused) {
         // Priority must be non-null, while the time and flag take any value.
-        m_2.f(priority, "priority");
+        Intrinsics.checkNotNullParameter(priority, "priority");
         this.priority = priority;
         this.processTime = processTime;
         this.refused = refused;
     }
 
     // Uses false for refused when (mask & 4) != 0.
-    public UpdateRecord(Priority priority, long processTime, boolean refused, int mask, g_2 marker) {
+    public UpdateRecord(Priority priority, long processTime, boolean refused, int mask, DefaultConstructorMarker marker) {
         this(priority, processTime, (mask & 4) != 0 ? false : refused);
     }
 

@@ -2,7 +2,7 @@ package app.update;
 
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update store backed by {@link UserPrefs}.
@@ -12,13 +12,13 @@ public final class UserPrefsUpdateStore implements UpdateStore {
 	private final UserPrefs prefs;
 
 	public UserPrefsUpdateStore(UserPrefs prefs) {
-		m_2.f(prefs, "prefs");
+		Intrinsics.checkNotNullParameter(prefs, "prefs");
 		this.prefs = prefs;
 	}
 
 	@Override
 	public void save(UpdateRecord info) {
-		m_2.f(info, "info");
+		Intrinsics.checkNotNullParameter(info, "info");
 		// Stores the record in UserPrefs, and load reads the same preference back.
 		prefs.lastUpdateInfo(info);
 	}

@@ -2,22 +2,22 @@ package app.update;
 
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new store from whatever UserPrefs the provider returns at that moment.
  */
-public final class UserPrefsUpdateStoreFactory implements b_2<UserPrefsUpdateStore> {
+public final class UserPrefsUpdateStoreFactory implements Factory<UserPrefsUpdateStore> {
 
-    private final a_2<UserPrefs> provider;
+    private final Provider<UserPrefs> provider;
 
-    public UserPrefsUpdateStoreFactory(final a_2<UserPrefs> provider) {
+    public UserPrefsUpdateStoreFactory(final Provider<UserPrefs> provider) {
         this.provider = provider;
     }
 
-    public static UserPrefsUpdateStoreFactory create(final a_2<UserPrefs> provider) {
+    public static UserPrefsUpdateStoreFactory create(final Provider<UserPrefs> provider) {
         return new UserPrefsUpdateStoreFactory(provider);
     }
 

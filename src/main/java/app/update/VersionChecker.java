@@ -2,9 +2,9 @@ package app.update;
 
 import cashback.ReleasesApi;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import tn.f_2;
+import rx.Observable;
 
 import app.model.VersionInfo;
 
@@ -18,16 +18,16 @@ public final class VersionChecker implements VersionSource {
     private final ReleasesApi updateApi;
 
     public VersionChecker(final ReleasesApi updateApi) {
-        m_2.f(updateApi, "updateApi");
+        Intrinsics.checkNotNullParameter(updateApi, "updateApi");
         this.updateApi = updateApi;
     }
 
     @Override
-    public f_2<VersionInfo> version() {
+    public Observable<VersionInfo> version() {
         // Passes a fixed version string to the releases API on every call.
-        final f_2<VersionInfo> observable = this.updateApi.getReleases("14.8.0").k0(
-                wn.a_2.b());
-        m_2.e(observable, "observeOn(...)");
+        final Observable<VersionInfo> observable = this.updateApi.getReleases("14.8.0").k0(
+                rx.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.e(observable, "observeOn(...)");
         return observable;
     }
 }

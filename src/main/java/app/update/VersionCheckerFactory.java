@@ -2,22 +2,22 @@ package app.update;
 
 import cashback.ReleasesApi;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new checker from the provider's current ReleasesApi.
  */
-public final class VersionCheckerFactory implements b_2<VersionChecker> {
+public final class VersionCheckerFactory implements Factory<VersionChecker> {
 
-    private final a_2<ReleasesApi> provider;
+    private final Provider<ReleasesApi> provider;
 
-    public VersionCheckerFactory(final a_2<ReleasesApi> provider) {
+    public VersionCheckerFactory(final Provider<ReleasesApi> provider) {
         this.provider = provider;
     }
 
-    public static VersionCheckerFactory create(final a_2<ReleasesApi> provider) {
+    public static VersionCheckerFactory create(final Provider<ReleasesApi> provider) {
         return new VersionCheckerFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package app.update;
 
-import tn.f_2;
+import rx.Observable;
 
 import app.model.VersionInfo;
 
@@ -12,5 +12,5 @@ public interface VersionSource {
     /**
      * UpdateController subscribes once to each stream this returns.
      */
-    f_2<VersionInfo> version();
+    Observable<VersionInfo> version();
 }

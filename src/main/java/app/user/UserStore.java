@@ -39,7 +39,7 @@ public final class UserStore {
     /**
      * Read, mutate, then write back. Throws IllegalStateException when no user is stored.
      */
-    public final void updateUser(yn.b_2<User> action) {
+    public final void updateUser(rx.functions.Action1<User> action) {
         Intrinsics.checkNotNullParameter(action, "action");
         User user = requireUser();
         action.call(user);

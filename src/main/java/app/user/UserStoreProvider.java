@@ -3,7 +3,7 @@ package app.user;
 import com.google.gson.Gson;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

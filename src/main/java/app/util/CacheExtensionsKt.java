@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tn.f_2;
-import tn.j_2;
+import rx.Observable;
+import rx.Single;
 
 public final class CacheExtensionsKt {
     /**
@@ -37,10 +37,10 @@ public final class CacheExtensionsKt {
      * A null cached value leaves the source untouched. A cached value is combined ahead of the
      * source.
      */
-    private static <T> f_2<T> concatCached(f_2<T> observable, TimedValue<T> timedValue, boolean isIgnored) {
+    private static <T> Observable<T> concatCached(Observable<T> observable, TimedValue<T> timedValue, boolean isIgnored) {
         T item = getCachedValue(timedValue, isIgnored);
         if (item != null) {
-            f_2<T> concatWith = f_2.k(f_2.a0(item), observable);
+            Observable<T> concatWith = Observable.concat(Observable.just(item), observable);
             Intrinsics.checkNotNullExpressionValue(concatWith, "concat(...)");
             return concatWith;
         }
@@ -62,11 +62,11 @@ public final class CacheExtensionsKt {
     /**
      * Every emitted item is stamped and passed to f before continuing downstream.
      */
-    public static <T> f_2<T> storeEachValue(f_2<T> $this$storeEachValue, final Function1<? super TimedValue<T>, Unit> f) {
+    public static <T> Observable<T> storeEachValue(Observable<T> $this$storeEachValue, final Function1<? super TimedValue<T>, Unit> f) {
         Intrinsics.checkNotNullParameter($this$storeEachValue, "<this>");
         Intrinsics.checkNotNullParameter(f, "f");
         Function1<T, Unit> action = new TimestampOnNextAction<>(f);
-        f_2<T> result = $this$storeEachValue.F(o -> invokeOnNext(action, o));
+        Observable<T> result = $this$storeEachValue.F(o -> invokeOnNext(action, o));
         Intrinsics.checkNotNullExpressionValue(result, "doOnNext(...)");
         return result;
     }
@@ -99,7 +99,7 @@ public final class CacheExtensionsKt {
      * Same as storeEachValue for a single-value source: the success value is stamped and handed to
      * the callback.
      */
-    public static final <T> j_2<T> storeOnSuccess(j_2<T> source, final Function1<? super TimedValue<T>, Unit> function1) {
+    public static final <T> Single<T> storeOnSuccess(Single<T> source, final Function1<? super TimedValue<T>, Unit> function1) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(function1, "f");
         class TimestampOnSuccessAction extends Lambda implements Function1<T, Unit> {
@@ -114,7 +114,7 @@ public final class CacheExtensionsKt {
             }
         }
         Function1<T, Unit> action = new TimestampOnSuccessAction();
-        j_2<T> result = source.h(o -> invokeOnSuccess(action, o));
+        Single<T> result = source.doOnSuccess(o -> invokeOnSuccess(action, o));
         Intrinsics.checkNotNullExpressionValue(result, "doOnSuccess(...)");
         return result;
     }
@@ -132,8 +132,8 @@ public final class CacheExtensionsKt {
     /**
      * Cached value is used regardless of age; new items are stored as they arrive.
      */
-    public static final <T> f_2<T> emitWithCache(
-            f_2<T> observable,
+    public static final <T> Observable<T> emitWithCache(
+            Observable<T> observable,
             TimedValue<T> timedValue,
             Function1<? super TimedValue<T>, Unit> function1
     ) {
@@ -145,7 +145,7 @@ public final class CacheExtensionsKt {
     /**
      * Like emitWithCache, but a cached value older than 8 hours is skipped.
      */
-    public static <T> f_2<T> emitWithCacheDefault(f_2<T> observable, TimedValue<T> timedValue, Function1<? super TimedValue<T>, Unit> function1) {
+    public static <T> Observable<T> emitWithCacheDefault(Observable<T> observable, TimedValue<T> timedValue, Function1<? super TimedValue<T>, Unit> function1) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
         Intrinsics.checkNotNullParameter(function1, "f");
         return concatCached(storeEachValue(observable, function1), timedValue, true);

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import wm.p1_2;
+import kotlinx.coroutines.JobKt;
 
-import ym.d_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class CoroutineExtensionsKt {
-    public static final <E> Object sendIfNotClosed(d_2<E> channel, E value,
+    public static final <E> Object sendIfNotClosed(SendChannel<E> channel, E value,
                                                    Continuation<? super Unit> continuation) {
         // When B() reports true the value is dropped and Unit returned without suspending.
         if (channel.B()) {
@@ -26,6 +26,6 @@ public final class CoroutineExtensionsKt {
 
     public static final void cancelScope(CoroutineScope $this$cancel) {
         Intrinsics.checkNotNullParameter($this$cancel, "<this>");
-        p1_2.f($this$cancel.getCoroutineContext(), null, 1, null);
+        JobKt.f($this$cancel.getCoroutineContext(), null, 1, null);
     }
 }

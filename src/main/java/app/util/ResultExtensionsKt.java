@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import tn.f_2;
+import rx.Observable;
 
 public final class ResultExtensionsKt {
 
@@ -16,10 +16,10 @@ public final class ResultExtensionsKt {
      * Unwraps each Resource into its value. Errors carried in Resources go to f instead of
      * reaching downstream.
      */
-    public static final <T> f_2<T> handleErrors(final f_2<Resource<T>> observable, final Function1<? super Throwable, Unit> function1) {
+    public static final <T> Observable<T> handleErrors(final Observable<Resource<T>> observable, final Function1<? super Throwable, Unit> function1) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
         Intrinsics.checkNotNullParameter(function1, "f");
-        f_2 result = observable.i(ResultOperators.unwrapResults(e -> invokeErrorHandler(function1, e)));
+        Observable result = observable.i(ResultOperators.unwrapResults(e -> invokeErrorHandler(function1, e)));
         Intrinsics.checkNotNullExpressionValue(result, "compose(...)");
         return result;
     }
@@ -34,9 +34,9 @@ public final class ResultExtensionsKt {
     /**
      * Wraps each item into a Resource; handleErrors undoes this.
      */
-    public static final <T> f_2<Resource<T>> toResult(f_2<T> observable) {
+    public static final <T> Observable<Resource<T>> toResult(Observable<T> observable) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
-        f_2 result = observable.i(ResultOperators.wrapResults());
+        Observable result = observable.i(ResultOperators.wrapResults());
         Intrinsics.checkNotNullExpressionValue(result, "compose(...)");
         return result;
     }

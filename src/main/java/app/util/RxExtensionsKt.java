@@ -4,26 +4,26 @@ import app.errors.DefaultErrorHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tn.f_2;
+import rx.Observable;
 
-import app.scheduling.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 public final class RxExtensionsKt {
 
     /**
      * Only applies DefaultErrorHandler's shared transformer to the stream.
      */
-    public static final <T> f_2<T> applyIoScheduling(f_2<T> $this$ioSchedule) {
+    public static final <T> Observable<T> applyIoScheduling(Observable<T> $this$ioSchedule) {
         Intrinsics.checkNotNullParameter($this$ioSchedule, "<this>");
-        f_2 result = $this$ioSchedule.i(DefaultErrorHandler.transformer());
+        Observable result = $this$ioSchedule.i(DefaultErrorHandler.transformer());
         Intrinsics.checkNotNullExpressionValue(result, "compose(...)");
         return result;
     }
 
-    public static final <T> f_2<T> observeOnMainThread(f_2<T> observable) {
+    public static final <T> Observable<T> observeOnMainThread(Observable<T> observable) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
-        // Downstream work runs on the scheduler returned by a_2.b().
-        f_2<T> result = observable.k0(a_2.b());
+        // Downstream work runs on the scheduler returned by AndroidSchedulers.b().
+        Observable<T> result = observable.observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "observeOn(...)");
         return result;
     }

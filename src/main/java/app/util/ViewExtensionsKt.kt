@@ -25,8 +25,8 @@ import app.databinding.BindingUtils
 import app.helpers.DebouncedClickListener
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import k1.p_2
-import k1.r_2
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import rx.Completable
 
 fun FloatingActionButton.setFabShown(isVisible: Boolean) = if (isVisible) t() else m(object : FloatingActionButton.OnVisibilityChangedListener() {
@@ -60,7 +60,7 @@ fun TextView.setCharacterFilter(condition: (Char) -> Boolean) {
 /**
  * A view that is not a ViewGroup returns null and does nothing.
  */
-fun View.forEachChild(action: p_2? = null) = (this as? ViewGroup)?.let { r_2.b(it, action) }
+fun View.forEachChild(action: Transition? = null) = (this as? ViewGroup)?.let { TransitionManager.b(it, action) }
 
 fun View.hideKeyboard() {
   val inputManager: InputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

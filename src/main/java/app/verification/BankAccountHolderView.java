@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import app.autocomplete.FilterableArrayAdapter;
 import app.bankaccount.BankAccountFields;
@@ -33,17 +33,17 @@ import java.util.Map;
  */
 public class BankAccountHolderView extends ConstraintLayout implements VerificationForm {
     private final BaseVerificationViewModel viewModel = new BaseVerificationViewModel();
-    private final yn.a_2 errorHandler;
+    private final rx.functions.Action0 errorHandler;
     private final BankApi verifier;
     private final BankSource dataSource;
     private final BaseActivity activity;
     private final ProgressFormBinding binding;
     private final ArrayAdapter<Bank> banksAdapter;
 
-    public BankAccountHolderView(BaseActivity activity, yn.a_2 errorHandler, BankApi verifier, BankSource dataSource) {
+    public BankAccountHolderView(BaseActivity activity, rx.functions.Action0 errorHandler, BankApi verifier, BankSource dataSource) {
         super(activity);
         this.activity = activity;
-        binding = androidx.databinding.g_2.h(LayoutInflater.from(activity), Layouts.bankAccountHolder, this, true);
+        binding = androidx.databinding.DataBindingUtil.h(LayoutInflater.from(activity), Layouts.bankAccountHolder, this, true);
 
         this.errorHandler = errorHandler;
         this.verifier = verifier;
@@ -80,7 +80,7 @@ public class BankAccountHolderView extends ConstraintLayout implements Verificat
                 "bank_account_holder", b.nameLayout,
                 "bank_account_number", b.phoneLayout
         );
-        yn.b_2<Throwable> errorHandler = ApiErrors.fieldErrorHandler(activity, fields);
+        rx.functions.Action1<Throwable> errorHandler = ApiErrors.fieldErrorHandler(activity, fields);
         VerificationErrorHandler.errorHandlerWith(activity, errorHandler).call(t);
     }
 
@@ -88,16 +88,16 @@ public class BankAccountHolderView extends ConstraintLayout implements Verificat
         hideKeyboard();
         // Expects a bank to be selected; with none, .id throws NullPointerException.
         BankAccountRequest request = new BankAccountRequest(
-                viewModel.selectedBank.e().id,
+                viewModel.selectedBank.get().id,
                 viewModel.holderReady.e(),
                 viewModel.numberReady.e()
         );
         // The progress dialog and this view's lifecycle transform wrap the call. Success goes to
-        // the injected yn.a_2, failure to showError.
+        // the injected rx.functions.Action0, failure to showError.
         verifier.submitBankAccount(request)
                 .f(DefaultErrorHandler.withProgress(activity.getSupportFragmentManager())
                         .e())
-                .f(ni.c_2.c(this)
+                .f(com.trello.rxlifecycle.android.RxLifecycleAndroid.c(this)
                         .e())
                 .t(errorHandler, this::showError);
     }
@@ -114,19 +114,19 @@ public class BankAccountHolderView extends ConstraintLayout implements Verificat
     public void loadData() {
         // Pairs the banks (first) with the saved account (second). A not-found reply for the
         // account goes through ignoreNotFound instead of failing the whole load.
-        tn.f_2.h(
+        rx.Observable.h(
                 dataSource.getBanks(),
                 verifier.getBankAccount().o0(VerificationErrorHandler::ignoreNotFound),
-                d_2::a
+                Pair::a
         )
-                .i(ni.c_2.c(this))
-                .k0(wn.a_2.b())
+                .i(com.trello.rxlifecycle.android.RxLifecycleAndroid.c(this))
+                .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .I(this::hideProgress)
                 .G0(this::showData, VerificationErrorHandler.errorHandlerFor(activity, 423))
         ;
     }
 
-    private void showData(d_2<List<Bank>, BankAccountFields> result) {
+    private void showData(Pair<List<Bank>, BankAccountFields> result) {
         binding.footerLayout.setVisibility(VISIBLE);
         // Both the view-model list and the adapter are refilled. Clearing first keeps repeated
         // loads from duplicating banks.

@@ -3,18 +3,18 @@ package app.verification;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
 
 import app.autocomplete.AutoCompleteBinder;
 import app.helpers.ObservableString;
 import app.model.Bank;
 
-public class BaseVerificationViewModel extends androidx.databinding.a_2 {
+public class BaseVerificationViewModel extends androidx.databinding.BaseObservable {
     public final ObservableString holderReady = new ObservableString();
     public final ObservableString numberReady = new ObservableString();
-    public final k_2<Bank> banks = new k_2<>();
-    public final l_2<Bank> selectedBank = new l_2<>();
+    public final ObservableArrayList<Bank> banks = new ObservableArrayList<>();
+    public final ObservableField<Bank> selectedBank = new ObservableField<>();
     public final ObservableString bankNameReady = new ObservableString();
 
     /**
@@ -23,7 +23,7 @@ public class BaseVerificationViewModel extends androidx.databinding.a_2 {
     public boolean isValid() {
         return holderReady.isNotEmpty()
                 && numberReady.isNotEmpty()
-                && selectedBank.e() != null;
+                && selectedBank.get() != null;
     }
 
     /**

@@ -39,17 +39,17 @@ import java.util.Map;
  */
 public class FullFormView extends ConstraintLayout implements VerificationForm {
     private final FullFormViewModel viewModel = new FullFormViewModel();
-    private final yn.a_2 errorHandler;
+    private final rx.functions.Action0 errorHandler;
     private final BankApi verifier;
     private final BankSource dataSource;
     private final BaseActivity activity;
     private final FormLayoutBinding binding;
     private final ArrayAdapter<Bank> banksAdapter;
 
-    public FullFormView(BaseActivity activity, yn.a_2 errorHandler, BankApi verifier, BankSource dataSource) {
+    public FullFormView(BaseActivity activity, rx.functions.Action0 errorHandler, BankApi verifier, BankSource dataSource) {
         super(activity);
         this.activity = activity;
-        binding = androidx.databinding.g_2.h(LayoutInflater.from(activity), Layouts.fullForm, this, true);
+        binding = androidx.databinding.DataBindingUtil.h(LayoutInflater.from(activity), Layouts.fullForm, this, true);
 
         this.errorHandler = errorHandler;
         this.verifier = verifier;
@@ -123,7 +123,7 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
     }
 
     private void showError(final Throwable t) {
-        k1.r_2.a((ViewGroup) binding.M());
+        androidx.transition.TransitionManager.a((ViewGroup) binding.M());
         FormLayoutBinding b = binding;
         // Mutable map, because there are more fields than FormBuilder.of is given in the short
         // form.
@@ -138,7 +138,7 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
         fields.put("account_holder_district", b.nameLayout);
         fields.put("account_holder_postal_code", b.noteLayout);
         // When a field error arrives, that field's layout takes focus.
-        yn.b_2<Throwable> errorHandler = ApiErrors.fieldErrorHandlerWith(
+        rx.functions.Action1<Throwable> errorHandler = ApiErrors.fieldErrorHandlerWith(
                 activity,
                 fields,
                 (name, tInputLayout) -> requestLayoutFocus(name, tInputLayout)
@@ -181,13 +181,13 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
         String banchNumberDigitStr = banchNumberDigit.getText().toString();
         // The account and branch numbers are each sent joined with "-", for example "12345-6".
         FullBankAccountRequest request = new FullBankAccountRequest(
-                viewModel.selectedBank.e().id,
+                viewModel.selectedBank.get().id,
                 viewModel.holderReady.e(),
                 viewModel.getAccountNumber(),
                 viewModel.getDocumentNumber(),
                 viewModel.selectedBank2.e(),
                 viewModel.getPhoneNumber(),
-                viewModel.selectedBranch.e(),
+                viewModel.selectedBranch.get(),
                 viewModel.taxId.e(),
                 viewModel.address.e(),
                 viewModel.addressComplement.e(),
@@ -198,7 +198,7 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
         verifier.submitFullBankAccount(request)
                 .f(DefaultErrorHandler.withProgress(activity.getSupportFragmentManager())
                         .e())
-                .f(ni.c_2.c(this)
+                .f(com.trello.rxlifecycle.android.RxLifecycleAndroid.c(this)
                         .e())
                 .t(errorHandler, this::showError);
     }
@@ -215,7 +215,7 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
     public void loadData() {
         // Zips banks, the saved account, holder types and provinces. A missing account goes
         // through ignoreNotFound and arrives as the account slot of FormData.
-        tn.f_2.f(
+        rx.Observable.f(
                 dataSource.getBanks(),
                 verifier.getFullBankAccount().o0(VerificationErrorHandler::ignoreNotFound),
                 verifier.getHolderTypes(),
@@ -223,7 +223,7 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
                 this::combine
         )
                 .i(DefaultErrorHandler.withProgress(activity.getSupportFragmentManager()))
-                .i(ni.c_2.c(this))
+                .i(com.trello.rxlifecycle.android.RxLifecycleAndroid.c(this))
                 .G0(this::showData, VerificationErrorHandler.errorHandlerFor(activity, 423));
     }
 

@@ -1,7 +1,7 @@
 package app.verification;
 
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
 
 import app.bankaccount.HolderType;
 import app.helpers.ObservableString;
@@ -12,20 +12,20 @@ public class FullFormViewModel extends BaseVerificationViewModel {
     public final ObservableString holderName = new ObservableString();
     public final ObservableString holderPatronymic = new ObservableString();
 
-    public final k_2<HolderType> bankList
-            = new k_2<>();
-    public final l_2<HolderType> selectedBank2
-            = new l_2<>();
+    public final ObservableArrayList<HolderType> bankList
+            = new ObservableArrayList<>();
+    public final ObservableField<HolderType> selectedBank2
+            = new ObservableField<>();
 
     public final ObservableString accountNumberPart
             = new ObservableString();
 
     public final ObservableString phone = new ObservableString();
 
-    public final k_2<ProvinceRef> branchList
-            = new k_2<>();
-    public final l_2<ProvinceRef> selectedBranch
-            = new l_2<>();
+    public final ObservableArrayList<ProvinceRef> branchList
+            = new ObservableArrayList<>();
+    public final ObservableField<ProvinceRef> selectedBranch
+            = new ObservableField<>();
 
     public final ObservableString taxId = new ObservableString();
 
@@ -51,7 +51,7 @@ public class FullFormViewModel extends BaseVerificationViewModel {
                 && numberReady.e().length() >= 4
                 && selectedBank2.e() != null
                 && phoneValid
-                && selectedBranch.e() != null
+                && selectedBranch.get() != null
                 && taxId.isNotEmpty()
                 && address.isNotEmpty()
                 && addressComplement.isNotEmpty()

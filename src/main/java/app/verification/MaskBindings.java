@@ -2,7 +2,7 @@ package app.verification;
 
 import android.widget.EditText;
 
-import androidx.databinding.h_2;
+import androidx.databinding.InverseBindingListener;
 
 import app.mask.MaskChangeListener;
 import app.resources.ViewIds;
@@ -11,17 +11,17 @@ import ru.tinkoff.decoro.MaskImpl;
 import ru.tinkoff.decoro.slots.Slot;
 
 public class MaskBindings {
-    public static void attachMask(EditText editText, String pattern, h_2 callback) {
+    public static void attachMask(EditText editText, String pattern, InverseBindingListener callback) {
 
         // Every slot built from the pattern passes through N with the same value.
-        MaskImpl mask = MaskImpl.b(new qn.a_2() {
+        MaskImpl mask = MaskImpl.b(new ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser() {
             @Override
             protected Slot c(char maskChar) {
                 return super.c(maskChar).N(14779);
             }
         }.a(pattern));
 
-        ru.tinkoff.decoro.watchers.b_2 watcher = new sn.a_2(mask);
+        ru.tinkoff.decoro.watchers.FormatWatcher watcher = new ru.tinkoff.decoro.watchers.MaskFormatWatcher(mask);
         watcher.d(editText);
 
         // Stored as a tag so setMaskedText and getUnmaskedText can find the watcher. Those two
@@ -31,7 +31,7 @@ public class MaskBindings {
         // Each value change runs the optional callback; a null callback is ignored.
         watcher.i(new MaskChangeListener() {
             @Override
-            public void onValueChanged(ru.tinkoff.decoro.watchers.b_2 watcher, String newValue) {
+            public void onValueChanged(ru.tinkoff.decoro.watchers.FormatWatcher watcher, String newValue) {
                 if (callback != null) {
                     callback.a();
                 }
@@ -51,8 +51,8 @@ public class MaskBindings {
         if (masked == currentText || (masked == null && currentText.length() == 0)) {
             return;
         }
-        ru.tinkoff.decoro.watchers.b_2 m =
-                (ru.tinkoff.decoro.watchers.b_2) editText.getTag(ViewIds.maskWatcher);
+        ru.tinkoff.decoro.watchers.FormatWatcher m =
+                (ru.tinkoff.decoro.watchers.FormatWatcher) editText.getTag(ViewIds.maskWatcher);
         // Skipping equal text avoids a setText that would fire the text watchers again.
         if (m.c().t().equals(masked)) {
             return;
@@ -61,8 +61,8 @@ public class MaskBindings {
     }
 
     public static String getUnmaskedText(EditText editText) {
-        ru.tinkoff.decoro.watchers.b_2 m =
-                (ru.tinkoff.decoro.watchers.b_2) editText.getTag(ViewIds.maskWatcher);
+        ru.tinkoff.decoro.watchers.FormatWatcher m =
+                (ru.tinkoff.decoro.watchers.FormatWatcher) editText.getTag(ViewIds.maskWatcher);
         return m.c().t();
     }
 }

@@ -1,6 +1,6 @@
 package app.version;
 
-import hk.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -10,10 +10,10 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-import mk.f_2;
+import kotlin.ranges.IntRange;
 
-import app.util2.h0_2;
-import app.util2.p_2;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
 
 public final class BinaryVersion extends ql.a_2 {
 
@@ -39,7 +39,7 @@ public final class BinaryVersion extends ql.a_2 {
 		private VersionReader() {
 		}
 
-		public VersionReader(g_2 marker) {
+		public VersionReader(DefaultConstructorMarker marker) {
 			this();
 		}
 
@@ -49,15 +49,15 @@ public final class BinaryVersion extends ql.a_2 {
 		 */
 		public BinaryVersion read(InputStream inputStream) throws IOException {
 			DataInputStream dataInputStream = new DataInputStream(inputStream);
-			f_2 range = new f_2(1, dataInputStream.readInt());
-			Collection collection = new ArrayList(p_2.u(range, 10));
+			IntRange range = new IntRange(1, dataInputStream.readInt());
+			Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
 			Iterator<Integer> iterator = range.iterator();
 			// Each step's value is discarded; the loop only paces the reads.
 			while (iterator.hasNext()) {
-				((h0_2) iterator).b();
+				((IntIterator) iterator).b();
 				collection.add(Integer.valueOf(dataInputStream.readInt()));
 			}
-			int[] versionParts = p_2.F0(collection);
+			int[] versionParts = CollectionsKt.F0(collection);
 			return new BinaryVersion(Arrays.copyOf(versionParts, versionParts.length));
 		}
 	}

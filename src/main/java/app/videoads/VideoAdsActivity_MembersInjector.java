@@ -12,7 +12,7 @@ import app.user.data.UserRepository;
  * Each method writes one field directly, with no checks. Two method names differ from their
  * fields: injectApi sets profileApi and injectRemoteConfig sets videoAdsRepository.
  */
-public final class VideoAdsActivity_MembersInjector implements oj.a_2<VideoAdsActivity> {
+public final class VideoAdsActivity_MembersInjector implements dagger.MembersInjector<VideoAdsActivity> {
     public static void injectPresenter(VideoAdsActivity instance, PlaywireManager presenter) {
         instance.playwireManager = presenter;
     }

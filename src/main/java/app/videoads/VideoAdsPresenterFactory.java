@@ -1,10 +1,10 @@
 package app.videoads;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.fendanix.android.ui.dashboard.bonus.video.PlaywireManager;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,17 +12,17 @@ import javax.inject.Provider;
  * Builds a new manager from the provided activity on every get. Nothing is cached between calls.
  */
 public final class VideoAdsPresenterFactory implements Factory<PlaywireManager> {
-    private final Provider<d_2> provider;
+    private final Provider<AppCompatActivity> provider;
 
-    public VideoAdsPresenterFactory(Provider<d_2> provider) {
+    public VideoAdsPresenterFactory(Provider<AppCompatActivity> provider) {
         this.provider = provider;
     }
 
-    public static VideoAdsPresenterFactory create(Provider<d_2> provider) {
+    public static VideoAdsPresenterFactory create(Provider<AppCompatActivity> provider) {
         return new VideoAdsPresenterFactory(provider);
     }
 
-    public static PlaywireManager provideVideoAdsPresenter(d_2 activity) {
+    public static PlaywireManager provideVideoAdsPresenter(AppCompatActivity activity) {
         return new PlaywireManager(activity);
     }
 

@@ -2,7 +2,7 @@ package cashout.catalog
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.c0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -159,8 +159,8 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
             // and the header footer.
             setOnRecyclerAtTopListener { isAtTop ->
                 val margin = (if (isAtTop) 0 else dpToPx(12)).toFloat()
-                c0_2.C0(binding.includedList.toolbar, margin)
-                c0_2.C0(binding.headerRoot.footer, margin)
+                ViewCompat.C0(binding.includedList.toolbar, margin)
+                ViewCompat.C0(binding.headerRoot.footer, margin)
             }
         }
         binding.recyclerView.attachScrollGuard()

@@ -1,10 +1,10 @@
 package coroutines.internal
 
 import wm.g2_2
-import xj.g_2
+import kotlin.coroutines.CoroutineContext
 
 internal class ThreadContextSnapshot(
-    @JvmField val coroutineContext: g_2,
+    @JvmField val coroutineContext: CoroutineContext,
     size: Int
 ) {
     private val values = arrayOfNulls<Any>(size)
@@ -21,7 +21,7 @@ internal class ThreadContextSnapshot(
     }
 
     // Restores the elements in reverse order of their addition.
-    fun restoreElements(context: g_2) {
+    fun restoreElements(context: CoroutineContext) {
         val elements = elements
         for (i in elements.size - 1 downTo 0) {
             // !! assumes addElement filled every slot, i.e. was called exactly size times.

@@ -1,10 +1,10 @@
 package coroutines.internal
 
 import wm.g2_2
-import xj.g_2
+import kotlin.coroutines.CoroutineContext
 
 // Yields 0 for no thread context elements, the element itself for exactly one, and the count for more.
-private val countElementsFn: (countPlusOne: Any?, g_2.b_2) -> Any?
+private val countElementsFn: (countPlusOne: Any?, CoroutineContext.b_2) -> Any?
         = { countPlusOne, element ->
     if (element is g2_2<*>)
         ((countPlusOne as? Int) ?: 1).let { if (it == 0) element else it + 1 }
@@ -15,7 +15,7 @@ private val countElementsFn: (countPlusOne: Any?, g_2.b_2) -> Any?
  * Keeps the first g2_2 the fold reaches and ignores any later ones.
  */
 @Suppress("UNCHECKED_CAST")
-private val findThreadElementFn: (result: g2_2<Any?>?, g_2.b_2)
+private val findThreadElementFn: (result: g2_2<Any?>?, CoroutineContext.b_2)
 -> g2_2<Any?>? = { result, element ->
     result ?: (element as? g2_2<Any?>)
 }
@@ -23,7 +23,7 @@ private val findThreadElementFn: (result: g2_2<Any?>?, g_2.b_2)
 // Stores each thread context element's previous value into the snapshot.
 @Suppress("UNCHECKED_CAST")
 private val updateThreadStateFn:
-            (ThreadContextSnapshot, g_2.b_2) -> ThreadContextSnapshot
+            (ThreadContextSnapshot, CoroutineContext.b_2) -> ThreadContextSnapshot
         = { state, element ->
     if (element is g2_2<*>) {
         element as g2_2<Any?>
@@ -36,7 +36,7 @@ private val updateThreadStateFn:
  * Returns 0 when [context] has no thread context elements, the element itself when it has
  * exactly one, and otherwise their count.
  */
-fun countThreadElements(context: g_2): Any {
+fun countThreadElements(context: CoroutineContext): Any {
     // The fold starts at non-null 0, so !! holds. Example with three elements: 0, then the
     // element, then 2, then 3.
     return context.f(0, countElementsFn)!!
@@ -46,7 +46,7 @@ fun countThreadElements(context: g_2): Any {
  * Reverts the change to the thread context made by [prepareThreadContext].
  */
 @Suppress("UNCHECKED_CAST")
-fun restoreThreadContext(context: g_2, oldState: Any) {
+fun restoreThreadContext(context: CoroutineContext, oldState: Any) {
     // oldState must be the value prepareThreadContext returned for this same context.
     when {
         oldState === noThreadElements -> {}
@@ -62,7 +62,7 @@ fun restoreThreadContext(context: g_2, oldState: Any) {
  * or the old value of a single element.
  */
 @Suppress("UNCHECKED_CAST")
-fun prepareThreadContext(context: g_2, countOrOldElement: Any?) : Any? {
+fun prepareThreadContext(context: CoroutineContext, countOrOldElement: Any?) : Any? {
     // A count from an earlier countThreadElements call skips a second fold. Null means count now.
     val elementsCountOrSnapshot = countOrOldElement ?: countThreadElements(context)
 

@@ -32,14 +32,14 @@ public final class SurveyChoiceListBinding {
     int id;
     missingId: {
       id = IdRes.scrollable_image;
-      View footer = m1.a_2.a(rootView, id);
+      View footer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       SurveyToolbarBinding binding_footer = SurveyToolbarBinding.bind(footer);
 
       id = IdRes.header;
-      View headerBinding = m1.a_2.a(rootView, id);
+      View headerBinding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -48,7 +48,7 @@ public final class SurveyChoiceListBinding {
       id = IdRes.scroll_view;
       // The list is looked up under the scroll_view ID and must be a RecyclerView, or the cast
       // throws.
-      RecyclerView choicesList = (RecyclerView) m1.a_2.a(rootView, id);
+      RecyclerView choicesList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (choicesList == null) {
         break missingId;
       }

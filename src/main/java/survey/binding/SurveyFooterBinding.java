@@ -60,27 +60,27 @@ public final class SurveyFooterBinding {
     int id;
     missingId: {
       id = IdRes.action_button;
-      Button actionButton = (Button) m1.a_2.a(rootView, id);
+      Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       // icon is looked up under the logo id.
       id = IdRes.logo;
-      ImageView icon = (ImageView) m1.a_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = IdRes.primary_text;
-      TextView primaryText = (TextView) m1.a_2.a(rootView, id);
+      TextView primaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       // secondaryText is looked up under the title id.
       id = IdRes.title;
-      TextView secondaryText = (TextView) m1.a_2.a(rootView, id);
+      TextView secondaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

@@ -146,7 +146,7 @@ public class SurveyHeaderBindingImpl extends SurveyHeaderBinding {
     // it.
     if ((dirtyFlags & 0x6L) != 0) {
 
-      h0.l_2.c(this.label, commonTextSpacingHighMediumPt5DimensionTextSize);
+      androidx.databinding.adapters.ViewBindingAdapter.c(this.label, commonTextSpacingHighMediumPt5DimensionTextSize);
       BindingUtils.setStartDrawable(this.label, selectedAppWidgetCommonDrawableColoredPrimary, 32);
     }
   }

@@ -36,19 +36,19 @@ public final class SurveyHeaderScrollBinding {
     missingId: {
       // image is looked up under the logo id.
       id = IdRes.logo;
-      ImageView image = (ImageView) m1.a_2.a(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = IdRes.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) m1.a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = IdRes.title_view;
-      TwoLineTextView titleView = (TwoLineTextView) m1.a_2.a(rootView, id);
+      TwoLineTextView titleView = (TwoLineTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

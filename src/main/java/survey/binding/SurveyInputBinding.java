@@ -45,7 +45,7 @@ public final class SurveyInputBinding {
       // The toolbar is looked up first, so when it is absent its id is reported even if later
       // views are missing too.
       id = IdRes.toolbar;
-      View toolbar = m1.a_2.a(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -54,25 +54,25 @@ public final class SurveyInputBinding {
       SurveyToolbarBinding binding_toolbar = SurveyToolbarBinding.bind(toolbar);
 
       id = IdRes.input_edit;
-      TextInputEditText inputEdit = (TextInputEditText) m1.a_2.a(rootView, id);
+      TextInputEditText inputEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
       id = IdRes.input_layout;
-      TextInputLayout inputLayout = (TextInputLayout) m1.a_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = IdRes.input_icon;
-      ImageView inputIcon = (ImageView) m1.a_2.a(rootView, id);
+      ImageView inputIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputIcon == null) {
         break missingId;
       }
 
       id = IdRes.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) m1.a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -72,44 +72,44 @@ public final class SurveyItemBinding {
     // when several are absent.
     missingId: {
       id = IdRes.container;
-      ConstraintLayout container = (ConstraintLayout) m1.a_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       // iconStart is looked up under the logo id.
       id = IdRes.logo;
-      ImageView iconStart = (ImageView) m1.a_2.a(rootView, id);
+      ImageView iconStart = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
       id = IdRes.icon_end;
-      ImageView iconEnd = (ImageView) m1.a_2.a(rootView, id);
+      ImageView iconEnd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
       id = IdRes.content_frame;
-      FrameLayout contentFrame = (FrameLayout) m1.a_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = IdRes.title_text;
-      TextView titleText = (TextView) m1.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = IdRes.status_icon;
-      ImageView statusIcon = (ImageView) m1.a_2.a(rootView, id);
+      ImageView statusIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = IdRes.subtitle_text;
-      TextView subtitleText = (TextView) m1.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -96,7 +96,7 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
             @Override
             public void onChange() {
                 // Inverse of listener.secondaryLabel.get()
-                String listenerPrimaryChoiceHintGetValue = h0.k_2.a(secondaryInput);
+                String listenerPrimaryChoiceHintGetValue = androidx.databinding.adapters.TextViewBindingAdapter.a(secondaryInput);
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
                 // listener.secondaryLabel
@@ -123,7 +123,7 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
             @Override
             public void onChange() {
                 // Inverse of listener.primaryLabel.get()
-                String listenerSecondaryChoiceHintGetValue = h0.k_2.a(primaryInput);
+                String listenerSecondaryChoiceHintGetValue = androidx.databinding.adapters.TextViewBindingAdapter.a(primaryInput);
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
                 // listener.primaryLabel
@@ -150,7 +150,7 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
             @Override
             public void onChange() {
                 // Inverse of listener.zipcode.get()
-                String listenerZipcodeHintGetValue = h0.k_2.a(zipcodeInput);
+                String listenerZipcodeHintGetValue = androidx.databinding.adapters.TextViewBindingAdapter.a(zipcodeInput);
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
                 // listener.zipcode
@@ -441,7 +441,7 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            h0.k_2.g(this.secondaryInput, listenerSecondaryLabelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.g(this.secondaryInput, listenerSecondaryLabelGetValue);
         }
         // Runs only on a full rebind, so the inverse listeners are attached once per invalidateAll
         // rather than on every value change. Text selection is turned off for secondaryInput and
@@ -449,18 +449,18 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
         if ((dirtyFlags & 0x40L) != 0) {
 
             TextFieldHelper.disableTextSelection(this.secondaryInput, true);
-            h0.k_2.h(this.secondaryInput, null, null, null, firstTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.h(this.secondaryInput, null, null, null, firstTextListener);
             TextFieldHelper.disableTextSelection(this.primaryInput, true);
-            h0.k_2.h(this.primaryInput, null, null, null, secondTextListener);
-            h0.k_2.h(this.zipcodeInput, null, null, null, thirdTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.h(this.primaryInput, null, null, null, secondTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.h(this.zipcodeInput, null, null, null, thirdTextListener);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            h0.k_2.g(this.primaryInput, listenerPrimaryChoiceHintGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.g(this.primaryInput, listenerPrimaryChoiceHintGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            h0.k_2.g(this.zipcodeInput, listenerZipcodeHintGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.g(this.zipcodeInput, listenerZipcodeHintGetValue);
         }
         // Child bindings run after this binding's own views, in the same order they were
         // invalidated.

@@ -33,7 +33,7 @@ public final class SurveyRadioBinding {
     missingId: {
       // The radio group is looked up under the content id.
       id = IdRes.content;
-      RadioGroup radioGroup = (RadioGroup) m1.a_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
@@ -41,14 +41,14 @@ public final class SurveyRadioBinding {
       id = IdRes.toolbar;
       // The included toolbar is bound through SurveyToolbarBinding.bind. Failures there are not
       // reported as a missing id here.
-      View toolbar = m1.a_2.a(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       SurveyToolbarBinding binding_toolbar = SurveyToolbarBinding.bind(toolbar);
 
       id = IdRes.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) m1.a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

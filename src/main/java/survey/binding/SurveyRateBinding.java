@@ -61,32 +61,32 @@ public final class SurveyRateBinding {
     // named in the exception. All ten must be present for a binding to be returned.
     missingId: {
       id = IdRes.title_text;
-      TextView titleText = (TextView) m1.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = IdRes.scrollable_image;
-      View footer = m1.a_2.a(rootView, id);
+      View footer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       SurveyToolbarBinding binding_footer = SurveyToolbarBinding.bind(footer);
 
       id = IdRes.description_text;
-      TextView descriptionText = (TextView) m1.a_2.a(rootView, id);
+      TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = IdRes.value_text;
-      TextView valueText = (TextView) m1.a_2.a(rootView, id);
+      TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = IdRes.rating_container;
-      LinearLayout ratingContainer = (LinearLayout) m1.a_2.a(rootView, id);
+      LinearLayout ratingContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingContainer == null) {
         break missingId;
       }
@@ -94,34 +94,34 @@ public final class SurveyRateBinding {
       // footer_next is wrapped as a SurveyDialogBinding, while scrollable_image above becomes a
       // SurveyToolbarBinding.
       id = IdRes.footer_next;
-      View stepBinding = m1.a_2.a(rootView, id);
+      View stepBinding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stepBinding == null) {
         break missingId;
       }
       SurveyDialogBinding binding_stepBinding = SurveyDialogBinding.bind(stepBinding);
 
       id = IdRes.header;
-      View progressBinding = m1.a_2.a(rootView, id);
+      View progressBinding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBinding == null) {
         break missingId;
       }
       SurveyPanelBinding binding_progressBinding = SurveyPanelBinding.bind(progressBinding);
 
       id = IdRes.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) m1.a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = IdRes.rate_view;
       // The view under this ID must be a RateView, or the cast throws ClassCastException.
-      RateView rateView = (RateView) m1.a_2.a(rootView, id);
+      RateView rateView = (RateView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rateView == null) {
         break missingId;
       }
 
       id = IdRes.spacer;
-      Space spacer = (Space) m1.a_2.a(rootView, id);
+      Space spacer = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class SurveyScreenBinding {
     int id;
     missingId: {
       id = IdRes.header_frame;
-      FrameLayout headerFrame = (FrameLayout) m1.a_2.a(rootView, id);
+      FrameLayout headerFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerFrame == null) {
         break missingId;
       }
 
       id = IdRes.footer_frame;
-      FrameLayout footerFrame = (FrameLayout) m1.a_2.a(rootView, id);
+      FrameLayout footerFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerFrame == null) {
         break missingId;
       }
 
       id = IdRes.divider;
-      View divider = m1.a_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = IdRes.empty_state;
-      LinearLayout emptyState = (LinearLayout) m1.a_2.a(rootView, id);
+      LinearLayout emptyState = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
 
       id = IdRes.list;
-      RecyclerView list = (RecyclerView) m1.a_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
@@ -115,13 +115,13 @@ public final class SurveyScreenBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = IdRes.secondary_list;
-      RecyclerView secondaryList = (RecyclerView) m1.a_2.a(rootView, id);
+      RecyclerView secondaryList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryList == null) {
         break missingId;
       }
 
       id = IdRes.title;
-      TextView title = (TextView) m1.a_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

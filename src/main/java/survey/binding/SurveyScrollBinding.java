@@ -32,7 +32,7 @@ public final class SurveyScrollBinding {
     int id;
     missingId: {
       id = IdRes.content;
-      LinearLayout content = (LinearLayout) m1.a_2.a(rootView, id);
+      LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -41,14 +41,14 @@ public final class SurveyScrollBinding {
       // The toolbar is an included layout, and the view found here goes to
       // SurveyToolbarBinding.bind. Failures inside that call are not turned into the missing-id
       // exception below.
-      View toolbar = m1.a_2.a(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       SurveyToolbarBinding binding_toolbar = SurveyToolbarBinding.bind(toolbar);
 
       id = IdRes.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) m1.a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -47,7 +47,7 @@ public final class SurveySliderBinding {
     // Seven lookups in order. The first null result exits with id naming that view.
     missingId: {
       id = IdRes.scrollable_image;
-      View footer = m1.a_2.a(rootView, id);
+      View footer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -55,37 +55,37 @@ public final class SurveySliderBinding {
       SurveyToolbarBinding binding_footer = SurveyToolbarBinding.bind(footer);
 
       id = IdRes.min_label;
-      TextView minLabel = (TextView) m1.a_2.a(rootView, id);
+      TextView minLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (minLabel == null) {
         break missingId;
       }
 
       id = IdRes.max_label;
-      TextView maxLabel = (TextView) m1.a_2.a(rootView, id);
+      TextView maxLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (maxLabel == null) {
         break missingId;
       }
 
       id = IdRes.value_label;
-      TextView valueLabel = (TextView) m1.a_2.a(rootView, id);
+      TextView valueLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }
 
       id = IdRes.hint_label;
-      TextView hintLabel = (TextView) m1.a_2.a(rootView, id);
+      TextView hintLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hintLabel == null) {
         break missingId;
       }
 
       id = IdRes.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) m1.a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = IdRes.slider;
-      SeekBar slider = (SeekBar) m1.a_2.a(rootView, id);
+      SeekBar slider = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

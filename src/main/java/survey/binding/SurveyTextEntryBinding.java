@@ -45,38 +45,38 @@ public final class SurveyTextEntryBinding {
     // holding that lookup's ID, which the exception below names.
     missingId: {
       id = IdRes.answer_text;
-      EditText answerText = (EditText) m1.a_2.a(rootView, id);
+      EditText answerText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (answerText == null) {
         break missingId;
       }
 
       id = IdRes.content_layout;
-      RelativeLayout contentLayout = (RelativeLayout) m1.a_2.a(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = IdRes.scrollable_image;
-      View footer = m1.a_2.a(rootView, id);
+      View footer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       SurveyToolbarBinding binding_footer = SurveyToolbarBinding.bind(footer);
 
       id = IdRes.cancel_button;
-      Button cancelButton = (Button) m1.a_2.a(rootView, id);
+      Button cancelButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = IdRes.next_button;
-      Button nextButton = (Button) m1.a_2.a(rootView, id);
+      Button nextButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = IdRes.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) m1.a_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

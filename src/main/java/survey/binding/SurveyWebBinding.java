@@ -56,44 +56,44 @@ public final class SurveyWebBinding {
     // the exception message.
     missingId: {
       id = IdRes.retry_button;
-      Button retryButton = (Button) m1.a_2.a(rootView, id);
+      Button retryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = IdRes.guideline;
-      Guideline guideline = (Guideline) m1.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = IdRes.loading_spinner;
-      ProgressBar loadingSpinner = (ProgressBar) m1.a_2.a(rootView, id);
+      ProgressBar loadingSpinner = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinner == null) {
         break missingId;
       }
 
       id = IdRes.card;
-      CardView card = (CardView) m1.a_2.a(rootView, id);
+      CardView card = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = IdRes.timestamp_text;
       // The view under this ID must be a RelativeTimeTextView. A plain TextView fails the cast.
-      RelativeTimeTextView timestampText = (RelativeTimeTextView) m1.a_2.a(rootView, id);
+      RelativeTimeTextView timestampText = (RelativeTimeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timestampText == null) {
         break missingId;
       }
 
       id = IdRes.message_text;
-      TextView messageText = (TextView) m1.a_2.a(rootView, id);
+      TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = IdRes.web_view;
-      WebView webView = (WebView) m1.a_2.a(rootView, id);
+      WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

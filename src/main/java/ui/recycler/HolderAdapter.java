@@ -15,7 +15,7 @@ import app.util.ViewExtensionsKt;
 import gk.Function1;
 
 import hk.DefaultConstructorMarker;
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class HolderAdapter<T> extends RecyclerView.Adapter<ItemHolder<T>> {
 
     @SuppressLint({"NotifyDataSetChanged"})
     public final void addItems(List<? extends T> items) {
-        Intrinsics.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items.addAll(items);
         notifyDataSetChanged();
     }
@@ -76,7 +76,7 @@ public class HolderAdapter<T> extends RecyclerView.Adapter<ItemHolder<T>> {
      * Clears and then goes through addItems, so one notify covers both steps.
      */
     public final void replaceItems(List<? extends T> items) {
-        Intrinsics.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items.clear();
         addItems(items);
     }
@@ -88,7 +88,7 @@ public class HolderAdapter<T> extends RecyclerView.Adapter<ItemHolder<T>> {
 
     @Override
     public ItemHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return this.holderFactory.invoke(ViewExtensionsKt.inflateLayoutWithRoot(parent, this.layoutId, false));
     }
 
@@ -99,7 +99,7 @@ public class HolderAdapter<T> extends RecyclerView.Adapter<ItemHolder<T>> {
         // With no listener, rows get no click handler from this adapter.
         if (clickListener != null) {
             View itemView = holder.itemView;
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ViewExtensionsKt.setOnSingleClickListener(itemView, new Function1<View, Unit>() {
                 public final void onClick(View it) {
                     Intrinsics.f(it, "it");

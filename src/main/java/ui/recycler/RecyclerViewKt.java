@@ -4,11 +4,11 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerViewKt {
   public static final void attachSwipeTracking(final RecyclerView $this$attachSwipeTracking) {
-    Intrinsics.f($this$attachSwipeTracking, "<this>");
+    Intrinsics.checkNotNullParameter($this$attachSwipeTracking, "<this>");
     // The same listener goes to both j and k, so its touch and scroll-state callbacks share one
     // recorded gesture.
     SwipeScrollListener listener = new SwipeScrollListener();
@@ -17,12 +17,12 @@ public final class RecyclerViewKt {
   }
   
   public static final void attachScrollGuard(final RecyclerView $this$attachScrollGuard) {
-    Intrinsics.f($this$attachScrollGuard, "<this>");
+    Intrinsics.checkNotNullParameter($this$attachScrollGuard, "<this>");
     $this$attachScrollGuard.j(new RecyclerView.SimpleOnItemTouchListener() {
       @Override
       public boolean c(RecyclerView rv, MotionEvent e) {
-        Intrinsics.f(rv, "rv");
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
         // Action 0 is ACTION_DOWN and state 2 is SETTLING, so only a touch landing during a fling
         // calls A1. Returning false never intercepts the touch.
         if (e.getAction() == 0 && rv.getScrollState() == 2)

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records where the tracked pointer started and how far it has moved. When a drag begins, it uses
@@ -20,8 +20,8 @@ final class SwipeScrollListener extends RecyclerView.OnScrollListener implements
 
     @Override
     public boolean c(RecyclerView rv, MotionEvent e) {
-        Intrinsics.f(rv, "rv");
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
         int action = e.getActionMasked();
         // Masked actions: 0 is DOWN, 2 is MOVE and 5 is POINTER_DOWN. Any other action leaves the
         // state unchanged.
@@ -57,8 +57,8 @@ final class SwipeScrollListener extends RecyclerView.OnScrollListener implements
 
     @Override
     public void a(RecyclerView rv, MotionEvent e) {
-        Intrinsics.f(rv, "rv");
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(rv, "rv");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
@@ -67,7 +67,7 @@ final class SwipeScrollListener extends RecyclerView.OnScrollListener implements
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Intrinsics.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         int previousState = this.scrollState;
         this.scrollState = newState;
         // Only the idle-to-dragging transition is checked, and only when exactly one of the two

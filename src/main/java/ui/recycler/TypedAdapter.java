@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public abstract class TypedAdapter<T extends TypedItem> extends RecyclerView.Ada
     private final List<T> items = new ArrayList<>();
 
     public final void setItems(List<? extends T> items) {
-        Intrinsics.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Clears and then copies, so the adapter owns its list and later changes to the caller's
         // list are not seen.
         this.items.clear();
@@ -27,7 +27,7 @@ public abstract class TypedAdapter<T extends TypedItem> extends RecyclerView.Ada
 
     @Override
     public void onBindViewHolder(TypedAdapter<T>.BaseViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.items.get(position));
     }
 
@@ -47,7 +47,7 @@ public abstract class TypedAdapter<T extends TypedItem> extends RecyclerView.Ada
     public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         public BaseViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
 
         public abstract void bind(T item);

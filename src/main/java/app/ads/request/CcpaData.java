@@ -1,8 +1,8 @@
 package app.ads.request;
 
 public class CcpaData {
-    @za.c_2("status")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("status")
+    @com.google.gson.annotations.Expose
     public String status;
 
     /**

@@ -4,8 +4,8 @@ package app.ads.request;
  * This is a primitive boolean, so unlike the boxed request fields it can never be null.
  */
 public class CoppaData {
-    @za.c_2("is_coppa")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("is_coppa")
+    @com.google.gson.annotations.Expose
     private boolean isCoppa;
 
     public CoppaData(boolean isCoppa) {

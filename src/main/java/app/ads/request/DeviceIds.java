@@ -4,10 +4,10 @@ package app.ads.request;
  * The fields are public and there is no constructor, so either one may be left null.
  */
 public class DeviceIds {
-    @za.c_2("app_set_id")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("app_set_id")
+    @com.google.gson.annotations.Expose
     public String appSetId;
-    @za.c_2("android_id")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("android_id")
+    @com.google.gson.annotations.Expose
     public String androidId;
 }

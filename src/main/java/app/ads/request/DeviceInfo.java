@@ -4,29 +4,29 @@ package app.ads.request;
  * Boxed fields let each value be null instead of defaulting to false or zero.
  */
 public class DeviceInfo {
-    @za.c_2("battery_saver_enabled")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("battery_saver_enabled")
+    @com.google.gson.annotations.Expose
     private Boolean batterySaverEnabled;
-    @za.c_2("language")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("language")
+    @com.google.gson.annotations.Expose
     private String language;
-    @za.c_2("time_zone")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("time_zone")
+    @com.google.gson.annotations.Expose
     private String timeZone;
-    @za.c_2("volume_level")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("volume_level")
+    @com.google.gson.annotations.Expose
     private Double volumeLevel;
-    @za.c_2("ifa")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("ifa")
+    @com.google.gson.annotations.Expose
     private String advertisingId;
-    @za.c_2("amazon")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("amazon")
+    @com.google.gson.annotations.Expose
     private DeviceIds amazon;
-    @za.c_2("android")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("android")
+    @com.google.gson.annotations.Expose
     private DeviceIds android;
-    @za.c_2("extension")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("extension")
+    @com.google.gson.annotations.Expose
     private ExtensionInfo extension;
 
     /**

@@ -1,14 +1,14 @@
 package app.ads.request;
 
 public class ExtensionInfo {
-    @za.c_2("sd_card_available")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("sd_card_available")
+    @com.google.gson.annotations.Expose
     private Boolean sdCardAvailable;
-    @za.c_2("sound_enabled")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("sound_enabled")
+    @com.google.gson.annotations.Expose
     private Boolean soundEnabled;
-    @za.c_2("is_sideload_enabled")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("is_sideload_enabled")
+    @com.google.gson.annotations.Expose
     private Boolean isSideloadEnabled;
 
     /**

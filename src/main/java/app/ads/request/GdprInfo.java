@@ -1,17 +1,17 @@
 package app.ads.request;
 
 public class GdprInfo {
-    @za.c_2("status")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("status")
+    @com.google.gson.annotations.Expose
     private String status;
-    @za.c_2("source")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("source")
+    @com.google.gson.annotations.Expose
     private String source;
-    @za.c_2("message_version")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("message_version")
+    @com.google.gson.annotations.Expose
     private String messageVersion;
-    @za.c_2("timestamp")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("timestamp")
+    @com.google.gson.annotations.Expose
     private Long timestamp;
 
     public GdprInfo(String status, String source, String messageVersion, Long timestamp) {

@@ -3,17 +3,17 @@ package app.ads.request;
 import java.util.List;
 
 public class InitConfig {
-    @za.c_2("precached_tokens")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("precached_tokens")
+    @com.google.gson.annotations.Expose
     private List<String> precachedTokens;
-    @za.c_2("config_extension")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("config_extension")
+    @com.google.gson.annotations.Expose
     public String configExtension;
-    @za.c_2("ordinal_view")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("ordinal_view")
+    @com.google.gson.annotations.Expose
     private Integer ordinalView;
-    @za.c_2("sdk_user_agent")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("sdk_user_agent")
+    @com.google.gson.annotations.Expose
     private String sdkUserAgent;
 
     /**

@@ -4,14 +4,14 @@ package app.ads.request;
  * The fields are private with no getters or setters, so only the constructor sets them.
  */
 public class PrivacyRegulations {
-    @za.c_2("ccpa")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("ccpa")
+    @com.google.gson.annotations.Expose
     private CcpaData ccpa;
-    @za.c_2("gdpr")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("gdpr")
+    @com.google.gson.annotations.Expose
     private GdprInfo gdpr;
-    @za.c_2("coppa")
-    @za.a_2
+    @com.google.gson.annotations.SerializedName("coppa")
+    @com.google.gson.annotations.Expose
     private CoppaData coppa;
 
     public PrivacyRegulations(CcpaData ccpa, GdprInfo gdpr, CoppaData coppa) {

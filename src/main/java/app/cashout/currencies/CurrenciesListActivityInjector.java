@@ -5,13 +5,13 @@ import com.fendanix.android.common.cashout.ui.currency.CurrenciesListActivity;
 
 import app.json.CashoutRepository;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the activity's fields directly from another package, so cashoutApi and cashoutRunner
  * must stay public.
  */
-public final class CurrenciesListActivityInjector implements a_2<CurrenciesListActivity> {
+public final class CurrenciesListActivityInjector implements MembersInjector<CurrenciesListActivity> {
 	public static void injectPresenter(CurrenciesListActivity instance, CashoutRepository api) {
 		instance.cashoutApi = api;
 	}

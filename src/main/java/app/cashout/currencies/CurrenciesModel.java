@@ -2,7 +2,7 @@ package app.cashout.currencies;
 
 import api.BalanceApi;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ public final class CurrenciesModel {
 	private final List<CurrencyItem> items;
 
 	public CurrenciesModel(List<BalanceApi.Balance> balances, List<CurrencyItem> items) {
-		m_2.f(balances, "balances");
-		m_2.f(items, "items");
+		Intrinsics.checkNotNullParameter(balances, "balances");
+		Intrinsics.checkNotNullParameter(items, "items");
 		this.balances = balances;
 		this.items = items;
 	}
@@ -35,10 +35,10 @@ public final class CurrenciesModel {
             return false;
         }
 		CurrenciesModel currenciesModel = (CurrenciesModel) o;
-		if (!m_2.a(balances, currenciesModel.balances)) {
+		if (!Intrinsics.areEqual(balances, currenciesModel.balances)) {
             return false;
         }
-		if (!m_2.a(items, currenciesModel.items)) {
+		if (!Intrinsics.areEqual(items, currenciesModel.items)) {
             return false;
         }
 		return true;

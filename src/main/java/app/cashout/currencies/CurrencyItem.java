@@ -2,7 +2,7 @@ package app.cashout.currencies;
 
 import api.BalanceApi;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.json.CurrencyBalance;
 
@@ -18,8 +18,8 @@ public final class CurrencyItem {
 	 * its balance are not seen.
 	 */
 	public CurrencyItem(CurrencyBalance currencyBalance, BalanceApi.Balance balance) {
-		m_2.f(currencyBalance, "currencyBalance");
-		m_2.f(balance, "balance");
+		Intrinsics.checkNotNullParameter(currencyBalance, "currencyBalance");
+		Intrinsics.checkNotNullParameter(balance, "balance");
 		this.balance = balance;
 		currency = currencyBalance.getCurrency();
 		amount = currencyBalance.getBalance();

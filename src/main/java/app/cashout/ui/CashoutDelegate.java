@@ -84,7 +84,7 @@ public final class CashoutDelegate extends CashoutNavigator {
 
   @Override
   public Observable<Email> getEvents() {
-    final Observable<Email> s =  this.profileApi.email().s();
+    final Observable<Email> s =  this.profileApi.email().toObservable();
     final Function1<Throwable, Observable<? extends Email>> handler = ErrorToObservable.INSTANCE;
     // Errors from the email lookup go to VerificationErrorHandler.ignoreNotFound, whose stream
     // replaces the failed one.
@@ -195,7 +195,7 @@ public final class CashoutDelegate extends CashoutNavigator {
     final Observable<List<Phone>> primaryPhoneNumbers = this.profileApi.getPrimaryPhoneNumbers();
     final Function1 listToIterable = ListToIterable.INSTANCE;
     // firstOrDefault(null) emits null rather than an error when no phone comes through.
-    final Observable<Phone> firstPhone = primaryPhoneNumbers.Q(o -> flattenIterable(listToIterable, o)).firstOrDefault(null);
+    final Observable<Phone> firstPhone = primaryPhoneNumbers.flatMapIterable(o -> flattenIterable(listToIterable, o)).firstOrDefault(null);
     Intrinsics.checkNotNullExpressionValue(firstPhone, "firstOrDefault(...)");
     return firstPhone;
   }

@@ -7,7 +7,7 @@ import app.user.data.UserApi;
 
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

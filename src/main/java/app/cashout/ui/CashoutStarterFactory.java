@@ -4,7 +4,7 @@ import app.user.UserStore;
 
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

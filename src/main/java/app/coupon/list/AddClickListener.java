@@ -4,19 +4,19 @@ import android.view.View;
 
 import app.coupon.Coupon;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import handler.JobHandler;
 
-import tj.v_2;
+import kotlin.Unit;
 
-import yb.a_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
-final class AddClickListener implements l_2 {
-    final a_2<CouponListItem.CouponItem> holder;
+final class AddClickListener implements Function1 {
+    final AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder;
     final JobHandler<Coupon> callback;
 
-    AddClickListener(a_2<CouponListItem.CouponItem> holder, JobHandler<Coupon> callback) {
+    AddClickListener(AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder, JobHandler<Coupon> callback) {
         this.holder = holder;
         this.callback = callback;
     }
@@ -32,6 +32,6 @@ final class AddClickListener implements l_2 {
     @Override
     public Object invoke(Object view) {
         onClick((View) view);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,25 +9,25 @@ import coupons.CouponExpiry;
 import app.databinding.CouponItemBinding;
 import app.databinding.TitleTextBinding;
 
-import gk.l_2;
-import gk.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import handler.JobHandler;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import tj.v_2;
+import kotlin.Unit;
 
-import app.util2.i_2;
+import kotlin.collections.ArraysKt;
 
 import app.util.ContextExtensionsKt;
 import app.util.UiExtensionsKt;
 import app.util.ViewExtensionsKt;
 
-import xb.b_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import yb.a_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 /**
  * Builds the two list delegates: one for coupon rows and one for the sorting header row.
@@ -38,13 +38,13 @@ public final class CouponAdapterDelegates {
      * Listeners and the countdown formatter are created once per view. They read the coupon from
      * the holder when they fire, so a recycled row reports the coupon it shows now.
      */
-    public static final b_2<List<CouponListItem>> createCouponDelegate(CouponExpiry dateHelper,
+    public static final AdapterDelegate<List<CouponListItem>> createCouponDelegate(CouponExpiry dateHelper,
             JobHandler<Coupon> clickCallback, JobHandler<Coupon> addCallback, boolean showExpiring) {
-        final class CouponViewInitializer implements l_2 {
+        final class CouponViewInitializer implements Function1 {
             @SuppressWarnings("unchecked")
             @Override
             public Object invoke(Object o) {
-                a_2<CouponListItem.CouponItem> holder = (a_2<CouponListItem.CouponItem>) o;
+                AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder = (AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem>) o;
                 CouponItemBinding b = CouponItemBinding.bind(holder.itemView);
 
                 ViewExtensionsKt.onSingleClick(b.statusClickInterceptor, new AddClickListener(holder, addCallback));
@@ -59,13 +59,13 @@ public final class CouponAdapterDelegates {
                 int[] amountChoiceLevels = {25, 50, 75, 100};
                 // The binder must find a level above any quantity below maxAmount. If maxAmount
                 // exceeds the largest level, binding throws NoSuchElementException.
-                int maxAmount = i_2.L(amountChoiceLevels);
+                int maxAmount = ArraysKt.last(amountChoiceLevels);
 
                 holder.a(new CouponBinder(holder, b, dateHelper, showExpiring, maxAmount, amountChoiceLevels));
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
-        final class CouponItemMatcher implements q_2 {
+        final class CouponItemMatcher implements Function3 {
             @Override
             public Object p(Object item, Object items, Object position) {
                 // Only the item type is checked; the list and the position are not used.
@@ -73,16 +73,16 @@ public final class CouponAdapterDelegates {
             }
         }
         // Coupon rows use coupon_list_item, inflated through CouponListInflater.
-        return new yb.b_2<>(R.layout.coupon_list_item, new CouponItemMatcher(), new CouponViewInitializer(),
+        return new com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate<>(R.layout.coupon_list_item, new CouponItemMatcher(), new CouponViewInitializer(),
                 CouponListInflater.INSTANCE);
     }
 
-    public static final b_2<List<CouponListItem>> createSortingDelegate(gk.a_2<v_2> callback) {
-        final class SortingViewInitializer implements l_2 {
+    public static final AdapterDelegate<List<CouponListItem>> createSortingDelegate(kotlin.jvm.functions.Function0<Unit> callback) {
+        final class SortingViewInitializer implements Function1 {
             @SuppressWarnings("unchecked")
             @Override
             public Object invoke(Object o) {
-                a_2<CouponListItem.SortingSectionItem> holder = (a_2<CouponListItem.SortingSectionItem>) o;
+                AdapterDelegateViewBindingViewHolder<CouponListItem.SortingSectionItem> holder = (AdapterDelegateViewBindingViewHolder<CouponListItem.SortingSectionItem>) o;
                 TitleTextBinding b = TitleTextBinding.bind(holder.itemView);
                 ViewExtensionsKt.onSingleClick(b.text, new SortingClickListener(callback));
                 UiExtensionsKt.setDrawableTint(b.text,
@@ -90,16 +90,16 @@ public final class CouponAdapterDelegates {
                 // Click handling and tint are set up once here, but the title text is set on every
                 // bind.
                 holder.a(new SortingBinder(b, holder));
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
-        final class SortingItemMatcher implements q_2 {
+        final class SortingItemMatcher implements Function3 {
             @Override
             public Object p(Object item, Object items, Object position) {
                 return item instanceof CouponListItem.SortingSectionItem;
             }
         }
-        return new yb.b_2<>(R.layout.coupon_sorting_list_item, new SortingItemMatcher(), new SortingViewInitializer(),
+        return new com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate<>(R.layout.coupon_sorting_list_item, new SortingItemMatcher(), new SortingViewInitializer(),
                 SortingListInflater.INSTANCE);
     }
 }

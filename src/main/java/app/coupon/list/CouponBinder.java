@@ -10,7 +10,7 @@ import coupons.CouponExpiry;
 
 import app.databinding.CouponItemBinding;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -20,12 +20,12 @@ import model.Reward;
 
 import ui.pricetext.PriceTextFormatter;
 
-import tj.v_2;
+import kotlin.Unit;
 
 import app.util.UiExtensionsKt;
 import app.util.ViewExtensionsKt;
 
-import yb.a_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import dates.c_2;
 
@@ -33,8 +33,8 @@ import dates.c_2;
  * Runs on every bind of a recycled view. Each view's visibility is set on every pass so no state
  * from a previous coupon survives.
  */
-final class CouponBinder implements l_2 {
-    final a_2<CouponListItem.CouponItem> holder;
+final class CouponBinder implements Function1 {
+    final AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder;
     final CouponItemBinding binding;
     final CouponExpiry dateHelper;
     final boolean showExpiring;
@@ -134,7 +134,7 @@ final class CouponBinder implements l_2 {
         UiExtensionsKt.setVisible(binding.geoCouponBadge, coupon.isGeoCoupon());
     }
 
-    CouponBinder(a_2<CouponListItem.CouponItem> holder, CouponItemBinding binding, CouponExpiry dateHelper,
+    CouponBinder(AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder, CouponItemBinding binding, CouponExpiry dateHelper,
             boolean showExpiring, int maxAmount, int[] amountChoiceLevels) {
         this.holder = holder;
         this.binding = binding;
@@ -147,6 +147,6 @@ final class CouponBinder implements l_2 {
     @Override
     public Object invoke(Object payloads) {
         bind((List) payloads);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,19 +4,19 @@ import app.coupon.Coupon;
 
 import coupons.CouponExpiry;
 
-import gk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import handler.JobHandler;
 
-import tj.v_2;
+import kotlin.Unit;
 
-import xb.d_2;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 
-public final class CouponListAdapter extends d_2<CouponListItem> {
+public final class CouponListAdapter extends AsyncListDifferDelegationAdapter<CouponListItem> {
     public static final Companion Companion = new Companion();
 
     public CouponListAdapter(CouponExpiry dateHelper, JobHandler<Coupon> clickCallback, JobHandler<Coupon> addCallback,
-            a_2<v_2> sortingCallback, boolean showExpiring) {
+            Function0<Unit> sortingCallback, boolean showExpiring) {
         // Coupon rows and the sorting header each get their own delegate, and CouponDiffCallback
         // compares list updates.
         super(new CouponDiffCallback(),

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import gk.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Inflates a row without attaching it to the parent, because the RecyclerView attaches rows
  * itself.
  */
-public final class CouponListInflater implements p_2 {
+public final class CouponListInflater implements Function2 {
     public static final CouponListInflater INSTANCE = new CouponListInflater();
 
     public CouponListInflater() {

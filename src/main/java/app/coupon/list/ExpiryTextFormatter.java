@@ -5,11 +5,11 @@ import com.fendanix.android.ui.widget.relativetimetextview.RelativeTimeTextView;
 
 import coupons.CouponExpiry;
 
-import yb.a_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 public final class ExpiryTextFormatter implements RelativeTimeTextView.TimeFormatter {
     final CouponExpiry dateHelper;
-    final a_2<CouponListItem.CouponItem> holder;
+    final AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder;
 
     /**
      * Example: 5 hours left shows the string with "5". A negative count, past expiry, shows empty
@@ -23,7 +23,7 @@ public final class ExpiryTextFormatter implements RelativeTimeTextView.TimeForma
                 : "";
     }
 
-    ExpiryTextFormatter(CouponExpiry dateHelper, a_2<CouponListItem.CouponItem> holder) {
+    ExpiryTextFormatter(CouponExpiry dateHelper, AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder) {
         this.dateHelper = dateHelper;
         this.holder = holder;
     }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import app.coupon.Coupon;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import handler.JobHandler;
 
-import tj.v_2;
+import kotlin.Unit;
 
-import yb.a_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
-final class ItemClickListener implements l_2 {
+final class ItemClickListener implements Function1 {
     final JobHandler<Coupon> callback;
-    final a_2<CouponListItem.CouponItem> holder;
+    final AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder;
 
-    ItemClickListener(JobHandler<Coupon> callback, a_2<CouponListItem.CouponItem> holder) {
+    ItemClickListener(JobHandler<Coupon> callback, AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder) {
         this.callback = callback;
         this.holder = holder;
     }
@@ -29,6 +29,6 @@ final class ItemClickListener implements l_2 {
     @Override
     public Object invoke(Object view) {
         onClick((View) view);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.coupon.list;
 
 import app.databinding.TitleTextBinding;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import tj.v_2;
+import kotlin.Unit;
 
-import yb.a_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
-final class SortingBinder implements l_2 {
+final class SortingBinder implements Function1 {
     final TitleTextBinding binding;
-    final a_2<CouponListItem.SortingSectionItem> holder;
+    final AdapterDelegateViewBindingViewHolder<CouponListItem.SortingSectionItem> holder;
 
-    SortingBinder(TitleTextBinding binding, a_2<CouponListItem.SortingSectionItem> holder) {
+    SortingBinder(TitleTextBinding binding, AdapterDelegateViewBindingViewHolder<CouponListItem.SortingSectionItem> holder) {
         this.binding = binding;
         this.holder = holder;
     }
@@ -30,6 +30,6 @@ final class SortingBinder implements l_2 {
     @Override
     public Object invoke(Object payloads) {
         bind((List) payloads);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package app.coupon.list;
 
 import android.view.View;
 
-import gk.a_2;
-import gk.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tj.v_2;
+import kotlin.Unit;
 
 /**
  * Forwards header clicks to the callback; the clicked view is not used.
  */
-final class SortingClickListener implements l_2 {
-    final a_2<v_2> callback;
+final class SortingClickListener implements Function1 {
+    final Function0<Unit> callback;
 
-    SortingClickListener(a_2<v_2> callback) {
+    SortingClickListener(Function0<Unit> callback) {
         this.callback = callback;
     }
 
@@ -24,6 +24,6 @@ final class SortingClickListener implements l_2 {
     @Override
     public Object invoke(Object view) {
         onClick((View) view);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import gk.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same as CouponListInflater: it inflates without attaching, and the RecyclerView attaches the
  * row.
  */
-public final class SortingListInflater implements p_2 {
+public final class SortingListInflater implements Function2 {
     public static final SortingListInflater INSTANCE = new SortingListInflater();
 
     public SortingListInflater() {

@@ -8,9 +8,9 @@ public enum CouponFilter {
     EXPIRING,
     BOOKED;
 
-    private static final ak.a_2 $ENTRIES = ak.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ak.a_2<CouponFilter> getEntries() {
+    public static kotlin.enums.EnumEntries<CouponFilter> getEntries() {
         return $ENTRIES;
     }
 }

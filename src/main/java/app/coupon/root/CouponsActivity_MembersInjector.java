@@ -4,9 +4,9 @@ import com.fendanix.android.ui.coupon.root.CouponsActivity;
 
 import app.support.zendesk.ZendeskHelper;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
-public final class CouponsActivity_MembersInjector implements a_2<CouponsActivity> {
+public final class CouponsActivity_MembersInjector implements MembersInjector<CouponsActivity> {
 
     public CouponsActivity_MembersInjector() {
     }

@@ -1,10 +1,10 @@
 package app.coupon.root;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
-public final class CouponsFragment_MembersInjector implements a_2<CouponListFragment> {
+public final class CouponsFragment_MembersInjector implements MembersInjector<CouponListFragment> {
 
     public CouponsFragment_MembersInjector() {
     }
@@ -12,7 +12,7 @@ public final class CouponsFragment_MembersInjector implements a_2<CouponListFrag
     /**
      * Writes the field directly, so factory must stay reachable from this package.
      */
-    public static void injectViewModelFactory(CouponListFragment instance, r0_2.b_2 factory) {
+    public static void injectViewModelFactory(CouponListFragment instance, ViewModelProvider.Factory factory) {
         instance.factory = factory;
     }
 }

@@ -3,15 +3,15 @@ package app.coupon.root;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import hk.g_2;
-import hk.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CouponsPagerAdapter extends FragmentStateAdapter {
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public CouponsPagerAdapter(Fragment fragment) {
         super(fragment);
-        m_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class CouponsPagerAdapter extends FragmentStateAdapter {
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

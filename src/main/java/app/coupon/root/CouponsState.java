@@ -1,6 +1,6 @@
 package app.coupon.root;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ public final class CouponsState {
     private final CouponSort sorting;
 
     public CouponsState(List<Coupon> items, Result<PageWindow> requestState, CouponSort sorting) {
-        m_2.f(items, "items");
-        m_2.f(requestState, "requestState");
-        m_2.f(sorting, "sorting");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(requestState, "requestState");
+        Intrinsics.checkNotNullParameter(sorting, "sorting");
         this.items = items;
         this.requestState = requestState;
         this.sorting = sorting;

@@ -1,12 +1,12 @@
 package app.coupon.root;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import gk.l_2;
-import gk.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ import app.util.RxExtensionsKt;
  * coupons and page requests.
  */
 public final class CouponsViewModel extends RxViewModel {
-    private final jo.b_2<Integer> pageSubject;
-    private final jo.b_2<Result<Coupon>> _book;
+    private final rx.subjects.PublishSubject<Integer> pageSubject;
+    private final rx.subjects.PublishSubject<Result<Coupon>> _book;
     private boolean subscribed;
 
-    private final jo.b_2<CouponSort> sortingSubject;
+    private final rx.subjects.PublishSubject<CouponSort> sortingSubject;
 
     // Lets PageLoader reach the private page request.
-    public static final tn.f_2<Result<PageWindow>> loadPage(CouponsViewModel viewModel, int page) {
+    public static final rx.Observable<Result<PageWindow>> loadPage(CouponsViewModel viewModel, int page) {
         return viewModel.createPageRequest(page);
     }
 
@@ -43,12 +43,12 @@ public final class CouponsViewModel extends RxViewModel {
      * Chooses the repository page call for the current category. category is only set by
      * applyFilterAndSorting, so that must run first.
      */
-    private final tn.f_2<Result<PageWindow>> createPageRequest(int page) {
-        tn.f_2<Result<PageWindow>> request;
+    private final rx.Observable<Result<PageWindow>> createPageRequest(int page) {
+        rx.Observable<Result<PageWindow>> request;
         Log2.debugFormat("Loading coupons. Page: " + page + ", Sort: " + this.sorting.name());
         CouponFilter currentCategory = this.category;
         if (currentCategory == null) {
-            m_2.t("category");
+            Intrinsics.throwUninitializedPropertyAccessException("category");
             currentCategory = null;
         }
         switch (currentCategory) {
@@ -71,11 +71,11 @@ public final class CouponsViewModel extends RxViewModel {
      * Chooses the stored coupon stream for the current category, with the same ordering rule as
      * createPageRequest.
      */
-    private final tn.f_2<List<Coupon>> fetchCouponsForFilter() {
-        tn.f_2<List<Coupon>> coupons;
+    private final rx.Observable<List<Coupon>> fetchCouponsForFilter() {
+        rx.Observable<List<Coupon>> coupons;
         CouponFilter currentCategory = this.category;
         if (currentCategory == null) {
-            m_2.t("category");
+            Intrinsics.throwUninitializedPropertyAccessException("category");
             currentCategory = null;
         }
         switch (currentCategory) {
@@ -95,22 +95,22 @@ public final class CouponsViewModel extends RxViewModel {
     }
 
     private final CouponRepository repository;
-    private final tn.f_2<Result<Coupon>> requestStream;
+    private final rx.Observable<Result<Coupon>> requestStream;
     private final LiveData<CouponsState> state;
 
-    private final a0_2<CouponsState> mutableState = new a0_2<>();
+    private final MutableLiveData<CouponsState> mutableState = new MutableLiveData<>();
     private CouponFilter category;
     private CouponSort sorting;
 
     public CouponsViewModel(CouponRepository repository) {
         super();
-        m_2.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
-        this.pageSubject = jo.b_2.b1();
-        this.sortingSubject = jo.b_2.b1();
+        this.pageSubject = rx.subjects.PublishSubject.create();
+        this.sortingSubject = rx.subjects.PublishSubject.create();
         this.state = this.mutableState;
-        this._book = jo.b_2.b1();
-        m_2.e(this._book, "_book");
+        this._book = rx.subjects.PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(this._book, "_book");
         this.requestStream = this._book;
         // This is the default sort until applyFilterAndSorting or changeSorting replaces it.
         this.sorting = CouponSort.COUPON_NAME_ASC;
@@ -120,11 +120,11 @@ public final class CouponsViewModel extends RxViewModel {
         return this.subscribed;
     }
 
-    public final tn.f_2<Coupon> getCouponStream() {
+    public final rx.Observable<Coupon> getCouponStream() {
         return this.repository.observeCouponChanges();
     }
 
-    public final tn.f_2<Result<Coupon>> getRequestStream() {
+    public final rx.Observable<Result<Coupon>> getRequestStream() {
         return this.requestStream;
     }
 
@@ -141,8 +141,8 @@ public final class CouponsViewModel extends RxViewModel {
      * which the next page request reads at call time.
      */
     public final void applyFilterAndSorting(CouponFilter filter, CouponSort sorting) {
-        m_2.f(filter, "filter");
-        m_2.f(sorting, "sorting");
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(sorting, "sorting");
         this.category = filter;
         this.sorting = sorting;
         if (!this.subscribed) {
@@ -150,23 +150,23 @@ public final class CouponsViewModel extends RxViewModel {
             // The cache is cleared once, before any stream is built.
             this.repository.clearCache();
             // Each sorting change restarts the combined coupon list and page request streams.
-            l_2<CouponSort, tn.f_2<? extends CouponsState>> pageSwitcher = option -> {
-                tn.f_2 pageStream = this.pageSubject;
-                l_2 pageLoader = new PageLoader(this);
+            Function1<CouponSort, rx.Observable<? extends CouponsState>> pageSwitcher = option -> {
+                rx.Observable pageStream = this.pageSubject;
+                Function1 pageLoader = new PageLoader(this);
                 // Each number sent through requestPage becomes one repository request through
                 // PageLoader.
-                tn.f_2 pages = pageStream.p(page -> (tn.f_2) pageLoader.invoke(page));
-                tn.f_2 coupons = fetchCouponsForFilter().B();
-                p_2 combiner = new SortingCombiner(option);
-                return tn.f_2.h(coupons, pages, (couponList, requestState) -> (CouponsState) combiner.invoke(couponList, requestState));
+                rx.Observable pages = pageStream.concatMap(page -> (rx.Observable) pageLoader.invoke(page));
+                rx.Observable coupons = fetchCouponsForFilter().distinctUntilChanged();
+                Function2 combiner = new SortingCombiner(option);
+                return rx.Observable.combineLatest(coupons, pages, (couponList, requestState) -> (CouponsState) combiner.invoke(couponList, requestState));
             };
-            tn.f_2 switched = this.sortingSubject.B0(sorting).K0(option -> pageSwitcher.invoke(option));
-            m_2.e(switched, "switchMap(...)");
-            tn.f_2 scheduled = RxExtensionsKt.applyIoScheduling(switched);
+            rx.Observable switched = this.sortingSubject.B0(sorting).K0(option -> pageSwitcher.invoke(option));
+            Intrinsics.checkNotNullExpressionValue(switched, "switchMap(...)");
+            rx.Observable scheduled = RxExtensionsKt.applyIoScheduling(switched);
             // Each state is set on mutableState; errors are only logged. The subscription goes
             // into the view model's disposables.
-            tn.m_2 states = scheduled.G0(newState -> this.mutableState.setValue((CouponsState) newState), (yn.b_2<Throwable>) e -> Log2.error(e));
-            m_2.e(states, "subscribe(...)");
+            rx.Subscription states = scheduled.subscribe(newState -> this.mutableState.setValue((CouponsState) newState), (rx.functions.Action1<Throwable>) e -> Log2.error(e));
+            Intrinsics.checkNotNullExpressionValue(states, "subscribe(...)");
             addDisposable(states);
         }
     }
@@ -176,24 +176,24 @@ public final class CouponsViewModel extends RxViewModel {
      * streams restart with it.
      */
     public final void changeSorting(CouponSort sorting) {
-        m_2.f(sorting, "sorting");
+        Intrinsics.checkNotNullParameter(sorting, "sorting");
         this.sorting = sorting;
-        this.sortingSubject.c(sorting);
+        this.sortingSubject.onNext(sorting);
     }
 
     /**
      * The number is passed on unchanged, with no range check here.
      */
     public final void requestPage(int pageNumber) {
-        this.pageSubject.c(Integer.valueOf(pageNumber));
+        this.pageSubject.onNext(Integer.valueOf(pageNumber));
     }
 
     /**
      * The outcome is published on getRequestStream, not through state.
      */
     public final void removeCoupon(Coupon coupon) {
-        m_2.f(coupon, "coupon");
-        tn.f_2 request = RxExtensionsKt.applyIoScheduling(this.repository.fetchCouponDetail(coupon));
-        request.G0(result -> this._book.c((Result<Coupon>) result), (yn.b_2<Throwable>) e -> Log2.error(e));
+        Intrinsics.checkNotNullParameter(coupon, "coupon");
+        rx.Observable request = RxExtensionsKt.applyIoScheduling(this.repository.fetchCouponDetail(coupon));
+        request.subscribe(result -> this._book.onNext((Result<Coupon>) result), (rx.functions.Action1<Throwable>) e -> Log2.error(e));
     }
 }

@@ -1,8 +1,8 @@
 package app.coupon.root;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 import app.coupon.CouponRepository;
 
@@ -10,10 +10,10 @@ import app.coupon.CouponRepository;
  * Builds CouponsViewModel from a repository provider. Each get() calls the provider again and
  * creates a new view model.
  */
-public final class CouponsViewModel_Factory implements b_2<CouponsViewModel> {
-    private final a_2<CouponRepository> repositoryProvider;
+public final class CouponsViewModel_Factory implements Factory<CouponsViewModel> {
+    private final Provider<CouponRepository> repositoryProvider;
 
-    public CouponsViewModel_Factory(a_2<CouponRepository> repositoryProvider) {
+    public CouponsViewModel_Factory(Provider<CouponRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -22,7 +22,7 @@ public final class CouponsViewModel_Factory implements b_2<CouponsViewModel> {
         return newInstance(this.repositoryProvider.get());
     }
 
-    public static CouponsViewModel_Factory create(a_2<CouponRepository> repositoryProvider) {
+    public static CouponsViewModel_Factory create(Provider<CouponRepository> repositoryProvider) {
         return new CouponsViewModel_Factory(repositoryProvider);
     }
 

@@ -2,9 +2,9 @@ package app.coupon.root;
 
 import coupon.onboarding.CouponShowcaseOnboarding;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
-public final class FragmentFactoryInjector implements a_2<CouponsFragment> {
+public final class FragmentFactoryInjector implements MembersInjector<CouponsFragment> {
     /**
      * Writes the field directly, so showcase must stay reachable from this package.
      */

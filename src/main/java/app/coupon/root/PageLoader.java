@@ -1,9 +1,9 @@
 package app.coupon.root;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hk.m_2;
-import hk.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.result.Result;
 
@@ -12,7 +12,7 @@ import app.coupon.PageWindow;
 /**
  * Turns a page number from pageSubject into that page's request through CouponsViewModel.loadPage.
  */
-final class PageLoader extends n_2<tn.f_2<? extends Result<PageWindow>>> implements l_2<Integer, tn.f_2<? extends Result<PageWindow>>> {
+final class PageLoader extends Lambda<rx.Observable<? extends Result<PageWindow>>> implements Function1<Integer, rx.Observable<? extends Result<PageWindow>>> {
     final CouponsViewModel this$0;
 
     PageLoader(CouponsViewModel $receiver) {
@@ -21,8 +21,8 @@ final class PageLoader extends n_2<tn.f_2<? extends Result<PageWindow>>> impleme
     }
 
     @Override
-    public final tn.f_2<? extends Result<PageWindow>> invoke(Integer page) {
-        m_2.c(page);
+    public final rx.Observable<? extends Result<PageWindow>> invoke(Integer page) {
+        Intrinsics.checkNotNull(page);
         return CouponsViewModel.loadPage(this.this$0, page.intValue());
     }
 }

@@ -1,9 +1,9 @@
 package app.coupon.root;
 
-import gk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import hk.m_2;
-import hk.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import app.coupon.CouponSort;
  * Builds a CouponsState and stamps it with the sort captured when this inner stream was created,
  * not the view model's current field.
  */
-final class SortingCombiner extends n_2 implements p_2 {
+final class SortingCombiner extends Lambda implements Function2 {
     final CouponSort $option;
 
     SortingCombiner(CouponSort option) {
@@ -26,10 +26,10 @@ final class SortingCombiner extends n_2 implements p_2 {
     }
 
     public final CouponsState invoke(List<Coupon> couponList, Result<PageWindow> requestState) {
-        m_2.c(couponList);
-        m_2.c(requestState);
+        Intrinsics.checkNotNull(couponList);
+        Intrinsics.checkNotNull(requestState);
         CouponSort option = this.$option;
-        m_2.e(option, "$option");
+        Intrinsics.checkNotNullExpressionValue(option, "$option");
         return new CouponsState(couponList, requestState, option);
     }
 

@@ -1,6 +1,6 @@
 package app.coupon.root;
 
-import hk.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coupon.CouponSort;
 
@@ -14,7 +14,7 @@ public final class SortingOptionModel {
     private final int shortName;
 
     public SortingOptionModel(int name, int shortName, CouponSort option) {
-        m_2.f(option, "option");
+        Intrinsics.checkNotNullParameter(option, "option");
         this.name = name;
         this.shortName = shortName;
         this.option = option;

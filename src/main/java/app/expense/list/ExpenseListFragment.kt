@@ -21,7 +21,7 @@ import com.fendanix.android.app.App
 import expense.filter.ExpenseFilter
 import expense.filter.ExpenseFilterPicker
 import expense.filter.ExpenseNavigator
-import jo.b_2
+import rx.subjects.PublishSubject
 import ui.pricetext.setPriceWithDefaults
 
 class ExpenseListFragment : RxFragment() {
@@ -48,7 +48,7 @@ class ExpenseListFragment : RxFragment() {
     private lateinit var recyclerView: RecyclerView
 
     // Emits the filter chosen in the spinner
-    private val filterSubject = b_2.create<ExpenseFilter>()
+    private val filterSubject = PublishSubject.create<ExpenseFilter>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

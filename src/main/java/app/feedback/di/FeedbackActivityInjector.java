@@ -4,9 +4,9 @@ import com.fendanix.android.ui.feedback.FeedbackActivity;
 
 import app.support.zendesk.ZendeskHelper;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
-public final class FeedbackActivityInjector implements a_2<FeedbackActivity> {
+public final class FeedbackActivityInjector implements MembersInjector<FeedbackActivity> {
 
     /**
      * Writes the field directly from another package, so FeedbackActivity.zendesk must stay

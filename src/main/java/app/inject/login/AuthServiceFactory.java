@@ -2,20 +2,20 @@ package app.inject.login;
 
 import com.fendanix.android.cashback.data.network.auth.AuthApi;
 
-import ln.t_2;
+import retrofit2.Retrofit;
 
-import app.di6.b_2;
-import app.di6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Uncached: each get asks the provider for the component and looks AuthApi up by class again.
  */
-public final class AuthServiceFactory implements b_2<AuthApi> {
-	private final a_2<t_2> componentProvider;
+public final class AuthServiceFactory implements Factory<AuthApi> {
+	private final Provider<Retrofit> componentProvider;
 
-	public AuthServiceFactory(a_2<t_2> componentProvider) {
+	public AuthServiceFactory(Provider<Retrofit> componentProvider) {
 		this.componentProvider = componentProvider;
 	}
 
@@ -24,14 +24,14 @@ public final class AuthServiceFactory implements b_2<AuthApi> {
 		return provideAuthService(componentProvider.get());
 	}
 
-	public static AuthServiceFactory create(a_2<t_2> componentProvider) {
+	public static AuthServiceFactory create(Provider<Retrofit> componentProvider) {
 		return new AuthServiceFactory(componentProvider);
 	}
 
 	/**
 	 * Static, so callers already holding a component need no factory instance.
 	 */
-	public static AuthApi provideAuthService(t_2 component) {
-		return d_2.e(ComponentAccessors.getAuthService(component));
+	public static AuthApi provideAuthService(Retrofit component) {
+		return Preconditions.checkNotNullFromProvides(ComponentAccessors.getAuthService(component));
 	}
 }

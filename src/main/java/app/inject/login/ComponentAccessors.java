@@ -2,7 +2,7 @@ package app.inject.login;
 
 import com.fendanix.android.cashback.data.network.auth.AuthApi;
 
-import ln.t_2;
+import retrofit2.Retrofit;
 
 import cashback.ReleasesApi;
 
@@ -10,17 +10,17 @@ import cashback.ReleasesApi;
  * Static helpers the factories call; each works on the component their provider returns.
  */
 public abstract class ComponentAccessors {
-	static t_2 createSubcomponent(t_2 component, String name) {
+	static Retrofit createSubcomponent(Retrofit component, String name) {
 		return component.d()
 				.c(name)
 				.e();
 	}
 
-	static ReleasesApi getProfileService(t_2 component) {
-		return component.b(ReleasesApi.class);
+	static ReleasesApi getProfileService(Retrofit component) {
+		return component.create(ReleasesApi.class);
 	}
 
-	static AuthApi getAuthService(t_2 component) {
-		return component.b(AuthApi.class);
+	static AuthApi getAuthService(Retrofit component) {
+		return component.create(AuthApi.class);
 	}
 }

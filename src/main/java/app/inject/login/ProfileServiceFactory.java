@@ -1,21 +1,21 @@
 package app.inject.login;
 
-import ln.t_2;
+import retrofit2.Retrofit;
 
-import app.di6.b_2;
-import app.di6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import cashback.ReleasesApi;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Uncached: each get asks the provider for the component and looks ReleasesApi up by class again.
  */
-public final class ProfileServiceFactory implements b_2<ReleasesApi> {
-	private final a_2<t_2> componentProvider;
+public final class ProfileServiceFactory implements Factory<ReleasesApi> {
+	private final Provider<Retrofit> componentProvider;
 
-	public ProfileServiceFactory(a_2<t_2> componentProvider) {
+	public ProfileServiceFactory(Provider<Retrofit> componentProvider) {
 		this.componentProvider = componentProvider;
 	}
 
@@ -24,14 +24,14 @@ public final class ProfileServiceFactory implements b_2<ReleasesApi> {
 		return provideProfileService(componentProvider.get());
 	}
 
-	public static ProfileServiceFactory create(a_2<t_2> componentProvider) {
+	public static ProfileServiceFactory create(Provider<Retrofit> componentProvider) {
 		return new ProfileServiceFactory(componentProvider);
 	}
 
 	/**
 	 * Static, so callers already holding a component need no factory instance.
 	 */
-	public static ReleasesApi provideProfileService(t_2 component) {
-		return d_2.e(ComponentAccessors.getProfileService(component));
+	public static ReleasesApi provideProfileService(Retrofit component) {
+		return Preconditions.checkNotNullFromProvides(ComponentAccessors.getProfileService(component));
 	}
 }

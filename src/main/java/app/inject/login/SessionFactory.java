@@ -1,37 +1,37 @@
 package app.inject.login;
 
-import ln.t_2;
+import retrofit2.Retrofit;
 
-import app.di6.b_2;
-import app.di6.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached: every get reads both providers again and repeats the lookup, so both
  * providers must be ready before the first call.
  */
-public final class SessionFactory implements b_2<t_2> {
-	private final a_2<t_2> componentProvider;
+public final class SessionFactory implements Factory<Retrofit> {
+	private final Provider<Retrofit> componentProvider;
 
-	private final a_2<String> nameProvider;
+	private final Provider<String> nameProvider;
 
-	public SessionFactory(a_2<t_2> componentProvider, a_2<String> nameProvider) {
+	public SessionFactory(Provider<Retrofit> componentProvider, Provider<String> nameProvider) {
 		this.componentProvider = componentProvider;
 		this.nameProvider = nameProvider;
 	}
 
 	@Override
-	public t_2 get() {
+	public Retrofit get() {
 		return provideSession(componentProvider.get(), nameProvider.get());
 	}
 
-	public static SessionFactory create(a_2<t_2> componentProvider,
-			a_2<String> nameProvider) {
+	public static SessionFactory create(Provider<Retrofit> componentProvider,
+			Provider<String> nameProvider) {
 		return new SessionFactory(componentProvider, nameProvider);
 	}
 
-	public static t_2 provideSession(t_2 component, String name) {
-		return d_2.e(ComponentAccessors.createSubcomponent(component, name));
+	public static Retrofit provideSession(Retrofit component, String name) {
+		return Preconditions.checkNotNullFromProvides(ComponentAccessors.createSubcomponent(component, name));
 	}
 }

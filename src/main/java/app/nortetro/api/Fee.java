@@ -5,7 +5,7 @@ package app.nortetro.api;
  */
 public final class Fee {
 
-    @za.c_2("fee")
+    @com.google.gson.annotations.SerializedName("fee")
     private double fee;
 
     public final double getFee() {

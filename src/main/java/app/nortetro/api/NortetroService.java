@@ -2,26 +2,26 @@ package app.nortetro.api;
 
 import java.util.List;
 
-import on.f_2;
-import on.o_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 public interface NortetroService {
 
-    @o_2("snaptastics/play")
-    tn.f_2<PlayResponse> play();
+    @POST("snaptastics/play")
+    rx.Observable<PlayResponse> play();
 
     /**
      * The 10 is fixed in the path and matches the one in fetchMultiFee.
      */
-    @o_2("snaptastics/multi-play/10")
-    tn.f_2<List<PlayResult>> playMultiple();
+    @POST("snaptastics/multi-play/10")
+    rx.Observable<List<PlayResult>> playMultiple();
 
-    @f_2("snaptastics/fee")
-    tn.f_2<Fee> fetchFee();
+    @GET("snaptastics/fee")
+    rx.Observable<Fee> fetchFee();
 
     /**
      * Fee for the multi-play call above, with the same fixed count.
      */
-    @f_2("snaptastics/multi-fee/10")
-    tn.f_2<Fee> fetchMultiFee();
+    @GET("snaptastics/multi-fee/10")
+    rx.Observable<Fee> fetchMultiFee();
 }

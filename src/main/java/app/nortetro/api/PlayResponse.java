@@ -10,13 +10,13 @@ import app.model.Position;
  */
 public final class PlayResponse {
 
-    @za.c_2("reward")
+    @com.google.gson.annotations.SerializedName("reward")
     private Position reward;
 
-    @za.c_2("user_tiles")
+    @com.google.gson.annotations.SerializedName("user_tiles")
     private List<UserTile> userTiles;
 
-    @za.c_2("secret")
+    @com.google.gson.annotations.SerializedName("secret")
     private String secret;
 
     public final Position getReward() {

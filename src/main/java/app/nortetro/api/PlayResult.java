@@ -9,16 +9,16 @@ import app.model.Position;
  */
 public final class PlayResult {
 
-    @za.c_2("reward")
+    @com.google.gson.annotations.SerializedName("reward")
     private Position reward;
 
-    @za.c_2("image")
+    @com.google.gson.annotations.SerializedName("image")
     private String image;
 
-    @za.c_2("user_tiles")
+    @com.google.gson.annotations.SerializedName("user_tiles")
     private List<UserTile> userTiles;
 
-    @za.c_2("secret")
+    @com.google.gson.annotations.SerializedName("secret")
     private String secret;
 
     public final Position getReward() {

@@ -7,19 +7,19 @@ import app.model.Currency;
  */
 public final class UserTile {
 
-    @za.c_2("currency")
+    @com.google.gson.annotations.SerializedName("currency")
     private Currency currency;
 
-    @za.c_2("image")
+    @com.google.gson.annotations.SerializedName("image")
     private String image;
 
-    @za.c_2("secret")
+    @com.google.gson.annotations.SerializedName("secret")
     private String secret;
 
-    @za.c_2("value")
+    @com.google.gson.annotations.SerializedName("value")
     private double value;
 
-    @za.c_2("super")
+    @com.google.gson.annotations.SerializedName("super")
     private boolean isSuper;
 
     public final Currency getCurrency() {

@@ -12,11 +12,11 @@ import com.fendanix.android.ui.location.SnapForceLocationActivity;
 
 import app.util.ViewExtensionsKt;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hk.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import tj.v_2;
+import kotlin.Unit;
 
 /**
  * Shows a dialog with two choices; each one opens another screen and then finishes the activity
@@ -27,7 +27,7 @@ public final class MoreCoinsDialog {
      * Non-static, so each listener instance also holds a reference to the enclosing
      * MoreCoinsDialog.
      */
-    private final class BonusClickListener extends n_2 implements l_2 {
+    private final class BonusClickListener extends Lambda implements Function1 {
         private final AppCompatActivity activity;
 
         public BonusClickListener(AppCompatActivity activity) {
@@ -44,11 +44,11 @@ public final class MoreCoinsDialog {
         public Object invoke(Object obj) {
             // Throws ClassCastException unless the argument is a View.
             onClick((View) obj);
-            return v_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class SnapClickListener extends n_2 implements l_2 {
+    private final class SnapClickListener extends Lambda implements Function1 {
         private final AppCompatActivity activity;
 
         public SnapClickListener(AppCompatActivity activity) {
@@ -64,7 +64,7 @@ public final class MoreCoinsDialog {
         @Override
         public Object invoke(Object obj) {
             onClick((View) obj);
-            return v_2.a;
+            return Unit.INSTANCE;
         }
     }
 

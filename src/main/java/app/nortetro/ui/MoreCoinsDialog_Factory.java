@@ -1,8 +1,8 @@
 package app.nortetro.ui;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-public final class MoreCoinsDialog_Factory implements b_2<MoreCoinsDialog> {
+public final class MoreCoinsDialog_Factory implements Factory<MoreCoinsDialog> {
 
     /**
      * Holder idiom: the shared factory is created on the first getInstance() call, thread-safely

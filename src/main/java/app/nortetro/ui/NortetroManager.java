@@ -24,7 +24,7 @@ import cashback.BalanceRepository;
 
 import java.util.List;
 
-import tn.f_2;
+import rx.Observable;
 
 /**
  * Stream methods hand back service or repository streams directly; the lifecycle hooks only record
@@ -62,28 +62,28 @@ public final class NortetroManager implements NortetroPresenter {
     }
 
     @Override
-    public f_2<Double> observeBalance() {
+    public Observable<Double> observeBalance() {
         return this.balanceRepository.getBalance();
     }
 
     @Override
-    public f_2<List<PlayResult>> observeEntries() {
+    public Observable<List<PlayResult>> observeEntries() {
         // Every call asks the service again; nothing is cached here.
         return this.api.playMultiple();
     }
 
     @Override
-    public f_2<Fee> observeGames() {
+    public Observable<Fee> observeGames() {
         return this.api.fetchMultiFee();
     }
 
     @Override
-    public f_2<Fee> observeOffers() {
+    public Observable<Fee> observeOffers() {
         return this.api.fetchFee();
     }
 
     @Override
-    public f_2<PlayResponse> observeSummary() {
+    public Observable<PlayResponse> observeSummary() {
         return this.api.play();
     }
 

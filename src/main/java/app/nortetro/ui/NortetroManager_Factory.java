@@ -7,21 +7,21 @@ import app.support.zendesk.ZendeskHelper;
 
 import cashback.BalanceRepository;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new NortetroManager on every get(); no instance is kept.
  */
-public final class NortetroManager_Factory implements b_2<NortetroManager> {
-    private final a_2<BalanceRepository> balanceRepositoryProvider;
-    private final a_2<MoreCoinsDialog> moreCoinsDialogHelperProvider;
-    private final a_2<NortetroService> apiProvider;
-    private final a_2<UserPrefs> userPrefsProvider;
-    private final a_2<ZendeskHelper> zendeskProvider;
+public final class NortetroManager_Factory implements Factory<NortetroManager> {
+    private final Provider<BalanceRepository> balanceRepositoryProvider;
+    private final Provider<MoreCoinsDialog> moreCoinsDialogHelperProvider;
+    private final Provider<NortetroService> apiProvider;
+    private final Provider<UserPrefs> userPrefsProvider;
+    private final Provider<ZendeskHelper> zendeskProvider;
 
-    public NortetroManager_Factory(a_2<UserPrefs> userPrefsProvider, a_2<NortetroService> apiProvider, a_2<BalanceRepository> balanceRepositoryProvider, a_2<ZendeskHelper> zendeskProvider, a_2<MoreCoinsDialog> moreCoinsDialogHelperProvider) {
+    public NortetroManager_Factory(Provider<UserPrefs> userPrefsProvider, Provider<NortetroService> apiProvider, Provider<BalanceRepository> balanceRepositoryProvider, Provider<ZendeskHelper> zendeskProvider, Provider<MoreCoinsDialog> moreCoinsDialogHelperProvider) {
         this.userPrefsProvider = userPrefsProvider;
         this.apiProvider = apiProvider;
         this.balanceRepositoryProvider = balanceRepositoryProvider;
@@ -32,7 +32,7 @@ public final class NortetroManager_Factory implements b_2<NortetroManager> {
     /**
      * Despite its name, returns a factory, not a manager.
      */
-    public static NortetroManager_Factory newInstance(a_2<UserPrefs> userPrefsProvider, a_2<NortetroService> apiProvider, a_2<BalanceRepository> balanceRepositoryProvider, a_2<ZendeskHelper> zendeskProvider, a_2<MoreCoinsDialog> moreCoinsDialogHelperProvider) {
+    public static NortetroManager_Factory newInstance(Provider<UserPrefs> userPrefsProvider, Provider<NortetroService> apiProvider, Provider<BalanceRepository> balanceRepositoryProvider, Provider<ZendeskHelper> zendeskProvider, Provider<MoreCoinsDialog> moreCoinsDialogHelperProvider) {
         return new NortetroManager_Factory(userPrefsProvider, apiProvider, balanceRepositoryProvider, zendeskProvider, moreCoinsDialogHelperProvider);
     }
 

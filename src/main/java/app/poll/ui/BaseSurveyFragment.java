@@ -113,7 +113,7 @@ public abstract class BaseSurveyFragment extends RxFragment {
             SurveyActivity.SurveyState state = activity.state;
             // indexOf returns -1 when the item is not in the list, which counts as not first and
             // shows the button.
-            boolean isFirstItem = state.items.indexOf(state.selectedItem.e()) == 0;
+            boolean isFirstItem = state.items.indexOf(state.selectedItem.get()) == 0;
 
             // Going back is only offered past the first pager item.
             if (activity.showPager && !isFirstItem) {
@@ -170,7 +170,7 @@ public abstract class BaseSurveyFragment extends RxFragment {
 
         SurveyActivity activity = (SurveyActivity) requireActivity();
         requestPoll(activity.sessionTracker)
-                .k0(wn.a_2.b())
+                .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .P(BaseSurveyFragment::validateStatus)
                 .i(bindUntilEvent(LifecycleEvent2.DESTROY_VIEW))
                 .G0(

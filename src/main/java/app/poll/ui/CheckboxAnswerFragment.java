@@ -158,7 +158,7 @@ public class CheckboxAnswerFragment extends ScrollingSurveyFragment {
   }
 
   @Override
-  protected tn.f_2<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
+  protected rx.Observable<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
     // Options are sent in deque order, newest first.
     return repository.answerOptions(
         this.args,

@@ -24,7 +24,7 @@ import app.ui.ids.StringRes;
 import survey.SurveyApi;
 import survey.SurveyRepository;
 
-import tn.f_2;
+import rx.Observable;
 
 public class DateFragment extends ScrollingSurveyFragment
     implements DatePickerDialog.OnDateSetListener {
@@ -114,7 +114,7 @@ public class DateFragment extends ScrollingSurveyFragment
   }
 
   @Override
-  protected f_2<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
+  protected Observable<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
     return repository.answerText(args, "extra[date]", answerText);
   }
 }

@@ -90,7 +90,7 @@ public class FormFragment extends ScrollingSurveyFragment {
    * longer applied, so reloading lists does not override the user's choices.
    */
   private boolean hasPreselected;
-  private final jo.a_2<qo.c_2> selections = jo.a_2.b1();
+  private final rx.subjects.BehaviorSubject<qo.c_2> selections = rx.subjects.BehaviorSubject.create();
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -130,14 +130,14 @@ public class FormFragment extends ScrollingSurveyFragment {
 
     provinceApi.fetchProvinces()
         .i(DefaultErrorHandler.ioScheduler())
-        .i(bindUntilEvent(ni.b_2.DESTROY_VIEW))
+        .i(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
         .G(this::disableInputOnStart)
         .H(this::enableInput)
         .G0(this::onFirstListLoaded, DefaultErrorHandler.errorHandler(requireContext()));
 
     // loadChoices reads the province from viewModel, not from the value pushed into selections.
     selections.K0(selection -> loadChoices(provinceApi, selection))
-        .i(bindUntilEvent(ni.b_2.DESTROY_VIEW))
+        .i(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
         .G0(this::onSecondListLoaded, DefaultErrorHandler.errorHandler(requireContext()));
 
     // Any change of province first drops the city and its options.
@@ -246,13 +246,13 @@ public class FormFragment extends ScrollingSurveyFragment {
     }
   }
 
-  private tn.f_2<List<ProvinceApi.City>> loadChoices(ProvinceApi provinceApi, qo.c_2 selection) {
+  private rx.Observable<List<ProvinceApi.City>> loadChoices(ProvinceApi provinceApi, qo.c_2 selection) {
     // Needs a selected province, or this throws. onSelectionCleared only pushes a value when a
     // province is set.
     return provinceApi.fetchCities(viewModel.primarySelection.get().getId())
         .i(DefaultErrorHandler.ioScheduler())
         .E(DefaultErrorHandler.errorHandler(requireContext()))
-        .n0(tn.f_2.J())
+        .n0(rx.Observable.empty())
         .G(this::disableInput)
         .H(this::enableInputAfterDone);
   }
@@ -301,7 +301,7 @@ public class FormFragment extends ScrollingSurveyFragment {
   }
 
   @Override
-  protected tn.f_2<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
+  protected rx.Observable<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
     // Both selections must be set, as isValid requires, because getSlug is called on each.
     FormState f = viewModel;
     SurveyRepository.Location2 data = new SurveyRepository.Location2(

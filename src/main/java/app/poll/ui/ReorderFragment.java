@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.log.Log2;
 
-import ni.b_2;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import app.ui.ids.DimenRes;
 import app.ui.ids.IdRes;
@@ -38,7 +38,7 @@ import scroll.ScrollEvents;
 import survey.SurveyApi;
 import survey.SurveyRepository;
 
-import tn.f_2;
+import rx.Observable;
 
 import app.util.ViewExtensionsKt;
 
@@ -66,7 +66,7 @@ public class ReorderFragment extends BaseSurveyFragment {
     ScrollEvents scrollEvents = new ScrollEvents(binding.choicesList, binding.footer.appBar);
     ViewExtensionsKt.globalLayoutObservable(binding.choicesList)
         .c(scrollEvents.endReached())
-        .i(q(b_2.DESTROY_VIEW))
+        .i(q(FragmentEvent.DESTROY_VIEW))
         .G0(b -> applyElevation(elevation, b), Log2::warnThrowable);
   }
 
@@ -121,7 +121,7 @@ public class ReorderFragment extends BaseSurveyFragment {
   }
 
   @Override
-  protected f_2<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
+  protected Observable<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
     return repository.answerOptions(args, adapter.getItems());
   }
 

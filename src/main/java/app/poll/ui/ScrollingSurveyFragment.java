@@ -20,7 +20,7 @@ import tj.Unit;
 
 import tn.Observable;
 
-import functions.Action1;
+import rx.functions.Action1;
 
 /**
  * Confirm first brings the whole step into view, and submits only after collapse or scrolling to

@@ -21,7 +21,7 @@ import app.ui.ids.StringRes;
 import survey.SurveyApi;
 import survey.SurveyRepository;
 
-import tn.f_2;
+import rx.Observable;
 
 import app.util.ViewExtensionsKt;
 
@@ -102,7 +102,7 @@ public class SingleChoiceFragment extends ScrollingSurveyFragment {
   }
 
   @Override
-  protected f_2<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
+  protected Observable<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
     return repository.answerOptions(args, Lists.of(new SurveyApi.Option[]{}));
   }
 }

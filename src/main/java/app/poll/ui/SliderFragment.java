@@ -20,7 +20,7 @@ import app.ui.ids.StringRes;
 import survey.SurveyApi;
 import survey.SurveyRepository;
 
-import tn.f_2;
+import rx.Observable;
 
 public class SliderFragment extends ScrollingSurveyFragment {
 
@@ -99,7 +99,7 @@ public class SliderFragment extends ScrollingSurveyFragment {
   }
 
   @Override
-  protected f_2<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
+  protected Observable<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
     return repository.answerOptions(args, Lists.of(new SurveyApi.Option[]{}));
   }
 }

@@ -72,7 +72,7 @@ public class TextAnswerFragment extends ScrollingSurveyFragment {
         }
 
         TextChangeObservable.textChanges(editText)
-                .i(bindUntilEvent(ni.b_2.DESTROY_VIEW))
+                .i(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
                 .f0(TextUtils::isEmpty)
                 .F0(empty -> onEditingChanged(editText, empty));
     }
@@ -91,7 +91,7 @@ public class TextAnswerFragment extends ScrollingSurveyFragment {
     }
 
     @Override
-    protected tn.f_2<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
+    protected rx.Observable<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
         // The text is sent under the form field name "extra[content]".
         return repository.answerText(this.args, "extra[content]", answer);
     }

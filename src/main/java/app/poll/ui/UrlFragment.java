@@ -12,7 +12,7 @@ import app.ui.ids.LayoutRes;
 import survey.SurveyApi;
 import survey.SurveyRepository;
 
-import tn.f_2;
+import rx.Observable;
 
 public class UrlFragment extends BaseSurveyFragment {
 
@@ -48,7 +48,7 @@ public class UrlFragment extends BaseSurveyFragment {
   }
 
   @Override
-  protected f_2<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
+  protected Observable<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
     return repository.commitPoll2(args);
   }
 }

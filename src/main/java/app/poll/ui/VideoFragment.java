@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.log.Log2;
 
-import ni.b_2;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import app.ui.ids.IdRes;
 import app.ui.ids.LayoutRes;
@@ -23,10 +23,10 @@ import app.ui.ids.StringRes;
 import survey.SurveyApi;
 import survey.SurveyRepository;
 
-import tn.f_2;
-import tn.m_2;
+import rx.Observable;
+import rx.Subscription;
 
-import app.scheduling.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class VideoFragment extends BaseSurveyFragment {
 
@@ -46,7 +46,7 @@ public class VideoFragment extends BaseSurveyFragment {
     return fragment;
   }
 
-  private void onPlaybackFinished(m_2 timerSubscription) {
+  private void onPlaybackFinished(Subscription timerSubscription) {
     timerSubscription.unsubscribe();
     videoView.setVisibility(View.GONE);
     onNextClicked();
@@ -57,18 +57,18 @@ public class VideoFragment extends BaseSurveyFragment {
     progressBar.setVisibility(View.GONE);
     countdownView.setVisibility(View.VISIBLE);
     int duration = player.getDuration();
-    m_2 timerSubscription = f_2.X(0, 300, TimeUnit.MILLISECONDS)
-        .f0(it -> computeRemaining(duration, it))
-        .R0(VideoFragment::isPositive)
-        .k0(a_2.b())
-        .i(q(b_2.STOP))
+    Subscription timerSubscription = Observable.interval(0, 300, TimeUnit.MILLISECONDS)
+        .map(it -> computeRemaining(duration, it))
+        .takeWhile(VideoFragment::isPositive)
+        .observeOn(AndroidSchedulers.mainThread())
+        .i(q(FragmentEvent.STOP))
         .G0(this::updateCountdown, Log2::warnThrowable);
 
     videoView.setOnCompletionListener(
         mp -> onPlaybackCompleted(timerSubscription, mp));
   }
 
-  private void onPlaybackCompleted(m_2 timerSubscription, MediaPlayer mediaPlayer) {
+  private void onPlaybackCompleted(Subscription timerSubscription, MediaPlayer mediaPlayer) {
     onPlaybackFinished(timerSubscription);
   }
 
@@ -136,7 +136,7 @@ public class VideoFragment extends BaseSurveyFragment {
   }
 
   @Override
-  protected f_2<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
+  protected Observable<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
     return repository.commitPoll2(args);
   }
 }

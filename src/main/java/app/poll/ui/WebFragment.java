@@ -17,7 +17,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Locale;
 
-import k1.r_2;
+import androidx.transition.TransitionManager;
 
 import app.log.Log2;
 
@@ -27,7 +27,7 @@ import app.ui.ids.LayoutRes;
 import survey.SurveyApi;
 import survey.SurveyRepository;
 
-import tn.f_2;
+import rx.Observable;
 
 public class WebFragment extends BaseSurveyFragment {
 
@@ -39,7 +39,7 @@ public class WebFragment extends BaseSurveyFragment {
   }
 
   private void showReminder() {
-    r_2.a(binding.contentLayout);
+    TransitionManager.a(binding.contentLayout);
     binding.timestampText.setVisibility(View.VISIBLE);
   }
 
@@ -75,14 +75,14 @@ public class WebFragment extends BaseSurveyFragment {
       @Override
       public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        r_2.a(binding.contentLayout);
+        TransitionManager.a(binding.contentLayout);
         binding.loadingSpinner.setVisibility(View.GONE);
       }
 
       @Override
       public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        r_2.a(binding.contentLayout);
+        TransitionManager.a(binding.contentLayout);
         binding.loadingSpinner.setVisibility(View.VISIBLE);
       }
 
@@ -109,7 +109,7 @@ public class WebFragment extends BaseSurveyFragment {
       public void onProgressChanged(WebView view, int progress) {
         super.onProgressChanged(view, progress);
         Log2.error(progress);
-        r_2.a(binding.contentLayout);
+        TransitionManager.a(binding.contentLayout);
         binding.loadingSpinner.setProgress(progress * 100);
       }
     });
@@ -141,7 +141,7 @@ public class WebFragment extends BaseSurveyFragment {
   }
 
   @Override
-  protected f_2<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
+  protected Observable<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
     return repository.commitPoll2(args);
   }
 }

@@ -29,7 +29,7 @@ public final class ToolbarCustomizer extends ActivityCallbacks {
     /**
      * Fed from onActivityPaused and merged into each poll's stop condition.
      */
-    private final jo.b_2<PlaywireManager> pauseSignal = jo.b_2.b1();
+    private final rx.subjects.PublishSubject<PlaywireManager> pauseSignal = rx.subjects.PublishSubject.create();
 
     private void setupToolbarMenu(HelpCenterActivity a, Toolbar t) {
         // Cleared first so the SDK's items are not left next to the custom ones.
@@ -77,7 +77,7 @@ public final class ToolbarCustomizer extends ActivityCallbacks {
                 Observable.a0(PlaywireManager.INSTANCE).w(5, TimeUnit.SECONDS),
                 pauseSignal
         );
-        Observable.Z(50, TimeUnit.MILLISECONDS)
+        Observable.interval(50, TimeUnit.MILLISECONDS)
                 .i(DefaultErrorHandler.transformer())
                 .P0(stopSignal)
                 .Q0(v -> {

@@ -9,7 +9,7 @@ import com.fendanix.android.util.help.ZendeskFieldsWorker;
  * Each method sets one worker field directly, with no checks. Note that the account settings go
  * into the field named userManager.
  */
-public final class ZendeskFieldsWorkerInjector implements oj.a_2<ZendeskFieldsWorker> {
+public final class ZendeskFieldsWorkerInjector implements dagger.MembersInjector<ZendeskFieldsWorker> {
 
     public static void injectAccountSettings(
             ZendeskFieldsWorker instance,

@@ -2,19 +2,19 @@ package app.support.zendesk;
 
 import com.fendanix.android.cashback.data.prefs.CachePrefs;
 
-import app.di6.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() resolves both dependencies on every call, so each call builds a new service.
  */
 public final class ZendeskHelpServiceFactory implements Factory<ZendeskHelpService> {
-    private final sj.a_2<ZendeskIdentityManager> loginManagerProvider;
+    private final javax.inject.Provider<ZendeskIdentityManager> loginManagerProvider;
 
-    private final sj.a_2<CachePrefs> cachePrefsProvider;
+    private final javax.inject.Provider<CachePrefs> cachePrefsProvider;
 
     public ZendeskHelpServiceFactory(
-            sj.a_2<ZendeskIdentityManager> loginManagerProvider,
-            sj.a_2<CachePrefs> cachePrefsProvider
+            javax.inject.Provider<ZendeskIdentityManager> loginManagerProvider,
+            javax.inject.Provider<CachePrefs> cachePrefsProvider
     ) {
         this.loginManagerProvider = loginManagerProvider;
         this.cachePrefsProvider = cachePrefsProvider;
@@ -26,8 +26,8 @@ public final class ZendeskHelpServiceFactory implements Factory<ZendeskHelpServi
     }
 
     public static ZendeskHelpServiceFactory create(
-            sj.a_2<ZendeskIdentityManager> loginManagerProvider,
-            sj.a_2<CachePrefs> cachePrefsProvider
+            javax.inject.Provider<ZendeskIdentityManager> loginManagerProvider,
+            javax.inject.Provider<CachePrefs> cachePrefsProvider
     ) {
         return new ZendeskHelpServiceFactory(
                 loginManagerProvider,

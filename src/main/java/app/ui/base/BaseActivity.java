@@ -10,65 +10,65 @@ import app.rx.DefaultErrorHandler;
 import app.scheduling.MainThreadScheduler;
 import app.util.ContextErrorHandler;
 
-import tj.v_2;
+import kotlin.Unit;
 
-public abstract class BaseActivity extends AppCompatActivity implements mi.b_2<ni.a_2> {
+public abstract class BaseActivity extends AppCompatActivity implements com.trello.rxlifecycle.LifecycleProvider<com.trello.rxlifecycle.android.ActivityEvent> {
     /**
      * Only the lifecycle callbacks below push events here. The transformers from bindActivity2 and
      * bindUntilEventSingle are built from this subject.
      */
-    private final jo.a_2<ni.a_2> lifecycleSubject = jo.a_2.b1();
+    private final rx.subjects.BehaviorSubject<com.trello.rxlifecycle.android.ActivityEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
 
-    public final <T> tn.f_2<T> bindToolbar(tn.f_2<T> observable, ToolbarController toolbarController) {
-        tn.f_2 composed = observable.i(DefaultErrorHandler.toolbarTransformer(toolbarController));
+    public final <T> rx.Observable<T> bindToolbar(rx.Observable<T> observable, ToolbarController toolbarController) {
+        rx.Observable composed = observable.i(DefaultErrorHandler.toolbarTransformer(toolbarController));
         return composed;
     }
 
-    public final <T> tn.j_2<T> bindSingleFragmentLifecycle(tn.j_2<T> single) {
-        tn.j_2 composed = single.b(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()).f());
+    public final <T> rx.Single<T> bindSingleFragmentLifecycle(rx.Single<T> single) {
+        rx.Single composed = single.b(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()).f());
         return composed;
     }
 
-    public <T> mi.c_2<T> bindActivity2() {
-        mi.c_2<T> transformer = ni.c_2.a(this.lifecycleSubject);
+    public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindActivity2() {
+        com.trello.rxlifecycle.LifecycleTransformer<T> transformer = com.trello.rxlifecycle.android.RxLifecycleAndroid.a(this.lifecycleSubject);
         return transformer;
     }
 
-    public final <T> tn.f_2<T> bindUntilEvent2(tn.f_2<T> observable, ni.a_2 event) {
-        tn.f_2 composed = observable.i(bindUntilEventSingle(event));
+    public final <T> rx.Observable<T> bindUntilEvent2(rx.Observable<T> observable, com.trello.rxlifecycle.android.ActivityEvent event) {
+        rx.Observable composed = observable.i(bindUntilEventSingle(event));
         return composed;
     }
 
-    public <T> mi.c_2<T> bindUntilEventSingle(ni.a_2 event) {
-        // Although its name says Single, this builds an mi.c_2 from the subject and event.
+    public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindUntilEventSingle(com.trello.rxlifecycle.android.ActivityEvent event) {
+        // Although its name says Single, this builds an com.trello.rxlifecycle.LifecycleTransformer from the subject and event.
         // bindUntilEvent2 applies it to an f_2.
-        mi.c_2 transformer = mi.d_2.c(this.lifecycleSubject, event);
+        com.trello.rxlifecycle.LifecycleTransformer transformer = com.trello.rxlifecycle.RxLifecycle.c(this.lifecycleSubject, event);
         return transformer;
     }
 
-    public final <T> tn.f_2<T> bindActivityLifecycle(tn.f_2<T> observable) {
-        tn.f_2 composed = observable.i(bindActivity2());
+    public final <T> rx.Observable<T> bindActivityLifecycle(rx.Observable<T> observable) {
+        rx.Observable composed = observable.i(bindActivity2());
         return composed;
     }
 
-    public final <T> tn.j_2<T> bindActivityLifecycleSingle(tn.j_2<T> single) {
-        tn.j_2 composed = single.b(bindActivity2().f());
+    public final <T> rx.Single<T> bindActivityLifecycleSingle(rx.Single<T> single) {
+        rx.Single composed = single.b(bindActivity2().f());
         return composed;
     }
 
-    public final <T> tn.m_2 subscribeWithLifecycle(tn.f_2<T> observable, final gk.l_2<? super T, v_2> onNext) {
+    public final <T> rx.Subscription subscribeWithLifecycle(rx.Observable<T> observable, final kotlin.jvm.functions.Function1<? super T, Unit> onNext) {
         // Errors from the bound stream go to a ContextErrorHandler built with this activity.
-        tn.f_2 observedOnMain = bindActivityLifecycle(observable).k0(MainThreadScheduler.getScheduler());
-        yn.b_2 onNextAction = o -> invokeOnNext(onNext, o);
-        gk.l_2 errorHandler = new ContextErrorHandler(this);
-        return observedOnMain.G0(onNextAction, (yn.b_2<Throwable>) e -> invokeOnError(errorHandler, e));
+        rx.Observable observedOnMain = bindActivityLifecycle(observable).observeOn(MainThreadScheduler.getScheduler());
+        rx.functions.Action1 onNextAction = o -> invokeOnNext(onNext, o);
+        kotlin.jvm.functions.Function1 errorHandler = new ContextErrorHandler(this);
+        return observedOnMain.subscribe(onNextAction, (rx.functions.Action1<Throwable>) e -> invokeOnError(errorHandler, e));
     }
 
-    public final <T> tn.m_2 subscribeSingleWithLifecycle(tn.j_2<T> single, final gk.l_2<? super T, v_2> onNext) {
-        tn.j_2 observedOnMain = bindActivityLifecycleSingle(single).m(MainThreadScheduler.getScheduler());
-        yn.b_2 onSuccessAction = o -> invokeOnSuccess(onNext, o);
-        gk.l_2 errorHandler = new ContextErrorHandler(this);
-        return observedOnMain.p(onSuccessAction, (yn.b_2<Throwable>) e -> invokeOnErrorSingle(errorHandler, e));
+    public final <T> rx.Subscription subscribeSingleWithLifecycle(rx.Single<T> single, final kotlin.jvm.functions.Function1<? super T, Unit> onNext) {
+        rx.Single observedOnMain = bindActivityLifecycleSingle(single).observeOn(MainThreadScheduler.getScheduler());
+        rx.functions.Action1 onSuccessAction = o -> invokeOnSuccess(onNext, o);
+        kotlin.jvm.functions.Function1 errorHandler = new ContextErrorHandler(this);
+        return observedOnMain.subscribe(onSuccessAction, (rx.functions.Action1<Throwable>) e -> invokeOnErrorSingle(errorHandler, e));
     }
 
     public final ActionBar getSupportActionBarOrThrow() {
@@ -86,64 +86,64 @@ public abstract class BaseActivity extends AppCompatActivity implements mi.b_2<n
         // CREATE, START and RESUME are pushed after the super call. PAUSE, STOP and DESTROY are
         // pushed before it. Subscribers therefore see teardown events while the activity is still
         // in the state it is leaving. Swapping the order changes when bound streams react.
-        this.lifecycleSubject.c(ni.a_2.CREATE);
+        this.lifecycleSubject.c(com.trello.rxlifecycle.android.ActivityEvent.CREATE);
     }
 
     @Override
     protected void onDestroy() {
-        this.lifecycleSubject.c(ni.a_2.DESTROY);
+        this.lifecycleSubject.c(com.trello.rxlifecycle.android.ActivityEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        this.lifecycleSubject.c(ni.a_2.PAUSE);
+        this.lifecycleSubject.c(com.trello.rxlifecycle.android.ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.lifecycleSubject.c(ni.a_2.RESUME);
+        this.lifecycleSubject.c(com.trello.rxlifecycle.android.ActivityEvent.RESUME);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        this.lifecycleSubject.c(ni.a_2.START);
+        this.lifecycleSubject.c(com.trello.rxlifecycle.android.ActivityEvent.START);
     }
 
     @Override
     protected void onStop() {
-        this.lifecycleSubject.c(ni.a_2.STOP);
+        this.lifecycleSubject.c(com.trello.rxlifecycle.android.ActivityEvent.STOP);
         super.onStop();
     }
 
-    public final <T> tn.f_2<T> bindFragmentLifecycle(tn.f_2<T> observable) {
-        tn.f_2 composed = observable.i(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()));
+    public final <T> rx.Observable<T> bindFragmentLifecycle(rx.Observable<T> observable) {
+        rx.Observable composed = observable.i(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()));
         return composed;
     }
 
     @Override
-    public tn.f_2<ni.a_2> f() {
+    public rx.Observable<com.trello.rxlifecycle.android.ActivityEvent> f() {
         // Hands out lifecycleSubject.b() rather than the subject itself.
-        tn.f_2<ni.a_2> observable = this.lifecycleSubject.b();
+        rx.Observable<com.trello.rxlifecycle.android.ActivityEvent> observable = this.lifecycleSubject.b();
         return observable;
     }
 
-    private static final void invokeOnNext(gk.l_2 onNext, Object o) {
+    private static final void invokeOnNext(kotlin.jvm.functions.Function1 onNext, Object o) {
         onNext.invoke(o);
     }
 
-    private static final void invokeOnError(gk.l_2 onError, Throwable e) {
+    private static final void invokeOnError(kotlin.jvm.functions.Function1 onError, Throwable e) {
         onError.invoke(e);
     }
 
-    private static final void invokeOnSuccess(gk.l_2 onSuccess, Object o) {
+    private static final void invokeOnSuccess(kotlin.jvm.functions.Function1 onSuccess, Object o) {
         onSuccess.invoke(o);
     }
 
-    private static final void invokeOnErrorSingle(gk.l_2 onError, Throwable e) {
+    private static final void invokeOnErrorSingle(kotlin.jvm.functions.Function1 onError, Throwable e) {
         onError.invoke(e);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.content.Intent;
 
-public final class BooleanExtraGetter extends hk.n_2<Boolean> implements gk.p_2<Intent, String, Boolean> {
+public final class BooleanExtraGetter extends kotlin.jvm.internal.Lambda<Boolean> implements kotlin.jvm.functions.Function2<Intent, String, Boolean> {
     final boolean defaultValue;
 
     public BooleanExtraGetter(boolean z) {

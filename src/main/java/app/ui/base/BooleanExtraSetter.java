@@ -2,9 +2,9 @@ package app.ui.base;
 
 import android.content.Intent;
 
-import tj.v_2;
+import kotlin.Unit;
 
-public final class BooleanExtraSetter extends hk.n_2 implements gk.q_2 {
+public final class BooleanExtraSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final BooleanExtraSetter INSTANCE = new BooleanExtraSetter();
 
     public BooleanExtraSetter() {
@@ -20,6 +20,6 @@ public final class BooleanExtraSetter extends hk.n_2 implements gk.q_2 {
         // p3 must be a non-null Boolean. A null throws NullPointerException on unboxing; any other
         // type throws ClassCastException.
         putExtra((Intent) p1, (String) p2, ((Boolean) p3).booleanValue());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.base;
 
-import tj.v_2;
+import kotlin.Unit;
 
-final class ConsumerAdapter extends hk.n_2 implements gk.l_2 {
-    final gk.l_2 observer;
+final class ConsumerAdapter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    final kotlin.jvm.functions.Function1 observer;
 
-    ConsumerAdapter(gk.l_2 function1) {
+    ConsumerAdapter(kotlin.jvm.functions.Function1 function1) {
         super(1);
         this.observer = function1;
     }
 
     /**
-     * Passes each value unchanged to the wrapped observer. invoke then returns v_2.a.
+     * Passes each value unchanged to the wrapped observer. invoke then returns Unit.a.
      */
     public final void accept(Object it) {
         this.observer.invoke(it);
@@ -20,6 +20,6 @@ final class ConsumerAdapter extends hk.n_2 implements gk.l_2 {
     @Override
     public Object invoke(Object p1) {
         accept(p1);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import app.rx.DefaultErrorHandler;
 
-import tj.v_2;
+import kotlin.Unit;
 
-final class ErrorLogger extends hk.n_2 implements gk.l_2 {
+final class ErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final Fragment fragment;
 
     ErrorLogger(Fragment fragment) {
@@ -24,6 +24,6 @@ final class ErrorLogger extends hk.n_2 implements gk.l_2 {
     @Override
     public Object invoke(Object p1) {
         logError((Throwable) p1);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,19 +3,19 @@ package app.ui.base;
 import android.app.Activity;
 import android.content.Intent;
 
-import tj.v_2;
+import kotlin.Unit;
 
 public final class ExtraProperty<T> {
-    private final gk.p_2<Intent, String, T> getter;
-    private final gk.q_2<Intent, String, T, v_2> setter;
+    private final kotlin.jvm.functions.Function2<Intent, String, T> getter;
+    private final kotlin.jvm.functions.Function3<Intent, String, T, Unit> setter;
 
-    public ExtraProperty(gk.p_2<? super Intent, ? super String, ? extends T> getter, gk.q_2<? super Intent, ? super String, ? super T, v_2> setter) {
-        this.getter = (gk.p_2<Intent, String, T>) getter;
-        this.setter = (gk.q_2<Intent, String, T, v_2>) setter;
+    public ExtraProperty(kotlin.jvm.functions.Function2<? super Intent, ? super String, ? extends T> getter, kotlin.jvm.functions.Function3<? super Intent, ? super String, ? super T, Unit> setter) {
+        this.getter = (kotlin.jvm.functions.Function2<Intent, String, T>) getter;
+        this.setter = (kotlin.jvm.functions.Function3<Intent, String, T, Unit>) setter;
     }
 
-    public final T getValue(Activity activity, nk.j_2<?> property) {
-        gk.p_2<Intent, String, T> getter = this.getter;
+    public final T getValue(Activity activity, kotlin.reflect.KProperty<?> property) {
+        kotlin.jvm.functions.Function2<Intent, String, T> getter = this.getter;
         Intent intent = activity.getIntent();
         // The property name is the extra key. A property named "userId" reads the extra "userId"
         // from the activity's current intent.

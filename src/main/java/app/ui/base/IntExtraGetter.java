@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.content.Intent;
 
-public final class IntExtraGetter extends hk.n_2<Integer> implements gk.p_2<Intent, String, Integer> {
+public final class IntExtraGetter extends kotlin.jvm.internal.Lambda<Integer> implements kotlin.jvm.functions.Function2<Intent, String, Integer> {
     final int defaultValue;
 
     public IntExtraGetter(int i) {

@@ -2,9 +2,9 @@ package app.ui.base;
 
 import android.content.Intent;
 
-import tj.v_2;
+import kotlin.Unit;
 
-public final class IntExtraSetter extends hk.n_2 implements gk.q_2 {
+public final class IntExtraSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final IntExtraSetter INSTANCE = new IntExtraSetter();
 
     public IntExtraSetter() {
@@ -19,6 +19,6 @@ public final class IntExtraSetter extends hk.n_2 implements gk.q_2 {
     public Object p(Object p1, Object p2, Object p3) {
         // Any Number is accepted and truncated by intValue(), so 3.9 is stored as 3.
         putExtra((Intent) p1, (String) p2, ((Number) p3).intValue());
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

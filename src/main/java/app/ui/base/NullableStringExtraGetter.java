@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.content.Intent;
 
-public final class NullableStringExtraGetter extends hk.n_2<String> implements gk.p_2<Intent, String, String> {
+public final class NullableStringExtraGetter extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function2<Intent, String, String> {
     public static final NullableStringExtraGetter INSTANCE = new NullableStringExtraGetter();
 
     public NullableStringExtraGetter() {

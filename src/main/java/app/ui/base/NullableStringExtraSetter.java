@@ -2,9 +2,9 @@ package app.ui.base;
 
 import android.content.Intent;
 
-import tj.v_2;
+import kotlin.Unit;
 
-public final class NullableStringExtraSetter extends hk.n_2 implements gk.q_2 {
+public final class NullableStringExtraSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final NullableStringExtraSetter INSTANCE = new NullableStringExtraSetter();
 
     public NullableStringExtraSetter() {
@@ -20,6 +20,6 @@ public final class NullableStringExtraSetter extends hk.n_2 implements gk.q_2 {
         // A null value is stored as a null extra. NullableStringExtraGetter then reads it back as
         // null.
         putExtra((Intent) p1, (String) p2, (String) p3);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

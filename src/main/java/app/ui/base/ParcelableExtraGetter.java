@@ -3,7 +3,7 @@ package app.ui.base;
 import android.content.Intent;
 import android.os.Parcelable;
 
-public final class ParcelableExtraGetter extends hk.n_2<Parcelable> implements gk.p_2<Intent, String, Parcelable> {
+public final class ParcelableExtraGetter extends kotlin.jvm.internal.Lambda<Parcelable> implements kotlin.jvm.functions.Function2<Intent, String, Parcelable> {
     public static final ParcelableExtraGetter INSTANCE = new ParcelableExtraGetter();
 
     public ParcelableExtraGetter() {

@@ -3,9 +3,9 @@ package app.ui.base;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import tj.v_2;
+import kotlin.Unit;
 
-public final class ParcelableExtraSetter extends hk.n_2 implements gk.q_2 {
+public final class ParcelableExtraSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final ParcelableExtraSetter INSTANCE = new ParcelableExtraSetter();
 
     public ParcelableExtraSetter() {
@@ -21,6 +21,6 @@ public final class ParcelableExtraSetter extends hk.n_2 implements gk.q_2 {
         // The cast selects the Parcelable overload of putExtra. A null p3 is stored as a null
         // extra.
         putExtra((Intent) p1, (String) p2, (Parcelable) p3);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,27 +10,27 @@ import androidx.lifecycle.LiveData;
 import app.rx.DefaultErrorHandler;
 import app.scheduling.MainThreadScheduler;
 
-import tj.v_2;
+import kotlin.Unit;
 
 public abstract class RxFragment extends BaseFragment {
 
     private String title;
 
 
-    public final <T> tn.f_2<T> bindToLifecycle(tn.f_2<T> observable) {
-        tn.f_2 binded = observable.i(DefaultErrorHandler.fragmentManagerTransformer(getParentFragmentManager()));
+    public final <T> rx.Observable<T> bindToLifecycle(rx.Observable<T> observable) {
+        rx.Observable binded = observable.i(DefaultErrorHandler.fragmentManagerTransformer(getParentFragmentManager()));
 
         return binded;
     }
 
-    public final <T> tn.f_2<T> bindLifecycleCompose(tn.f_2<T> observable, ni.b_2 event) {
+    public final <T> rx.Observable<T> bindLifecycleCompose(rx.Observable<T> observable, com.trello.rxlifecycle.android.FragmentEvent event) {
         // A null event selects lifecycleTransformer(); any other value selects
         // untilEventTransformer(event).
         if (event == null) {
-            tn.f_2 f = observable.i(lifecycleTransformer());
+            rx.Observable f = observable.i(lifecycleTransformer());
             return f;
         } else {
-            tn.f_2 f = observable.i(untilEventTransformer(event));
+            rx.Observable f = observable.i(untilEventTransformer(event));
             return f;
         }
     }
@@ -39,32 +39,32 @@ public abstract class RxFragment extends BaseFragment {
      * Bridge for a default argument. Bit 0 of mask_used means the event was omitted, so mask 1
      * passes null whatever event holds. A non-null obj is always rejected.
      */
-    public static tn.f_2 bindLifecycleComposeDefault(RxFragment rxFragment, tn.f_2 observable, ni.b_2 event, int mask_used, Object obj) {
+    public static rx.Observable bindLifecycleComposeDefault(RxFragment rxFragment, rx.Observable observable, com.trello.rxlifecycle.android.FragmentEvent event, int mask_used, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: lifecycle");
         }
         return rxFragment.bindLifecycleCompose(observable, (mask_used & 1) != 0 ? null : event);
     }
 
-    public final <T> tn.m_2 subscribeWithLifecycle(tn.f_2<T> observable, final gk.l_2<? super T, v_2> onNext) {
+    public final <T> rx.Subscription subscribeWithLifecycle(rx.Observable<T> observable, final kotlin.jvm.functions.Function1<? super T, Unit> onNext) {
         // Mask 1 forces a null event, so this path always uses lifecycleTransformer(). Errors go
         // to an ErrorLogger for this fragment.
-        tn.f_2 observedOnMain = bindLifecycleComposeDefault(this, observable, null, 1, null).k0(MainThreadScheduler.getScheduler());
+        rx.Observable observedOnMain = bindLifecycleComposeDefault(this, observable, null, 1, null).observeOn(MainThreadScheduler.getScheduler());
 
-        yn.b_2 onNextAction = o -> invokeOnNext(onNext, o);
+        rx.functions.Action1 onNextAction = o -> invokeOnNext(onNext, o);
 
-        gk.l_2 errorLogger = createErrorLogger(this);
+        kotlin.jvm.functions.Function1 errorLogger = createErrorLogger(this);
 
-        return observedOnMain.G0(onNextAction, (yn.b_2<Throwable>) e -> invokeOnError(errorLogger, e));
+        return observedOnMain.subscribe(onNextAction, (rx.functions.Action1<Throwable>) e -> invokeOnError(errorLogger, e));
     }
 
-    public final gk.l_2<Throwable, v_2> createErrorLogger(Fragment fragment) {
+    public final kotlin.jvm.functions.Function1<Throwable, Unit> createErrorLogger(Fragment fragment) {
         return new ErrorLogger(fragment);
     }
 
-    public final <T> void observeLiveData(LiveData<T> liveData, final gk.l_2<? super T, v_2> observer) {
+    public final <T> void observeLiveData(LiveData<T> liveData, final kotlin.jvm.functions.Function1<? super T, Unit> observer) {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        gk.l_2 adapter = new ConsumerAdapter(observer);
+        kotlin.jvm.functions.Function1 adapter = new ConsumerAdapter(observer);
         // Bound to the view lifecycle owner, so this must be called while the fragment's view
         // exists. getViewLifecycleOwner() throws otherwise.
         liveData.observe(viewLifecycleOwner, t -> invokeObserver(adapter, t));
@@ -79,7 +79,7 @@ public abstract class RxFragment extends BaseFragment {
         super(layoutId);
     }
 
-    public RxFragment(int i, int mask_used, hk.g_2 arguments_used) {
+    public RxFragment(int i, int mask_used, kotlin.jvm.internal.DefaultConstructorMarker arguments_used) {
         this((mask_used & 1) != 0 ? 0 : i);
     }
 
@@ -94,21 +94,21 @@ public abstract class RxFragment extends BaseFragment {
         // unchanged.
         if (activity instanceof AppCompatActivity) {
             ActionBar supportActionBar = ((AppCompatActivity) activity).getSupportActionBar();
-            hk.m_2.c(supportActionBar);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setTitle(title);
             this.title = title;
         }
     }
 
-    private static final void invokeOnError(gk.l_2 onError, Throwable e) {
+    private static final void invokeOnError(kotlin.jvm.functions.Function1 onError, Throwable e) {
         onError.invoke(e);
     }
 
-    private static final void invokeObserver(gk.l_2 observer, Object o) {
+    private static final void invokeObserver(kotlin.jvm.functions.Function1 observer, Object o) {
         observer.invoke(o);
     }
 
-    private static final void invokeOnNext(gk.l_2 onNext, Object o) {
+    private static final void invokeOnNext(kotlin.jvm.functions.Function1 onNext, Object o) {
         onNext.invoke(o);
     }
 }

@@ -2,12 +2,12 @@ package app.ui.base;
 
 import androidx.lifecycle.ViewModel;
 
-import ko.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 public class RxViewModel extends ViewModel {
-    private final b_2 disposables = new b_2();
+    private final CompositeSubscription disposables = new CompositeSubscription();
 
-    public final void addDisposable(tn.m_2 disposable) {
+    public final void addDisposable(rx.Subscription disposable) {
         this.disposables.a(disposable);
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.io.Serializable;
 
-public final class SerializableExtraGetter extends hk.n_2<Serializable> implements gk.p_2<Intent, String, Serializable> {
+public final class SerializableExtraGetter extends kotlin.jvm.internal.Lambda<Serializable> implements kotlin.jvm.functions.Function2<Intent, String, Serializable> {
     public static final SerializableExtraGetter INSTANCE = new SerializableExtraGetter();
 
     public SerializableExtraGetter() {

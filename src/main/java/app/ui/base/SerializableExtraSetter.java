@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import java.io.Serializable;
 
-import tj.v_2;
+import kotlin.Unit;
 
-public final class SerializableExtraSetter extends hk.n_2 implements gk.q_2 {
+public final class SerializableExtraSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final SerializableExtraSetter INSTANCE = new SerializableExtraSetter();
 
     public SerializableExtraSetter() {
@@ -22,6 +22,6 @@ public final class SerializableExtraSetter extends hk.n_2 implements gk.q_2 {
         // The cast selects the Serializable overload, even for a value that is also Parcelable. A
         // null p3 is stored as null.
         putExtra((Intent) p1, (String) p2, (Serializable) p3);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.content.Intent;
 
-public final class StringExtraGetter extends hk.n_2<String> implements gk.p_2<Intent, String, String> {
+public final class StringExtraGetter extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function2<Intent, String, String> {
     public static final StringExtraGetter INSTANCE = new StringExtraGetter();
 
     public StringExtraGetter() {
@@ -10,9 +10,9 @@ public final class StringExtraGetter extends hk.n_2<String> implements gk.p_2<In
     }
 
     public final String invoke(Intent intent, String it) {
-        // The only difference from NullableStringExtraGetter is this hk.m_2.c call on the result.
+        // The only difference from NullableStringExtraGetter is this kotlin.jvm.internal.Intrinsics.c call on the result.
         String stringExtra = intent.getStringExtra(it);
-        hk.m_2.c(stringExtra);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(stringExtra);
         return stringExtra;
     }
 }

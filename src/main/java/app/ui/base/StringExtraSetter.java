@@ -2,9 +2,9 @@ package app.ui.base;
 
 import android.content.Intent;
 
-import tj.v_2;
+import kotlin.Unit;
 
-public final class StringExtraSetter extends hk.n_2 implements gk.q_2 {
+public final class StringExtraSetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final StringExtraSetter INSTANCE = new StringExtraSetter();
 
     public StringExtraSetter() {
@@ -20,6 +20,6 @@ public final class StringExtraSetter extends hk.n_2 implements gk.q_2 {
         // The body is the same as NullableStringExtraSetter's. No check is made here on a null
         // value.
         putExtra((Intent) p1, (String) p2, (String) p3);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

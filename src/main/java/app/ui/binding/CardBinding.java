@@ -34,13 +34,13 @@ public final class CardBinding {
     @NonNull
     public static CardBinding bind(@NonNull View view) {
         int i = R.id.cardView;
-        CardView cardView = (CardView) m1.a_2.a(view, i);
+        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (cardView != null) {
             // Root cast between the two lookups: a root that is not a MaterialCardView throws
             // ClassCastException before valueText is checked.
             MaterialCardView materialCardView = (MaterialCardView) view;
             i = R.id.valueText;
-            TextView textView = (TextView) m1.a_2.a(view, i);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 // The root fills rootCard and outerCard, so both fields are the same card.
                 return new CardBinding(materialCardView, cardView, materialCardView, textView);

@@ -32,10 +32,10 @@ public final class GameOverBinding {
     @NonNull
     public static GameOverBinding bind(@NonNull View view) {
         int i = R.id.titleText;
-        TextView titleText = (TextView) m1.a_2.a(view, i);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (titleText != null) {
             i = R.id.subtitleText;
-            TextView subtitleText = (TextView) m1.a_2.a(view, i);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (subtitleText != null) {
                 // Root cast after both lookups and passed twice, as rootView and scrollRoot.
                 NestedScrollView nestedScrollView = (NestedScrollView) view;

@@ -36,14 +36,14 @@ public final class GameScreenBinding {
         // The gameCard view is bound through CardBinding.bind at once, so a view missing inside
         // the card throws from there, naming a card id, before scoreText and gameView are checked.
         int i = R.id.gameCard;
-        View findViewById = m1.a_2.a(view, i);
+        View findViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (findViewById != null) {
             CardBinding bind = CardBinding.bind(findViewById);
             i = R.id.scoreText;
-            TextView findViewById2 = (TextView) m1.a_2.a(view, i);
+            TextView findViewById2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (findViewById2 != null) {
                 i = R.id.gameView;
-                NortetroGameView findViewById3 = (NortetroGameView) m1.a_2.a(view, i);
+                NortetroGameView findViewById3 = (NortetroGameView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (findViewById3 != null) {
                     // The root is cast to NestedScrollView only after all lookups succeed.
                     return new GameScreenBinding((NestedScrollView) view, bind, findViewById2, findViewById3);

@@ -37,13 +37,13 @@ public final class ItemCardBinding {
     @NonNull
     public static ItemCardBinding bind(@NonNull View view) {
         int i = R.id.icon;
-        ImageView iconView = (ImageView) m1.a_2.a(view, i);
+        ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (iconView != null) {
             i = R.id.itemTitle;
-            TextView titleText = (TextView) m1.a_2.a(view, i);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (titleText != null) {
                 i = R.id.subtitleText;
-                TextView subtitleText = (TextView) m1.a_2.a(view, i);
+                TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (subtitleText != null) {
                     // Root cast only after all three lookups succeed, then stored twice, as
                     // rootLayout and contentLayout.

@@ -48,21 +48,21 @@ public final class ListScreenBinding {
         // The image is looked up by the shared icon id, also used by ItemCardBinding, and stored
         // as backIcon.
         int i = R.id.icon;
-        ImageView findViewById = (ImageView) m1.a_2.a(view, i);
+        ImageView findViewById = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (findViewById != null) {
             i = R.id.headerText;
-            TextView findViewById2 = (TextView) m1.a_2.a(view, i);
+            TextView findViewById2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (findViewById2 != null) {
                 i = R.id.actionButton;
-                MaterialButton materialButton = (MaterialButton) m1.a_2.a(view, i);
+                MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (materialButton != null) {
                     i = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) m1.a_2.a(view, i);
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
                         // The hintText id is stored as emptyText; SeekBarPanelBinding stores the
                         // same id as maxText.
                         i = R.id.hintText;
-                        TextView emptyText = (TextView) m1.a_2.a(view, i);
+                        TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (emptyText != null) {
                             return new ListScreenBinding((FrameLayout) view, findViewById, findViewById2, materialButton, recyclerView, emptyText);
                         }

@@ -76,38 +76,38 @@ public final class PanelBinding {
         // Lookups run in this order and the first null stops binding, so only one missing view is
         // reported per call.
         int i = R.id.primaryButton;
-        MaterialButton primaryButton = (MaterialButton) m1.a_2.a(view, i);
+        MaterialButton primaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (primaryButton != null) {
             i = R.id.secondaryButton;
-            MaterialButton secondaryButton = (MaterialButton) m1.a_2.a(view, i);
+            MaterialButton secondaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (secondaryButton != null) {
                 i = R.id.tertiaryButton;
-                MaterialButton tertiaryButton = (MaterialButton) m1.a_2.a(view, i);
+                MaterialButton tertiaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (tertiaryButton != null) {
                     i = R.id.rewardCard;
-                    View findViewById = m1.a_2.a(view, i);
+                    View findViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (findViewById != null) {
                         // RewardCardBinding.bind throws its own NullPointerException naming an id
                         // inside the reward card; that happens before infoRow and the later ids
                         // are checked.
                         RewardCardBinding bind = RewardCardBinding.bind(findViewById);
                         i = R.id.infoRow;
-                        LinearLayout infoRow = (LinearLayout) m1.a_2.a(view, i);
+                        LinearLayout infoRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (infoRow != null) {
                             i = R.id.panelTitle;
-                            TextView titleText = (TextView) m1.a_2.a(view, i);
+                            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (titleText != null) {
                                 i = R.id.panelIcon;
-                                ImageView iconView = (ImageView) m1.a_2.a(view, i);
+                                ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (iconView != null) {
                                     i = R.id.optInCheckBox;
-                                    CheckBox optInCheckBox = (CheckBox) m1.a_2.a(view, i);
+                                    CheckBox optInCheckBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (optInCheckBox != null) {
                                         i = R.id.panelDescription;
-                                        TextView descriptionText = (TextView) m1.a_2.a(view, i);
+                                        TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (descriptionText != null) {
                                             i = R.id.sliderPanel;
-                                            View findViewById2 = m1.a_2.a(view, i);
+                                            View findViewById2 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (findViewById2 != null) {
                                                 // Same for the slider panel: its ids are checked
                                                 // before imageSwitcher, and a failure there names an
@@ -119,7 +119,7 @@ public final class PanelBinding {
                                                 // passed.
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                 i = R.id.imageSwitcher;
-                                                ImageSwitcher imageSwitcher = (ImageSwitcher) m1.a_2.a(view, i);
+                                                ImageSwitcher imageSwitcher = (ImageSwitcher) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (imageSwitcher != null) {
                                                     return new PanelBinding(constraintLayout, primaryButton, secondaryButton,
                                                             tertiaryButton, bind, infoRow, titleText, iconView, optInCheckBox, descriptionText, bind2, constraintLayout, imageSwitcher);

@@ -79,50 +79,50 @@ public final class RewardCardBinding {
         // i is reassigned before each lookup so that when one yields null, the exception at the
         // end names the id that failed rather than an earlier one.
         int i = R.id.rewardIcon;
-        ImageView iconView = (ImageView) m1.a_2.a(view, i);
+        ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (iconView != null) {
             i = R.id.rewardBadge;
-            View badgeView = m1.a_2.a(view, i);
+            View badgeView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (badgeView != null) {
                 // The root is cast here, between lookups: a root that is not a ConstraintLayout
                 // fails with ClassCastException before the remaining ids are checked, not with the
                 // missing-view error.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 i = R.id.rewardContainer;
-                FrameLayout containerLayout = (FrameLayout) m1.a_2.a(view, i);
+                FrameLayout containerLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (containerLayout != null) {
                     i = R.id.rewardLogo;
-                    ImageView logoView = (ImageView) m1.a_2.a(view, i);
+                    ImageView logoView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (logoView != null) {
                         i = R.id.rewardDivider;
-                        View dividerView = m1.a_2.a(view, i);
+                        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (dividerView != null) {
                             i = R.id.rewardActions;
-                            LinearLayout actionsRow = (LinearLayout) m1.a_2.a(view, i);
+                            LinearLayout actionsRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (actionsRow != null) {
                                 i = R.id.rewardAmount;
-                                TextView amountText = (TextView) m1.a_2.a(view, i);
+                                TextView amountText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (amountText != null) {
                                     i = R.id.rewardFooter;
-                                    LinearLayout footerRow = (LinearLayout) m1.a_2.a(view, i);
+                                    LinearLayout footerRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (footerRow != null) {
                                         // titleText and subtitleText use unprefixed ids, unlike
                                         // the other reward ids; GameOverBinding binds the same two
                                         // ids.
                                         i = R.id.titleText;
-                                        TextView titleText = (TextView) m1.a_2.a(view, i);
+                                        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (titleText != null) {
                                             i = R.id.rewardArrow;
-                                            ImageView arrowView = (ImageView) m1.a_2.a(view, i);
+                                            ImageView arrowView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (arrowView != null) {
                                                 i = R.id.subtitleText;
-                                                TextView subtitleText = (TextView) m1.a_2.a(view, i);
+                                                TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (subtitleText != null) {
                                                     i = R.id.rewardSeparator;
-                                                    ImageView separatorView = (ImageView) m1.a_2.a(view, i);
+                                                    ImageView separatorView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                     if (separatorView != null) {
                                                         i = R.id.rewardOverlay;
-                                                        View overlayView = m1.a_2.a(view, i);
+                                                        View overlayView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                         if (overlayView != null) {
                                                             // Only reached when all thirteen lookups return
                                                             // non-null; the same root object is stored as both

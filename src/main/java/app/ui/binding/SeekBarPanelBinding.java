@@ -44,21 +44,21 @@ public final class SeekBarPanelBinding {
     @NonNull
     public static SeekBarPanelBinding bind(@NonNull View view) {
         int i = R.id.sliderLabel;
-        TextView labelText = (TextView) m1.a_2.a(view, i);
+        TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (labelText != null) {
             i = R.id.seekBar;
-            SeekBar findViewById = (SeekBar) m1.a_2.a(view, i);
+            SeekBar findViewById = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (findViewById != null) {
                 // The root is cast after the seekBar lookup; a root that is not a ConstraintLayout
                 // throws ClassCastException instead of the missing-view error.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 i = R.id.sliderValue;
-                TextView valueText = (TextView) m1.a_2.a(view, i);
+                TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (valueText != null) {
                     // The hintText id is stored as maxText; ListScreenBinding binds the same id as
                     // emptyText.
                     i = R.id.hintText;
-                    TextView valueText2 = (TextView) m1.a_2.a(view, i);
+                    TextView valueText2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (valueText2 != null) {
                         return new SeekBarPanelBinding(constraintLayout, labelText, findViewById, constraintLayout, valueText, valueText2);
                     }

@@ -4,16 +4,16 @@ import com.fendanix.android.analytics.AnalyticsTracker;
 
 import entity.User;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hk.m_2;
-import hk.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Locale;
 
-import tj.v_2;
+import kotlin.Unit;
 
-final class ProfileUpdateHandler extends n_2 implements l_2 {
+final class ProfileUpdateHandler extends Lambda implements Function1 {
     final UserRepository repository;
 
     ProfileUpdateHandler(UserRepository repository) {
@@ -37,11 +37,11 @@ final class ProfileUpdateHandler extends n_2 implements l_2 {
         AnalyticsTracker.trackUserId(String.valueOf(user.id));
         String str = user.type.name();
         Locale locale = Locale.getDefault();
-        m_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         // Lowercasing with the default locale can change letters: under a Turkish default, "I"
         // becomes a dotless "ı".
         String typeLower = str.toLowerCase(locale);
-        m_2.e(typeLower, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(typeLower, "this as java.lang.String).toLowerCase(locale)");
         AnalyticsTracker.trackType(typeLower);
         AnalyticsTracker.trackLocale(user.locale);
         AnalyticsTracker.trackFirstName(user.firstName);
@@ -54,6 +54,6 @@ final class ProfileUpdateHandler extends n_2 implements l_2 {
 
     public Object invoke(Object value) {
         applyUser((User) value);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import java.util.Map;
 
 import okhttp3.MultipartBody;
 
-import on.l_2;
-import on.n_2;
-import on.o_2;
-import on.p_2;
-import on.q_2;
-import on.s_2;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import app.model.Phone;
 import app.model.Email;
@@ -19,107 +19,107 @@ import app.model.Position;
 
 import entity.User;
 
-import tn.f_2;
-import tn.j_2;
+import rx.Observable;
+import rx.Single;
 
 public interface UserApi {
 
     /**
-     * Unlike the other calls this returns j_2; observeEmailCached turns it into f_2 with s().
+     * Unlike the other calls this returns Single; observeEmailCached turns it into Observable with s().
      */
-    @on.f_2("me/email")
-    j_2<Email> email();
+    @retrofit2.http.GET("me/email")
+    Single<Email> email();
 
-    @on.f_2("me")
-    f_2<User> getProfile();
+    @retrofit2.http.GET("me")
+    Observable<User> getProfile();
 
-    @n_2("me/terms_conditions_agreed")
-    f_2<User> acceptTermsAndConditions();
+    @PATCH("me/terms_conditions_agreed")
+    Observable<User> acceptTermsAndConditions();
 
-    @on.f_2("idverifications")
-    f_2<List<IdVerification>> getIdVerifications();
+    @retrofit2.http.GET("idverifications")
+    Observable<List<IdVerification>> getIdVerifications();
 
-    @l_2
-    @o_2("me/image")
-    f_2<User> uploadProfileImage(@q_2 MultipartBody.Part file);
+    @Multipart
+    @POST("me/image")
+    Observable<User> uploadProfileImage(@Part MultipartBody.Part file);
 
-    @p_2("me")
-    f_2<User> updateProfile(@on.a_2 Map<String, String> data);
+    @PUT("me")
+    Observable<User> updateProfile(@retrofit2.http.Body Map<String, String> data);
 
-    @l_2
-    @o_2("idverifications")
-    f_2<Void> uploadIdVerification(@q_2 MultipartBody.Part status, @q_2 MultipartBody.Part image);
+    @Multipart
+    @POST("idverifications")
+    Observable<Void> uploadIdVerification(@Part MultipartBody.Part status, @Part MultipartBody.Part image);
 
     /**
      * Keys follow the annotation strings; createdAt is camel case, unlike the snake-case keys in
      * the request bodies.
      */
     class IdVerification {
-        @za.c_2("id") public long id;
-        @za.c_2("status") public String status;
-        @za.c_2("owner") public String owner;
-        @za.c_2("createdAt") public yo.c_2 createdAt;
+        @com.google.gson.annotations.SerializedName("id") public long id;
+        @com.google.gson.annotations.SerializedName("status") public String status;
+        @com.google.gson.annotations.SerializedName("owner") public String owner;
+        @com.google.gson.annotations.SerializedName("createdAt") public yo.c_2 createdAt;
 
     }
 
-    @o_2("phonenumbers")
-    f_2<Phone> addPhoneNumber(@on.a_2 PhoneNumberRequest requestBody);
+    @POST("phonenumbers")
+    Observable<Phone> addPhoneNumber(@retrofit2.http.Body PhoneNumberRequest requestBody);
 
-    @on.e_2
-    @p_2("phonenumbers/{id}")
-    f_2<Phone> updatePhoneNumber(@s_2("id") long id, @on.c_2("telco_id") long telcoId);
+    @retrofit2.http.FormUrlEncoded
+    @PUT("phonenumbers/{id}")
+    Observable<Phone> updatePhoneNumber(@Path("id") long id, @retrofit2.http.Field("telco_id") long telcoId);
 
-    @on.e_2
-    @n_2("me/email/verify")
-    j_2<Void> verifyEmail(@on.c_2("verification_code") String code);
+    @retrofit2.http.FormUrlEncoded
+    @PATCH("me/email/verify")
+    Single<Void> verifyEmail(@retrofit2.http.Field("verification_code") String code);
 
-    @n_2("me/email/resend")
-    f_2<Email> resendEmailVerification();
+    @PATCH("me/email/resend")
+    Observable<Email> resendEmailVerification();
 
-    @n_2("phonenumbers/{id}/resend")
-    f_2<Phone> resendPhoneVerification(@s_2("id") long id);
+    @PATCH("phonenumbers/{id}/resend")
+    Observable<Phone> resendPhoneVerification(@Path("id") long id);
 
-    @on.e_2
-    @n_2("phonenumbers/{id}/verify")
-    f_2<Void> verifyPhone(@s_2("id") long id, @on.c_2("verification_code") String code);
+    @retrofit2.http.FormUrlEncoded
+    @PATCH("phonenumbers/{id}/verify")
+    Observable<Void> verifyPhone(@Path("id") long id, @retrofit2.http.Field("verification_code") String code);
 
-    @n_2("phonenumbers/{id}/primary")
-    f_2<Phone> setPrimaryPhoneNumber(@s_2("id") long phoneId);
+    @PATCH("phonenumbers/{id}/primary")
+    Observable<Phone> setPrimaryPhoneNumber(@Path("id") long phoneId);
 
-    @n_2("me/email")
-    f_2<Void> updateEmail(@on.a_2 EmailRequest requestBody);
+    @PATCH("me/email")
+    Observable<Void> updateEmail(@retrofit2.http.Body EmailRequest requestBody);
 
-    @n_2("me/password")
-    f_2<Void> updatePassword(@on.a_2 PasswordRequest requestBody);
+    @PATCH("me/password")
+    Observable<Void> updatePassword(@retrofit2.http.Body PasswordRequest requestBody);
 
-    @on.b_2("phonenumbers/{id}")
-    f_2<Void> deletePhoneNumber(@s_2("id") long id);
+    @retrofit2.http.DELETE("phonenumbers/{id}")
+    Observable<Void> deletePhoneNumber(@Path("id") long id);
 
     /**
      * The filter is fixed in the path, so only verified numbers are asked for;
      * getPrimaryPhoneNumbers does the same with isPrimary.
      */
-    @on.f_2("phonenumbers?filters[verified]=true")
-    f_2<List<Phone>> getVerifiedPhoneNumbers();
+    @retrofit2.http.GET("phonenumbers?filters[verified]=true")
+    Observable<List<Phone>> getVerifiedPhoneNumbers();
 
-    @on.f_2("phonenumbers?filters[isPrimary]=true")
-    f_2<List<Phone>> getPrimaryPhoneNumbers();
+    @retrofit2.http.GET("phonenumbers?filters[isPrimary]=true")
+    Observable<List<Phone>> getPrimaryPhoneNumbers();
 
-    @on.f_2("me/grant_reward")
-    f_2<Position> grantReward();
+    @retrofit2.http.GET("me/grant_reward")
+    Observable<Position> grantReward();
 
-    @on.f_2("me/demographic_surveys/status")
-    f_2<DemographicSurveys> getDemographicSurveyStatus();
+    @retrofit2.http.GET("me/demographic_surveys/status")
+    Observable<DemographicSurveys> getDemographicSurveyStatus();
 
     /**
      * Fields are final and set once; EmailRequest keeps its field mutable and is not Serializable.
      */
     class PhoneNumberRequest implements Serializable {
 
-        @za.c_2("phone_number")
+        @com.google.gson.annotations.SerializedName("phone_number")
         public final String phoneNumber;
 
-        @za.c_2("telco_id")
+        @com.google.gson.annotations.SerializedName("telco_id")
         public final long telcoId;
 
         public PhoneNumberRequest(String phoneNumber, long telcoId) {
@@ -131,7 +131,7 @@ public interface UserApi {
 
     class EmailRequest {
 
-        @za.c_2("email")
+        @com.google.gson.annotations.SerializedName("email")
         public String email;
 
         public EmailRequest(String email) {
@@ -142,7 +142,7 @@ public interface UserApi {
 
     class PasswordRequest implements Serializable {
 
-        @za.c_2("password")
+        @com.google.gson.annotations.SerializedName("password")
         public final String password;
 
         public PasswordRequest(String password) {
@@ -152,13 +152,13 @@ public interface UserApi {
 
     class DemographicSurveys implements Serializable {
 
-        @za.c_2("essential")
+        @com.google.gson.annotations.SerializedName("essential")
         public SurveyItem essential;
 
-        @za.c_2("basic")
+        @com.google.gson.annotations.SerializedName("basic")
         public SurveyItem basic;
 
-        @za.c_2("supplementary")
+        @com.google.gson.annotations.SerializedName("supplementary")
         public SurveyItem supplementary;
 
     }
@@ -167,10 +167,10 @@ public interface UserApi {
      * If not set, the primitives read as id 0 and completed false.
      */
     class SurveyItem implements Serializable {
-        @za.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         public long id;
 
-        @za.c_2("completed")
+        @com.google.gson.annotations.SerializedName("completed")
         public boolean completed;
     }
 }

@@ -10,26 +10,26 @@ import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.cashback.data.prefs.CachePrefs;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
-import app.di6.b_2;
+import dagger.internal.Factory;
 
-import sj.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new UserRepository on every get(); nothing here caches the result.
  */
-public final class UserRepositoryFactory implements b_2<UserRepository> {
-    private final a_2<UserApi> apiProvider;
-    private final a_2<Context> contextProvider;
-    private final a_2<UserPrefs> userPrefsProvider;
-    private final a_2<AppPrefs> appPrefsProvider;
-    private final a_2<UserStore> userManagerProvider;
-    private final a_2<CachePrefs> cachePrefsProvider;
-    private final a_2<ProfileRepository> demographicsRepositoryProvider;
+public final class UserRepositoryFactory implements Factory<UserRepository> {
+    private final Provider<UserApi> apiProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<UserPrefs> userPrefsProvider;
+    private final Provider<AppPrefs> appPrefsProvider;
+    private final Provider<UserStore> userManagerProvider;
+    private final Provider<CachePrefs> cachePrefsProvider;
+    private final Provider<ProfileRepository> demographicsRepositoryProvider;
 
     /**
      * Providers are kept rather than values, so each get() asks every provider again.
      */
-    public UserRepositoryFactory(a_2<UserApi> apiProvider, a_2<Context> contextProvider, a_2<UserPrefs> userPrefsProvider, a_2<AppPrefs> appPrefsProvider, a_2<UserStore> userManagerProvider, a_2<CachePrefs> cachePrefsProvider, a_2<ProfileRepository> demographicsRepositoryProvider) {
+    public UserRepositoryFactory(Provider<UserApi> apiProvider, Provider<Context> contextProvider, Provider<UserPrefs> userPrefsProvider, Provider<AppPrefs> appPrefsProvider, Provider<UserStore> userManagerProvider, Provider<CachePrefs> cachePrefsProvider, Provider<ProfileRepository> demographicsRepositoryProvider) {
         this.apiProvider = apiProvider;
         this.contextProvider = contextProvider;
         this.userPrefsProvider = userPrefsProvider;
@@ -39,7 +39,7 @@ public final class UserRepositoryFactory implements b_2<UserRepository> {
         this.demographicsRepositoryProvider = demographicsRepositoryProvider;
     }
 
-    public static UserRepositoryFactory create(a_2<UserApi> apiProvider, a_2<Context> contextProvider, a_2<UserPrefs> userPrefsProvider, a_2<AppPrefs> appPrefsProvider, a_2<UserStore> userManagerProvider, a_2<CachePrefs> cachePrefsProvider, a_2<ProfileRepository> demographicsRepositoryProvider) {
+    public static UserRepositoryFactory create(Provider<UserApi> apiProvider, Provider<Context> contextProvider, Provider<UserPrefs> userPrefsProvider, Provider<AppPrefs> appPrefsProvider, Provider<UserStore> userManagerProvider, Provider<CachePrefs> cachePrefsProvider, Provider<ProfileRepository> demographicsRepositoryProvider) {
         return new UserRepositoryFactory(apiProvider, contextProvider, userPrefsProvider, appPrefsProvider, userManagerProvider, cachePrefsProvider, demographicsRepositoryProvider);
     }
 

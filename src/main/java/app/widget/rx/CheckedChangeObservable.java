@@ -2,7 +2,7 @@ package app.widget.rx;
 
 import android.widget.CompoundButton;
 
-import tn.f_2;
+import rx.Observable;
 
 import util.Preconditions2;
 
@@ -18,11 +18,11 @@ public final class CheckedChangeObservable {
      * @param view to observe checked changes of
      * @return An observable of checked changes on {@code view}.
      */
-    public static f_2<Boolean> checkedChanges(CompoundButton view) {
+    public static Observable<Boolean> checkedChanges(CompoundButton view) {
         // A null view is rejected here, when the observable is built, not at subscription.
         Preconditions2.checkNotNull(view, "view == null");
 
-        return f_2.r(new CheckedStateOnSubscribe(view));
+        return Observable.create(new CheckedStateOnSubscribe(view));
     }
 
 }

@@ -2,28 +2,28 @@ package app.widget.rx;
 
 import android.widget.CompoundButton;
 
-import tn.f_2;
-import tn.l_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Built once per observable, so every subscriber shares this one button and its single
  * checked-change listener.
  */
-final class CheckedStateOnSubscribe implements f_2.a_2<Boolean> {
+final class CheckedStateOnSubscribe implements Observable.a_2<Boolean> {
     final CompoundButton button;
 
     public CheckedStateOnSubscribe(CompoundButton button) {
         this.button = button;
     }
 
-    @Override public void call(final l_2<? super Boolean> subscriber) {
-        un.a_2.b();
+    @Override public void call(final Subscriber<? super Boolean> subscriber) {
+        rx.android.MainThreadSubscription.b();
 
         // A CompoundButton holds one checked-change listener, so this replaces any other; a later
         // subscriber on the same button takes it over.
         button.setOnCheckedChangeListener((button1, checked) -> emitChecked(subscriber, button1, checked));
 
-        subscriber.b(new un.a_2() {
+        subscriber.b(new rx.android.MainThreadSubscription() {
             @Override
             protected void a() {
                 // This clears whatever listener is set at that moment, even one set by a later
@@ -36,7 +36,7 @@ final class CheckedStateOnSubscribe implements f_2.a_2<Boolean> {
         subscriber.c(button.isChecked());
     }
 
-    private static void emitChecked(l_2<? super Boolean> subscriber, CompoundButton view, boolean isChecked) {
+    private static void emitChecked(Subscriber<? super Boolean> subscriber, CompoundButton view, boolean isChecked) {
         if (!subscriber.isUnsubscribed()) {
             subscriber.c(isChecked);
         }

@@ -2,7 +2,7 @@ package app.widget.rx;
 
 import android.widget.TextView;
 
-import tn.f_2;
+import rx.Observable;
 
 import util.Preconditions2;
 
@@ -17,12 +17,12 @@ public final class TextChangeObservable {
      * @param view to observe.
      * @return A new observable of text view text changes.
      */
-    public static f_2<CharSequence> textChanges(TextView view) {
+    public static Observable<CharSequence> textChanges(TextView view) {
         // A null view fails here, before any TextChangeOnSubscribe exists.
         Preconditions2.checkNotNull(view, "view == null");
 
         // Each subscriber adds its own watcher, so several can listen to one view at once.
-        return f_2.r(new TextChangeOnSubscribe(view));
+        return Observable.create(new TextChangeOnSubscribe(view));
     }
 
 }

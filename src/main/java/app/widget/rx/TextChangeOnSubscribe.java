@@ -4,18 +4,18 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import tn.f_2;
-import tn.l_2;
+import rx.Observable;
+import rx.Subscriber;
 
-final class TextChangeOnSubscribe implements f_2.a_2<CharSequence> {
+final class TextChangeOnSubscribe implements Observable.a_2<CharSequence> {
     final TextView textView;
 
     TextChangeOnSubscribe(TextView textView) {
         this.textView = textView;
     }
 
-    @Override public void call(final l_2<? super CharSequence> subscriber) {
-        un.a_2.b();
+    @Override public void call(final Subscriber<? super CharSequence> subscriber) {
+        rx.android.MainThreadSubscription.b();
 
         // Kept in a final local so the cleanup removes this exact watcher and leaves other
         // watchers on the view in place.
@@ -32,7 +32,7 @@ final class TextChangeOnSubscribe implements f_2.a_2<CharSequence> {
 
         textView.addTextChangedListener(watcher);
 
-        subscriber.b(new un.a_2() {
+        subscriber.b(new rx.android.MainThreadSubscription() {
             @Override
             protected void a() {
                 textView.removeTextChangedListener(watcher);

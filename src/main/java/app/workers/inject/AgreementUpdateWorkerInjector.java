@@ -5,12 +5,12 @@ import app.user.data.UserRepository;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import com.fendanix.android.service.workmanager.AgreementUpdateWorker;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
 /**
  * Each method only assigns one field of the given worker. No argument is checked for null.
  */
-public final class AgreementUpdateWorkerInjector implements a_2<AgreementUpdateWorker> {
+public final class AgreementUpdateWorkerInjector implements MembersInjector<AgreementUpdateWorker> {
     /**
      * Assigns the repository to the worker's profileApi field.
      */

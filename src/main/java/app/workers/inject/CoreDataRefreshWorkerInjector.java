@@ -4,9 +4,9 @@ import app.inject.ConfigRefresher;
 
 import com.fendanix.android.service.workmanager.CoreDataRefreshWorker;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
-public final class CoreDataRefreshWorkerInjector implements a_2<CoreDataRefreshWorker> {
+public final class CoreDataRefreshWorkerInjector implements MembersInjector<CoreDataRefreshWorker> {
     /**
      * Assigns the ConfigRefresher to the worker's api field, with no null check.
      */

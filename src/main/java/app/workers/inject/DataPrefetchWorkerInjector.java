@@ -8,13 +8,13 @@ import app.user.data.UserRepository;
 
 import com.fendanix.android.service.workmanager.DataPrefetchWorker;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one worker field. The method names do not match the fields, so go by the
  * parameter type.
  */
-public final class DataPrefetchWorkerInjector implements a_2<DataPrefetchWorker> {
+public final class DataPrefetchWorkerInjector implements MembersInjector<DataPrefetchWorker> {
     public static void injectProductCache(final DataPrefetchWorker dataPrefetchWorker, final BonusRepository bonusRepository) {
         dataPrefetchWorker.bonusRepository = bonusRepository;
     }

@@ -4,9 +4,9 @@ import app.receipts2.SyncController;
 
 import com.fendanix.android.service.workmanager.ReceiptUploadWorker;
 
-import oj.a_2;
+import dagger.MembersInjector;
 
-public final class ReceiptUploadWorkerInjector implements a_2<ReceiptUploadWorker> {
+public final class ReceiptUploadWorkerInjector implements MembersInjector<ReceiptUploadWorker> {
     /**
      * Assigns the SyncController to the worker's work field, with no null check.
      */

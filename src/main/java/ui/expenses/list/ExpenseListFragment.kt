@@ -20,7 +20,7 @@ import app.result.Resource
 import app.ui.base.RxFragment
 import app.util.setVisible
 import javax.inject.Inject
-import jo.b_2
+import rx.subjects.PublishSubject
 import ui.pricetext.PriceTextFormatter
 
 class ExpenseListFragment : RxFragment() {
@@ -37,7 +37,7 @@ class ExpenseListFragment : RxFragment() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var spinner: Spinner
 
-    private val filterSubject: b_2<ExpenseFilter> = b_2.b1()
+    private val filterSubject: PublishSubject<ExpenseFilter> = PublishSubject.b1()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.expense_list_fragment, container, false)

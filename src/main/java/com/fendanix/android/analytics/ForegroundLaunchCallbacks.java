@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.helpers.ActivityCallbacks;
 import app.log.Log2;
-import functions.a_2;
+import rx.functions.Action0;
 
 public final class ForegroundLaunchCallbacks extends ActivityCallbacks {
     /**
@@ -15,7 +15,7 @@ public final class ForegroundLaunchCallbacks extends ActivityCallbacks {
      * Stops a second resume without a pause from counting as a launch.
      */
     private boolean isResumed;
-    private final a_2 onAppLaunch;
+    private final Action0 onAppLaunch;
 
     public static final ConstructorToken token = new ConstructorToken();
 
@@ -41,7 +41,7 @@ public final class ForegroundLaunchCallbacks extends ActivityCallbacks {
         isResumed = false;
     }
 
-    public ForegroundLaunchCallbacks(a_2 onAppLaunch) {
+    public ForegroundLaunchCallbacks(Action0 onAppLaunch) {
         this.onAppLaunch = onAppLaunch;
     }
 }

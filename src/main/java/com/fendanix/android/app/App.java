@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.refresh.CacheManager;
 
@@ -88,21 +88,21 @@ import startup.StartupInitializer;
 
 import app.support.zendesk.ZendeskHelper;
 
-import u0.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import userpanel.UserPanelComponent;
 import userpanel.UserPanelProvider;
 
-import functions.g_2;
+import rx.functions.Func1;
 
 /**
  * Setup in onCreate and onConfigurationChanged is skipped in Adjoe SDK processes, so the injected
  * fields stay null there and must not be read.
  */
-public class App extends b_2 implements AppComponentHolder, AppSettingsAware, AppScopeAware {
+public class App extends MultiDexApplication implements AppComponentHolder, AppSettingsAware, AppScopeAware {
 
     static {
-        f_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // The order mode is set before the providers are added so it applies to both, and apply()
         // runs only after both are registered. The static block runs once, before onCreate.
@@ -114,7 +114,7 @@ public class App extends b_2 implements AppComponentHolder, AppSettingsAware, Ap
 
 
     ShowcaseFlowMigrator pushNotifications;
-    private g_2<d_2, ActivityInjector> presenterFactory;
+    private Func1<AppCompatActivity, ActivityInjector> presenterFactory;
     private AppComponent appComponent;
     Picasso picasso;
     AppPrefs prefs;
@@ -145,7 +145,7 @@ public class App extends b_2 implements AppComponentHolder, AppSettingsAware, Ap
      * presenterFactory is only assigned inside createUserPanelProvider. The getUserPanelProvider
      * call ensures it exists before call() is used.
      */
-    public static ActivityInjector presenterFor(d_2 activity) {
+    public static ActivityInjector presenterFor(AppCompatActivity activity) {
 
         App.from(activity).getUserPanelProvider();
 
@@ -188,7 +188,7 @@ public class App extends b_2 implements AppComponentHolder, AppSettingsAware, Ap
         }
     }
 
-    private static ActivityInjector createPresenter(UserPanelComponent provider, d_2 activity) {
+    private static ActivityInjector createPresenter(UserPanelComponent provider, AppCompatActivity activity) {
         return provider.builder().create(activity);
     }
 

@@ -26,7 +26,7 @@ import app.support.zendesk.ZendeskHelper;
  * Each method writes one package-private field of App. Those fields must stay non-private, and
  * App.onCreate reads them only after appComponent.inject(this).
  */
-public final class AppMembersInjector implements oj.a_2<App> {
+public final class AppMembersInjector implements dagger.MembersInjector<App> {
   /**
    * The field name and the injected type differ here. The setter matches the field as App declares
    * it.

@@ -51,7 +51,7 @@ public final class CloudMessageRegistrationWorker extends Worker {
         if (profileApi != null) {
             return profileApi;
         }
-        Intrinsics.t("profileApi");
+        Intrinsics.throwUninitializedPropertyAccessException("profileApi");
         return null;
     }
 
@@ -60,7 +60,7 @@ public final class CloudMessageRegistrationWorker extends Worker {
         if (userPrefs != null) {
             return userPrefs;
         }
-        Intrinsics.t("userPrefs");
+        Intrinsics.throwUninitializedPropertyAccessException("userPrefs");
         return null;
     }
 
@@ -69,7 +69,7 @@ public final class CloudMessageRegistrationWorker extends Worker {
         if (zendesk != null) {
             return zendesk;
         }
-        Intrinsics.t("zendesk");
+        Intrinsics.throwUninitializedPropertyAccessException("zendesk");
         return null;
     }
 
@@ -78,14 +78,14 @@ public final class CloudMessageRegistrationWorker extends Worker {
         }
 
         public final void cancel(android.content.Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             // Uses the same unique work name as enqueue, so it targets that request.
             WorkManager.h(context).d("cloud_registration_one_time");
         }
 
         public final void enqueue(android.content.Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The job runs only while a network connection is available.
             Constraints constraints = new Constraints.Builder()
                     .c(NetworkType.CONNECTED)
@@ -108,8 +108,8 @@ public final class CloudMessageRegistrationWorker extends Worker {
     public CloudMessageRegistrationWorker(android.content.Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
 
-        Intrinsics.f(context, "context");
-        Intrinsics.f(workerParameters, "params");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "params");
 
         // Injection has to happen here because WorkManager creates the worker.
         App.from(context).getUserPanelProvider().injectCloudMessageRegistrationWorker(this);
@@ -130,8 +130,8 @@ public final class CloudMessageRegistrationWorker extends Worker {
 
     private final Single<String> sendTokenToZendesk(String token) {
         Single<String> result = getZendesk().registerPushToken(token)
-                .h(o -> sendTokenToZendesk$lambda$6(LogRegistrationSent.INSTANCE, o));
-        Intrinsics.e(result, "doOnSuccess(...)");
+                .doOnSuccess(o -> sendTokenToZendesk$lambda$6(LogRegistrationSent.INSTANCE, o));
+        Intrinsics.checkNotNullExpressionValue(result, "doOnSuccess(...)");
         return result;
     }
 
@@ -150,19 +150,19 @@ public final class CloudMessageRegistrationWorker extends Worker {
             getUserPrefs().fcmRegistrationId(token);
             Log2.errorFormat("FCM Registration Token received");
             Adjust.setPushToken(token, getApplicationContext());
-            Intrinsics.c(token);
+            Intrinsics.checkNotNull(token);
             return registerToken(token);
         } catch (java.lang.Throwable throwable) {
             Log2.warnThrowable(throwable);
 
             java.lang.Object resultFailure = ListenableWorker.Result.d();
-            Intrinsics.c(resultFailure);
+            Intrinsics.checkNotNull(resultFailure);
             return (ListenableWorker.Result) resultFailure;
         }
     }
 
     private static final ListenableWorker.Result registerToken$lambda$4(Function1 tmp0, java.lang.Object p0) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
 
         return (ListenableWorker.Result) tmp0.invoke(p0);
     }
@@ -176,7 +176,7 @@ public final class CloudMessageRegistrationWorker extends Worker {
     }
 
     private static final void sendTokenToZendesk$lambda$6(Function1 tmp0, java.lang.Object p0) {
-        Intrinsics.f(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 }

@@ -14,8 +14,8 @@ public final class CloudMessagesManager {
     private final AdvertisingIdFetcher playServicesUtils;
 
     public CloudMessagesManager(android.content.Context context, AdvertisingIdFetcher playServicesUtils) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(playServicesUtils, "playServicesUtils");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(playServicesUtils, "playServicesUtils");
         this.context = context;
         this.playServicesUtils = playServicesUtils;
     }

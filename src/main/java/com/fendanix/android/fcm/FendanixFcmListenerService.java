@@ -37,7 +37,7 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
 
     private final void showNotification(android.content.Context context, android.content.Intent intent, java.lang.String message) {
         NotificationManagerCompat manager = NotificationManagerCompat.d(context);
-        Intrinsics.e(manager, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(manager, "from(...)");
 
         // FLAG_IMMUTABLE exists only from API 23, hence the version check.
         int flags = DeviceCapabilities.isSdkAtLeast(23) ? android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE
@@ -54,7 +54,7 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
                 .k(ContextCompat.getColor(context, R.color.primary))
                 .o(message);
 
-        Intrinsics.e(builder, "setContentText(...)");
+        Intrinsics.checkNotNullExpressionValue(builder, "setContentText(...)");
 
         android.net.Uri defaultUri = android.media.RingtoneManager.getDefaultUri(2);
         builder.H(defaultUri);
@@ -78,7 +78,7 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
 
         java.lang.String from = remoteMessage.getFrom();
         Map<String, String> data = remoteMessage.getData();
-        Intrinsics.e(data, "getData(...)");
+        Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
 
         Log2.debugFormat(from + " " + data);
 
@@ -90,7 +90,7 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
      */
     @Override
     public void s(String token) {
-        Intrinsics.f(token, "s");
+        Intrinsics.checkNotNullParameter(token, "s");
         super.s(token);
 
         Log2.debugFormat("FCM token for the default project is updated");
@@ -103,7 +103,7 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
         if (cloudMessagesManager != null) {
             return cloudMessagesManager;
         }
-        Intrinsics.t("cloudMessagesManager");
+        Intrinsics.throwUninitializedPropertyAccessException("cloudMessagesManager");
         return null;
     }
 
@@ -121,8 +121,8 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
      * "".
      */
     public final void handleData(android.content.Context context, java.util.Map<java.lang.String, java.lang.String> data) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Gson turns the "type" value into the enum. An absent key yields null.
         NotificationsApi.NotificationType type = (NotificationsApi.NotificationType) new Gson().fromJson(data.get("type"), NotificationsApi.NotificationType.class);
         if ((!data.isEmpty()) && type != null) {

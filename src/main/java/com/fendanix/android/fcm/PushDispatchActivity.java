@@ -32,7 +32,7 @@ public final class PushDispatchActivity extends BaseActivity {
         if (startedActivityTracker != null) {
             return startedActivityTracker;
         }
-        Intrinsics.t("fendanixActivityLifecycleCallback");
+        Intrinsics.throwUninitializedPropertyAccessException("fendanixActivityLifecycleCallback");
         return null;
     }
 
@@ -41,7 +41,7 @@ public final class PushDispatchActivity extends BaseActivity {
         if (navigator != null) {
             return navigator;
         }
-        Intrinsics.t("navigator");
+        Intrinsics.throwUninitializedPropertyAccessException("navigator");
         return null;
     }
 
@@ -54,8 +54,8 @@ public final class PushDispatchActivity extends BaseActivity {
          * finishes.
          */
         public final android.content.Intent createNotificationIntent(android.content.Context context, int notificationId, android.os.Bundle bundle) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
 
             android.content.Intent intent = new android.content.Intent(context, PushDispatchActivity.class);
             intent.setAction("com.fendanix.android.fcm.ACTION");
@@ -73,9 +73,9 @@ public final class PushDispatchActivity extends BaseActivity {
                                                               NotificationsApi.NotificationType type,
                                                               java.lang.String payload,
                                                               int notificationId) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(type, "type");
-            Intrinsics.f(payload, "payload");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(payload, "payload");
 
             android.os.Bundle bundle = new android.os.Bundle();
             bundle.putSerializable("NOTIFICATION_TYPE", type);
@@ -95,18 +95,18 @@ public final class PushDispatchActivity extends BaseActivity {
 
         android.content.Intent intent = getIntent();
         // Intents without this action, or a null intent, open nothing.
-        if (Intrinsics.a(intent != null ? intent.getAction() : null, "com.fendanix.android.fcm.ACTION")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.fendanix.android.fcm.ACTION")) {
             // Goes straight to the target only when another activity is started, location is
             // available and the network is up.
             if (getLifecycleCallback().hasStartedActivities() && LocationProvider.isAvailable() && DeviceCapabilities.isNetworkConnected(this)) {
                 Navigator navigator = getNavigator();
                 android.content.Intent intent2 = getIntent();
-                Intrinsics.e(intent2, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(intent2, "getIntent(...)");
                 navigator.navigateFromPush(this, intent2);
             } else {
                 InitialActivity.Companion companion = InitialActivity.companion;
                 android.content.Intent intent3 = getIntent();
-                Intrinsics.e(intent3, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(intent3, "getIntent(...)");
                 startActivity(companion.createIntent(this, intent3));
             }
         }

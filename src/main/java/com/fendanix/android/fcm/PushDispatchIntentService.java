@@ -8,8 +8,8 @@ import android.os.Bundle;
 import com.fendanix.android.cashback_data.model.PushNotification;
 import com.fendanix.android.ui.initial.InitialActivityIntents;
 
-import d.d.b.g_2;
-import d.d.b.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -39,7 +39,7 @@ public final class PushDispatchIntentService
         Context context = this;
 
         // A true result ends handling here; only on false is the app opened.
-        if (androidx.i.a.a_2.a(context).a(intent_1)) {
+        if (androidx.localbroadcastmanager.content.LocalBroadcastManager.a(context).a(intent_1)) {
             return;
         }
 
@@ -62,15 +62,15 @@ public final class PushDispatchIntentService
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final Intent createNotificationIntent(Context c, PushNotification.Type type, String payload, int notificationId) {
 
-            k_2.b(c, "c");
-            k_2.b(type, "type");
-            k_2.b(payload, "payload");
+            Intrinsics.checkNotNullParameter(c, "c");
+            Intrinsics.b(type, "type");
+            Intrinsics.checkNotNullParameter(payload, "payload");
 
             Bundle bundle = new Bundle();
             bundle.putSerializable("NOTIFICATION_TYPE", ((Serializable) type));
@@ -81,8 +81,8 @@ public final class PushDispatchIntentService
 
         public final Intent createIntent(Context c, int notificationId, Bundle bundle) {
 
-            k_2.b(c, "c");
-            k_2.b(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(c, "c");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
 
             // NOTIFICATION_ID is put before the bundle, so a bundle holding that key wins: bundle
             // NOTIFICATION_ID 5 with notificationId 3 yields 5.

@@ -9,7 +9,7 @@ import com.adjust.sdk.AdjustReferrerReceiver;
 import com.fendanix.android.app.App;
 import com.fendanix.core.logging.AppLogger;
 
-import d.d.b.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -23,8 +23,8 @@ public final class FendanixReferrerReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        k_2.b(context, "context");
-        k_2.b(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // The Adjust receiver handles the broadcast first; activation code parsing follows.
         AdjustReferrerReceiver referrerReceiver = new AdjustReferrerReceiver();
         referrerReceiver.onReceive(context, intent);

@@ -17,9 +17,9 @@ import com.fendanix.android.service.workmanager.ReceiptUploadWorker;
 import gk.Function1;
 
 import hk.DefaultConstructorMarker;
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import tn.Completable;
 import tn.Observable;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.fendanix.android.app.App;
 
 import hk.DefaultConstructorMarker;
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.receipts.ReceiptRepository;
 import app.receipts2.ReceiptNotifier;

@@ -18,19 +18,19 @@ import com.fendanix.android.ui.widget.HackyViewPager;
  * content view is set.
  */
 public final class MultiImagePreviewActivity_ extends BaseActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.c.c_2 delegate = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier delegate = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value c_2.a returns is restored after super.onCreate, limiting the swap to
         // initialize and the base onCreate.
-        org.a.a.c.c_2 previous = org.a.a.c.c_2.a(delegate);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.a(delegate);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previous);
         // Called after the swap is undone; views are bound in the setContentView overrides.
         setContentView(R.layout.activity_multi_image_preview);
     }
@@ -41,7 +41,7 @@ public final class MultiImagePreviewActivity_ extends BaseActivity
     }
 
     private void initialize(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         loadExtras();
     }
 
@@ -49,19 +49,19 @@ public final class MultiImagePreviewActivity_ extends BaseActivity
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // After super.setContentView, so the views exist when delegate gets this activity.
-        delegate.a((org.a.a.c.a_2) this);
+        delegate.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        delegate.a((org.a.a.c.a_2) this);
+        delegate.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        delegate.a((org.a.a.c.a_2) this);
+        delegate.a((org.androidannotations.api.view.HasViews) this);
     }
 
     public static MultiImagePreviewIntentBuilder intentBuilder(Context context) {
@@ -69,7 +69,7 @@ public final class MultiImagePreviewActivity_ extends BaseActivity
     }
 
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void a(org.androidannotations.api.view.HasViews finder) {
         viewPager = ((HackyViewPager) finder.a(R.id.viewPager));
         initViews();
     }
@@ -97,18 +97,18 @@ public final class MultiImagePreviewActivity_ extends BaseActivity
     }
 
     public static class MultiImagePreviewIntentBuilder
-        extends org.a.a.a.a_2<MultiImagePreviewIntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<MultiImagePreviewIntentBuilder>
     {
 
         private Fragment fragment;
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public MultiImagePreviewIntentBuilder(Context context) {
             super(context, MultiImagePreviewActivity_.class);
         }
 
         @Override
-        public org.a.a.a.e_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(c, requestCode);
             } else {
@@ -124,7 +124,7 @@ public final class MultiImagePreviewActivity_ extends BaseActivity
                     }
                 }
             }
-            return new org.a.a.a.e_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
         public MultiImagePreviewIntentBuilder setUrls(String[] urls) {

@@ -2,7 +2,7 @@ package com.fendanix.android.ui;
 
 import android.content.Intent;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import runtime.NullChecks;
  * Getter passed to ExtraProperty. It reads the extra under key it as a Serializable and gives null
  * when the extra is absent.
  */
-public final class SerializableExtraGetter extends ArityLambda implements TwoArgFunction {
+public final class SerializableExtraGetter extends ArityLambda implements Function2 {
 	public static final SerializableExtraGetter INSTANCE = new SerializableExtraGetter();
 
 	public SerializableExtraGetter() {

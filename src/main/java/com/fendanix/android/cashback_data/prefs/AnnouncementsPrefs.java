@@ -1,6 +1,6 @@
 package com.fendanix.android.cashback_data.prefs;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 /**
  * Announcement display state; each getter/setter pair maps to one stored long.

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import com.fendanix.android.cashback_data.model.localization.Localization;
 
-import de.alrador.esperandro.Esperandro;
-import de.alrador.esperandro.SharedPreferenceActions;
-import de.alrador.esperandro.UnsafeActions;
+import de.devland.esperandro.Esperandro;
+import de.devland.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.UnsafeActions;
 
 /**
  * Backed by the "app" preferences file. Key strings repeat the interface method names and must

@@ -2,7 +2,7 @@ package com.fendanix.android.cashback_data.prefs;
 
 import com.fendanix.android.cashback_data.model.localization.Localization;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 /**
  * Application-wide settings: localization is kept as a serialized string, the rest as plain

@@ -13,9 +13,9 @@ import com.fendanix.android.core.model.bonus.BonusItem;
 import com.fendanix.android.core.cache.CachedValue;
 import balance.api.model.BalanceModels.Balance;
 
-import de.alrador.esperandro.Esperandro;
-import de.alrador.esperandro.SharedPreferenceActions;
-import de.alrador.esperandro.UnsafeActions;
+import de.devland.esperandro.Esperandro;
+import de.devland.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.UnsafeActions;
 
 import java.io.Serializable;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.fendanix.android.core.model.bonus.BonusItem;
 import com.fendanix.android.core.cache.CachedValue;
 import balance.api.model.BalanceModels.Balance;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 import java.util.List;
 

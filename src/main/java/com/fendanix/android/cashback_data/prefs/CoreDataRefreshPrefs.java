@@ -1,6 +1,6 @@
 package com.fendanix.android.cashback_data.prefs;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 /**
  * Refresh bookkeeping kept in the "data_refresh_prefs" file. Unset values read as false, -1 and

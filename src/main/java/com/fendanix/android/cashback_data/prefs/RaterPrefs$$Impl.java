@@ -3,8 +3,8 @@ package com.fendanix.android.cashback_data.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import de.alrador.esperandro.SharedPreferenceActions;
-import de.alrador.esperandro.UnsafeActions;
+import de.devland.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.UnsafeActions;
 
 /**
  * Every key string below must match across the getter, setter, clearDefined, initDefaults and

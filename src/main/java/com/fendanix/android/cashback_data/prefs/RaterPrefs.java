@@ -1,6 +1,6 @@
 package com.fendanix.android.cashback_data.prefs;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 /**
  * Both values live in the "rater" preferences file. An unset time reads as -1.

@@ -1,6 +1,6 @@
 package com.fendanix.android.cashback_data.prefs;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 /**
  * Every flag here reads false until set. ShowcasePrefs adds the rest.

@@ -3,8 +3,8 @@ package com.fendanix.android.cashback_data.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import de.alrador.esperandro.SharedPreferenceActions;
-import de.alrador.esperandro.UnsafeActions;
+import de.devland.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.UnsafeActions;
 
 /**
  * Each flag lives in "showcase_panel" under the same name as its method and reads false until set.

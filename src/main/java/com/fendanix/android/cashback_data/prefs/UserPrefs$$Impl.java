@@ -7,9 +7,9 @@ import com.fendanix.android.cashback_data.api.config.ConfigData.Configs;
 import com.fendanix.android.cashback_data.api.demographics.DemographicsData.DemographicsStatus;
 import com.fendanix.android.ui.initial.UpdateInfo;
 
-import de.alrador.esperandro.Esperandro;
-import de.alrador.esperandro.SharedPreferenceActions;
-import de.alrador.esperandro.UnsafeActions;
+import de.devland.esperandro.Esperandro;
+import de.devland.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.UnsafeActions;
 
 import java.io.Serializable;
 import java.util.List;

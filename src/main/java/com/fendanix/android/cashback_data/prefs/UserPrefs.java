@@ -4,7 +4,7 @@ import com.fendanix.android.cashback_data.api.config.ConfigData.Configs;
 import com.fendanix.android.cashback_data.api.demographics.DemographicsData.DemographicsStatus;
 import com.fendanix.android.ui.initial.UpdateInfo;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 import java.util.List;
 

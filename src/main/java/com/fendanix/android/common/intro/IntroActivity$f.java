@@ -2,21 +2,21 @@ package com.fendanix.android.common.intro;
 
 import android.content.Intent;
 
-import gk.p_2;
+import kotlin.jvm.functions.Function2;
 
-import hk.m_2;
-import hk.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 
-public final class IntroActivity$f extends n_2 implements p_2 {
+public final class IntroActivity$f extends Lambda implements Function2 {
 
   /**
    * Reads the value back as a Serializable extra; when no extra has that name, it returns null.
    */
   public final Serializable invoke(Intent receiver, String it) {
-    m_2.f(receiver, "$this$$receiver");
-    m_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(receiver, "$this$$receiver");
+    Intrinsics.checkNotNullParameter(it, "it");
     return receiver.getSerializableExtra(it);
   }
 

@@ -2,31 +2,31 @@ package com.fendanix.android.common.intro;
 
 import android.content.Intent;
 
-import gk.q_2;
+import kotlin.jvm.functions.Function3;
 
-import hk.m_2;
-import hk.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 
-import tj.v_2;
+import kotlin.Unit;
 
-public final class IntroActivity$g extends n_2 implements q_2 {
+public final class IntroActivity$g extends Lambda implements Function3 {
 
   /**
    * Stores the value as a Serializable extra, so it must be read back through
    * getSerializableExtra.
    */
   public final void putExtra(Intent receiver, String name, Serializable serializable) {
-    m_2.f(receiver, "$this$$receiver");
-    m_2.f(name, "name");
+    Intrinsics.checkNotNullParameter(receiver, "$this$$receiver");
+    Intrinsics.checkNotNullParameter(name, "name");
     receiver.putExtra(name, serializable);
   }
 
   @Override
   public Object p(Object object, Object object2, Object object3) {
     this.putExtra((Intent)object, (String)object2, (Serializable)object3);
-    return v_2.a;
+    return Unit.INSTANCE;
   }
 
   static {

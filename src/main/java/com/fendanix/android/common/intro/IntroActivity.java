@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,20 +20,20 @@ import app.ui.base.RxActivity;
 
 import intro.binding.AbstractIntroBinding;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import hk.a0_2;
-import hk.g_2;
-import hk.m_2;
-import hk.n_2;
-import hk.v_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import intro.IntroModel;
 import intro.LayoutIds;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import nk.j_2;
+import kotlin.reflect.KProperty;
 
 import app.util.ViewExtensionsKt;
 
@@ -42,9 +42,9 @@ public final class IntroActivity extends RxActivity {
   /**
    * Property metadata for the model delegate; index 0 is what getModel passes to the provider.
    */
-  static final j_2<Object>[] $$delegatedProperties = {
-    a0_2.g(
-      new v_2(IntroActivity.class,"model",
+  static final KProperty<Object>[] $$delegatedProperties = {
+    Reflection.property1(
+      new PropertyReference1Impl(IntroActivity.class,"model",
         "getModel()Lcom/fendanix/android/common/intro/IntroModel;",0))};
 
   /**
@@ -55,7 +55,7 @@ public final class IntroActivity extends RxActivity {
     (IntroActivity$f.instance, IntroActivity$g.instance);
 
   /**
-   * Assigned in onCreate; every later use re-checks it and calls m_2.t with "b" if it is still
+   * Assigned in onCreate; every later use re-checks it and calls Intrinsics.t with "b" if it is still
    * unset.
    */
   private AbstractIntroBinding binding;
@@ -69,28 +69,28 @@ public final class IntroActivity extends RxActivity {
     }
 
     public final void launch(Context context, IntroModel model) {
-      m_2.f(context, "context");
-      m_2.f(model, "model");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.f(model, "model");
       context.startActivity(createIntent(context, model));
 
     }
 
     public final Intent createIntent(Context context, IntroModel model) {
-      m_2.f(context, "context");
-      m_2.f(model, "model");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.f(model, "model");
       // The extra is stored under "model", the same name as the delegated property.
       Intent intent = new Intent(context, IntroActivity.class).putExtra("model", model);
-      m_2.e(intent, "putExtra(...)");
+      Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
       return intent;
     }
 
-    public Launcher(g_2 $constructor_marker) {
+    public Launcher(DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }
 
   private static final void onNextClicked(IntroActivity this$0, View view) {
-    m_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.goToNextPage();
   }
 
@@ -103,25 +103,25 @@ public final class IntroActivity extends RxActivity {
     AbstractIntroBinding binding1 = binding;
     AbstractIntroBinding lastBinding = null;
     if (binding1 == null) {
-      m_2.t("b");
+      Intrinsics.throwUninitializedPropertyAccessException("b");
       binding1 = null;
     }
     int currentItem = binding1.pager.getCurrentItem();
     AbstractIntroBinding binding2 = binding;
     if (binding2 == null) {
-      m_2.t("b");
+      Intrinsics.throwUninitializedPropertyAccessException("b");
       binding2 = null;
     }
     binding2.pager.setCurrentItem(currentItem+1);
     AbstractIntroBinding binding3 = binding;
     if (binding3 == null) {
-      m_2.t("b");
+      Intrinsics.throwUninitializedPropertyAccessException("b");
     }
     else {
       lastBinding = binding3;
     }
     PagerAdapter adapter = lastBinding.pager.getAdapter();
-    m_2.c(adapter);
+    Intrinsics.checkNotNull(adapter);
     if (currentItem == adapter.getCount()-1) {
       this.getModel().finishIntro(this);
     }
@@ -139,19 +139,19 @@ public final class IntroActivity extends RxActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     View decorView = this.getWindow().getDecorView();
-    m_2.e(decorView, "getDecorView(...)");
+    Intrinsics.e(decorView, "getDecorView(...)");
     // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024), so content draws under the status
     // bar, which the next line makes transparent.
     decorView.setSystemUiVisibility(1280);
     this.getWindow().setStatusBarColor(0);
     ViewDataBinding rootBinding = DataBindingUtil.setContentView(this, LayoutIds.INTRO_ACTIVITY);
-    m_2.e(rootBinding, "setContentView(...)");
+    Intrinsics.checkNotNullExpressionValue(rootBinding, "setContentView(...)");
     binding = (AbstractIntroBinding)rootBinding;
     IntroModel model = this.getModel();
     AbstractIntroBinding binding1 = binding;
     AbstractIntroBinding lastBinding = null;
     if (binding1 == null) {
-      m_2.t("b");
+      Intrinsics.throwUninitializedPropertyAccessException("b");
       binding1 = null;
     }
     // The model gets the binding first, then its views, then the pager with its container.
@@ -160,24 +160,24 @@ public final class IntroActivity extends RxActivity {
     IntroModel model1 = this.getModel();
     AbstractIntroBinding binding2 = binding;
     if (binding2 == null) {
-      m_2.t("b");
+      Intrinsics.throwUninitializedPropertyAccessException("b");
       binding2 = null;
     }
     FrameLayout layout = binding2.container;
     AbstractIntroBinding binding3 = binding;
     if (binding3 == null) {
-      m_2.t("b");
+      Intrinsics.throwUninitializedPropertyAccessException("b");
       binding3 = null;
     }
     model1.attachPager(layout, binding3.pager);
     AbstractIntroBinding binding4 = binding;
     if (binding4 == null) {
-      m_2.t("b");
+      Intrinsics.throwUninitializedPropertyAccessException("b");
       binding4 = null;
     }
     ViewPager pager = binding4.pager;
     FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-    pager.setAdapter(new x_2(supportFragmentManager, 1) {
+    pager.setAdapter(new FragmentPagerAdapter(supportFragmentManager, 1) {
       @Override
       public Fragment a(int position) {
         // Each page takes the position-th entry of the title, image and layout arrays, so each
@@ -193,13 +193,13 @@ public final class IntroActivity extends RxActivity {
     });
     AbstractIntroBinding binding5 = binding;
     if (binding5 == null) {
-      m_2.t("b");
+      Intrinsics.throwUninitializedPropertyAccessException("b");
       binding5 = null;
     }
     CircleIndicator indicator = binding5.indicator;
     AbstractIntroBinding binding6 = binding;
     if (binding6 == null) {
-      m_2.t("b");
+      Intrinsics.throwUninitializedPropertyAccessException("b");
       binding6 = null;
     }
     // Set after the adapter so the indicator can read the page count.
@@ -209,33 +209,33 @@ public final class IntroActivity extends RxActivity {
     if (this.getModel().shouldShowSkip()) {
       AbstractIntroBinding binding7 = binding;
       if (binding7 == null) {
-        m_2.t("b");
+        Intrinsics.throwUninitializedPropertyAccessException("b");
         binding7 = null;
       }
       TextView view = binding7.skip;
-      m_2.e(view, "skip");
+      Intrinsics.checkNotNullExpressionValue(view, "skip");
       ViewExtensionsKt.setVisible(view, true);
       AbstractIntroBinding binding8 = binding;
       if (binding8 == null) {
-        m_2.t("b");
+        Intrinsics.throwUninitializedPropertyAccessException("b");
         binding8 = null;
       }
       TextView view1 = binding8.skip;
-      m_2.e(view1, "skip");
-      final class OnSkipClick extends n_2 implements l_2 {
+      Intrinsics.checkNotNullExpressionValue(view1, "skip");
+      final class OnSkipClick extends Lambda implements Function1 {
         OnSkipClick() {
           super(1);
         }
 
         public final void handleClick(View it) {
-          m_2.f(it, "it");
+          Intrinsics.checkNotNullParameter(it, "it");
           modelOf(IntroActivity.this).skipIntro(IntroActivity.this);
         }
 
         @Override
         public Object invoke(Object o) {
           handleClick((View)o);
-          return tj.v_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       }
 
@@ -246,38 +246,38 @@ public final class IntroActivity extends RxActivity {
     if (this.getModel().getEndText(this) != null) {
       AbstractIntroBinding binding7 = binding;
       if (binding7 == null) {
-        m_2.t("b");
+        Intrinsics.throwUninitializedPropertyAccessException("b");
         binding7 = null;
       }
       binding7.endText.setText(this.getModel().getEndText(this));
       AbstractIntroBinding binding8 = binding;
       if (binding8 == null) {
-        m_2.t("b");
+        Intrinsics.throwUninitializedPropertyAccessException("b");
         binding8 = null;
       }
       TextView view = binding8.endText;
-      m_2.e(view, "endText");
-      final class OnEndClick extends n_2 implements l_2 {
+      Intrinsics.checkNotNullExpressionValue(view, "endText");
+      final class OnEndClick extends Lambda implements Function1 {
         OnEndClick() {
           super(1);
         }
 
         public final void handleClick(View it) {
-          m_2.f(it, "it");
+          Intrinsics.checkNotNullParameter(it, "it");
           modelOf(IntroActivity.this).finishIntro(IntroActivity.this);
         }
 
         @Override
         public Object invoke(Object o) {
           handleClick((View)o);
-          return tj.v_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       }
 
       ViewExtensionsKt.setOnSingleClickListener(view, new OnEndClick());
       AbstractIntroBinding binding9 = binding;
       if (binding9 == null) {
-        m_2.t("b");
+        Intrinsics.throwUninitializedPropertyAccessException("b");
         binding9 = null;
       }
       binding9.pager.c(new ViewPager.SimpleOnPageChangeListener() {
@@ -289,7 +289,7 @@ public final class IntroActivity extends RxActivity {
     }
     AbstractIntroBinding binding7 = binding;
     if (binding7 == null) {
-      m_2.t("b");
+      Intrinsics.throwUninitializedPropertyAccessException("b");
     }
     else {
       lastBinding = binding7;
@@ -325,21 +325,21 @@ public final class IntroActivity extends RxActivity {
     AbstractIntroBinding binding1 = binding;
     AbstractIntroBinding lastBinding = null;
     if (binding1 == null) {
-      m_2.t("b");
+      Intrinsics.throwUninitializedPropertyAccessException("b");
       binding1 = null;
     }
     TextView view = binding1.endText;
-    m_2.e(view, "endText");
+    Intrinsics.checkNotNullExpressionValue(view, "endText");
     ViewExtensionsKt.setVisible(view, isLastPage);
     AbstractIntroBinding binding2 = binding;
     if (binding2 == null) {
-      m_2.t("b");
+      Intrinsics.throwUninitializedPropertyAccessException("b");
     }
     else {
       lastBinding = binding2;
     }
     TextView view1 = lastBinding.nextArrow;
-    m_2.e(view1, "nextArrow");
+    Intrinsics.checkNotNullExpressionValue(view1, "nextArrow");
     ViewExtensionsKt.setVisible(view1, !isLastPage);
   }
 

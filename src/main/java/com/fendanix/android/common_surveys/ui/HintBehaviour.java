@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.h.t;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,7 +88,7 @@ public class HintBehaviour extends CoordinatorLayout.Behavior<LinearLayout>{
         hintView.setAlpha(1f);
         hintView.setVisibility(View.VISIBLE);
 
-        t.o(hintView)
+        ViewCompat.o(hintView)
                 .b(0.0F)
                 .b(500)
                 .a(1000)
@@ -97,7 +97,7 @@ public class HintBehaviour extends CoordinatorLayout.Behavior<LinearLayout>{
     }
 
     private static void animateOut(final View hintView) {
-        t.o(hintView).a(0.0F)
+        ViewCompat.o(hintView).a(0.0F)
                 .b(1500)
                 .a(300)
                 .a(new LinearInterpolator())

@@ -10,27 +10,27 @@ import android.view.ViewGroup;
 
 import com.fendanix.android.common_surveys.interceptor.SurveyInterceptor;
 
-import org.a.a.a.e_2;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Activity that copies survey settings from intent extras into inherited fields.
  */
 public final class SurveyActivity_
     extends BaseSurveyActivity
-    implements org.a.a.c.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
-    private final org.a.a.c.c_2 viewFinder = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewFinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in this activity's viewFinder for the duration of onCreate, then restores the
         // previous one. Extras are read before super.onCreate, so the fields are set when the base
         // class runs.
-        org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(viewFinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(viewFinder);
         restoreState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
     }
 
     @Override
@@ -114,18 +114,18 @@ public final class SurveyActivity_
     }
 
     public static class SurveyIntentBuilder
-        extends org.a.a.a.a_2<SurveyIntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<SurveyIntentBuilder>
     {
 
         private Fragment fragment;
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public SurveyIntentBuilder(Context context) {
             super(context, SurveyActivity_.class);
         }
 
         @Override
-        public e_2 a(int requestCode) {
+        public PostActivityStarter a(int requestCode) {
             // Uses the support fragment first, then the platform fragment, then b when it is an
             // Activity. Otherwise startActivity is used, and requestCode has no effect.
             if (supportFragment!= null) {
@@ -136,13 +136,13 @@ public final class SurveyActivity_
                 } else {
                     if (b instanceof Activity) {
                         Activity activity = ((Activity) b);
-                        androidx.core.app.a_2.a(activity, c, requestCode, a);
+                        androidx.core.app.ActivityCompat.a(activity, c, requestCode, a);
                     } else {
                         b.startActivity(c, a);
                     }
                 }
             }
-            return new e_2(b);
+            return new PostActivityStarter(b);
         }
 
         public SurveyIntentBuilder withSurveyId(long surveyId) {

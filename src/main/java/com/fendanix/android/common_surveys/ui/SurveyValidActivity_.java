@@ -22,21 +22,21 @@ import k.e.b.k_2;
  * bound each time a content view is set.
  */
 public final class SurveyValidActivity_ extends BaseActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.c.c_2 delegate = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier delegate = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value c_2.a returns is put back after super.onCreate, so the swap to delegate covers
         // only initialize and the base onCreate.
-        org.a.a.c.c_2 previous = org.a.a.c.c_2.a(delegate);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.a(delegate);
         // Runs before super.onCreate so the extras are already in the fields when BaseActivity's
         // onCreate runs.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previous);
         // Called after the swap is undone; each setContentView override then hands this activity
         // to delegate.
         setContentView(R.layout.survey_valid_activity);
@@ -49,7 +49,7 @@ public final class SurveyValidActivity_ extends BaseActivity
     }
 
     private void initialize(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         loadExtras();
     }
 
@@ -58,19 +58,19 @@ public final class SurveyValidActivity_ extends BaseActivity
         super.setContentView(layoutResID);
         // Called after super.setContentView so the layout's views exist when delegate gets this
         // activity.
-        delegate.a((org.a.a.c.a_2) this);
+        delegate.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        delegate.a((org.a.a.c.a_2) this);
+        delegate.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        delegate.a((org.a.a.c.a_2) this);
+        delegate.a((org.androidannotations.api.view.HasViews) this);
     }
 
     public static SurveyValidActivityIntentBuilder intentBuilder(Context context) {
@@ -78,7 +78,7 @@ public final class SurveyValidActivity_ extends BaseActivity
     }
 
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void a(org.androidannotations.api.view.HasViews finder) {
         messageView = ((TextView) finder.a(R.id.message));
         // initViews runs only after messageView is assigned.
         initViews();
@@ -133,18 +133,18 @@ public final class SurveyValidActivity_ extends BaseActivity
     }
 
     public static class SurveyValidActivityIntentBuilder
-        extends org.a.a.a.a_2<SurveyValidActivityIntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<SurveyValidActivityIntentBuilder>
     {
 
         private Fragment fragment;
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public SurveyValidActivityIntentBuilder(Context context) {
             super(context, SurveyValidActivity_.class);
         }
 
         @Override
-        public org.a.a.a.e_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             if (supportFragment!= null) {
                 supportFragment.startActivityForResult(c, requestCode);
             } else {
@@ -160,7 +160,7 @@ public final class SurveyValidActivity_ extends BaseActivity
                     }
                 }
             }
-            return new org.a.a.a.e_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
         public SurveyValidActivityIntentBuilder setTitle(String title) {

@@ -9,17 +9,17 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tn.f_2;
+import rx.Observable;
 
 /**
  * Dashboard data: user, summary, and cashback split by whether it can be cashed.
  */
 public interface DashboardState {
-   f_2<User> getUser();
+   Observable<User> getUser();
 
    CameraShowcaseController getSummary();
 
-   f_2<DashboardState.CashableSplit> getCashback();
+   Observable<DashboardState.CashableSplit> getCashback();
 
    /**
     * Cashback entries split into cashable and not-cashable lists. Both lists must be non-null and

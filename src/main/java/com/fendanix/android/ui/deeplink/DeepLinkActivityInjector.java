@@ -1,6 +1,6 @@
 package com.fendanix.android.ui.deeplink;
 
-public final class DeepLinkActivityInjector implements oj.a_2<DeepLinkActivity> {
+public final class DeepLinkActivityInjector implements dagger.MembersInjector<DeepLinkActivity> {
   /**
    * Assigns the field directly, so router must stay package-visible in DeepLinkActivity.
    */

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import functions.Func1;
+import rx.functions.Func1;
 
 public class DeepLinkLauncher implements DeepLinkEntry.Handler2 {
   private final Func1<Activity, Intent> intentFactory;

@@ -16,20 +16,20 @@ import androidx.core.app.ActivityCompat;
  */
 public final class DeepLinkProxyActivity_
         extends com.fendanix.android.ui.deeplink.BaseDeepLinkActivity
-        implements org.a.a.c.a_2 {
+        implements org.androidannotations.api.view.HasViews {
 
-    private final org.a.a.c.c_2 helper = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier helper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The state returned here is handed back right after super.onCreate. Keep the two calls
         // paired around it.
-        org.a.a.c.c_2 _activityState = org.a.a.c.c_2.a(helper);
+        org.androidannotations.api.view.OnViewChangedNotifier _activityState = org.androidannotations.api.view.OnViewChangedNotifier.a(helper);
         // Runs before super.onCreate, so itemId, currencyId, providerId, surveyId and link already
         // hold the intent values while the base onCreate runs.
         injectExtras(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(_activityState);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(_activityState);
     }
 
     @Override
@@ -106,10 +106,10 @@ public final class DeepLinkProxyActivity_
     }
 
     public static class DeepLinkProxyActivityBuilder
-            extends org.a.a.a.a_2<DeepLinkProxyActivity_.DeepLinkProxyActivityBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<DeepLinkProxyActivity_.DeepLinkProxyActivityBuilder> {
 
         private Fragment fragment;
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public DeepLinkProxyActivityBuilder(Context context) {
             super(context, DeepLinkProxyActivity_.class);
@@ -122,7 +122,7 @@ public final class DeepLinkProxyActivity_
          * @param requestCode request code passed to startActivityForResult.
          */
         @Override
-        public org.a.a.a.e_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // Tries a support fragment first, then a platform fragment, then an Activity context.
             // A plain Context can only call startActivity, so requestCode is dropped there and no
             // result comes back.
@@ -135,7 +135,7 @@ public final class DeepLinkProxyActivity_
             } else {
                 b.startActivity(c, a);
             }
-            return new org.a.a.a.e_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
         public DeepLinkProxyActivity_.DeepLinkProxyActivityBuilder setLink(BaseDeepLinkActivity.DeepLinkData link) {

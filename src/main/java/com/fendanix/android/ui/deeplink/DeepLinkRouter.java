@@ -26,7 +26,7 @@ import com.fendanix.android.ui.survey.SurveyListActivity;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 import com.fendanix.android.ui.verification.VerificationManager;
 
-import functions.Func1;
+import rx.functions.Func1;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -8,7 +8,7 @@ import app.support.zendesk.ZendeskHelper;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 import com.fendanix.android.ui.verification.VerificationManager;
 
-public final class DeepLinkRouterFactory implements pj.b_2<DeepLinkRouter> {
+public final class DeepLinkRouterFactory implements dagger.internal.Factory<DeepLinkRouter> {
   public static DeepLinkRouter create(CashoutStarter cashoutHandler, Navigator dashboardNavigator,
       ZendeskHelper helpNavigator, CacheClient locationChecker, DemographicsHelper surveyProfile,
       VerificationManager verificationManager) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
-import androidx.f.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.fendanix.android.R;
 
@@ -20,19 +20,19 @@ import java.util.ArrayList;
  * fields once a content view is set.
  */
 public final class FeedbackActivity_ extends BaseFeedbackActivity
-        implements org.a.a.c.a_2, org.a.a.c.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.c.c_2 helper = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier helper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The state returned here is passed back after super.onCreate. Keep the two calls paired.
-        org.a.a.c.c_2 _activityState = org.a.a.c.c_2.a(helper);
+        org.androidannotations.api.view.OnViewChangedNotifier _activityState = org.androidannotations.api.view.OnViewChangedNotifier.a(helper);
         // Runs before super.onCreate, between the two static calls that bracket it.
         registerCallbacks(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(_activityState);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(_activityState);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class FeedbackActivity_ extends BaseFeedbackActivity
     }
 
     private void registerCallbacks(android.os.Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     @Override
@@ -49,19 +49,19 @@ public final class FeedbackActivity_ extends BaseFeedbackActivity
         // Each setContentView overload calls helper.a only after super has attached the new views.
         // All three do this, so binding happens whichever overload is used.
         super.setContentView(layoutResID);
-        helper.a((org.a.a.c.a_2) this);
+        helper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a((org.a.a.c.a_2) this);
+        helper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((org.a.a.c.a_2) this);
+        helper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class FeedbackActivity_ extends BaseFeedbackActivity
     }
 
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void a(org.androidannotations.api.view.HasViews finder) {
         // Lookups may return null. divider is assigned as found, while the other views go into the
         // lists only when present.
         this.divider = finder.a(R.id.divider);
@@ -198,10 +198,10 @@ public final class FeedbackActivity_ extends BaseFeedbackActivity
     }
 
     public static class FeedbackActivityBuilder
-            extends org.a.a.a.a_2<FeedbackActivity_.FeedbackActivityBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<FeedbackActivity_.FeedbackActivityBuilder> {
 
         private Fragment fragment;
-        private d_2 supportFragment;
+        private Fragment supportFragment;
 
         public FeedbackActivityBuilder(Context context) {
             super(context, FeedbackActivity_.class);
@@ -214,7 +214,7 @@ public final class FeedbackActivity_ extends BaseFeedbackActivity
          * @param requestCode request code passed to startActivityForResult.
          */
         @Override
-        public org.a.a.a.e_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // Tries a support fragment first, then a platform fragment, then an Activity context.
             // A plain Context falls back to startActivity, which drops requestCode and returns no
             // result.
@@ -231,7 +231,7 @@ public final class FeedbackActivity_ extends BaseFeedbackActivity
                     }
                 }
             }
-            return new org.a.a.a.e_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
     }
 }

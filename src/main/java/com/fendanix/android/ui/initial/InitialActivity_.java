@@ -16,21 +16,21 @@ import androidx.core.app.ActivityCompat;
  */
 public final class InitialActivity_
     extends InitialBaseActivity
-    implements org.a.a.c.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
-    private final org.a.a.c.c_2 injector = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back to the same call once super.onCreate returns, so
         // whatever was current before this activity is put back afterwards.
-        final org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(injector);
+        final org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(injector);
         // Extras are read before super.onCreate, so the base class already sees logout during its
         // own onCreate.
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
     }
 
     @Override
@@ -90,18 +90,18 @@ public final class InitialActivity_
     }
 
     public static class InitialActivityBuilder
-        extends org.a.a.a.a_2<InitialActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<InitialActivityBuilder>
     {
 
         private Fragment fragment;
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public InitialActivityBuilder(Context context) {
             super(context, InitialActivity_.class);
         }
 
         @Override
-        public org.a.a.a.e_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // The support fragment takes precedence, then the framework fragment, then an
             // Activity. Only the first match starts the activity.
             if (supportFragment!= null) {
@@ -119,7 +119,7 @@ public final class InitialActivity_
                     }
                 }
             }
-            return new org.a.a.a.e_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
         public InitialActivityBuilder setLogout(boolean logout) {

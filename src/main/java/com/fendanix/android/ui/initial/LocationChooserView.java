@@ -49,8 +49,8 @@ public class LocationChooserView extends FrameLayout implements NetworkMonitor.N
 
     private final NetworkMonitor loadingHelper;
 
-    private final jo.a_2<Void> animationDone = jo.a_2.b1();
-    private final jo.b_2<Void> reloadSubject = jo.b_2.b1();
+    private final rx.subjects.BehaviorSubject<Void> animationDone = rx.subjects.BehaviorSubject.create();
+    private final rx.subjects.PublishSubject<Void> reloadSubject = rx.subjects.PublishSubject.create();
     private final InitialStepBinding binding;
 
     CountryApi locationService;
@@ -83,18 +83,18 @@ public class LocationChooserView extends FrameLayout implements NetworkMonitor.N
             zoom.setAnimationListener(new NoOpAnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    animationDone.c(null);
+                    animationDone.onNext(null);
                 }
             });
         } else {
-            animationDone.c(null);
+            animationDone.onNext(null);
         }
 
         reloadSubject.K0(this::reloadCountries)
                 .i(LifecycleBinder.bind(this))
                 .G0(this::setUpCountries, DefaultErrorHandler.forContext(getContext()));
 
-        reloadSubject.c(null);
+        reloadSubject.onNext(null);
 
         BindingUtils.registerCallbacks(this::registerForUpdates,
                 viewState.selectedCountry,
@@ -152,10 +152,10 @@ public class LocationChooserView extends FrameLayout implements NetworkMonitor.N
     }
 
     // The result is held back until the intro animation has finished.
-    private tn.f_2<List<CountryApi.CountryInfo>> loadCountries() {
-        return tn.f_2.h(locationService.fetchCountries()
-                        .f0(LocationChooserView::wrapSuccess)
-                        .p0(LocationChooserView::wrapError),
+    private rx.Observable<List<CountryApi.CountryInfo>> loadCountries() {
+        return rx.Observable.combineLatest(locationService.fetchCountries()
+                        .map(LocationChooserView::wrapSuccess)
+                        .onErrorReturn(LocationChooserView::wrapError),
                 animationDone,
                 LocationChooserView::combineResult)
                 .i(DefaultErrorHandler.ioToMainScheduler())
@@ -220,7 +220,7 @@ public class LocationChooserView extends FrameLayout implements NetworkMonitor.N
                 && ((NetworkMonitor.NetworkState.ConnectedState) state).isConnected();
         Log2.warn(connected);
         if (connected) {
-            reloadSubject.c(null);
+            reloadSubject.onNext(null);
         }
     }
 
@@ -250,26 +250,26 @@ public class LocationChooserView extends FrameLayout implements NetworkMonitor.N
         return result;
     }
 
-    private static tn.f_2<List<CountryApi.CountryInfo>> unwrapResult(LoadResult result) {
+    private static rx.Observable<List<CountryApi.CountryInfo>> unwrapResult(LoadResult result) {
         // error is checked first. On failure countries is null.
         return result.error != null
-                ? tn.f_2.K(result.error)
-                : tn.f_2.a0(result.countries);
+                ? rx.Observable.error(result.error)
+                : rx.Observable.just(result.countries);
     }
 
     private void onPrimaryClick(View v) {
-        reloadSubject.c(null);
+        reloadSubject.onNext(null);
     }
 
     private void onSecondaryClick(View v) {
-        reloadSubject.c(null);
+        reloadSubject.onNext(null);
     }
 
     public interface LocationSelectListener {
         void onLocationChosen(Pair<CountryApi.CountryInfo, CountryApi.Language> value);
     }
 
-    private tn.f_2<List<CountryApi.CountryInfo>> reloadCountries(Void v) {
+    private rx.Observable<List<CountryApi.CountryInfo>> reloadCountries(Void v) {
         return loadCountries();
     }
 

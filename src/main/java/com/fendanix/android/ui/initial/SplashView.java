@@ -27,8 +27,8 @@ import app.helpers.ApiErrors;
 import app.helpers.DeviceCapabilities;
 import app.helpers.NoOpAnimationListener;
 
-import jo.a_2;
-import jo.b_2;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 import lifecycle.ViewLifecycle;
 
@@ -56,8 +56,8 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
     CoreDataRefreshPrefs prefs;
     private final InitialBinding binding;
     private final NetworkMonitor connectivityHelper;
-    private final a_2<Void> loadedSubject = a_2.b1();
-    private final b_2<Void> retrySubject = b_2.b1();
+    private final BehaviorSubject<Void> loadedSubject = BehaviorSubject.create();
+    private final PublishSubject<Void> retrySubject = PublishSubject.create();
     private final LoadingState loadingState = new LoadingState();
 
     public SplashView(Context context, SplashListener listener, boolean calculateLocation) {
@@ -77,11 +77,11 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
             animation.setAnimationListener(new NoOpAnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    loadedSubject.c(null);
+                    loadedSubject.onNext(null);
                 }
             });
         } else {
-            loadedSubject.c(null);
+            loadedSubject.onNext(null);
         }
         binding.first.messageText.setOnClickListener(this::onRetryClick);
         binding.second.messageText.setOnClickListener(this::onDismissClick);
@@ -93,7 +93,7 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
                 .K0(this::retryLoad)
                 .compose(ViewLifecycle.bind(this))
                 .subscribe(user -> notifyLoaded(listener, user), DefaultErrorHandler.forContext(context));
-        retrySubject.c(null);
+        retrySubject.onNext(null);
     }
 
     /**
@@ -132,9 +132,9 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
         // turns them back into an error. selectResult ignores the loadedSubject value.
         return Observable.h(
                 navigator.checkForUpdate((Activity) context)
-                        .F(this::showForceUpdate)
-                        .P(update -> keepSource(source, update))
-                        .f0(SplashView::wrapData)
+                        .doOnNext(this::showForceUpdate)
+                        .flatMap(update -> keepSource(source, update))
+                        .map(SplashView::wrapData)
                         .onErrorReturn(SplashView::wrapError),
                 loadedSubject,
                 SplashView::selectResult
@@ -170,7 +170,7 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
                 && ((NetworkMonitor.NetworkState.ConnectedState) networkState).isConnected();
         Log2.info(isConnected);
         if (isConnected) {
-            retrySubject.c(null);
+            retrySubject.onNext(null);
         }
     }
 
@@ -217,11 +217,11 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
     }
 
     private void onRetryClick(View view) {
-        retrySubject.c(null);
+        retrySubject.onNext(null);
     }
 
     private void onDismissClick(View view) {
-        retrySubject.c(null);
+        retrySubject.onNext(null);
     }
 
     private Observable<User> retryLoad(Void retry) {

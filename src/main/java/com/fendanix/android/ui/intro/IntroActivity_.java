@@ -12,28 +12,28 @@ import androidx.core.app.ActivityCompat;
 
 import com.fendanix.android.R;
 
-import org.a.a.a.e_2;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Wrapper over IntroBaseActivity that reads the "model" extra and wires the next arrow to next().
  */
 public final class IntroActivity_
     extends com.fendanix.android.ui.intro.IntroBaseActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.c.c_2 injector = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back to the same call once super.onCreate returns, so
         // whatever was current before is put back afterwards.
-        final org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(injector);
+        final org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(injector);
         // Runs before super.onCreate, so model is already loaded when the base class's onCreate
         // reads it.
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class IntroActivity_
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         loadExtras();
     }
 
@@ -54,20 +54,20 @@ public final class IntroActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((org.a.a.c.a_2) this);
+        injector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.c.a_2) this);
+        injector.a((org.androidannotations.api.view.HasViews) this);
 
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.c.a_2) this);
+        injector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     public static IntroActivity_.IntroActivityBuilder builder(Context context) {
@@ -75,7 +75,7 @@ public final class IntroActivity_
     }
 
     @Override
-    public void a(org.a.a.c.a_2 viewFinder) {
+    public void a(org.androidannotations.api.view.HasViews viewFinder) {
         View view;
         // If the layout has no next_arrow view, no listener is attached and next() cannot be
         // reached from here.
@@ -115,18 +115,18 @@ public final class IntroActivity_
     }
 
     public static class IntroActivityBuilder
-        extends org.a.a.a.a_2<IntroActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<IntroActivityBuilder>
     {
 
         private Fragment fragment;
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public IntroActivityBuilder(Context context) {
             super(context, IntroActivity_.class);
         }
 
         @Override
-        public e_2 a(int requestCode) {
+        public PostActivityStarter a(int requestCode) {
             // The support fragment takes precedence, then the framework fragment, then an
             // Activity.
             if (supportFragment!= null) {
@@ -144,7 +144,7 @@ public final class IntroActivity_
                     }
                 }
             }
-            return new e_2(b);
+            return new PostActivityStarter(b);
         }
 
         public IntroActivity_.IntroActivityBuilder setModel(IntroModel model) {

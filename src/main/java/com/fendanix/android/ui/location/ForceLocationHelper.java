@@ -16,7 +16,7 @@ import gk.Function0;
 import app.helpers.LocationTracker;
 import app.helpers.PermissionHelper;
 
-import jo.b_2;
+import rx.subjects.PublishSubject;
 
 import app.log.Log2;
 
@@ -37,13 +37,13 @@ public final class ForceLocationHelper {
     private final Context context;
     private final AppPrefs appPrefs;
     private final LocationTracker locationHelper;
-    private final b_2<LocationResult> resultSubject;
+    private final PublishSubject<LocationResult> resultSubject;
 
     public ForceLocationHelper(Context context, AppPrefs appPrefs, LocationTracker locationHelper) {
         this.context = context;
         this.appPrefs = appPrefs;
         this.locationHelper = locationHelper;
-        this.resultSubject = b_2.b1();
+        this.resultSubject = PublishSubject.create();
     }
 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -47,13 +47,13 @@ import state.AuthState;
 import state.AuthenticatedState;
 import state.ErrorState;
 
-import tn.f_2;
+import rx.Observable;
 
 import app.user.data.UserRepository;
 
 import app.util.ViewExtensionsKt;
 
-import functions.b_2;
+import rx.functions.Action1;
 
 /**
  * Email and Facebook sign-in screen. It finishes with RESULT_OK once either path has fetched the
@@ -93,7 +93,7 @@ public class AuthActivity extends RxActivity {
         if (authState instanceof AuthenticatedState) {
             SettingsEntity socialUser = (SettingsEntity) ((AuthenticatedState) authState).getValue();
             authRepository.loginWithFacebookVerified(socialUser)
-                    .P(this::loginWithFacebookUser)
+                    .flatMap(this::loginWithFacebookUser)
                     .i(DefaultErrorHandler.defaultTransformer())
                     .G0(this::onFacebookLoginSuccess, e -> handleError(e));
         } else if (authState instanceof ErrorState) {
@@ -105,7 +105,7 @@ public class AuthActivity extends RxActivity {
 
     private void observeFacebookLogin() {
         facebookLoginHelper.results()
-                .k0(wn.a_2.b())
+                .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
                 .G0(this::handleAuthState, DefaultErrorHandler.errorHandler(this));
     }
@@ -140,8 +140,8 @@ public class AuthActivity extends RxActivity {
     }
 
     private void setupForm() {
-        f_2<CharSequence> emailObservable = wc.d_2.a(formViews.email);
-        f_2<Boolean> checkNotEmptyObservable = emailObservable
+        Observable<CharSequence> emailObservable = com.jakewharton.rxbinding.widget.RxTextView.a(formViews.email);
+        Observable<Boolean> checkNotEmptyObservable = emailObservable
                 .d()
                 .f0(AuthActivity::isNotEmpty);
         checkNotEmptyObservable
@@ -149,11 +149,11 @@ public class AuthActivity extends RxActivity {
                 .F0(this::onEmailValidated);
         // The button's enabled state follows only the email emptiness check. attemptLogin checks
         // both fields again on click.
-        checkNotEmptyObservable.F0((b_2<Boolean>) formViews.loginButton::setEnabled);
+        checkNotEmptyObservable.subscribe((Action1<Boolean>) formViews.loginButton::setEnabled);
 
-        f_2<CharSequence> passwordObservable = wc.d_2.a(formViews.password);
-        f_2<Boolean> passwordNotEmpty = passwordObservable
-                .f0(AuthActivity::isPasswordNotEmpty);
+        Observable<CharSequence> passwordObservable = com.jakewharton.rxbinding.widget.RxTextView.a(formViews.password);
+        Observable<Boolean> passwordNotEmpty = passwordObservable
+                .map(AuthActivity::isPasswordNotEmpty);
         passwordNotEmpty
                 .A0(1)
                 .F0(this::onPasswordValidated);
@@ -209,7 +209,7 @@ public class AuthActivity extends RxActivity {
         // loginWithEmail ignores the auth response and returns the profile fetch. The login button
         // is disabled for the request and enabled again afterwards.
         authRepository.loginWithEmailVerified(body)
-                .P(this::loginWithEmail)
+                .flatMap(this::loginWithEmail)
                 .i(DefaultErrorHandler.progressTransformer(getSupportFragmentManager()))
                 .G(this::disableLoginButton)
                 .H(this::enableLoginButton)
@@ -268,7 +268,7 @@ public class AuthActivity extends RxActivity {
     /**
      * Only the profile fetch is returned; the auth response is unused.
      */
-    private f_2 loginWithFacebookUser(AuthApi.AuthResponse authResponse) {
+    private Observable loginWithFacebookUser(AuthApi.AuthResponse authResponse) {
         return authService.fetchProfile();
     }
 
@@ -276,7 +276,7 @@ public class AuthActivity extends RxActivity {
         formViews.loginButton.setEnabled(true);
     }
 
-    private f_2 loginWithEmail(AuthApi.AuthResponse response) {
+    private Observable loginWithEmail(AuthApi.AuthResponse response) {
         return authService.fetchProfile();
     }
 

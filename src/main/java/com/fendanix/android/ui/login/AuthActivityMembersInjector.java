@@ -11,7 +11,7 @@ import app.user.data.UserRepository;
  * differ from the fields they set: injectAuthRepository sets apiHelper, injectAuthPrefs sets
  * sessionHelper, and injectNavigator sets authService.
  */
-public final class AuthActivityMembersInjector implements oj.a_2<AuthActivity> {
+public final class AuthActivityMembersInjector implements dagger.MembersInjector<AuthActivity> {
   public static void injectPrefs(AuthActivity instance, AppPrefs prefs) {
     instance.prefs = prefs;
   }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c6.a0_2;
-import c6.i_2;
-import c6.j_2;
+import com.facebook.GraphResponse;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookException;
@@ -24,8 +24,8 @@ import state.AuthState;
 import state.AuthenticatedState;
 import state.ErrorState;
 
-import tn.f_2;
-import tn.k_2;
+import rx.Observable;
+import rx.SingleSubscriber;
 
 /**
  * Runs Facebook login and the Graph "me" request, and reports every outcome as an AuthState:
@@ -33,19 +33,19 @@ import tn.k_2;
  */
 public class FacebookLoginHelper {
 
-    private final yn.a_2 callback;
+    private final rx.functions.Action0 callback;
     private final List<String> permissions;
     /**
      * Replaced by each results() call.
      */
-    private jo.b_2<AuthState> resultSubject = jo.b_2.b1();
-    private final i_2 callbackManager;
+    private rx.subjects.PublishSubject<AuthState> resultSubject = rx.subjects.PublishSubject.create();
+    private final CallbackManager callbackManager;
 
-    public FacebookLoginHelper(yn.a_2 showProgress, List<String> permissions) {
+    public FacebookLoginHelper(rx.functions.Action0 showProgress, List<String> permissions) {
         this.callback = showProgress;
         this.permissions = permissions;
-        callbackManager = i_2.a_2.a();
-        LoginManager.i().q(callbackManager, new j_2<LoginResult>() {
+        callbackManager = CallbackManager.a_2.a();
+        LoginManager.i().q(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 AccessToken token = loginResult.a();
@@ -77,7 +77,7 @@ public class FacebookLoginHelper {
      * A null object fails with NoUserFoundException. optString returns "" for absent keys, so a
      * missing email leaves third empty, not null.
      */
-    private static void onGraphResponse(AccessToken token, k_2 emitter, JSONObject object, a0_2 response) {
+    private static void onGraphResponse(AccessToken token, SingleSubscriber emitter, JSONObject object, GraphResponse response) {
         if (object != null) {
             SettingsEntity s = new SettingsEntity();
             s.first = token.n();
@@ -91,7 +91,7 @@ public class FacebookLoginHelper {
         }
     }
 
-    private static void requestUserInfo(AccessToken token, k_2 emitter) {
+    private static void requestUserInfo(AccessToken token, SingleSubscriber emitter) {
 
         GraphRequest request = GraphRequest.newMeRequest(
                 token,
@@ -104,8 +104,8 @@ public class FacebookLoginHelper {
         request.k();
     }
 
-    private f_2<AuthState> fetchUser(AccessToken token) {
-        return tn.j_2.c(emitter -> requestUserInfo(token, emitter))
+    private Observable<AuthState> fetchUser(AccessToken token) {
+        return rx.Single.c(emitter -> requestUserInfo(token, emitter))
                 .s();
     }
 
@@ -114,8 +114,8 @@ public class FacebookLoginHelper {
      */
     void handleAccessToken(AccessToken token) {
         fetchUser(token)
-                .H0(ho.a_2.c())
-                .k0(wn.a_2.b())
+                .H0(rx.schedulers.Schedulers.io())
+                .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .G(callback)
                 .p0(ErrorState::new)
                 .F0(this::emitResult);
@@ -130,8 +130,8 @@ public class FacebookLoginHelper {
      * Each call replaces the field. Later results reach only the stream returned by the latest
      * call, not streams returned earlier.
      */
-    public f_2<AuthState> results() {
-        resultSubject = jo.b_2.b1();
+    public Observable<AuthState> results() {
+        resultSubject = rx.subjects.PublishSubject.create();
         return resultSubject.b();
     }
 

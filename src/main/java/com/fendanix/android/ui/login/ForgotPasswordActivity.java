@@ -44,7 +44,7 @@ public class ForgotPasswordActivity extends RxActivity {
 
         // The button is enabled only while the untrimmed text matches EMAIL_ADDRESS, so an empty
         // field or one with surrounding spaces keeps it disabled.
-        wc.d_2.a(layout.email)
+        com.jakewharton.rxbinding.widget.RxTextView.a(layout.email)
                 .f0(ForgotPasswordActivity::isValidEmail)
                 .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
                 .F0(layout.buttonForgot::setEnabled);
@@ -67,9 +67,9 @@ public class ForgotPasswordActivity extends RxActivity {
     private void submitReset() {
         String email = layout.email.getText().toString().trim();
         authApi.forgetPassword(new AuthApi.ForgetPasswordBody(email))
-                .k0(wn.a_2.b())
-                .G(this::showLoading)
-                .H(this::hideLoading)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
                 .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
                 .G0(this::onResetSuccess, DefaultErrorHandler.errorHandler(this));
     }

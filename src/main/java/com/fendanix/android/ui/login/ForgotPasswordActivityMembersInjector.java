@@ -5,7 +5,7 @@ import com.fendanix.android.cashback.data.network.auth.AuthApi;
 /**
  * Assigns authRequests directly, so that field cannot be private.
  */
-public final class ForgotPasswordActivityMembersInjector implements oj.a_2<ForgotPasswordActivity> {
+public final class ForgotPasswordActivityMembersInjector implements dagger.MembersInjector<ForgotPasswordActivity> {
   public static void injectAuthRequests(ForgotPasswordActivity instance, AuthApi authRequests) {
     instance.authRequests = authRequests;
   }

@@ -44,7 +44,7 @@ import lifecycle.LifecycleEvent;
 import app.support.zendesk.HelpCenterSection;
 import app.support.zendesk.UserFlag;
 
-import tn.f_2;
+import rx.Observable;
 
 import app.util.ViewExtensionsKt;
 
@@ -105,12 +105,12 @@ public class LoginEmailActivity extends RxActivity {
     /**
      * Empty text is not matched. Non-empty text yields whether it matches EMAIL_ADDRESS.
      */
-    private static f_2 validateEmailInput(CharSequence charSequence) {
+    private static Observable validateEmailInput(CharSequence charSequence) {
         if (TextUtils.isEmpty(charSequence)) {
-            return f_2.J();
+            return Observable.empty();
         }
         boolean valid = Patterns.EMAIL_ADDRESS.matcher(charSequence).matches();
-        return f_2.a0(valid);
+        return Observable.just(valid);
     }
 
     private void onEmailFormatChecked(Boolean validated) {
@@ -127,10 +127,10 @@ public class LoginEmailActivity extends RxActivity {
      * The refresh result is dropped, and the original login response is carried on to
      * onLoginComplete.
      */
-    private f_2 loginFallback(AuthApi.AuthResponse oldIgnored) {
+    private Observable loginFallback(AuthApi.AuthResponse oldIgnored) {
         return authService.getRefreshApi()
                 .refresh()
-                .c(f_2.a0(oldIgnored));
+                .c(Observable.just(oldIgnored));
     }
 
     private void showLoading() {
@@ -214,7 +214,7 @@ public class LoginEmailActivity extends RxActivity {
                 .login(body)
                 .F(this::onLoginSuccess)
                 .P(this::loginFallback)
-                .k0(wn.a_2.b())
+                .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .G(this::showLoading)
                 .H(this::hideLoading)
                 .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
@@ -254,36 +254,36 @@ public class LoginEmailActivity extends RxActivity {
         // Flag 0 is the legacy HTML mode, and the string is rendered as HTML.
         layout.buttonForgot.setText(HtmlCompat.fromHtml(forgotText, 0));
 
-        f_2<CharSequence> emailObservable = wc.d_2.a(formViews.email);
-        f_2<Boolean> checkNotEmptyObservable = emailObservable
-                .f0(LoginEmailActivity::isPasswordNotEmpty)
+        Observable<CharSequence> emailObservable = com.jakewharton.rxbinding.widget.RxTextView.a(formViews.email);
+        Observable<Boolean> checkNotEmptyObservable = emailObservable
+                .map(LoginEmailActivity::isPasswordNotEmpty)
                 .x0();
         checkNotEmptyObservable
                 .A0(1)
                 .F0(this::onPasswordLengthChecked);
 
-        f_2<CharSequence> passwordObservable = wc.d_2.a(formViews.password);
-        f_2<Boolean> passwordNotEmpty = passwordObservable
-                .f0(LoginEmailActivity::isNotEmpty);
+        Observable<CharSequence> passwordObservable = com.jakewharton.rxbinding.widget.RxTextView.a(formViews.password);
+        Observable<Boolean> passwordNotEmpty = passwordObservable
+                .map(LoginEmailActivity::isNotEmpty);
         passwordNotEmpty
                 .A0(1)
                 .F0(this::onPasswordChecked);
 
         // The 800 ms timing below delays only the error display. The button combination uses
         // checkEmailFormat without it.
-        f_2<Boolean> checkEmailFormat = wc.d_2.a(formViews.email)
+        Observable<Boolean> checkEmailFormat = com.jakewharton.rxbinding.widget.RxTextView.a(formViews.email)
                 .A0(1)
                 .P(LoginEmailActivity::validateEmailInput)
                 .x0();
 
         checkEmailFormat
-                .t(800L, TimeUnit.MILLISECONDS)
-                .k0(wn.a_2.b())
-                .F0(this::onEmailFormatChecked);
+                .debounce(800L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onEmailFormatChecked);
 
         // The button is enabled only when the email is non-empty, the password is non-empty and
         // the email matches the pattern.
-        f_2.g(checkNotEmptyObservable, passwordNotEmpty, checkEmailFormat, LoginEmailActivity::allValid)
+        Observable.combineLatest(checkNotEmptyObservable, passwordNotEmpty, checkEmailFormat, LoginEmailActivity::allValid)
                 .F0(formViews.loginButton::setEnabled);
 
         String lastUsedEmail = sessionHelper.getAppPrefs().lastUser();

@@ -5,7 +5,7 @@ import app.config.RefreshSession;
 /**
  * Assigns authApi directly, so that field cannot be private.
  */
-public final class LoginEmailActivityMembersInjector implements oj.a_2<LoginEmailActivity> {
+public final class LoginEmailActivityMembersInjector implements dagger.MembersInjector<LoginEmailActivity> {
   public static void injectAuthApi(LoginEmailActivity instance, RefreshSession authApi) {
     instance.authApi = authApi;
   }

@@ -21,19 +21,19 @@ import com.fendanix.android.ui.widget.loadingindicator.FendanixLoadingView;
  */
 public final class LoginEmailActivity_
     extends LoginEmailBaseActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.c.c_2 injector = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back to the same call once super.onCreate returns, so
         // whatever was current before is put back afterwards.
-        final org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(injector);
+        final org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(injector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
         // The layout is set only after super.onCreate, so its views do not exist while the base
         // class's onCreate runs.
         setContentView(R.layout.login_email_activity);
@@ -46,7 +46,7 @@ public final class LoginEmailActivity_
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     /**
@@ -56,20 +56,20 @@ public final class LoginEmailActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((org.a.a.c.a_2) this);
+        injector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.c.a_2) this);
+        injector.a((org.androidannotations.api.view.HasViews) this);
 
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.c.a_2) this);
+        injector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     public static LoginEmailActivity_.LoginEmailActivityBuilder builder(Context context) {
@@ -77,7 +77,7 @@ public final class LoginEmailActivity_
     }
 
     @Override
-    public void a(org.a.a.c.a_2 viewFinder) {
+    public void a(org.androidannotations.api.view.HasViews viewFinder) {
         // Each missing id leaves its field null. A view of the wrong class throws
         // ClassCastException at that assignment, and the later fields and listeners are then not
         // set.
@@ -123,18 +123,18 @@ public final class LoginEmailActivity_
     }
 
     public static class LoginEmailActivityBuilder
-        extends org.a.a.a.a_2<LoginEmailActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<LoginEmailActivityBuilder>
     {
 
         private Fragment fragment;
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public LoginEmailActivityBuilder(Context context) {
             super(context, LoginEmailActivity_.class);
         }
 
         @Override
-        public org.a.a.a.e_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // The support fragment takes precedence, then the framework fragment, then an
             // Activity.
             if (supportFragment!= null) {
@@ -152,7 +152,7 @@ public final class LoginEmailActivity_
                     }
                 }
             }
-            return new org.a.a.a.e_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
     }

@@ -37,7 +37,7 @@ import com.fendanix.android.app.App;
 import com.fendanix.android.cashback.data.network.auth.AuthApi;
 import com.fendanix.android.ui.verification.VerificationManager;
 
-import tn.f_2;
+import rx.Observable;
 
 /**
  * Email registration screen. Four text inputs and the agreement checkbox gate the submit button.
@@ -90,11 +90,11 @@ public class RegisterActivity extends RxActivity {
 
         // Stream-to-input mapping as written: first reads codeInput, email reads passwordInput,
         // and password reads firstNameInput. All three test only for non-empty text.
-        f_2<Boolean> first = wc.d_2.a(binding.codeInput)
+        Observable<Boolean> first = com.jakewharton.rxbinding.widget.RxTextView.a(binding.codeInput)
                 .f0(RegisterActivity::isFirstNameFilled);
-        f_2<Boolean> email = wc.d_2.a(binding.passwordInput)
+        Observable<Boolean> email = com.jakewharton.rxbinding.widget.RxTextView.a(binding.passwordInput)
                 .f0(RegisterActivity::isEmailFilled);
-        f_2<Boolean> password = wc.d_2.a(binding.firstNameInput)
+        Observable<Boolean> password = com.jakewharton.rxbinding.widget.RxTextView.a(binding.firstNameInput)
                 .f0(RegisterActivity::isLastNameFilled);
         // show errors only after the first change
         password.A0(1)
@@ -109,16 +109,16 @@ public class RegisterActivity extends RxActivity {
                 .F0(this::showPasswordError);
 
         // enable/disable submit button
-        f_2<Boolean> rules = wc.c_2.a(binding.rememberCheckBox);
+        Observable<Boolean> rules = com.jakewharton.rxbinding.widget.RxCompoundButton.a(binding.rememberCheckBox);
         // The submit button is enabled only when all three inputs are non-empty and the checkbox
         // is checked. For example, true, true, true, false gives a disabled button.
-        f_2.f(password, email, first, rules, RegisterActivity::allFieldsValid)
+        Observable.combineLatest(password, email, first, rules, RegisterActivity::allFieldsValid)
                 .i(bindActivity2())
                 .F0(binding.skipButton::setEnabled);
 
         // Any edit to the activation input removes its error. Stream errors are logged instead of
         // crashing the screen.
-        wc.d_2.a(binding.emailInput)
+        com.jakewharton.rxbinding.widget.RxTextView.a(binding.emailInput)
                 .i(bindActivity2())
                 .F(this::onActivationTextChanged)
                 .G0(this::clearActivationError, Log2::warnThrowable);
@@ -255,7 +255,7 @@ public class RegisterActivity extends RxActivity {
         // The result is dropped after DESTROY. resetProgress and hideLoading show and hide the
         // loading view around the request.
         requestRegister(body)
-                .k0(wn.a_2.b())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
                 .G(this::resetProgress)
                 .H(this::hideLoading)
@@ -278,7 +278,7 @@ public class RegisterActivity extends RxActivity {
      * onRegistered runs on the register response before the stream from buildAuthStream, which is
      * built from the refresh call and that response.
      */
-    private f_2<AuthApi.AuthResponse> requestRegister(AuthApi.RegisterBody body) {
+    private Observable<AuthApi.AuthResponse> requestRegister(AuthApi.RegisterBody body) {
         return App.from(this).getCashbackProvider()
                 .getAuthApi()
                 .register(body)
@@ -318,8 +318,8 @@ public class RegisterActivity extends RxActivity {
         }
     }
 
-    private f_2 buildAuthStream(AuthApi.AuthResponse a) {
-        return authApi.getRefreshApi().refresh().c(f_2.a0(a));
+    private Observable buildAuthStream(AuthApi.AuthResponse a) {
+        return authApi.getRefreshApi().refresh().c(Observable.just(a));
     }
 
     /**

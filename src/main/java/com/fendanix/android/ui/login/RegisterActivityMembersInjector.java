@@ -5,7 +5,7 @@ import app.config.RefreshSession;
 /**
  * Assigns authApi directly. It must run before any register result reaches the activity.
  */
-public final class RegisterActivityMembersInjector implements oj.a_2<RegisterActivity> {
+public final class RegisterActivityMembersInjector implements dagger.MembersInjector<RegisterActivity> {
   public static void injectAuthApi(RegisterActivity instance, RefreshSession authApi) {
     instance.authApi = authApi;
   }

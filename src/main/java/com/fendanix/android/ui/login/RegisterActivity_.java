@@ -17,19 +17,19 @@ import com.fendanix.android.R;
  */
 public final class RegisterActivity_
     extends RegisterBaseActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.c.c_2 injector = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back to the same call once super.onCreate returns, so
         // whatever was current before is put back afterwards.
-        final org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(injector);
+        final org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(injector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class RegisterActivity_
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     /**
@@ -49,20 +49,20 @@ public final class RegisterActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((org.a.a.c.a_2) this);
+        injector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.c.a_2) this);
+        injector.a((org.androidannotations.api.view.HasViews) this);
 
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.c.a_2) this);
+        injector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     public static RegisterActivity_.RegisterActivityBuilder builder(Context context) {
@@ -70,7 +70,7 @@ public final class RegisterActivity_
     }
 
     @Override
-    public void a(org.a.a.c.a_2 viewFinder) {
+    public void a(org.androidannotations.api.view.HasViews viewFinder) {
         View view;
         // The local view is reused for both lookups. Each listener is attached only when its id is
         // present in the current layout.
@@ -107,18 +107,18 @@ public final class RegisterActivity_
     }
 
     public static class RegisterActivityBuilder
-        extends org.a.a.a.a_2<RegisterActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<RegisterActivityBuilder>
     {
 
         private Fragment fragment;
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public RegisterActivityBuilder(Context context) {
             super(context, RegisterActivity_.class);
         }
 
         @Override
-        public org.a.a.a.e_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // The support fragment takes precedence, then the framework fragment, then an
             // Activity.
             if (supportFragment!= null) {
@@ -136,7 +136,7 @@ public final class RegisterActivity_
                     }
                 }
             }
-            return new org.a.a.a.e_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
     }

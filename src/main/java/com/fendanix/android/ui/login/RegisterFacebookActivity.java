@@ -34,7 +34,7 @@ import com.fendanix.android.app.App;
 import com.fendanix.android.cashback.data.network.auth.AuthApi;
 import com.fendanix.android.ui.verification.VerificationManager;
 
-import tn.f_2;
+import rx.Observable;
 
 /**
  * Facebook registration screen. Names and email are prefilled from the passed user, and the
@@ -98,9 +98,9 @@ public class RegisterFacebookActivity extends RxActivity {
         binding.agreementText.setOnClickListener(this::togglePasswordVisibility);
 
         // Despite its name, this stream reads emailInput. Last name is never checked.
-        f_2<Boolean> lastName = wc.d_2.a(binding.emailInput)
+        Observable<Boolean> lastName = com.jakewharton.rxbinding.widget.RxTextView.a(binding.emailInput)
                 .f0(RegisterFacebookActivity::isEmailFilled);
-        f_2<Boolean> firstName = wc.d_2.a(binding.firstNameInput)
+        Observable<Boolean> firstName = com.jakewharton.rxbinding.widget.RxTextView.a(binding.firstNameInput)
                 .f0(RegisterFacebookActivity::isFirstNameFilled);
         // show errors only after the first change
         firstName.A0(1)
@@ -109,14 +109,14 @@ public class RegisterFacebookActivity extends RxActivity {
         lastName.A0(1)
                 .F0(this::showEmailError);
 
-        f_2<Boolean> rules = wc.c_2.a(binding.agreementCheckBox);
+        Observable<Boolean> rules = com.jakewharton.rxbinding.widget.RxCompoundButton.a(binding.agreementCheckBox);
         // The button is enabled only when first name and email are non-empty and the agreement is
         // checked.
-        f_2.g(firstName, lastName, rules, RegisterFacebookActivity::allFieldsValid)
+        Observable.combineLatest(firstName, lastName, rules, RegisterFacebookActivity::allFieldsValid)
                 .i(bindActivity2())
                 .F0(binding.registerButton::setEnabled);
         // Any edit to the activation input removes its error. Stream errors are logged.
-        wc.d_2.a(binding.activationCodeInput)
+        com.jakewharton.rxbinding.widget.RxTextView.a(binding.activationCodeInput)
                 .i(bindActivity2())
                 .G0(this::clearActivationError, Log2::warnThrowable);
 
@@ -212,7 +212,7 @@ public class RegisterFacebookActivity extends RxActivity {
                 .register(body)
                 .F(this::onRegistered)
                 .P(this::buildAuthStream)
-                .k0(wn.a_2.b())
+                .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .G(this::resetProgress)
                 .H(this::hideLoading)
                 .G0(i -> onRegisterSucceeded(activationInput, i), t -> onRegisterFailed(activationInput, t));
@@ -258,8 +258,8 @@ public class RegisterFacebookActivity extends RxActivity {
         }
     }
 
-    private f_2 buildAuthStream(AuthApi.AuthResponse a) {
-        return authApi.getRefreshApi().refresh().c(f_2.a0(a));
+    private Observable buildAuthStream(AuthApi.AuthResponse a) {
+        return authApi.getRefreshApi().refresh().c(Observable.just(a));
     }
 
     /**

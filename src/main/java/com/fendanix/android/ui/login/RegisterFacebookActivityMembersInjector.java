@@ -5,7 +5,7 @@ import app.config.RefreshSession;
 /**
  * Assigns authApi directly. It must run before any register result reaches the activity.
  */
-public final class RegisterFacebookActivityMembersInjector implements oj.a_2<RegisterFacebookActivity> {
+public final class RegisterFacebookActivityMembersInjector implements dagger.MembersInjector<RegisterFacebookActivity> {
   public static void injectAuthApi(RegisterFacebookActivity instance, RefreshSession authApi) {
     instance.authApi = authApi;
   }

@@ -25,21 +25,21 @@ import com.fendanix.android.ui.widget.loadingindicator.FendanixLoadingView;
  */
 public final class RegisterFacebookActivity_
     extends RegisterFacebookBaseActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.c.c_2 injector = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back to the same call once super.onCreate returns, so
         // whatever was current before is put back afterwards.
-        final org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(injector);
+        final org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(injector);
         // Extras are loaded before super.onCreate, so facebookUser is set when the base class's
         // onCreate runs.
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
         // The layout is set only after super.onCreate, so its views do not exist while the base
         // class's onCreate runs.
         setContentView(R.layout.register_facebook_activity);
@@ -52,7 +52,7 @@ public final class RegisterFacebookActivity_
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         loadExtras();
     }
 
@@ -63,20 +63,20 @@ public final class RegisterFacebookActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((org.a.a.c.a_2) this);
+        injector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.c.a_2) this);
+        injector.a((org.androidannotations.api.view.HasViews) this);
 
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.c.a_2) this);
+        injector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     public static RegisterFacebookActivity_.RegisterFacebookActivityBuilder builder(Context context) {
@@ -84,7 +84,7 @@ public final class RegisterFacebookActivity_
     }
 
     @Override
-    public void a(org.a.a.c.a_2 viewFinder) {
+    public void a(org.androidannotations.api.view.HasViews viewFinder) {
         // A missing id leaves its field null. A view of the wrong class throws ClassCastException
         // here, and the later fields stay unassigned.
         this.firstName = ((EditText) viewFinder.a(R.id.firstName));
@@ -120,18 +120,18 @@ public final class RegisterFacebookActivity_
     }
 
     public static class RegisterFacebookActivityBuilder
-        extends org.a.a.a.a_2<RegisterFacebookActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<RegisterFacebookActivityBuilder>
     {
 
         private Fragment fragment;
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public RegisterFacebookActivityBuilder(Context context) {
             super(context, RegisterFacebookActivity_.class);
         }
 
         @Override
-        public org.a.a.a.e_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // The support fragment takes precedence, then the framework fragment, then an
             // Activity.
             if (supportFragment!= null) {
@@ -149,7 +149,7 @@ public final class RegisterFacebookActivity_
                     }
                 }
             }
-            return new org.a.a.a.e_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
         public RegisterFacebookActivityBuilder setFacebookUser(FacebookUser facebookUser) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -132,7 +132,7 @@ public class NotificationsActivity extends RxActivity {
      * Two fixed tabs. Tab 0 shows the showcase or the notifications list, depending on the launch
      * flag.
      */
-    public class TabPagerAdapter extends x_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * One slot per tab, sized to getCount(). Each slot is null until createTabView runs for

@@ -9,7 +9,7 @@ import rd.ConfigsWrapper;
  * Assigns the activity's fields directly, so they must stay non-private. The method names do not
  * follow the fields they set, so match them by parameter type.
  */
-public final class EditBankActivityMembersInjector implements oj.a_2<EditBankActivity> {
+public final class EditBankActivityMembersInjector implements dagger.MembersInjector<EditBankActivity> {
   public static void injectNavigator(EditBankActivity instance, BankApi bankRepository) {
     instance.bankRepository = bankRepository;
   }

@@ -10,7 +10,7 @@ import app.user.data.UserRepository;
  * Each method assigns one non-private field of EditEmailActivity. Method and field names differ,
  * for example injectProfileApi sets emailUseCase.
  */
-public final class EditEmailActivityMembersInjector implements oj.a_2<EditEmailActivity> {
+public final class EditEmailActivityMembersInjector implements dagger.MembersInjector<EditEmailActivity> {
   public static void injectPrefs(EditEmailActivity instance, AppPrefs appPrefs) {
     instance.appPrefs = appPrefs;
   }

@@ -10,7 +10,7 @@ import app.features.CashbackApi;
  * Method names differ from the fields they set: injectProfileApi sets phoneVerification and
  * injectPhoneService sets countryList.
  */
-public final class EditPhoneNumberActivityMembersInjector implements oj.a_2<EditPhoneNumberActivity> {
+public final class EditPhoneNumberActivityMembersInjector implements dagger.MembersInjector<EditPhoneNumberActivity> {
   public static void injectUserPrefs(EditPhoneNumberActivity instance, UserPrefs userPrefs) {
     instance.userPrefs = userPrefs;
   }

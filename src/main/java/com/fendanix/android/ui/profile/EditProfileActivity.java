@@ -55,15 +55,15 @@ public class EditProfileActivity extends RxActivity {
     AppPrefs appPrefs;
 
     private ProfileEditActivityBinding binding;
-    private final jo.a_2<Uri> avatarSubject = jo.a_2.c1(null);
+    private final rx.subjects.BehaviorSubject<Uri> avatarSubject = rx.subjects.BehaviorSubject.create(null);
 
     /**
      * After a successful upload only the image field of the stored user is replaced, and the names
      * are left as they are.
      */
-    private tn.f_2 uploadAvatar(final MultipartBody.Part avatar) {
+    private rx.Observable uploadAvatar(final MultipartBody.Part avatar) {
         return profileApi.uploadProfileImage(avatar)
-                .F(user -> applyAvatar(user));
+                .doOnNext(user -> applyAvatar(user));
     }
 
     /**
@@ -91,9 +91,9 @@ public class EditProfileActivity extends RxActivity {
 
         // The button's enabled state follows whether any of the three inputs differs from the
         // stored user.
-        tn.f_2.g(
-                wc.d_2.a(binding.nameInput).f0(text -> isFirstNameChanged(user, text)),
-                wc.d_2.a(binding.emailInput).f0(text -> isLastNameChanged(user, text)),
+        rx.Observable.g(
+                com.jakewharton.rxbinding.widget.RxTextView.a(binding.nameInput).f0(text -> isFirstNameChanged(user, text)),
+                com.jakewharton.rxbinding.widget.RxTextView.a(binding.emailInput).f0(text -> isLastNameChanged(user, text)),
                 avatarSubject.f0(uri -> isAvatarPresent(uri)),
                 (firstChanged, lastChanged, avatarChanged) -> anyChanged(firstChanged, lastChanged, avatarChanged)
         )
@@ -134,7 +134,7 @@ public class EditProfileActivity extends RxActivity {
             changes.put("last_name", lastName);
         }
 
-        tn.f_2.h(
+        rx.Observable.h(
                 avatarSubject.M0(1)
                         .L(uri -> isUriPresent(uri))
                         .P(uri -> compressAvatar(uri))
@@ -142,10 +142,10 @@ public class EditProfileActivity extends RxActivity {
                         .v(null)
                         .F(Log2::debug),
 
-                tn.f_2.a0(changes)
-                        .L(fields -> hasChanges(fields))
-                        .P(fields -> updateProfile(changes, fields))
-                        .v(null)
+                rx.Observable.just(changes)
+                        .filter(fields -> hasChanges(fields))
+                        .flatMap(fields -> updateProfile(changes, fields))
+                        .defaultIfEmpty(null)
                         .F(Log2::debug),
                 (userAvatar, profileUser) -> pickLatest(userAvatar, profileUser)
         )
@@ -175,7 +175,7 @@ public class EditProfileActivity extends RxActivity {
             binding.avatarView.setImageUri(imageUri);
             // The picked Uri is shown at once and handed to avatarSubject, which both the change
             // check in bindForm and saveProfile read.
-            avatarSubject.c(imageUri);
+            avatarSubject.onNext(imageUri);
         } catch (Exception e) {
             DefaultErrorHandler.errorAction(this).call(e);
         }
@@ -207,9 +207,9 @@ public class EditProfileActivity extends RxActivity {
         return !changes.isEmpty();
     }
 
-    private tn.f_2 updateProfile(Map<String, String> changes, Map<String, String> changes1) {
+    private rx.Observable updateProfile(Map<String, String> changes, Map<String, String> changes1) {
         return profileApi.updateProfile(changes)
-                .F(user -> saveLocalName(user));
+                .doOnNext(user -> saveLocalName(user));
     }
 
     // The result of the profile update is the one passed on.
@@ -228,7 +228,7 @@ public class EditProfileActivity extends RxActivity {
         return uri != null;
     }
 
-    private tn.f_2 compressAvatar(Uri uri) {
+    private rx.Observable compressAvatar(Uri uri) {
         return ExifImageLoader.loadBytes(this, uri)
                 .f0(ImagePartFactory::createImagePart);
     }

@@ -10,7 +10,7 @@ import app.user.data.UserApi;
  * Fills the three fields that EditProfileActivity reads from onCreate on. They must stay
  * non-private for these direct assignments.
  */
-public final class EditProfileActivityMembersInjector implements oj.a_2<EditProfileActivity> {
+public final class EditProfileActivityMembersInjector implements dagger.MembersInjector<EditProfileActivity> {
   public static void injectPrefs(EditProfileActivity instance, AppPrefs appPrefs) {
     instance.appPrefs = appPrefs;
   }

@@ -19,7 +19,7 @@ public abstract class PhoneNumberAction {
         this.titleRes = titleRes;
     }
 
-    abstract tn.f_2<Phone> save(UserApi repository, UserApi.PhoneNumberRequest body);
+    abstract rx.Observable<Phone> save(UserApi repository, UserApi.PhoneNumberRequest body);
 
     static class AddPhoneNumberAction extends PhoneNumberAction {
         AddPhoneNumberAction() {
@@ -27,9 +27,9 @@ public abstract class PhoneNumberAction {
         }
 
         @Override
-        public tn.f_2<Phone> save(UserApi repository, UserApi.PhoneNumberRequest body) {
+        public rx.Observable<Phone> save(UserApi repository, UserApi.PhoneNumberRequest body) {
             return repository.addPhoneNumber(body)
-                    .F(Log2::debug);
+                    .doOnNext(Log2::debug);
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class PhoneNumberAction {
         }
 
         @Override
-        tn.f_2<Phone> save(UserApi repository, UserApi.PhoneNumberRequest body) {
+        rx.Observable<Phone> save(UserApi repository, UserApi.PhoneNumberRequest body) {
             // Only telcoId from the request body is sent, together with the id of the number being
             // edited. Any other body fields are not used here.
             return repository.updatePhoneNumber(phoneNumber.getId(), body.telcoId);

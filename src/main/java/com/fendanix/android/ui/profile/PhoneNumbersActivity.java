@@ -57,7 +57,7 @@ public class PhoneNumbersActivity extends RxActivity {
      */
     private void deleteNumber(final Phone number) {
         profileApi.deletePhoneNumber(number.getId())
-                .P(aVoid -> refreshAfterDelete(number, aVoid))
+                .flatMap(aVoid -> refreshAfterDelete(number, aVoid))
                 .i(DefaultErrorHandler.progressTransformer(screenTracker))
                 .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
                 .G0(
@@ -113,7 +113,7 @@ public class PhoneNumbersActivity extends RxActivity {
     }
 
     // Deleting the primary number of several changes the primary, so the list is reloaded.
-    private tn.f_2 refreshAfterDelete(Phone number, Void aVoid) {
+    private rx.Observable refreshAfterDelete(Phone number, Void aVoid) {
         // The size is taken before removal. With three numbers and the primary deleted, the list
         // is fetched again. Deleting a non-primary number, or the only one, passes null instead,
         // and the row is removed locally.
@@ -122,7 +122,7 @@ public class PhoneNumbersActivity extends RxActivity {
         if (requestNew) {
             return profileApi.getVerifiedPhoneNumbers();
         } else {
-            return tn.f_2.a0(null);
+            return rx.Observable.just(null);
         }
     }
 
@@ -188,7 +188,7 @@ public class PhoneNumbersActivity extends RxActivity {
             showPhoneNumbers(phones);
         } else {
             adapter.remove(number);
-            k1.r_2.b(binding.layout, new k1.f_2(1));
+            androidx.transition.TransitionManager.b(binding.layout, new androidx.transition.Fade(1));
             // The loading flag follows whether the list is now empty.
             binding.setLoading(adapter.getItems().isEmpty());
         }
@@ -199,7 +199,7 @@ public class PhoneNumbersActivity extends RxActivity {
      * layout's own constraint.
      */
     private void showPhoneNumbers(List<Phone> phones) {
-        k1.r_2.a(binding.layout);
+        androidx.transition.TransitionManager.a(binding.layout);
         if (!phones.isEmpty()) {
             final ConstraintSet set = new ConstraintSet();
             set.clone(binding.layout);

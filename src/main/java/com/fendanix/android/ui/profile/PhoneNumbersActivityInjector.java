@@ -7,7 +7,7 @@ import app.user.data.UserApi;
  * Each method writes the dependency straight into the activity's field, replacing any earlier
  * value.
  */
-public final class PhoneNumbersActivityInjector implements oj.a_2<PhoneNumbersActivity> {
+public final class PhoneNumbersActivityInjector implements dagger.MembersInjector<PhoneNumbersActivity> {
   public static void injectProfileApi(PhoneNumbersActivity instance, UserApi profileApi) {
     instance.profileApi = profileApi;
   }

@@ -19,15 +19,15 @@ import app.util.ContextExtensionsKt;
 import app.util.UiExtensionsKt;
 import app.util.ViewExtensionsKt;
 
-import gk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.user.UserStore;
 
-import tj.v_2;
+import kotlin.Unit;
 
 import entity.User;
 
-import app.util2.p_2;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.base.RxActivity;
 
@@ -92,7 +92,7 @@ public final class ProfileActivity extends RxActivity {
         int color = ContextExtensionsKt.getColorCompat(this, R.color.warm_grey);
 
         // Applies warm_grey to all six action rows.
-        for (TextView it : p_2.m(new TextView[]{
+        for (TextView it : CollectionsKt.listOf(new TextView[]{
                 binding.editProfile, binding.editEmail, binding.editPassword,
                 binding.editPhoneNumber, binding.editBankAccount, binding.logoutButton
         })) {
@@ -101,7 +101,7 @@ public final class ProfileActivity extends RxActivity {
 
         TextView editProfile = binding.editProfile;
         // The edit row and the header both open the name editor.
-        ViewExtensionsKt.setOnSingleClickListener(editProfile, new l_2() {
+        ViewExtensionsKt.setOnSingleClickListener(editProfile, new Function1() {
             public final void onClick(View it) {
                 nameClicked(ProfileActivity.this);
             }
@@ -109,11 +109,11 @@ public final class ProfileActivity extends RxActivity {
             @Override
             public Object invoke(Object p1) {
                 this.onClick((View) p1);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         });
         LinearLayout profileHeader = binding.profileHeader;
-        ViewExtensionsKt.setOnSingleClickListener(profileHeader, new l_2() {
+        ViewExtensionsKt.setOnSingleClickListener(profileHeader, new Function1() {
             public final void onClick(View it) {
                 nameClicked(ProfileActivity.this);
             }
@@ -121,11 +121,11 @@ public final class ProfileActivity extends RxActivity {
             @Override
             public Object invoke(Object p1) {
                 this.onClick((View) p1);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         });
         TextView editEmail = binding.editEmail;
-        ViewExtensionsKt.setOnSingleClickListener(editEmail, new l_2() {
+        ViewExtensionsKt.setOnSingleClickListener(editEmail, new Function1() {
             public final void onClick(View it) {
                 emailClicked(ProfileActivity.this);
             }
@@ -133,11 +133,11 @@ public final class ProfileActivity extends RxActivity {
             @Override
             public Object invoke(Object p1) {
                 this.onClick((View) p1);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         });
         TextView editPassword = binding.editPassword;
-        ViewExtensionsKt.setOnSingleClickListener(editPassword, new l_2() {
+        ViewExtensionsKt.setOnSingleClickListener(editPassword, new Function1() {
             public final void onClick(View it) {
                 passwordClicked(ProfileActivity.this);
             }
@@ -145,11 +145,11 @@ public final class ProfileActivity extends RxActivity {
             @Override
             public Object invoke(Object p1) {
                 this.onClick((View) p1);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         });
         TextView editBankAccount = binding.editBankAccount;
-        ViewExtensionsKt.setOnSingleClickListener(editBankAccount, new l_2() {
+        ViewExtensionsKt.setOnSingleClickListener(editBankAccount, new Function1() {
             public final void onClick(View it) {
                 bankClicked(ProfileActivity.this);
             }
@@ -157,11 +157,11 @@ public final class ProfileActivity extends RxActivity {
             @Override
             public Object invoke(Object p1) {
                 this.onClick((View) p1);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         });
         TextView editPhoneNumber = binding.editPhoneNumber;
-        ViewExtensionsKt.setOnSingleClickListener(editPhoneNumber, new l_2() {
+        ViewExtensionsKt.setOnSingleClickListener(editPhoneNumber, new Function1() {
             public final void onClick(View it) {
                 phoneClicked(ProfileActivity.this);
             }
@@ -169,11 +169,11 @@ public final class ProfileActivity extends RxActivity {
             @Override
             public Object invoke(Object p1) {
                 this.onClick((View) p1);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         });
         TextView logoutButton = binding.logoutButton;
-        ViewExtensionsKt.setOnSingleClickListener(logoutButton, new l_2() {
+        ViewExtensionsKt.setOnSingleClickListener(logoutButton, new Function1() {
             public final void onClick(View it) {
                 logoutClicked(ProfileActivity.this);
             }
@@ -181,7 +181,7 @@ public final class ProfileActivity extends RxActivity {
             @Override
             public Object invoke(Object p1) {
                 this.onClick((View) p1);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         });
     }

@@ -2,7 +2,7 @@ package com.fendanix.android.ui.scan;
 
 import android.content.Intent;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import runtime.ArityLambda;
 import runtime.Intrinsics;

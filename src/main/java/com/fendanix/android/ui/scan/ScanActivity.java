@@ -45,7 +45,7 @@ import errors.DefaultErrorHandler;
 
 import navigation.Navigator;
 
-import tn.f_2;
+import rx.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -235,10 +235,10 @@ public class ScanActivity extends RxActivity implements ScanPreviewFragment.Scan
    */
   private void loadPreviewBitmap() {
     int screenWidth = ScreenUtils.getScreenWidth(this);
-    f_2.a0(currentBitmap)
-        .F(this::logPreviewBeforeAdjustment)
-        .f0(bitmap -> BitmapDecoder.scaleToWidth(bitmap, screenWidth))
-        .F(this::logPreviewAfterAdjustment)
+    Observable.just(currentBitmap)
+        .doOnNext(this::logPreviewBeforeAdjustment)
+        .map(bitmap -> BitmapDecoder.scaleToWidth(bitmap, screenWidth))
+        .doOnNext(this::logPreviewAfterAdjustment)
         .i(DefaultErrorHandler.defaultTransformer())
         .G0(this::setPreviewImage, Log2::warnThrowable);
   }
@@ -270,7 +270,7 @@ public class ScanActivity extends RxActivity implements ScanPreviewFragment.Scan
 
   private void showCameraView() {
     // Animates the swap between preview and camera over 200 ms.
-    k1.r_2.b((ViewGroup) binding.getRoot(), new k1.c_2().a0(200L));
+    androidx.transition.TransitionManager.b((ViewGroup) binding.getRoot(), new androidx.transition.ChangeBounds().a0(200L));
     binding.previewFragment.setVisibility(View.INVISIBLE);
     binding.captureFragment.setVisibility(View.VISIBLE);
   }
@@ -310,11 +310,11 @@ public class ScanActivity extends RxActivity implements ScanPreviewFragment.Scan
   public void onPhotoCaptured(final byte[] bytes, int rotation, float cropCoefficient) {
     // The decoded bitmap becomes currentBitmap and opens the preview; a decoding failure is only
     // logged, leaving the camera view shown.
-    f_2.U(() -> decodeCapturedBytes(bytes, rotation, cropCoefficient))
-        .G(() -> logRotation(rotation))
-        .F(this::logCapturedBitmapSize)
-        .H0(ho.a_2.c())
-        .k0(wn.a_2.b())
+    Observable.fromCallable(() -> decodeCapturedBytes(bytes, rotation, cropCoefficient))
+        .doOnSubscribe(() -> logRotation(rotation))
+        .doOnNext(this::logCapturedBitmapSize)
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
         .G0(this::showCapturedBitmap, Log2::warnThrowable);
   }
 
@@ -355,8 +355,8 @@ public class ScanActivity extends RxActivity implements ScanPreviewFragment.Scan
    * the other chains here, failures go to the activity's error consumer.
    */
   private void saveAndUploadImage() {
-    f_2.U(this::createImageFile)
-        .F(this::saveReceiptImage)
+    Observable.fromCallable(this::createImageFile)
+        .doOnNext(this::saveReceiptImage)
         .i(DefaultErrorHandler.defaultTransformer())
         .G0(this::startUpload,
             DefaultErrorHandler.defaultErrorConsumer(this));
@@ -392,9 +392,9 @@ public class ScanActivity extends RxActivity implements ScanPreviewFragment.Scan
   private void restoreReceiptImages() {
     // Empty image lists are skipped, so nothing loads while the receipt has no images.
     this.receiptStore.observeImages(this.receiptId)
-        .M0(1)
-        .L(images -> !images.isEmpty())
-        .Q(images -> images)
+        .take(1)
+        .filter(images -> !images.isEmpty())
+        .flatMapIterable(images -> images)
         .O0(1)
         .f0(ReceiptImage::getFile)
         .i(bindActivity())

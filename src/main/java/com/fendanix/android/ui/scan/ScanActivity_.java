@@ -13,9 +13,9 @@ import com.fendanix.android.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 public final class ScanActivity_ extends BaseScanActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-  private final org.a.a.c.c_2 injector = new org.a.a.c.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private boolean permissionPending;
 
@@ -23,11 +23,11 @@ public final class ScanActivity_ extends BaseScanActivity
   public void onCreate(Bundle savedInstanceState) {
     // The value returned here is handed back at the end of onCreate, so the swap covers only
     // inject and the base onCreate.
-    org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(injector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(injector);
     inject(savedInstanceState);
     // Saved imagesCount and receiptId are restored before the base onCreate runs.
     super.onCreate(savedInstanceState);
-    org.a.a.c.c_2.a(previousInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class ScanActivity_ extends BaseScanActivity
   }
 
   private void inject(Bundle savedInstanceState) {
-    org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
     restoreState(savedInstanceState);
   }
 
@@ -45,19 +45,19 @@ public final class ScanActivity_ extends BaseScanActivity
     super.setContentView(layoutResID);
     // Views are bound only once the content exists; every setContentView overload does this, so
     // slidingLayout is set whichever one is used.
-    injector.a((org.a.a.c.a_2) this);
+    injector.a((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    injector.a((org.a.a.c.a_2) this);
+    injector.a((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    injector.a((org.a.a.c.a_2) this);
+    injector.a((org.androidannotations.api.view.HasViews) this);
   }
 
   public static ScanActivityBuilder newBuilder(Context context) {
@@ -65,7 +65,7 @@ public final class ScanActivity_ extends BaseScanActivity
   }
 
   @Override
-  public void a(org.a.a.c.a_2 finder) {
+  public void a(org.androidannotations.api.view.HasViews finder) {
     slidingLayout = (SlidingUpPanelLayout) finder.a(R.id.sliding_layout);
   }
 
@@ -106,9 +106,9 @@ public final class ScanActivity_ extends BaseScanActivity
     }
   }
 
-  public static class ScanActivityBuilder extends org.a.a.a.a_2<ScanActivityBuilder> {
+  public static class ScanActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ScanActivityBuilder> {
 
-    private androidx.f.a.d_2 fragmentActivity;
+    private androidx.fragment.app.Fragment fragmentActivity;
 
     private Fragment fragment;
 
@@ -117,7 +117,7 @@ public final class ScanActivity_ extends BaseScanActivity
     }
 
     @Override
-    public org.a.a.a.e_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
       // The first non-null target wins. Only the last branch, a plain non-Activity context, drops
       // requestCode.
       if (fragmentActivity != null) {
@@ -129,7 +129,7 @@ public final class ScanActivity_ extends BaseScanActivity
       } else {
         b.startActivity(c, a);
       }
-      return new org.a.a.a.e_2(b);
+      return new org.androidannotations.api.builder.PostActivityStarter(b);
     }
   }
 }

@@ -46,7 +46,7 @@ import com.fendanix.android.ui.scan.driver.CameraView;
 import com.fendanix.android.ui.settings.SettingsActivity;
 
 import k1.e_2;
-import k1.r_2;
+import androidx.transition.TransitionManager;
 
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ScanCaptureFragment extends FrameLayout implements CameraDriver.Callback2 {
 
-  private final jo.b_2<Void> capturePublisher = jo.b_2.b1();
+  private final rx.subjects.PublishSubject<Void> capturePublisher = rx.subjects.PublishSubject.create();
   private final Handler handler = new Handler(Looper.getMainLooper());
   private ScanCaptureFragmentBinding binding;
   private boolean focusing;
@@ -98,7 +98,7 @@ public class ScanCaptureFragment extends FrameLayout implements CameraDriver.Cal
   }
 
   private void hideHintView() {
-    r_2.b((ViewGroup) binding.getRoot(), new e_2());
+    TransitionManager.b((ViewGroup) binding.getRoot(), new e_2());
     binding.couponCard.setVisibility(GONE);
   }
 
@@ -140,7 +140,7 @@ public class ScanCaptureFragment extends FrameLayout implements CameraDriver.Cal
 
   private void subscribeToFocus() {
     // The publisher is signalled before each new focus subscription, as pause and cancel also do.
-    capturePublisher.c(null);
+    capturePublisher.onNext(null);
     binding.wrongTiltView.focusEvents()
         .P0(capturePublisher)
         .G0(focused -> updateShutterEnabled((boolean) focused), Log2::warnThrowable);
@@ -160,7 +160,7 @@ public class ScanCaptureFragment extends FrameLayout implements CameraDriver.Cal
    * releases the camera.
    */
   private void onCaptureCancelled() {
-    capturePublisher.c(null);
+    capturePublisher.onNext(null);
     binding.fab.setEnabled(false);
     onAutoFocus(null);
     cameraView.release();
@@ -328,7 +328,7 @@ public class ScanCaptureFragment extends FrameLayout implements CameraDriver.Cal
     // Clearing the flag lets the next resumeCamera start the camera again.
     focusing = false;
     cameraView.stop();
-    capturePublisher.c(null);
+    capturePublisher.onNext(null);
   }
 
   public void resumeCamera() {

@@ -10,9 +10,9 @@ import com.fendanix.android.R;
 import com.fendanix.android.ui.scan.driver.FlashMode;
 
 public final class ScanCaptureFragment_ extends BaseScanCaptureView
-    implements org.a.a.c.a_2, org.a.a.c.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-  private final org.a.a.c.c_2 injector = new org.a.a.c.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   private boolean injected = false;
 
@@ -36,7 +36,7 @@ public final class ScanCaptureFragment_ extends BaseScanCaptureView
     // Binds views and click listeners only once, even if onFinishInflate runs again.
     if (!injected) {
       injected = true;
-      injector.a((org.a.a.c.a_2) this);
+      injector.a((org.androidannotations.api.view.HasViews) this);
     }
     // Listeners are attached before the base onFinishInflate runs.
     super.onFinishInflate();
@@ -44,9 +44,9 @@ public final class ScanCaptureFragment_ extends BaseScanCaptureView
 
   private void inject() {
     // The value returned here is put back right after the call below.
-    org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(injector);
-    org.a.a.c.c_2.a((org.a.a.c.b_2) this);
-    org.a.a.c.c_2.a(previousInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(injector);
+    org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class ScanCaptureFragment_ extends BaseScanCaptureView
   }
 
   @Override
-  public void a(org.a.a.c.a_2 finder) {
+  public void a(org.androidannotations.api.view.HasViews finder) {
     View finish = finder.a(R.id.finish);
     View cancel = finder.a(R.id.cancel);
     View capture = finder.a(R.id.capture);

@@ -47,7 +47,7 @@ import com.fendanix.android.R;
 import com.fendanix.android.app.App;
 import com.fendanix.android.service.ImmediateUploadService;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.ArityLambda;
 import runtime.DefaultArgsMarker;

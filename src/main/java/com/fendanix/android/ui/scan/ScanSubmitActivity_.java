@@ -17,18 +17,18 @@ import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.autoscrollviewpager.AutoScrollViewPager;
 
 public final class ScanSubmitActivity_ extends BaseScanSubmitActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-  private final org.a.a.c.c_2 injector = new org.a.a.c.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Unlike ScanActivity_, the layout is set after the base onCreate, so view binding and
     // loadExtrasViews run once it has finished.
-    org.a.a.c.c_2 previousInjector = org.a.a.c.c_2.a(injector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(injector);
     inject(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.a.a.c.c_2.a(previousInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
     setContentView(R.layout.scan_submit_activity);
   }
 
@@ -38,7 +38,7 @@ public final class ScanSubmitActivity_ extends BaseScanSubmitActivity
   }
 
   private void inject(Bundle savedInstanceState) {
-    org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
     // Extras are read before the base onCreate, so receiptId and siblingKey are already set when
     // it runs.
     readExtras();
@@ -49,19 +49,19 @@ public final class ScanSubmitActivity_ extends BaseScanSubmitActivity
     super.setContentView(layoutResID);
     // Views are bound after every setContentView overload, so the fields are set whichever one is
     // called.
-    injector.a((org.a.a.c.a_2) this);
+    injector.a((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    injector.a((org.a.a.c.a_2) this);
+    injector.a((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    injector.a((org.a.a.c.a_2) this);
+    injector.a((org.androidannotations.api.view.HasViews) this);
   }
 
   public static ScanSubmitActivityBuilder newBuilder(Context context) {
@@ -69,7 +69,7 @@ public final class ScanSubmitActivity_ extends BaseScanSubmitActivity
   }
 
   @Override
-  public void a(org.a.a.c.a_2 finder) {
+  public void a(org.androidannotations.api.view.HasViews finder) {
     viewTransmit = finder.a(R.id.view_transmit);
     imageLoadingList = (AutoScrollViewPager)finder.a(R.id.img_loading_list);
     viewSuccess = finder.a(R.id.view_success);
@@ -108,9 +108,9 @@ public final class ScanSubmitActivity_ extends BaseScanSubmitActivity
     readExtras();
   }
 
-  public static class ScanSubmitActivityBuilder extends org.a.a.a.a_2<ScanSubmitActivityBuilder> {
+  public static class ScanSubmitActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ScanSubmitActivityBuilder> {
 
-    private androidx.f.a.d_2 fragmentActivity;
+    private androidx.fragment.app.Fragment fragmentActivity;
 
     private Fragment fragment;
 
@@ -119,7 +119,7 @@ public final class ScanSubmitActivity_ extends BaseScanSubmitActivity
     }
 
     @Override
-    public org.a.a.a.e_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
       if (fragmentActivity != null) {
         fragmentActivity.startActivityForResult(c, requestCode);
       } else if (fragment != null) {
@@ -129,7 +129,7 @@ public final class ScanSubmitActivity_ extends BaseScanSubmitActivity
       } else {
         b.startActivity(c, a);
       }
-      return new org.a.a.a.e_2(b);
+      return new org.androidannotations.api.builder.PostActivityStarter(b);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import gk.Function3;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hk.Lambda;
 
 import tj.Unit;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import gk.Function2;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hk.Lambda;
 
 /**

@@ -11,7 +11,7 @@ import app.ui.base.ExtraProperty;
 import app.ui.base.RxActivity;
 
 import hk.DefaultConstructorMarker;
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hk.PropertyReference1Impl;
 import hk.Reflection;
 

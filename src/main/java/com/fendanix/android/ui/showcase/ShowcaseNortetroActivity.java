@@ -18,11 +18,11 @@ import app.util.ContextExtensionsKt;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
 import hk.DefaultConstructorMarker;
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tj.Pair;
 
-import um.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ShowcaseNortetroActivity extends RxActivity {
 

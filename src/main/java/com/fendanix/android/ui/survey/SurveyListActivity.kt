@@ -37,7 +37,7 @@ import app.dashboard.NotificationBadgeController
 import paging.Pagination
 import survey.SurveyApi
 import app.survey3.SurveyAdapter
-import tn.f_2
+import rx.Observable
 import app.util.CustomTabsConnector
 import util.dpToPx
 import util.getColorCompat
@@ -124,7 +124,7 @@ class SurveyListActivity : BaseActivity(), ItemClickListener<SurveyApi.Survey> {
         dialog.show()
     }
 
-    private fun loadSurveyPage(page: Int): f_2<Pair<List<SurveyApi.Survey>, Pagination>> = when (challenge) {
+    private fun loadSurveyPage(page: Int): Observable<Pair<List<SurveyApi.Survey>, Pagination>> = when (challenge) {
         Challenge.SURVEY -> {
             surveyApi.getNonShootSurveys(page).f0 { r ->
                 Pair.create(r.surveys, r.pagination)

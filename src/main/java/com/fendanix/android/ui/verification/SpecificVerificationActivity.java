@@ -45,10 +45,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tn.f_2;
-import tn.j_2;
+import rx.Observable;
+import rx.Single;
 
-import functions.b_2;
+import rx.functions.Action1;
 
 import dates.c_2;
 
@@ -115,11 +115,11 @@ public final class SpecificVerificationActivity extends RxActivity {
      * phone.
      */
     private final void loadVerification() {
-        j_2 verification;
+        Single verification;
         if (this.usesPhone) {
-            verification = j_2.j(this.phone);
+            verification = Single.just(this.phone);
         } else {
-            j_2 emailVerification = getProfileApi().getEmailVerification().m(wn.a_2.b());
+            Single emailVerification = getProfileApi().getEmailVerification().m(rx.android.schedulers.AndroidSchedulers.mainThread());
             final class StorePendingVerification extends Lambda implements Function1 {
                 StorePendingVerification() {
                     super(1);
@@ -139,11 +139,11 @@ public final class SpecificVerificationActivity extends RxActivity {
             // The loaded Email must be stored before OnVerificationLoaded runs, because
             // isCountdownExpired reads pendingVerification. Otherwise the email flow would always
             // see no resend time and send a new code.
-            verification = emailVerification.h(o -> forwardPendingVerification(onEmailLoaded, o));
+            verification = emailVerification.doOnSuccess(o -> forwardPendingVerification(onEmailLoaded, o));
         }
         // Errors pass through the default error transformer. The subscription ends at DESTROY, so
         // no callback reaches a destroyed activity.
-        j_2 lifecycleBound = verification.m(wn.a_2.b()).b(DefaultErrorHandler.transformer(getSupportFragmentManager()).f()).b(bindUntilEvent(ni.a_2.DESTROY).f());
+        Single lifecycleBound = verification.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(DefaultErrorHandler.transformer(getSupportFragmentManager()).f()).b(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY).f());
         final class OnVerificationLoaded extends Lambda implements Function1 {
             OnVerificationLoaded() {
                 super(1);
@@ -167,9 +167,9 @@ public final class SpecificVerificationActivity extends RxActivity {
             }
         }
         Function1 function1 = new OnVerificationLoaded();
-        b_2 onSuccess = o -> forwardLoaded(function1, o);
+        Action1 onSuccess = o -> forwardLoaded(function1, o);
         Function1 errorHandler = UiExtensionsKt.errorHandler(this);
-        lifecycleBound.p(onSuccess, (b_2<Throwable>) throwable -> forwardLoadError(errorHandler, throwable));
+        lifecycleBound.subscribe(onSuccess, (Action1<Throwable>) throwable -> forwardLoadError(errorHandler, throwable));
     }
 
     /** Shows the countdown until a new code may be requested, or the resend button once it has passed. */
@@ -239,7 +239,7 @@ public final class SpecificVerificationActivity extends RxActivity {
         if (this.usesPhone) {
             Phone phone2 = this.phone;
             if (phone2 != null) {
-                f_2 lifecycleBound = getProfileApi().sendPhoneCode(phone2.getNumber()).i(DefaultErrorHandler.transformer(getSupportFragmentManager())).i(bindUntilEvent(ni.a_2.DESTROY));
+                Observable lifecycleBound = getProfileApi().sendPhoneCode(phone2.getNumber()).i(DefaultErrorHandler.transformer(getSupportFragmentManager())).i(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
                 final class OnPhoneCodeSent extends Lambda implements Function1 {
                     OnPhoneCodeSent() {
                         super(1);
@@ -266,7 +266,7 @@ public final class SpecificVerificationActivity extends RxActivity {
             }
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        f_2 lifecycleBound2 = getProfileApi().sendEmailCode().i(DefaultErrorHandler.transformer(getSupportFragmentManager())).i(bindUntilEvent(ni.a_2.DESTROY));
+        Observable lifecycleBound2 = getProfileApi().sendEmailCode().i(DefaultErrorHandler.transformer(getSupportFragmentManager())).i(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
         final class OnEmailCodeSent extends Lambda implements Function1 {
             OnEmailCodeSent() {
                 super(1);
@@ -284,7 +284,7 @@ public final class SpecificVerificationActivity extends RxActivity {
             }
         }
         Function1 function12 = new OnEmailCodeSent();
-        lifecycleBound2.G0(o -> forwardEmailCodeSent(function12, o), (b_2<Throwable>) throwable -> onEmailCodeError(this, throwable));
+        lifecycleBound2.subscribe(o -> forwardEmailCodeSent(function12, o), (Action1<Throwable>) throwable -> onEmailCodeError(this, throwable));
     }
 
     private static final void onEmailCodeError(SpecificVerificationActivity activity, Throwable t) {
@@ -312,7 +312,7 @@ public final class SpecificVerificationActivity extends RxActivity {
                 Phone phone2 = this.phone;
                 Intrinsics.checkNotNull(phone2);
                 Phone p = phone2;
-                f_2 lifecycleBound = getProfileApi().verifyPhone(p.getNumber(), code2).i(DefaultErrorHandler.transformer(getSupportFragmentManager())).i(bindUntilEvent(ni.a_2.DESTROY));
+                Observable lifecycleBound = getProfileApi().verifyPhone(p.getNumber(), code2).i(DefaultErrorHandler.transformer(getSupportFragmentManager())).i(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
                 final class OnPhoneVerified extends Lambda implements Function1 {
                     OnPhoneVerified() {
                         super(1);
@@ -335,14 +335,14 @@ public final class SpecificVerificationActivity extends RxActivity {
                 lifecycleBound.G0(o -> forwardPhoneVerified(function1, o), DefaultErrorHandler.handler(this));
                 return;
             }
-            j_2 verifyRequest = getProfileApi().verifyEmail(code2);
-            final class ReloadVerification extends Lambda<j_2<? extends Email>> implements Function1<Void, j_2<? extends Email>> {
+            Single verifyRequest = getProfileApi().verifyEmail(code2);
+            final class ReloadVerification extends Lambda<Single<? extends Email>> implements Function1<Void, Single<? extends Email>> {
                 ReloadVerification() {
                     super(1);
                 }
 
                 @Override
-                public final j_2<? extends Email> invoke(Void unused) {
+                public final Single<? extends Email> invoke(Void unused) {
                     return SpecificVerificationActivity.this.getProfileApi().getEmailVerification();
                 }
             }
@@ -350,9 +350,9 @@ public final class SpecificVerificationActivity extends RxActivity {
             // The result of verifyEmail itself is dropped. The chain continues with a fresh
             // getEmailVerification call, and success is reported only if that reload also
             // succeeds.
-            j_2 chain = verifyRequest.i(o -> forwardReload(reload, o));
+            Single chain = verifyRequest.flatMap(o -> forwardReload(reload, o));
             Intrinsics.checkNotNullExpressionValue(chain, "flatMap(...)");
-            j_2 observable = prepareSingle(chain).b(bindUntilEvent(ni.a_2.DESTROY).f());
+            Single observable = prepareSingle(chain).b(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY).f());
             final class OnEmailVerified extends Lambda implements Function1 {
                 OnEmailVerified() {
                     super(1);
@@ -648,9 +648,9 @@ public final class SpecificVerificationActivity extends RxActivity {
         function1.invoke(obj);
     }
 
-    private static final j_2 forwardReload(Function1 function1, Object obj) {
+    private static final Single forwardReload(Function1 function1, Object obj) {
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        return (j_2) function1.invoke(obj);
+        return (Single) function1.invoke(obj);
     }
 
     private static final void forwardEmailVerified(Function1 function1, Object obj) {

@@ -9,10 +9,10 @@ import java.util.Set;
 
 import retrofit2.HttpException;
 
-import tn.f_2;
+import rx.Observable;
 
-import functions.b_2;
-import functions.c_2;
+import rx.functions.Action1;
+import rx.functions.Action2;
 
 import app.log.Log2;
 
@@ -21,8 +21,8 @@ import app.log.Log2;
  * setHandlers is called.
  */
 public class VerificationErrorHandler {
-    private static c_2<Activity, Set<VerificationType>> verificationLauncher = (activity, set) -> ignoreVerification(activity, set);
-    private static b_2<Activity> lockedHandler = activity -> ignoreLocked(activity);
+    private static Action2<Activity, Set<VerificationType>> verificationLauncher = (activity, set) -> ignoreVerification(activity, set);
+    private static Action1<Activity> lockedHandler = activity -> ignoreLocked(activity);
 
     public enum VerificationType {
         PHONE,
@@ -34,13 +34,13 @@ public class VerificationErrorHandler {
      * Replaces both handlers for every caller. Handlers already built by errorHandlerWith also see
      * the new ones, because they read these fields at call time.
      */
-    public static void setHandlers(c_2<Activity, Set<VerificationType>> veriHandler, b_2<Activity> onLockedHandler) {
+    public static void setHandlers(Action2<Activity, Set<VerificationType>> veriHandler, Action1<Activity> onLockedHandler) {
         verificationLauncher = veriHandler;
         lockedHandler = onLockedHandler;
     }
 
     /** HTTP 423 goes to the locked handler, 424 to the verification launcher, anything else to the parent. */
-    private static void handleHttpError(Activity caller, b_2<Throwable> parent, Throwable throwable) {
+    private static void handleHttpError(Activity caller, Action1<Throwable> parent, Throwable throwable) {
         boolean hasHandled = false;
         if (throwable instanceof HttpException) {
             int code = ((HttpException) throwable).code();
@@ -65,7 +65,7 @@ public class VerificationErrorHandler {
      * 423 and 424 routing applies only when the status equals httpCode. All other errors, and
      * non-HTTP throwables, go straight to parent.
      */
-    private static void handleHttpErrorCode(int httpCode, Activity activity, b_2<Throwable> parent, Throwable throwable) {
+    private static void handleHttpErrorCode(int httpCode, Activity activity, Action1<Throwable> parent, Throwable throwable) {
         if ((throwable instanceof HttpException) && ((HttpException) throwable).code() == httpCode) {
             errorHandlerWith(activity, parent).call(throwable);
         } else {
@@ -74,29 +74,29 @@ public class VerificationErrorHandler {
     }
 
     /**
-     * Only an HTTP 404 is absorbed, as f_2.a0(null). Every other throwable, HTTP or not, goes to
-     * f_2.K.
+     * Only an HTTP 404 is absorbed, as Observable.a0(null). Every other throwable, HTTP or not, goes to
+     * Observable.K.
      */
-    public static <T> f_2<T> ignoreNotFound(Throwable throwable) {
+    public static <T> Observable<T> ignoreNotFound(Throwable throwable) {
         if ((throwable instanceof HttpException) && ((HttpException) throwable).code() == 404) {
-            return f_2.a0(null);
+            return Observable.just(null);
         }
-        return f_2.K(throwable);
+        return Observable.error(throwable);
     }
 
-    public static b_2<Throwable> errorHandler(Activity caller) {
+    public static Action1<Throwable> errorHandler(Activity caller) {
         return errorHandlerWith(caller, DefaultErrorHandler.handler(caller));
     }
 
-    public static b_2<Throwable> errorHandlerWith(Activity caller, b_2<Throwable> parent) {
+    public static Action1<Throwable> errorHandlerWith(Activity caller, Action1<Throwable> parent) {
         return throwable -> handleHttpError(caller, parent, throwable);
     }
 
-    public static b_2<Throwable> errorHandlerFor(Activity caller, int code) {
+    public static Action1<Throwable> errorHandlerFor(Activity caller, int code) {
         return errorHandlerForCode(caller, code, DefaultErrorHandler.handler(caller));
     }
 
-    public static b_2<Throwable> errorHandlerForCode(Activity caller, int code, b_2<Throwable> parent) {
+    public static Action1<Throwable> errorHandlerForCode(Activity caller, int code, Action1<Throwable> parent) {
         return throwable -> handleHttpErrorCode(code, caller, parent, throwable);
     }
 

@@ -132,7 +132,7 @@ class VerifyIdentityActivity : RxActivity() {
     }
 
     private fun submitIdentity() {
-        profileApi.uploadImage(ownerText.get()!!, photoUri!!).bindUntilEvent(ni.a_2.DESTROY).bindFragmentLifecycle()
+        profileApi.uploadImage(ownerText.get()!!, photoUri!!).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY).bindFragmentLifecycle()
                 .G0({ showSuccessAndFinish() }, errorHandler(this))
     }
 

@@ -3,13 +3,13 @@ package com.fendanix.android.ui.widget;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import jo.a_2;
+import rx.subjects.BehaviorSubject;
 
 import model.PageResponse;
 
-import tn.f_2;
+import rx.Observable;
 
-import functions.g_2;
+import rx.functions.Func1;
 
 /**
  * Requests the next page when the list is scrolled to its end. It stops once onPageLoaded finds
@@ -29,7 +29,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
     private int page = 1;
     private final LinearLayoutManager layoutManager;
 
-    private a_2<Integer> pageSubject = a_2.c1(1);
+    private BehaviorSubject<Integer> pageSubject = BehaviorSubject.create(1);
 
     public EndlessScrollListener(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -67,18 +67,18 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         }
     }
 
-    public <R extends PageResponse>  f_2<R> loadPages(g_2<Integer, ? extends f_2<R>> pageFetchFun) {
-        return pageSubject.b()
-                .P(pageFetchFun) // call next page
-                .E(this::onPageError) // on errors
-                .F(this::onPageResponse); //proceed with result
+    public <R extends PageResponse>  Observable<R> loadPages(Func1<Integer, ? extends Observable<R>> pageFetchFun) {
+        return pageSubject.asObservable()
+                .flatMap(pageFetchFun) // call next page
+                .doOnError(this::onPageError) // on errors
+                .doOnNext(this::onPageResponse); //proceed with result
     }
 
     public void reset() {
         page = 1;
         // markEndReached completed the old instance. Streams taken earlier from loadPages or
         // getPageStream stay on it, so take them again after reset.
-        pageSubject = a_2.c1(1);
+        pageSubject = BehaviorSubject.create(1);
         loading = true;
         endReached = false;
     }
@@ -97,7 +97,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         // loading blocks repeat requests while scroll events keep arriving during one load.
         if (!loading && !endReached && atLastPosition) {
             loading = true;
-            pageSubject.c(page);
+            pageSubject.onNext(page);
         }
     }
 
@@ -117,5 +117,5 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         loading = false;
     }
 
-    public f_2<Integer> getPageStream() {return pageSubject.b();}
+    public Observable<Integer> getPageStream() {return pageSubject.asObservable();}
 }

@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import b1.g0_2;
-import b1.i_2;
-import b1.j0_2;
-import b1.o0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import f1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,17 +30,17 @@ public final class ImageFileDao_Impl implements ImageDao {
 
   private final PathConverter.StatusTypeToken statusConverter = new PathConverter.StatusTypeToken();
 
-  private final g0_2 database;
+  private final RoomDatabase database;
 
-  private final i_2<ReceiptImage> insertionAdapter;
+  private final EntityInsertionAdapter<ReceiptImage> insertionAdapter;
 
-  private final o0_2 updateStatement;
+  private final SharedSQLiteStatement updateStatement;
 
-  public ImageFileDao_Impl(g0_2 database) {
+  public ImageFileDao_Impl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new i_2<ReceiptImage>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<ReceiptImage>(database) {
       @Override
-      protected void i(k_2 statement, ReceiptImage entity) {
+      protected void i(SupportSQLiteStatement statement, ReceiptImage entity) {
         // The SQL wraps this in nullif(?, 0), so id 0 is stored as NULL and AUTOINCREMENT picks
         // the next _id. Any other id is used as given, and a duplicate aborts the insert.
         statement.s0(1, entity.getId());
@@ -69,7 +69,7 @@ public final class ImageFileDao_Impl implements ImageDao {
         return "INSERT OR ABORT INTO `image_file` (`_id`,`receipt`,`file`,`status`) VALUES (nullif(?, 0),?,?,?)";
       }
     };
-    this.updateStatement = new o0_2(database) {
+    this.updateStatement = new SharedSQLiteStatement(database) {
       @Override
       public String e() {
         final String _query = "UPDATE image_file SET status = ? WHERE _id = ? ";
@@ -96,7 +96,7 @@ public final class ImageFileDao_Impl implements ImageDao {
     // The LiveData re-queries whenever image_file changes, not only when rows for this receipt
     // change.
     final String _sql = "SELECT * FROM image_file WHERE receipt = ?";
-    final j0_2 _statement = j0_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
     int _argIndex = 1;
     _statement.s0(_argIndex, receiptId);
     return database.m().e(new String[]{"image_file"}, false, new Callable<List<ReceiptImage>>() {
@@ -153,7 +153,7 @@ public final class ImageFileDao_Impl implements ImageDao {
   @Override
   public void updateStatus(long id, ReceiptStatus status) {
     database.d();
-    final k_2 _stmt = updateStatement.b();
+    final SupportSQLiteStatement _stmt = updateStatement.b();
     int _argIndex = 1;
     String _tmp = null;
     _tmp = statusConverter.fromEnum(status);
@@ -186,7 +186,7 @@ public final class ImageFileDao_Impl implements ImageDao {
     d1.d_2.a(_stringBuilder, ids.size());
     _stringBuilder.append(") AND status != 'SUCCESS'");
     final String _sql = _stringBuilder.toString();
-    final k_2 _stmt = database.g(_sql);
+    final SupportSQLiteStatement _stmt = database.g(_sql);
     int _argIndex = 1;
     // Ids are bound in list order from index 1. A null element binds NULL, which matches no _id.
     for (Long _item : ids) {

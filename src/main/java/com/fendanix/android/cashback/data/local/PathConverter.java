@@ -2,7 +2,7 @@ package com.fendanix.android.cashback.data.local;
 
 import converters.EnumConverter;
 
-import hk.a0_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
 
@@ -28,13 +28,13 @@ public final class PathConverter {
      */
     public static final class StatusTypeToken extends EnumConverter<ReceiptStatus> {
         public StatusTypeToken() {
-            super(a0_2.b(ReceiptStatus.class));
+            super(Reflection.b(ReceiptStatus.class));
         }
     }
 
     public static final class RecordTypeToken extends EnumConverter<ReceiptType> {
         public RecordTypeToken() {
-            super(a0_2.b(ReceiptType.class));
+            super(Reflection.b(ReceiptType.class));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.fendanix.android.cashback.data.local;
 
-import b1.g0_2;
+import androidx.room.RoomDatabase;
 
 import app.receipts.ImageDao;
 import app.receipts.ReceiptDao;
@@ -10,7 +10,7 @@ import app.receipts.UrlDao;
  * The three DAO getters are implemented by ReceiptDatabase_Impl as lazily created single
  * instances.
  */
-public abstract class ReceiptDatabase extends g0_2 {
+public abstract class ReceiptDatabase extends RoomDatabase {
 
     public abstract ReceiptDao getReceiptDao();
 

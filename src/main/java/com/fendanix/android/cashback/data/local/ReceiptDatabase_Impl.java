@@ -2,13 +2,13 @@ package com.fendanix.android.cashback.data.local;
 
 import androidx.room.InvalidationTracker;
 
-import b1.f_2;
-import b1.i0_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
 import d1.e_2;
 
-import f1.g_2;
-import f1.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,12 +34,12 @@ public final class ReceiptDatabase_Impl extends ReceiptDatabase {
   private volatile UrlDao _urlDao;
 
   @Override
-  protected h_2 i(f_2 configuration) {
+  protected SupportSQLiteOpenHelper i(DatabaseConfiguration configuration) {
     // The hash passed here must equal the identity_hash written to room_master_table below, so
     // schema changes must update both.
-    final i0_2 _openCallback = new i0_2(configuration, new i0_2.b_2(11) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.b_2(11) {
       @Override
-      public void a(g_2 _db) {
+      public void a(SupportSQLiteDatabase _db) {
         // These definitions must match the expected column sets in g(). Otherwise validation fails
         // with an expected/found message.
         _db.E("CREATE TABLE IF NOT EXISTS `receipt` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `server_id` INTEGER, `status` TEXT NOT NULL, `can_commit` INTEGER NOT NULL, `lat` REAL, `lng` REAL, `purchase_by` TEXT, `type` TEXT NOT NULL, `purchase_tag` TEXT)");
@@ -50,7 +50,7 @@ public final class ReceiptDatabase_Impl extends ReceiptDatabase {
       }
 
       @Override
-      public void b(g_2 _db) {
+      public void b(SupportSQLiteDatabase _db) {
         // Only the three data tables are dropped. room_master_table stays, and the callbacks in h
         // are told afterwards.
         _db.E("DROP TABLE IF EXISTS `receipt`");
@@ -64,7 +64,7 @@ public final class ReceiptDatabase_Impl extends ReceiptDatabase {
       }
 
       @Override
-      public void c(g_2 _db) {
+      public void c(SupportSQLiteDatabase _db) {
         if (ReceiptDatabase_Impl.this.h != null) {
           for (int _i = 0, _size = ReceiptDatabase_Impl.this.h.size(); _i < _size; _i++) {
             ReceiptDatabase_Impl.this.h.get(_i).a(_db);
@@ -73,7 +73,7 @@ public final class ReceiptDatabase_Impl extends ReceiptDatabase {
       }
 
       @Override
-      public void d(g_2 _db) {
+      public void d(SupportSQLiteDatabase _db) {
         ReceiptDatabase_Impl.this.a = _db;
         _db.E("PRAGMA foreign_keys = ON");
         ReceiptDatabase_Impl.this.w(_db);
@@ -85,16 +85,16 @@ public final class ReceiptDatabase_Impl extends ReceiptDatabase {
       }
 
       @Override
-      public void e(g_2 _db) {
+      public void e(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(g_2 _db) {
+      public void f(SupportSQLiteDatabase _db) {
         d1.b_2.a(_db);
       }
 
       @Override
-      public i0_2.c_2 g(g_2 _db) {
+      public RoomOpenHelper.c_2 g(SupportSQLiteDatabase _db) {
         // Each table's expected description is compared with what is read from the open database.
         // The first mismatch returns failure naming that table, and later tables are not checked.
         final HashMap<String, e_2.a_2> _columnsReceipt = new HashMap<String, e_2.a_2>(9);
@@ -112,7 +112,7 @@ public final class ReceiptDatabase_Impl extends ReceiptDatabase {
         final e_2 _infoReceipt = new e_2("receipt", _columnsReceipt, _foreignKeysReceipt, _indicesReceipt);
         final e_2 _existingReceipt = e_2.a(_db, "receipt");
         if (!_infoReceipt.equals(_existingReceipt)) {
-          return new i0_2.c_2(false, "receipt(com.fendanix.android.cashback.data.local.Receipt).\n"
+          return new RoomOpenHelper.c_2(false, "receipt(com.fendanix.android.cashback.data.local.Receipt).\n"
                   + " Expected:\n" + _infoReceipt + "\n"
                   + " Found:\n" + _existingReceipt);
         }
@@ -127,7 +127,7 @@ public final class ReceiptDatabase_Impl extends ReceiptDatabase {
         final e_2 _infoImageFile = new e_2("image_file", _columnsImageFile, _foreignKeysImageFile, _indicesImageFile);
         final e_2 _existingImageFile = e_2.a(_db, "image_file");
         if (!_infoImageFile.equals(_existingImageFile)) {
-          return new i0_2.c_2(false, "image_file(com.fendanix.android.cashback.data.local.ReceiptImage).\n"
+          return new RoomOpenHelper.c_2(false, "image_file(com.fendanix.android.cashback.data.local.ReceiptImage).\n"
                   + " Expected:\n" + _infoImageFile + "\n"
                   + " Found:\n" + _existingImageFile);
         }
@@ -142,19 +142,19 @@ public final class ReceiptDatabase_Impl extends ReceiptDatabase {
         final e_2 _infoUrl = new e_2("url", _columnsUrl, _foreignKeysUrl, _indicesUrl);
         final e_2 _existingUrl = e_2.a(_db, "url");
         if (!_infoUrl.equals(_existingUrl)) {
-          return new i0_2.c_2(false, "url(com.fendanix.android.cashback.data.local.Url).\n"
+          return new RoomOpenHelper.c_2(false, "url(com.fendanix.android.cashback.data.local.Url).\n"
                   + " Expected:\n" + _infoUrl + "\n"
                   + " Found:\n" + _existingUrl);
         }
         // Reached only when all three tables match.
-        return new i0_2.c_2(true, null);
+        return new RoomOpenHelper.c_2(true, null);
       }
     }, "fce6f05b448478fa0b5696e37de3b767", "d003f42c4539b3235f8aa782d9fe0588");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(configuration.a)
+    final SupportSQLiteOpenHelper.b_2 _sqliteConfig = SupportSQLiteOpenHelper.b_2.a(configuration.a)
         .d(configuration.b)
         .c(_openCallback)
         .b();
-    final h_2 _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
     return _helper;
   }
 
@@ -170,7 +170,7 @@ public final class ReceiptDatabase_Impl extends ReceiptDatabase {
   @Override
   public void f() {
     super.c();
-    final g_2 _db = super.n().x0();
+    final SupportSQLiteDatabase _db = super.n().x0();
     try {
       super.e();
       // Foreign key checks are deferred to commit, so deleting receipt before its child tables

@@ -7,7 +7,7 @@ import api.BalanceApi;
 import bonus.Banner;
 import bonus.BonusAvailability;
 import app.cache.TimedValue;
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 import entity.ArticleEntity;
 import entity.CategoryEntity;
 import app.features.FeatureType;

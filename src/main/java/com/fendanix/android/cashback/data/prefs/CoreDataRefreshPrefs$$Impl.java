@@ -3,7 +3,7 @@ package com.fendanix.android.cashback.data.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 /**
  * Every accessor is backed by one SharedPreferences file. The key strings here must match the

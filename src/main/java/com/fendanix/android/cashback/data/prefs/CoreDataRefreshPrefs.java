@@ -3,7 +3,7 @@ package com.fendanix.android.cashback.data.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 /**
  * Each setting pairs a no-argument getter with a same-named one-argument setter. The values live

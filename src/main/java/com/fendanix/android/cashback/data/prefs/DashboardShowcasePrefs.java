@@ -3,7 +3,7 @@ package com.fendanix.android.cashback.data.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 /**
  * Three flags are kept in the "showcase_panel" file, and each reads false until set. Getter and

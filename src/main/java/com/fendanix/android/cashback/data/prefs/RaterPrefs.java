@@ -3,7 +3,7 @@ package com.fendanix.android.cashback.data.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 
 /**
  * lastTime reads -1 until stored and dontShowAgain reads false. Both live in the "rater" file.

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import config.ConfigsWrapper;
 import dates.DateTime;
-import de.alrador.esperandro.Esperandro;
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.Esperandro;
+import de.devland.esperandro.SharedPreferenceActions;
 import app.model.AuthToken;
 import app.model.Currency;
 import app.update.UpdateRecord;

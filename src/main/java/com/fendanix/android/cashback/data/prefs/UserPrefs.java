@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import config.ConfigsWrapper;
 import dates.DateTime;
-import de.alrador.esperandro.SharedPreferenceActions;
+import de.devland.esperandro.SharedPreferenceActions;
 import app.model.AuthToken;
 import app.model.Currency;
 import app.update.UpdateRecord;

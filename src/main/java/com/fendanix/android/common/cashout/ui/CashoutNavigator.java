@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.Set;
 
-import tn.f_2;
-import tn.j_2;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Subclasses supply the cashout data and screen launches. onFieldsChanged and checkContext do
@@ -25,13 +25,13 @@ import tn.j_2;
 public abstract class CashoutNavigator 
 {
 	
-	public abstract f_2<Phone> getActions();
+	public abstract Observable<Phone> getActions();
 	
 	public abstract String getTitle();
 	
-	public abstract j_2<Function0<Unit>> fetchBalance(Activity activity, long id);
+	public abstract Single<Function0<Unit>> fetchBalance(Activity activity, long id);
 	
-	public abstract f_2<Email> getEvents();
+	public abstract Observable<Email> getEvents();
 	
 	public abstract void launchCashoutFlow(Activity activity,int requestCode);
 	
@@ -41,7 +41,7 @@ public abstract class CashoutNavigator
 	
 	public abstract Currency getCurrency();
 	
-	public abstract void showDialog(androidx.appcompat.app.d_2 dialog);
+	public abstract void showDialog(androidx.appcompat.app.AppCompatActivity dialog);
 	
 	public abstract void showError(Context context);
 	

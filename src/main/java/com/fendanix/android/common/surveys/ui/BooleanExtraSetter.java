@@ -2,7 +2,7 @@ package com.fendanix.android.common.surveys.ui;
 
 import android.content.Intent;
 
-import gk.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes a boolean extra under the given key and is the write side of the isInvalid property.
  */
-public final class BooleanExtraSetter extends Lambda implements q_2 {
+public final class BooleanExtraSetter extends Lambda implements Function3 {
    public static final BooleanExtraSetter INSTANCE = new BooleanExtraSetter();
 
    public final void putBooleanExtra(Intent $this$$receiver, String name, boolean value) {

@@ -2,7 +2,7 @@ package com.fendanix.android.common.surveys.ui;
 
 import android.content.Intent;
 
-import gk.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes a string extra for buttonText; unlike StringExtraSetter, value is not checked, so null
  * may be passed.
  */
-public final class NullableStringExtraSetter extends Lambda implements q_2 {
+public final class NullableStringExtraSetter extends Lambda implements Function3 {
    public static final NullableStringExtraSetter INSTANCE = new NullableStringExtraSetter();
 
    public final void putStringExtra(Intent $this$$receiver, String name, String value) {

@@ -16,8 +16,8 @@ import java.io.IOException;
  * For one reward, loads its currency's medium icon, scaled to fit a sizePx square, and emits it
  * paired with the reward.
  */
-final class RewardImageLoader extends Lambda<tn.f_2<? extends Pair<Position, Bitmap>>>
-      implements Function1<Position, tn.f_2<? extends Pair<Position, Bitmap>>> {
+final class RewardImageLoader extends Lambda<rx.Observable<? extends Pair<Position, Bitmap>>>
+      implements Function1<Position, rx.Observable<? extends Pair<Position, Bitmap>>> {
    final int $sizePx;
 
    /**
@@ -29,10 +29,10 @@ final class RewardImageLoader extends Lambda<tn.f_2<? extends Pair<Position, Bit
    }
 
    @Override
-   public final tn.f_2<? extends Pair<Position, Bitmap>> invoke(Position position) {
-      tn.f_2 bitmapStream = tn.f_2.U(() -> loadBitmap(position, this.$sizePx));
+   public final rx.Observable<? extends Pair<Position, Bitmap>> invoke(Position position) {
+      rx.Observable bitmapStream = rx.Observable.fromCallable(() -> loadBitmap(position, this.$sizePx));
       Function1 pairWithBitmap = new PairWithBitmap(position);
-      return bitmapStream.f0(bitmap -> toPair(pairWithBitmap, bitmap));
+      return bitmapStream.map(bitmap -> toPair(pairWithBitmap, bitmap));
    }
 
    RewardImageLoader(int sizePx) {

@@ -2,7 +2,7 @@ package com.fendanix.android.common.surveys.ui;
 
 import android.content.Intent;
 
-import gk.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import java.io.Serializable;
 /**
  * Writes a Serializable extra under the given key and is the write side of the rewards property.
  */
-public final class SerializableExtraSetter extends Lambda implements q_2 {
+public final class SerializableExtraSetter extends Lambda implements Function3 {
    public static final SerializableExtraSetter INSTANCE = new SerializableExtraSetter();
 
    public final void putSerializableExtra(Intent $this$$receiver, String name, Serializable value) {

@@ -2,7 +2,7 @@ package com.fendanix.android.common.surveys.ui;
 
 import android.content.Intent;
 
-import gk.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Writes a string extra for the title property, whose reader requires the value to be present.
  */
-public final class StringExtraSetter extends Lambda implements q_2 {
+public final class StringExtraSetter extends Lambda implements Function3 {
    public static final StringExtraSetter INSTANCE = new StringExtraSetter();
 
    public final void putStringExtra(Intent $this$$receiver, String name, String value) {

@@ -331,7 +331,7 @@ public class SurveyActivity extends RxActivity {
             animateReveal(false);
         }
 
-        if (item == state.selectedItem.e()) {
+        if (item == state.selectedItem.get()) {
             // Current item clicked
             return;
         }
@@ -341,7 +341,7 @@ public class SurveyActivity extends RxActivity {
         } else {
             // The trailing page has no stored step, so the last received poll is routed again; for
             // a draft this reopens its current question.
-            handleSurveyResult(state.results.e());
+            handleSurveyResult(state.results.get());
         }
     }
 
@@ -349,7 +349,7 @@ public class SurveyActivity extends RxActivity {
         // Direction is fixed at click time, before the async load, and becomes the forward flag
         // that picks the animation pair in showFragment. Same-item clicks return earlier, so
         // equality does not occur for a listed selection.
-        boolean beforeCurrent = items.indexOf(item) <= items.indexOf(state.selectedItem.e());
+        boolean beforeCurrent = items.indexOf(item) <= items.indexOf(state.selectedItem.get());
 
         surveyRepository
                 .getPollStep(item.question.pollId, item.question.id)
@@ -366,13 +366,13 @@ public class SurveyActivity extends RxActivity {
     private void onPreviousClick(ItemAdapter<PageItem, NumberItemBinding> adapter, View view) {
         animateReveal(true);
 
-        int index = adapter.getItems().indexOf(state.selectedItem.e());
+        int index = adapter.getItems().indexOf(state.selectedItem.get());
 
         binding.secondaryList.n1(index);
     }
 
     private void initData(final ItemAdapter<PageItem, SurveyHeaderBinding> pageAdapter, ItemAdapter<PageItem, NumberItemBinding> numberAdapter) {
-        List<PageItem> X = buildItems(state.results.e());
+        List<PageItem> X = buildItems(state.results.get());
 
         // Default to last item
         PageItem last = X.get(X.size() - 1);
@@ -392,7 +392,7 @@ public class SurveyActivity extends RxActivity {
         numberAdapter.notifyDataSetChanged();
         pageAdapter.notifyDataSetChanged();
 
-        int index = numberAdapter.getItems().indexOf(state.selectedItem.e());
+        int index = numberAdapter.getItems().indexOf(state.selectedItem.get());
 
         binding.secondaryList.n1(index);
 
@@ -440,7 +440,7 @@ public class SurveyActivity extends RxActivity {
 
             @Override
             protected void bindItem(PageItem item, SurveyHeaderBinding binding) {
-                boolean selected = (item == state.selectedItem.e());
+                boolean selected = (item == state.selectedItem.get());
 
                 binding.label.setOnClickListener((v) -> {
                     onItemClick(item, v);
@@ -590,7 +590,7 @@ public class SurveyActivity extends RxActivity {
     }
 
     public void goToPrevious() {
-        int index = state.items.indexOf(state.selectedItem.e());
+        int index = state.items.indexOf(state.selectedItem.get());
 
         // Index 0 or -1, meaning the first item or no selection in the list, leaves the selection
         // unchanged.

@@ -96,7 +96,7 @@ public final class SurveyIntents {
             if (this.successMessage != other.successMessage) {
                 return false;
             }
-            if (!Intrinsics.a(this.interceptor, other.interceptor)) {
+            if (!Intrinsics.areEqual(this.interceptor, other.interceptor)) {
                 return false;
             }
             if (this.confidential != other.confidential) {
@@ -138,17 +138,17 @@ public final class SurveyIntents {
                                                   int successMessage,
                                                   AnswerSink interceptor,
                                                   boolean isConfidential) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SurveyArg surveyArg = new SurveyArg(surveyId, isEditable, successTitle, successMessage, interceptor, isConfidential);
         // Readers must use the same "survey_arg" key.
         Intent intentPutExtra = new Intent(context, SurveyActivity.class).putExtra("survey_arg", surveyArg);
-        Intrinsics.e(intentPutExtra, "putExtra(...)");
+        Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(...)");
         return intentPutExtra;
     }
 
     public static final Intent createSurveyIntentFor(Context context, SurveyApi.Survey survey) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(survey, "survey");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(survey, "survey");
         // Title and message are 0, so the result screen uses its default texts. No interceptor is
         // attached.
         return createSurveyIntent(context, survey.id, survey.editable, 0, 0, null, survey.confidential);
@@ -161,7 +161,7 @@ public final class SurveyIntents {
      * @see #createSurveyIntent(Context, long, boolean, int, int, AnswerSink, boolean)
      */
     public static final Intent createBlankIntent(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Carries no "survey_arg" extra.
         return new Intent(context, SurveyActivity.class);

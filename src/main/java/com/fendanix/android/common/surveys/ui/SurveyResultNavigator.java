@@ -30,15 +30,15 @@ public final class SurveyResultNavigator {
     public SurveyResultNavigator(Activity activity,
                                  SurveyIntents.SurveyArg surveyArg,
                                  int requestCode) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(surveyArg, "surveyArg");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(surveyArg, "surveyArg");
         this.activity = activity;
         this.surveyArg = surveyArg;
         this.requestCode = requestCode;
     }
 
     public final void showResult(SurveyApi.Poll poll, SurveyUiEvent event) {
-        Intrinsics.f(poll, "poll");
+        Intrinsics.checkNotNullParameter(poll, "poll");
         String title;
         // Title order: an explicit success title from the arg, then the shoot title for SHOOT
         // elements, then the generic title.
@@ -55,7 +55,7 @@ public final class SurveyResultNavigator {
         if (event != null) {
             // A redirect always gets a list. It has one entry when there is a reward and is empty
             // otherwise.
-            List<Position> rewards = reward != null ? CollectionsKt.e(reward) : CollectionsKt.j();
+            List<Position> rewards = reward != null ? CollectionsKt.listOf(reward) : CollectionsKt.emptyList();
             intent = SurveyRedirectActivity.Companion.createIntent(activity,
                     SurveyRedirectActivity.Status.SUCCESS,
                     title,
@@ -71,7 +71,7 @@ public final class SurveyResultNavigator {
                     0,
                     0,
                     false,
-                    CollectionsKt.e(reward),
+                    CollectionsKt.listOf(reward),
                     null,
                     152,
                     null);
@@ -127,7 +127,7 @@ public final class SurveyResultNavigator {
     }
 
     public final void showProcessing(SurveyApi.Poll poll, SurveyUiEvent event) {
-        Intrinsics.f(poll, "poll");
+        Intrinsics.checkNotNullParameter(poll, "poll");
         int titleRes;
         // SHOOT elements get their own processing title. Message, image and colour are the same
         // for all types.
@@ -167,7 +167,7 @@ public final class SurveyResultNavigator {
 
     private final String getResString(int resId) {
         String string = activity.getString(resId);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 

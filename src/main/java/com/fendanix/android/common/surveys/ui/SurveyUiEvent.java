@@ -34,7 +34,7 @@ public abstract class SurveyUiEvent implements Serializable {
         public ShowSurvey(SurveyApi.Survey survey) {
             super(null);
             // A survey is required; null is rejected here.
-            Intrinsics.f(survey, "survey");
+            Intrinsics.checkNotNullParameter(survey, "survey");
             this.survey = survey;
         }
     }
@@ -56,7 +56,7 @@ public abstract class SurveyUiEvent implements Serializable {
         public Coupon(long couponId, String couponName) {
             super(null);
             // The coupon name is required. The id is not checked and may be any long.
-            Intrinsics.f(couponName, "couponName");
+            Intrinsics.checkNotNullParameter(couponName, "couponName");
             this.couponId = couponId;
             this.couponName = couponName;
         }

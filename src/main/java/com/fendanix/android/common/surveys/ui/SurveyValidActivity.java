@@ -258,12 +258,12 @@ public final class SurveyValidActivity extends RxActivity {
    private final void loadRewardImages(int message) {
       int size = this.getResources().getDimensionPixelSize(R.dimen.reward_image_size);
       Function1 imageLoader = new RewardImageLoader(size);
-      tn.f_2 rewardStream = tn.f_2.S(this.getRewards());
-      tn.f_2 rewardImages = rewardStream.p(reward -> loadRewardImage(imageLoader, reward)).U0();
+      rx.Observable rewardStream = rx.Observable.S(this.getRewards());
+      rx.Observable rewardImages = rewardStream.concatMap(reward -> loadRewardImage(imageLoader, reward)).toList();
       Intrinsics.checkNotNullExpressionValue(rewardImages, "toList(...)");
       // Loading runs with IO scheduling and is bound to the DESTROY lifecycle event, so the
       // callback is tied to this activity's lifetime.
-      tn.f_2 boundImages = this.bindUntilEvent2(RxExtensionsKt.applyIoScheduling(rewardImages), LifecycleEvent.DESTROY);
+      rx.Observable boundImages = this.bindUntilEvent2(RxExtensionsKt.applyIoScheduling(rewardImages), LifecycleEvent.DESTROY);
 
       // Receives one list of (reward, bitmap) pairs and rebuilds the primary text with images.
       Function1 onLoaded = new Function1() {
@@ -282,7 +282,7 @@ public final class SurveyValidActivity extends RxActivity {
       };
       // On failure only a warning is logged, and the text-only summary from showRewardsSummary
       // stays visible.
-      boundImages.G0(images -> onRewardImagesLoaded(onLoaded, images), (yn.b_2<Throwable>) error -> onRewardImagesFailed(error));
+      boundImages.subscribe(images -> onRewardImagesLoaded(onLoaded, images), (rx.functions.Action1<Throwable>) error -> onRewardImagesFailed(error));
    }
 
    // Placeholder in the message text that is later covered by the reward's image
@@ -340,9 +340,9 @@ public final class SurveyValidActivity extends RxActivity {
       return Companion.createIntent(context, title, message);
    }
 
-   private static final tn.f_2 loadRewardImage(Function1 $tmp0, Object reward) {
+   private static final rx.Observable loadRewardImage(Function1 $tmp0, Object reward) {
       Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-      return (tn.f_2) $tmp0.invoke(reward);
+      return (rx.Observable) $tmp0.invoke(reward);
    }
 
    private static final void onRewardImagesLoaded(Function1 $tmp0, Object images) {
@@ -356,7 +356,7 @@ public final class SurveyValidActivity extends RxActivity {
 
    static {
       // The array order fixes the indexes used by the getters above, so reordering it breaks them.
-      KProperty[] properties = new KProperty[]{hk.a0_2.g(new hk.v_2(SurveyValidActivity.class, "title", "getTitle()Ljava/lang/String;", 0)), hk.a0_2.g(new hk.v_2(SurveyValidActivity.class, "message", "getMessage()I", 0)), hk.a0_2.g(new hk.v_2(SurveyValidActivity.class, "imageRes", "getImageRes()I", 0)), hk.a0_2.g(new hk.v_2(SurveyValidActivity.class, "colorRes", "getColorRes()I", 0)), hk.a0_2.g(new hk.v_2(SurveyValidActivity.class, "isInvalid", "isInvalid()Z", 0)), hk.a0_2.g(new hk.v_2(SurveyValidActivity.class, "buttonText", "getButtonText()Ljava/lang/String;", 0)), hk.a0_2.g(new hk.v_2(SurveyValidActivity.class, "rewards", "getRewards()Ljava/util/ArrayList;", 0))};
+      KProperty[] properties = new KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(SurveyValidActivity.class, "title", "getTitle()Ljava/lang/String;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(SurveyValidActivity.class, "message", "getMessage()I", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(SurveyValidActivity.class, "imageRes", "getImageRes()I", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(SurveyValidActivity.class, "colorRes", "getColorRes()I", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(SurveyValidActivity.class, "isInvalid", "isInvalid()Z", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(SurveyValidActivity.class, "buttonText", "getButtonText()Ljava/lang/String;", 0)), kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(SurveyValidActivity.class, "rewards", "getRewards()Ljava/util/ArrayList;", 0))};
       $$delegatedProperties = properties;
    }
 

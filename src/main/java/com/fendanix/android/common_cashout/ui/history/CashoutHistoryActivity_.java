@@ -17,21 +17,21 @@ import common.currency.model.CashoutQuote;
 
 public final class CashoutHistoryActivity_
     extends CashoutHistoryActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.c.c_2 h_viewHelper = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier h_viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back to c_2.a at the end, so the swap covers only
         // initialize and super.onCreate.
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(h_viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(h_viewHelper);
         // Extras are read before super.onCreate, so status, showStatistics and currency are
         // already set when the parent's onCreate runs.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class CashoutHistoryActivity_
     }
 
     private void initialize(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         loadExtras();
     }
 
@@ -51,23 +51,23 @@ public final class CashoutHistoryActivity_
         super.setContentView(layoutResID);
         // Each setContentView overload hands this activity to the helper only after the layout is
         // set, so lookups through a(int) can find the new views.
-        h_viewHelper.a((org.a.a.c.a_2) this);
+        h_viewHelper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        h_viewHelper.a((org.a.a.c.a_2) this);
+        h_viewHelper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        h_viewHelper.a((org.a.a.c.a_2) this);
+        h_viewHelper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
-    public void a(org.a.a.c.a_2 viewFinder) {
+    public void a(org.androidannotations.api.view.HasViews viewFinder) {
         View view = viewFinder.a(R.id.complete);
         View view2 = viewFinder.a(R.id.rejected);
         View view3 = viewFinder.a(R.id.processing);
@@ -138,10 +138,10 @@ public final class CashoutHistoryActivity_
     }
 
     public static class CashoutHistoryActivityBuilder
-        extends org.a.a.a.a_2<CashoutHistoryActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<CashoutHistoryActivityBuilder>
     {
 
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
         private Fragment fragment;
 
         public CashoutHistoryActivityBuilder(Context context) {
@@ -149,7 +149,7 @@ public final class CashoutHistoryActivity_
         }
 
         @Override
-        public org.a.a.a.e_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // Order is support fragment, then framework fragment, then an Activity context. Only
             // these get a result back. Any other context starts the activity without a request
             // code. The support-fragment path does not pass a.
@@ -166,7 +166,7 @@ public final class CashoutHistoryActivity_
                     }
                 }
             }
-            return new org.a.a.a.e_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
         public CashoutHistoryActivityBuilder setStatus(CashoutApi.CashoutStatus status) {

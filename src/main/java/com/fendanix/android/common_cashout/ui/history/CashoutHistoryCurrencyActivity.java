@@ -35,18 +35,18 @@ public class CashoutHistoryCurrencyActivity extends BaseActivity implements Curr
         // not be read before that line.
         cashoutRepository.getCurrencies()
                 .a(RxTransformers.create(com.github.a.i_2.a(this)))
-                .a((j.c.g_2<List, j.f_2>) list -> fetchCurrencies(list))
+                .a((rx.functions.Func1<List, rx.Observable>) list -> fetchCurrencies(list))
                 .a(com.github.a.i_2.a(toolbarController))
-                .a((j.c.b_2<List>) adapter::a, com.github.a.i_2.a(this));
+                .a((rx.functions.Action1<List>) adapter::a, com.github.a.i_2.a(this));
     }
 
     /**
      * Turns every element into a CurrencyAdapter. Elements are cast, so a list holding anything
      * but CashoutCurrency fails with ClassCastException.
      */
-    private j.f_2 fetchCurrencies(List list) {
+    private rx.Observable fetchCurrencies(List list) {
 
-        return j.f_2.a(list)
+        return rx.Observable.a(list)
                 .j((Object currency) -> createCurrencyAdapter((CashoutApi.CashoutCurrency) currency))
                 .p();
     }

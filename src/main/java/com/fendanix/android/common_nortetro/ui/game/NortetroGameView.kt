@@ -33,7 +33,7 @@ class NortetroGameView : FrameLayout, ValueAnimator.AnimatorUpdateListener {
 
     lateinit var actionReward: (Reward) -> Unit
     lateinit var actionError: (Throwable) -> Unit
-    lateinit var redeem: (Int) -> j.f_2<Winner>
+    lateinit var redeem: (Int) -> rx.Observable<Winner>
     lateinit var gameRunner: GameRunner
     private lateinit var tileViews: List<TileView>
     private lateinit var centralTile: TileView
@@ -44,7 +44,7 @@ class NortetroGameView : FrameLayout, ValueAnimator.AnimatorUpdateListener {
 
     private var currentTile: TileView? = null
     private var activeAnimator: ValueAnimator? = null
-    private val stopSubject = j.j.b_2.q<Boolean>()
+    private val stopSubject = rx.subjects.PublishSubject.q<Boolean>()
     private val tileListener = GameCallbacks()
 
     private val tiles = mutableListOf<TileItem>()
@@ -111,7 +111,7 @@ class NortetroGameView : FrameLayout, ValueAnimator.AnimatorUpdateListener {
 
         redeem(power)
                 .d(5, TimeUnit.SECONDS)
-                .a(j.a.b.a_2.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .k(stopSubject)
                 .a({
                     showWinner(it, finalVelocity, powerValue)
@@ -295,7 +295,7 @@ class NortetroGameView : FrameLayout, ValueAnimator.AnimatorUpdateListener {
             powerProgress.progress = 0
         }
 
-        private inner class PowerProgressSubscriber : j.c.b_2<Int> {
+        private inner class PowerProgressSubscriber : rx.functions.Action1<Int> {
             override fun call(p: Int) = updateProgress(p)
 
             private fun updateProgress(progress: Int) {

@@ -166,8 +166,8 @@ public class SyncEmailActivity extends f_2 {
      */
     private void updateVisibility(List<EmailAccount> items) {
         TransitionSet set = new TransitionSet()
-                .addTransition(new androidx.m.c_2())
-                .addTransition(new androidx.m.d_2());
+                .addTransition(new androidx.transition.ChangeBounds())
+                .addTransition(new androidx.transition.Fade());
         TransitionManager.beginDelayedTransition((ViewGroup) findViewById(R.id.root), set);
         findViewById(R.id.recyclerView)
                 .setVisibility(!items.isEmpty()
@@ -184,7 +184,7 @@ public class SyncEmailActivity extends f_2 {
     }
 
     // From the third sync on no reward is given, so the user is told before continuing
-    private void confirmThenRun(j.c.a_2 callback) {
+    private void confirmThenRun(rx.functions.Action0 callback) {
         // The callback runs only if OK is tapped. Dismissing the dialog drops it without running
         // it.
         if (state.syncInfo.syncCount >= 3) {
@@ -198,7 +198,7 @@ public class SyncEmailActivity extends f_2 {
         }
     }
 
-    private static DialogInterface.OnClickListener runCallback(final j.c.a_2 callback) {
+    private static DialogInterface.OnClickListener runCallback(final rx.functions.Action0 callback) {
         return (dialog, which) -> callback.call();
     }
 
@@ -209,7 +209,7 @@ public class SyncEmailActivity extends f_2 {
 
     private void loadData() {
         loadDataSource()
-                .a(a(com.d.a.a.a_2.DESTROY))
+                .a(a(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .a(i_2.a(toolbarHelper))
                 .a(pair -> onDataLoaded(pair), error -> onLoadError(error));
     }
@@ -270,12 +270,12 @@ public class SyncEmailActivity extends f_2 {
         // the item is removed.
         emailRepository.disable(item.id)
                 .f(this::loadEmailSource)
-                .a(a(com.d.a.a.a_2.DESTROY))
+                .a(a(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .a(i_2.a(toolbarHelper))
                 .a(status -> onDisabled(item, status), i_2.a(SyncEmailActivity.this));
     }
 
-    private j.f_2<SyncStatus> loadEmailSource(Void aVoid) {
+    private rx.Observable<SyncStatus> loadEmailSource(Void aVoid) {
         return emailRepository.refreshSyncStatus();
     }
 
@@ -288,9 +288,9 @@ public class SyncEmailActivity extends f_2 {
         Analytics.logEmailSyncEnabled(false);
     }
 
-    private j.f_2<Pair<LoadResult<List<EmailAccount>>, LoadResult<SyncStatus>>> loadDataSource() {
+    private rx.Observable<Pair<LoadResult<List<EmailAccount>>, LoadResult<SyncStatus>>> loadDataSource() {
         // Emails and sync status are loaded together and delivered as one pair.
-        return j.f_2.a(
+        return rx.Observable.a(
                 emailRepository.loadEmails(),
                 emailRepository.loadSyncStatus(),
                 Pair::create

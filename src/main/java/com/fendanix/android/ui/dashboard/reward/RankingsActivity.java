@@ -18,12 +18,12 @@ import app.databinding.RewardRanksBinding;
 import entity.User;
 import errors.DefaultErrorHandler;
 import app.helpers.ToolbarController;
-import k1.r_2;
+import androidx.transition.TransitionManager;
 import app.log.Log2;
 import app.result.Resource;
 import app.nortera.PanelApi;
 import app.nortera.PanelRepository;
-import tn.f_2;
+import rx.Observable;
 import app.user.data.UserRepository;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class RankingsActivity extends BaseActivity {
     }
 
     private void subscribeData() {
-        f_2.h(rankingsRepository.observeRanks(),
+        Observable.h(rankingsRepository.observeRanks(),
                 userRepository.observeUser(),
                 Pair::create)
                 .i(DefaultErrorHandler.errorTransformer())
@@ -106,7 +106,7 @@ public class RankingsActivity extends BaseActivity {
                 countBefore(ranks, user));
 
         ViewGroup root = (ViewGroup) binding.getRoot();
-        r_2.b(root, new k1.f_2()
+        TransitionManager.b(root, new androidx.transition.Fade()
                 .a0(500));
 
         binding.ranksView.setItems(payload.items);
@@ -146,8 +146,8 @@ public class RankingsActivity extends BaseActivity {
                 ranks, essentialPending);
 
         // Ranks map to tiles in list order, so the tiles follow the order the ranks arrive in.
-        Payload result = (Payload) f_2.S(ranks).f0(RankingsActivity::toRankItem)
-                .U0().f0(items -> createPayload(userSummary, scrollPosition, items))
+        Payload result = (Payload) Observable.from(ranks).map(RankingsActivity::toRankItem)
+                .toList().map(items -> createPayload(userSummary, scrollPosition, items))
                 .S0().b();
         return result;
     }

@@ -10,7 +10,7 @@ import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
  * Each method assigns its field directly, so these fields must stay at least package-private in
  * RankingsActivity.
  */
-public final class RankingsActivityInjector implements oj.a_2<RankingsActivity> {
+public final class RankingsActivityInjector implements dagger.MembersInjector<RankingsActivity> {
   public static void injectRouter(RankingsActivity instance, PanelRepository rankingsRepository) {
     instance.rankingsRepository = rankingsRepository;
   }

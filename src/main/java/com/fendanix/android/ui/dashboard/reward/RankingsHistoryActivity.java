@@ -19,15 +19,15 @@ import com.fendanix.android.app.App;
 import base.RxBaseActivity;
 import app.databinding.RewardItemBinding;
 import app.databinding.TabsPagerBinding;
-import eo.c_2;
+import rx.observables.GroupedObservable;
 import errors.DefaultErrorHandler;
 import app.helpers.ToolbarController;
-import k1.r_2;
+import androidx.transition.TransitionManager;
 import app.log.Log2;
 import app.result.Resource;
 import app.nortera.PanelApi;
 import app.nortera.PanelRepository;
-import tn.f_2;
+import rx.Observable;
 import app.support.zendesk.HelpCenterSection;
 import app.support.zendesk.ZendeskHelper;
 
@@ -168,14 +168,14 @@ public class RankingsHistoryActivity extends RxBaseActivity {
         Collections.reverse(data);
 
         // One page per month, sorted by month; items of a month sorted by day.
-        List<Pair<Integer, List<RankingItem>>> periods = (List) f_2.S(data)
-                .V(RankingsHistoryActivity::extractMonthKey)
-                .P(this::buildPeriodStream)
-                .W0(RankingsHistoryActivity::compareMonths)
+        List<Pair<Integer, List<RankingItem>>> periods = (List) Observable.from(data)
+                .groupBy(RankingsHistoryActivity::extractMonthKey)
+                .flatMap(this::buildPeriodStream)
+                .toSortedList(RankingsHistoryActivity::compareMonths)
                 .S0().b();
 
         ViewGroup root = (ViewGroup) binding.getRoot();
-        r_2.a(root);
+        TransitionManager.a(root);
 
         // The container becomes visible only once history has loaded.
         binding.container.setVisibility(View.VISIBLE);
@@ -198,13 +198,13 @@ public class RankingsHistoryActivity extends RxBaseActivity {
     /**
      * Within a month, items are sorted by day and then paired with the month key.
      */
-    private f_2 buildPeriodStream(c_2<Integer, PanelApi.RankingHistoryEntry> monthStream) {
+    private Observable buildPeriodStream(GroupedObservable<Integer, PanelApi.RankingHistoryEntry> monthStream) {
         return monthStream.f0(this::toPeriodItem)
                 .W0(RankingsHistoryActivity::compareScores)
                 .f0(items -> pairWithMonth(monthStream, items));
     }
 
-    private static Pair pairWithMonth(c_2<Integer, PanelApi.RankingHistoryEntry> monthStream, List<RankingItem> items) {
+    private static Pair pairWithMonth(GroupedObservable<Integer, PanelApi.RankingHistoryEntry> monthStream, List<RankingItem> items) {
         return Pair.create((Integer) monthStream.b1(), items);
     }
 

@@ -5,7 +5,7 @@ import app.nortera.PanelRepository;
 import app.support.zendesk.ZendeskHelper;
 
 public final class RankingsHistoryActivityInjector implements
-    oj.a_2<RankingsHistoryActivity> {
+    dagger.MembersInjector<RankingsHistoryActivity> {
   /**
    * Assigns the field directly, so it must stay package-visible in RankingsHistoryActivity for
    * this to compile.

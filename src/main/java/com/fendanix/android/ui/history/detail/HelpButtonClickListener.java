@@ -6,7 +6,7 @@ import gk.Function1;
 
 import app.support.zendesk.ZendeskHelper;
 
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hk.Lambda;
 
 import tj.Unit;

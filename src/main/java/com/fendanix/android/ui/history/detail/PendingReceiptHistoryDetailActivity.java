@@ -50,10 +50,10 @@ public class PendingReceiptHistoryDetailActivity extends RxActivity {
      */
     private Observable<Pair<Receipt, List<ReceiptImage>>> loadReceiptDetails(Receipt it) {
         return repository.observeImages(it.getId())
-                .M0(1)
-                .Q(images -> images)
-                .U0()
-                .f0(images -> Pair.create(it, images));
+                .take(1)
+                .flatMapIterable(images -> images)
+                .toList()
+                .map(images -> Pair.create(it, images));
     }
 
     private void onReceiptLoaded(Pair<Receipt, List<ReceiptImage>> p) {
@@ -111,10 +111,10 @@ public class PendingReceiptHistoryDetailActivity extends RxActivity {
 
             // The paths keep list order, so index 0 is the image shown; a file /data/r/1.jpg
             // becomes "file:/data/r/1.jpg".
-            String[] imageArray = Observable.S(images)
-                    .f0(to -> to.getFile().toURI().toString())
-                    .U0()
-                    .S0()
+            String[] imageArray = Observable.from(images)
+                    .map(to -> to.getFile().toURI().toString())
+                    .toList()
+                    .toBlocking()
                     .b()
                     .toArray(new String[images.size()]);
 
@@ -139,8 +139,8 @@ public class PendingReceiptHistoryDetailActivity extends RxActivity {
         // onReceiptLoaded touches views and the fragment manager, so results are moved to the main
         // thread before it runs.
         repository.observeReceipt(receiptId)
-                .K0(this::loadReceiptDetails)
-                .k0(MainThreadScheduler.getScheduler())
+                .switchMap(this::loadReceiptDetails)
+                .observeOn(MainThreadScheduler.getScheduler())
                 .i(bindActivity())
                 .G0(this::onReceiptLoaded, DefaultErrorHandler.create(this));
     }

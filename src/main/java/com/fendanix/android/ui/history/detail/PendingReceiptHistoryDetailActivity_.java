@@ -21,17 +21,17 @@ import com.fendanix.android.R;
  */
 public final class PendingReceiptHistoryDetailActivity_
         extends BaseReceiptHistoryDetailActivity
-        implements org.a.a.c.a_2, org.a.a.c.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.c.c_2 helper = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier helper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.c.c_2 _activityState = org.a.a.c.c_2.a(helper);
+        org.androidannotations.api.view.OnViewChangedNotifier _activityState = org.androidannotations.api.view.OnViewChangedNotifier.a(helper);
         // Runs before super.onCreate, so receiptId is already read when the base onCreate runs.
         restoreFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(_activityState);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(_activityState);
         // The layout is set only after super.onCreate, so label, image and fragmentContainer are
         // still null while the base onCreate runs.
         setContentView(R.layout.receipt_history_list_activity_detail);
@@ -47,26 +47,26 @@ public final class PendingReceiptHistoryDetailActivity_
      * Despite its parameter, this reads only intent extras. savedInstanceState is not consulted.
      */
     private void restoreFromBundle(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         readIntentExtras();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        helper.a((org.a.a.c.a_2) this);
+        helper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a((org.a.a.c.a_2) this);
+        helper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((org.a.a.c.a_2) this);
+        helper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class PendingReceiptHistoryDetailActivity_
     }
 
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void a(org.androidannotations.api.view.HasViews finder) {
         this.label = ((TextView) finder.a(R.id.label));
         this.image = ((ImageView) finder.a(R.id.image));
         this.fragmentContainer = ((FrameLayout) finder.a(R.id.fragment_container));
@@ -108,10 +108,10 @@ public final class PendingReceiptHistoryDetailActivity_
     }
 
     public static class PendingReceiptHistoryDetailActivityBuilder
-            extends org.a.a.a.a_2<PendingReceiptHistoryDetailActivity_.PendingReceiptHistoryDetailActivityBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<PendingReceiptHistoryDetailActivity_.PendingReceiptHistoryDetailActivityBuilder> {
 
         private Fragment fragment;
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public PendingReceiptHistoryDetailActivityBuilder(Context context) {
             super(context, PendingReceiptHistoryDetailActivity_.class);
@@ -124,7 +124,7 @@ public final class PendingReceiptHistoryDetailActivity_
          * @param requestCode request code passed to startActivityForResult.
          */
         @Override
-        public org.a.a.a.e_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // Fragment callers take priority over the context. A non-Activity context uses
             // startActivity, so requestCode is dropped and no result is delivered.
             if (supportFragment!= null) {
@@ -140,7 +140,7 @@ public final class PendingReceiptHistoryDetailActivity_
                     }
                 }
             }
-            return new org.a.a.a.e_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
         public PendingReceiptHistoryDetailActivity_.PendingReceiptHistoryDetailActivityBuilder setReceiptId(long receiptId) {

@@ -30,7 +30,7 @@ import app.support.zendesk.ZendeskHelpService;
 import app.support.zendesk.ZendeskHelper;
 
 import hk.DefaultConstructorMarker;
-import hk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hk.MutablePropertyReference1Impl;
 import hk.Reflection;
 
@@ -59,7 +59,7 @@ import tn.Single;
 
 import uf.BaseActivity;
 
-import app.util2.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.model.Image;
 
@@ -67,7 +67,7 @@ import app.ui.base.ExtraProperty;
 
 import app.receipt.ReceiptApi;
 
-import functions.Action1;
+import rx.functions.Action1;
 
 import zendesk.support.Category;
 

@@ -36,7 +36,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import k1.p_2;
+import androidx.transition.Transition;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -223,7 +223,7 @@ public class ReceiptHistoryActivity extends RxActivity {
      */
     private void showLoading(boolean loading) {
         if (!loading && !recyclerView.isShown() || loading && !loadingView.isShown()) {
-            p_2 transition = new k1.b_2();
+            Transition transition = new androidx.transition.AutoTransition();
             if (DeviceCapabilities.isSdkExactly(23)) {
                 // Leave the list out of the transition on SDK 23
                 transition = transition.r(recyclerView, true);

@@ -18,18 +18,18 @@ import java.util.ArrayList;
  * Activity that binds the receipt list, its empty view and four filter buttons.
  */
 public final class ReceiptHistoryActivity_ extends BaseReceiptHistoryActivity
-        implements org.a.a.c.a_2, org.a.a.c.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.c.c_2 helper = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier helper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The state returned here is passed back after super.onCreate. Keep the two calls paired.
-        org.a.a.c.c_2 _activityState = org.a.a.c.c_2.a(helper);
+        org.androidannotations.api.view.OnViewChangedNotifier _activityState = org.androidannotations.api.view.OnViewChangedNotifier.a(helper);
         // Runs before super.onCreate, between the two static calls that bracket it.
         registerCallbacks(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(_activityState);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(_activityState);
     }
 
 
@@ -41,7 +41,7 @@ public final class ReceiptHistoryActivity_ extends BaseReceiptHistoryActivity
     }
 
     private void registerCallbacks(android.os.Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     @Override
@@ -49,19 +49,19 @@ public final class ReceiptHistoryActivity_ extends BaseReceiptHistoryActivity
         // helper.a runs after super so the new views are attached. All three overloads do the
         // same.
         super.setContentView(layoutResID);
-        helper.a((org.a.a.c.a_2) this);
+        helper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a((org.a.a.c.a_2) this);
+        helper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((org.a.a.c.a_2) this);
+        helper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class ReceiptHistoryActivity_ extends BaseReceiptHistoryActivity
     }
 
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void a(org.androidannotations.api.view.HasViews finder) {
         // recyclerView and emptyView are assigned even when not found, so either may be null.
         this.recyclerView = ((RecyclerView) finder.a(R.id.recyclerView));
         this.emptyView = finder.a(R.id.empty);
@@ -145,10 +145,10 @@ public final class ReceiptHistoryActivity_ extends BaseReceiptHistoryActivity
     }
 
     public static class ReceiptHistoryActivityBuilder
-            extends org.a.a.a.a_2<ReceiptHistoryActivity_.ReceiptHistoryActivityBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<ReceiptHistoryActivity_.ReceiptHistoryActivityBuilder> {
 
         private Fragment fragment;
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public ReceiptHistoryActivityBuilder(Context context) {
             super(context, ReceiptHistoryActivity_.class);
@@ -161,7 +161,7 @@ public final class ReceiptHistoryActivity_ extends BaseReceiptHistoryActivity
          * @param requestCode request code passed to startActivityForResult.
          */
         @Override
-        public org.a.a.a.e_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // Fragment callers take priority over the context. A non-Activity context uses
             // startActivity, which ignores requestCode.
             if (supportFragment!= null) {
@@ -177,7 +177,7 @@ public final class ReceiptHistoryActivity_ extends BaseReceiptHistoryActivity
                     }
                 }
             }
-            return new org.a.a.a.e_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
     }
 }

@@ -21,17 +21,17 @@ import com.fendanix.android.cashback_data.model.ReceiptState;
  */
 public final class ReceiptHistoryListActivity_
         extends BaseReceiptHistoryListActivity
-        implements org.a.a.c.a_2, org.a.a.c.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.c.c_2 helper = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier helper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.c.c_2 _activityState = org.a.a.c.c_2.a(helper);
+        org.androidannotations.api.view.OnViewChangedNotifier _activityState = org.androidannotations.api.view.OnViewChangedNotifier.a(helper);
         // Runs before super.onCreate, so status is already read when the base onCreate runs.
         restoreFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(_activityState);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(_activityState);
         // Set after super.onCreate, so the view fields are still null during the base onCreate.
         setContentView(R.layout.receipt_history_list_activity);
     }
@@ -42,26 +42,26 @@ public final class ReceiptHistoryListActivity_
     }
 
     private void restoreFromBundle(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         readIntentExtras();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        helper.a((org.a.a.c.a_2) this);
+        helper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a((org.a.a.c.a_2) this);
+        helper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((org.a.a.c.a_2) this);
+        helper.a((org.androidannotations.api.view.HasViews) this);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class ReceiptHistoryListActivity_
     }
 
     @Override
-    public void a(org.a.a.c.a_2 finder) {
+    public void a(org.androidannotations.api.view.HasViews finder) {
         this.label = ((TextView) finder.a(R.id.label));
         this.recyclerView = ((RecyclerView) finder.a(R.id.recyclerView));
         this.emptyView = finder.a(R.id.empty);
@@ -106,11 +106,11 @@ public final class ReceiptHistoryListActivity_
     }
 
     public static class ReceiptHistoryListActivityBuilder extends
-            org.a.a.a.a_2<ReceiptHistoryListActivity_
+            org.androidannotations.api.builder.ActivityIntentBuilder<ReceiptHistoryListActivity_
                     .ReceiptHistoryListActivityBuilder> {
 
         private Fragment fragment;
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public ReceiptHistoryListActivityBuilder(Context context) {
             super(context, ReceiptHistoryListActivity_.class);
@@ -123,7 +123,7 @@ public final class ReceiptHistoryListActivity_
          * @param requestCode request code passed to startActivityForResult.
          */
         @Override
-        public org.a.a.a.e_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // Fragment callers take priority over the context. A non-Activity context uses
             // startActivity, so no result comes back.
             if (supportFragment != null) {
@@ -139,7 +139,7 @@ public final class ReceiptHistoryListActivity_
                     }
                 }
             }
-            return new org.a.a.a.e_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
         public ReceiptHistoryListActivity_.ReceiptHistoryListActivityBuilder setStatus(ReceiptState.ReceiptStatus status) {

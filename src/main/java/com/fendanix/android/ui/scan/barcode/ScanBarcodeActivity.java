@@ -38,7 +38,7 @@ import com.fendanix.android.util.IntentDispatcher;
 import com.fendanix.android.util.Navigator;
 import com.fendanix.android.util.PermissionUtils;
 
-import j.f_2;
+import rx.Observable;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -64,7 +64,7 @@ public class ScanBarcodeActivity extends BaseBarcodeActivity
     private String pendingUrl;
 
     Navigator navigator;
-    javax.a.a_2<ConfigResponse.Configs> hostConfigProvider;
+    javax.inject.Provider<ConfigResponse.Configs> hostConfigProvider;
     ScanUrlStore receiptStore;
     ReceiptRepository receiptRepository;
     HouseholdState householdState;
@@ -203,10 +203,10 @@ public class ScanBarcodeActivity extends BaseBarcodeActivity
     private void submitBarcode(final String result) {
         // The steps are passed in this order: create the record, look up location, store URL and
         // sibling, then onReceiptCreated.
-        f_2.a((Callable<Long>) this::loadUrlRecord)
+        Observable.a((Callable<Long>) this::loadUrlRecord)
                 .f(this::lookupReceipt)
                 .c(id -> storeUrl(result, id))
-                .a(a(com.d.a.a.a_2.DESTROY))
+                .a(a(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .a(i_2.a(getSupportFragmentManager()))
                 .a(id -> onReceiptCreated(result, id), i_2.a(this));
 
@@ -229,7 +229,7 @@ public class ScanBarcodeActivity extends BaseBarcodeActivity
         openSurvey();
     }
 
-    private f_2<Long> lookupReceipt(long id) {
+    private Observable<Long> lookupReceipt(long id) {
         // Both a location and an error map back to the same id, so the receipt goes on whether or
         // not a location arrives.
         return receiptRepository.requestLocation(id)
@@ -237,7 +237,7 @@ public class ScanBarcodeActivity extends BaseBarcodeActivity
                 .d(5, TimeUnit.SECONDS)
                 // ignore received value, just consume it
                 .j(location -> withLocation(id, location))
-                .b((j.c.b_2<Throwable>) AppLogger::error)
+                .b((rx.functions.Action1<Throwable>) AppLogger::error)
 
                 // ignore error, just consume it
                 .l(e -> withError(id, e));

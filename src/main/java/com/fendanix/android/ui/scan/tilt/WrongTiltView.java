@@ -76,7 +76,7 @@ public class WrongTiltView extends LinearLayout {
    */
   public Observable<Boolean> observeTilt() {
     return OrientationObservable.observeLevel(getContext())
-        .B()
+        .distinctUntilChanged()
         .u(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
         .F(this::updateVisibility)
         .H(this::hide);

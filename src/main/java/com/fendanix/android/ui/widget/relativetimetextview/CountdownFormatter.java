@@ -1,7 +1,7 @@
 package com.fendanix.android.ui.widget.relativetimetextview;
 
-import vm.c_2;
-import vm.d_2;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public final class CountdownFormatter implements RelativeTimeTextView.TimeFormatter {
 
@@ -17,11 +17,11 @@ public final class CountdownFormatter implements RelativeTimeTextView.TimeFormat
     }
 
     private String formatDuration(long duration) {
-        long d = vm.a_2.i(duration);
-        int h = vm.a_2.h(duration);
-        int m = vm.a_2.m(duration);
-        int s = vm.a_2.o(duration);
-        vm.a_2.n(duration);
+        long d = kotlin.time.Duration.i(duration);
+        int h = kotlin.time.Duration.h(duration);
+        int m = kotlin.time.Duration.m(duration);
+        int s = kotlin.time.Duration.o(duration);
+        kotlin.time.Duration.n(duration);
 
         // %02d pads to at least two digits, and larger values print in full. For example, 1, 2, 3,
         // 4 gives "01:02:03:04", while 0, 0, 5, 7 gives "05:07" because leading zero fields are
@@ -46,7 +46,7 @@ public final class CountdownFormatter implements RelativeTimeTextView.TimeFormat
         // Clamped so a reference time in the past formats as a zero duration, never a negative
         // one.
         long timeDiff = Math.max(referenceTime - System.currentTimeMillis(), 0);
-        String formattedTime = formatDuration(c_2.h(timeDiff, d_2.MILLISECONDS));
+        String formattedTime = formatDuration(DurationKt.toDuration(timeDiff, DurationUnit.MILLISECONDS));
         if (prefix == null) return formattedTime;
 
         // prefix needs one placeholder for the string, e.g. "Ends in %s" gives "Ends in 05:07". A

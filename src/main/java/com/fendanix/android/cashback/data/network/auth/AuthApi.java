@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 
 import rx.Observable;
 
-import za.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login, registration and password reset calls. All four carry the No-Authentication header, since
@@ -47,22 +47,22 @@ public interface AuthApi {
      * serializable, or writing it fails at runtime.
      */
     class AuthResponse implements Serializable {
-        @c_2("type")
+        @SerializedName("type")
         public UserType type;
-        @c_2("security")
+        @SerializedName("security")
         public AuthToken security;
-        @c_2("user")
+        @SerializedName("user")
         public entity.User user;
     }
 
     class FacebookLoginBody {
-        @c_2("facebook_access_token")
+        @SerializedName("facebook_access_token")
         public String facebookAccessToken;
         /**
          * metadata is package-private, so code outside this package can set it only through the
          * constructor.
          */
-        @c_2("metadata")
+        @SerializedName("metadata")
         DeviceInfo metadata;
 
         public FacebookLoginBody(String facebookAccessToken, DeviceInfo metadata) {
@@ -72,17 +72,17 @@ public interface AuthApi {
     }
 
     class EmailLoginBody {
-        @c_2("email")
+        @SerializedName("email")
         public String email;
-        @c_2("password")
+        @SerializedName("password")
         String password;
-        @c_2("metadata")
+        @SerializedName("metadata")
         DeviceInfo metadata;
 
         /**
          * Always sent as "user", because no constructor argument or setter changes it.
          */
-        @c_2("grant_type")
+        @SerializedName("grant_type")
         String grantType = "user";
 
         public EmailLoginBody(String email, String password, DeviceInfo metadata) {
@@ -97,19 +97,19 @@ public interface AuthApi {
      * never set goes out as null or is left out, depending on the serializer.
      */
     class RegisterBody {
-        @c_2("email")
+        @SerializedName("email")
         String email;
-        @c_2("first_name")
+        @SerializedName("first_name")
         String firstName;
-        @c_2("last_name")
+        @SerializedName("last_name")
         String lastName;
-        @c_2("password")
+        @SerializedName("password")
         String password;
-        @c_2("facebook_access_token")
+        @SerializedName("facebook_access_token")
         String facebookAccessToken;
-        @c_2("ref_code")
+        @SerializedName("ref_code")
         String refCode;
-        @c_2("metadata")
+        @SerializedName("metadata")
         DeviceInfo metadata;
 
         public void setEmail(String email) {
@@ -142,7 +142,7 @@ public interface AuthApi {
     }
 
     class ForgetPasswordBody {
-        @c_2("email")
+        @SerializedName("email")
         String email;
 
         public ForgetPasswordBody(String email) {

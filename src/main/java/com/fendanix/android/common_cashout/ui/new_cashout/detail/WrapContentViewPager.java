@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import d.d.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WrapContentViewPager extends ViewPager {
 
@@ -17,7 +17,7 @@ public final class WrapContentViewPager extends ViewPager {
     /**
      * Bit 2 of mask drops attrs and passes null instead. marker is not read.
      */
-    public WrapContentViewPager(Context context, AttributeSet attrs, int mask, g_2 marker) {
+    public WrapContentViewPager(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs);
     }
 

@@ -78,7 +78,7 @@ class OldConfirmationActivity : BaseActivity() {
     private fun submitCashout() {
         val location = locationStore.lastKnownLocation
         behavior.submit(cashoutApi, location)
-                .bindUntilDestroy(com.d.a.a.a_2.DESTROY)
+                .bindUntilDestroy(com.trello.rxlifecycle.android.ActivityEvent.DESTROY)
                 .observeOnMain()
                 .subscribe({
                     // The selected cashout amount wins over the behavior's fallback amount

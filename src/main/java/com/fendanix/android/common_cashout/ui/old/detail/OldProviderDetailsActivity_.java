@@ -19,19 +19,19 @@ import common.currency.model.CashoutQuote;
 
 public final class OldProviderDetailsActivity_
     extends OldProviderDetailsActivity
-    implements org.a.a.c.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
-    private final org.a.a.c.c_2 h_viewHelper = new org.a.a.c.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier h_viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(h_viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(h_viewHelper);
         // Extras and saved state are both applied before super.onCreate, so the parent's onCreate
         // already sees provider, currency, phone, bankAccount and email.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
     }
 
     @Override
@@ -91,10 +91,10 @@ public final class OldProviderDetailsActivity_
     }
 
     public static class OldProviderDetailsActivityBuilder
-        extends org.a.a.a.a_2<OldProviderDetailsActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<OldProviderDetailsActivityBuilder>
     {
 
-        private androidx.f.a.d_2 supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
         private Fragment fragment;
 
         public OldProviderDetailsActivityBuilder(Context context) {
@@ -102,7 +102,7 @@ public final class OldProviderDetailsActivity_
         }
 
         @Override
-        public org.a.a.a.e_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter a(int requestCode) {
             // Support fragment, then framework fragment, then an Activity context get a result
             // back. Any other context just starts the activity without a request code.
             if (supportFragment!= null) {
@@ -118,7 +118,7 @@ public final class OldProviderDetailsActivity_
                     }
                 }
             }
-            return new org.a.a.a.e_2(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(b);
         }
 
         public OldProviderDetailsActivityBuilder setProvider(CashbackProvider provider) {

@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.h.t;
+import androidx.core.view.ViewCompat;
 
 import com.fendanix.android.common_nortetro.R;
 import com.fendanix.android.util.resources.ColorUtils;
 
-import d.d.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TileView extends CardView {
 
@@ -47,7 +47,7 @@ public final class TileView extends CardView {
         // RemoveViewRunnable.
         View child = getChildAt(0);
         if (child != null) {
-            t.o(child).a(0f).a(duration).d().a(new RemoveViewRunnable(child, this, duration));
+            ViewCompat.o(child).a(0f).a(duration).d().a(new RemoveViewRunnable(child, this, duration));
         }
 
         View view = model.createView((ViewGroup) this);
@@ -56,7 +56,7 @@ public final class TileView extends CardView {
         // fades the newest view.
         addView(view, 0);
 
-        t.o(view).a(1f).d().a(duration).a(new Runnable() {
+        ViewCompat.o(view).a(1f).d().a(duration).a(new Runnable() {
 
             @Override
             public final void run() {
@@ -79,7 +79,7 @@ public final class TileView extends CardView {
         setCardBackgroundColor(ColorUtils.getColor(getContext(), R.color.nortetro_tile_empty_bg));
         View child = getChildAt(0);
         if (child != null) {
-            t.o(child)
+            ViewCompat.o(child)
                     .a(0f)
                     .d()
                     .a(200L)
@@ -109,7 +109,7 @@ public final class TileView extends CardView {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,9 +8,9 @@ enum Status {
     /**
      * Built once from values(), which returns a new array on every call.
      */
-    private static final ak.a_2<Status> $ENTRIES = ak.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<Status> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static ak.a_2<Status> getEntries() {
+    public static kotlin.enums.EnumEntries<Status> getEntries() {
         return $ENTRIES;
     }
 }

@@ -17,7 +17,7 @@ import ui.pricetext.PriceTextFormatter;
 
 import java.io.Serializable;
 
-import tj.v_2;
+import kotlin.Unit;
 
 /**
  * Shows the reward from a finished video ad. The caller gets RESULT_OK only when the user asks for
@@ -67,7 +67,7 @@ public final class VideoAdsRewardActivity extends RxBaseActivity {
         Button closeButton = binding.closeButton;
         ViewExtensionsKt.setOnSingleClickListener(closeButton, view -> {
             finish();
-            return v_2.a;
+            return Unit.INSTANCE;
         });
 
         Button showAnotherAdButton = binding.showAnotherAdButton;
@@ -76,7 +76,7 @@ public final class VideoAdsRewardActivity extends RxBaseActivity {
             // with startActivityForResult so the signal can reach it.
             setResult(Activity.RESULT_OK);
             finish();
-            return v_2.a;
+            return Unit.INSTANCE;
         });
     }
 
