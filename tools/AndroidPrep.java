@@ -132,7 +132,8 @@ public class AndroidPrep {
                         ZipEntry c;
                         while ((c = jar.getNextEntry()) != null) {
                             String cn = c.getName();
-                            if (c.isDirectory() || !cn.endsWith(".class") || cn.startsWith("META-INF/")) continue;
+                            boolean module = cn.startsWith("META-INF/") && cn.endsWith(".kotlin_module");
+                            if (c.isDirectory() || !(module || cn.endsWith(".class") && !cn.startsWith("META-INF/"))) continue;
                             Path out = dest.resolve(cn);
                             Files.createDirectories(out.getParent());
                             Files.copy(jar, out, StandardCopyOption.REPLACE_EXISTING);

@@ -2,9 +2,9 @@ package analytics;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CrashlyticsLogger implements AnalyticsLogger {
+public final class CrashlyticsLogger implements StringListener {
 
     private final FirebaseCrashlytics crashlytics;
 
@@ -14,7 +14,7 @@ public final class CrashlyticsLogger implements AnalyticsLogger {
         // "User Id" is routed to a separate call instead of becoming a custom key.
         if (Intrinsics.areEqual(name, "User Id")) {
             // Null becomes an empty string in both branches, so Crashlytics never receives null.
-            crashlytics.g(value == null ? "" : value);
+            crashlytics.setUserId(value == null ? "" : value);
         } else {
             crashlytics.setCustomKey(name, value == null ? "" : value);
         }

@@ -2,13 +2,13 @@ package analytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import text.StringUtilsKt;
+import kotlin.text.StringsKt;
 
-public final class FirebaseAnalyticsLogger implements AnalyticsLogger {
+public final class FirebaseAnalyticsLogger implements StringListener {
 
     private final FirebaseAnalytics analytics;
 
@@ -22,7 +22,7 @@ public final class FirebaseAnalyticsLogger implements AnalyticsLogger {
             // Turns a display name into a property name, e.g. "Account Type" becomes
             // "account_type". Locale.ROOT keeps the lowercasing independent of the device
             // language.
-            String lowerCase = StringUtilsKt.replace$default(name, " ", "_", false, 4, null).toLowerCase(Locale.ROOT);
+            String lowerCase = StringsKt.replace(name, " ", "_", false).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             analytics.setUserProperty(lowerCase, value);
         }

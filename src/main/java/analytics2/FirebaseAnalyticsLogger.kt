@@ -2,7 +2,7 @@ package analytics2
 
 import android.content.Context
 import android.os.Bundle
-import app.analytics.getAnalytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.core.ApplicationHolder
 import com.google.firebase.FirebaseApp
 
@@ -20,13 +20,13 @@ class FirebaseAnalyticsLogger(private val context: Context) : AnalyticsLogger {
         }
 
         // Uses ApplicationHolder.context, not the context passed to the constructor.
-        getAnalytics(ApplicationHolder.context)
+        FirebaseAnalytics.getInstance(ApplicationHolder.context)
             .logEvent(name, bundle)
     }
 
     override fun isFirebaseReady(): Boolean {
         // False when no FirebaseApp exists for this context, since any() on an empty list is
         // false.
-        return FirebaseApp.getApps(context).any { it.u() }
+        return FirebaseApp.getApps(context).any { it.isDefaultApp }
     }
 }

@@ -17,13 +17,13 @@ public abstract class AbstractLinearButtonBinding extends ViewDataBinding {
     public final LinearLayout linearLayout;
 
     @NonNull
-    public final Button button;
+    public final Button cameraButton;
 
     protected AbstractLinearButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout linearLayout, Button button) {
+        LinearLayout linearLayout, Button cameraButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.linearLayout = linearLayout;
-        this.button = button;
+        this.cameraButton = cameraButton;
     }
 
 }

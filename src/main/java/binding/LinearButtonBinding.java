@@ -21,7 +21,7 @@ public class LinearButtonBinding extends AbstractLinearButtonBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        // The button id maps to slot 1 of the mapped array, and slot 0 is the root layout.
+        // The cameraButton id maps to slot 1 of the mapped array, and slot 0 is the root layout.
         viewsWithIds.put(BindingTagKeys.buttonId, 1);
     }
 
@@ -32,7 +32,7 @@ public class LinearButtonBinding extends AbstractLinearButtonBinding {
     private long mDirtyFlags = -1L;
 
     public LinearButtonBinding(@NonNull DataBindingComponent bindings, @NonNull View root) {
-        // The 2 is the size of the mapped array: the root plus the button.
+        // The 2 is the size of the mapped array: the root plus the cameraButton.
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 2,
                 includes, viewsWithIds));
     }

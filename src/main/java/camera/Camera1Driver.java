@@ -18,8 +18,8 @@ import com.fendanix.android.ui.scan.driver.CameraDriver;
 import app.camera.picture.DisplayOrientation;
 import app.camera.picture.PictureSizeSelector;
 import app.log.Log2;
-import sizes.Size;
-import sizes.SizeList;
+import camera.Size;
+import camera.SizeList;
 import rx.Observable;
 
 import java.io.IOException;
@@ -130,10 +130,10 @@ public final class Camera1Driver extends CameraDriver {
 
     @SuppressLint("DefaultLocale")
     private void logSizes(String prefix, SizeList values) {
-        Observable.S(values.getSizes())
-                .f0(size -> formatSize(prefix, size))
-                .H0(rx.schedulers.Schedulers.io())
-                .G0(Log2::error, Log2::warnThrowable);
+        Observable.from(values.getSizes())
+                .map(size -> formatSize(prefix, size))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(Log2::error, Log2::warnThrowable);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.os.Environment;
 import androidx.core.content.ContextCompat;
 import androidx.exifinterface.media.ExifInterface;
 
-import geo.LocationProvider;
+import location.LocationProvider;
 import app.log.Log2;
 
 import java.io.File;
@@ -23,15 +23,18 @@ public class PhotoSaver {
     private final String directory;
     private final double latitude;
     private final double longitude;
+    private final boolean hasLocation;
 
     /**
-     * The location must not be null, because only its latitude and longitude are kept.
+     * Only the latitude and longitude of the location are kept; without a location (none fetched
+     * yet) no GPS tags are written.
      */
     public PhotoSaver(String fileName, String directory, Location location) {
         this.fileName = fileName;
         this.directory = directory;
-        this.latitude = location.getLatitude();
-        this.longitude = location.getLongitude();
+        this.hasLocation = location != null;
+        this.latitude = hasLocation ? location.getLatitude() : 0;
+        this.longitude = hasLocation ? location.getLongitude() : 0;
     }
 
     /**
@@ -72,7 +75,7 @@ public class PhotoSaver {
             exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, lonParts[0] + "/1," + lonParts[1] + "/1," + lonSeconds + "/1");
             exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, longitude > 0 ? "E" : "W");
 
-            com.fendanix.android.R();
+            exifInterface.saveAttributes();
         } catch (IOException e) {
             Log2.warnThrowable(e);
         }
@@ -88,7 +91,9 @@ public class PhotoSaver {
         FileOutputStream out = new FileOutputStream(file);
         snapshot.compress(Bitmap.CompressFormat.JPEG, 100, out);
         out.close();
-        writeGpsExif(file);
+        if (hasLocation) {
+            writeGpsExif(file);
+        }
         return file;
     }
 }

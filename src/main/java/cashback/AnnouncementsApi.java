@@ -3,9 +3,9 @@ package cashback;
 import java.io.Serializable;
 import java.util.List;
 
-import http.GET;
-import http.Path;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import com.google.gson.annotations.SerializedName;
 import dates.DateTime;

@@ -2,7 +2,7 @@ package cashback;
 
 import api.BalanceApi;
 import kotlin.jvm.functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper from the API response to its balance; the shared instance is reused on every

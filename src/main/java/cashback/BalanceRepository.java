@@ -4,8 +4,8 @@ import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
 import api.BalanceApi;
 import kotlin.jvm.functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import rx.Observable;
 

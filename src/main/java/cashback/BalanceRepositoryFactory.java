@@ -4,7 +4,7 @@ import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
 import api.BalanceApi;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BalanceRepository, drawing fresh dependencies from both providers.

@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.Log2;
 import app.model.DeviceInfo;
 

@@ -3,8 +3,8 @@ package cashback;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
 import kotlin.jvm.functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import rx.Completable;
 import rx.Observable;

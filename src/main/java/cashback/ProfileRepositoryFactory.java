@@ -3,7 +3,7 @@ package cashback;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import app.user.data.UserApi;
 
 /**

@@ -1,10 +1,10 @@
 package cashback;
 
-import http.GET;
-import http.Headers;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
-import model.Release;
+import app.model.VersionInfo;
 import rx.Observable;
 
 public interface ReleasesApi {
@@ -15,6 +15,6 @@ public interface ReleasesApi {
      */
     @GET("releases?platform=android")
     @Headers("No-Authentication: true")
-    Observable<Release> getReleases(@Query("version") String versionName);
+    Observable<VersionInfo> getReleases(@Query("version") String versionName);
 
 }

@@ -7,7 +7,7 @@ import com.fendanix.android.R;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import dates.c_2;
+import dates.DateTime;
 
 public final class CouponExpiry {
 	private final Context context;
@@ -23,11 +23,11 @@ public final class CouponExpiry {
 		return TimeUnit.MILLISECONDS.toHours(millis);
 	}
 
-	public final String expiryText(final c_2 end) {
+	public final String expiryText(final DateTime end) {
         String string;
         final Calendar now = Calendar.getInstance();
         final Calendar endTime = Calendar.getInstance();
-        endTime.setTimeInMillis(end.h());
+        endTime.setTimeInMillis(end.getTime());
         // An end exactly equal to now is not before it, so it shows as 1 hour rather than expired.
         if (endTime.before(now)) {
             string = this.context.getString(R.string.coupons_expired);
@@ -46,12 +46,12 @@ public final class CouponExpiry {
         return string;
 	}
 
-	public final boolean isExpiringSoon(final c_2 end) {
+	public final boolean isExpiringSoon(final DateTime end) {
 		final Calendar plusWeek = Calendar.getInstance();
 		// Any end before now plus seven calendar days counts, including coupons already expired.
 		plusWeek.add(Calendar.DAY_OF_MONTH, 7);
 		final Calendar endTime = Calendar.getInstance();
-		endTime.setTimeInMillis(end.h());
+		endTime.setTimeInMillis(end.getTime());
 		return endTime.before(plusWeek);
 	}
 

@@ -36,10 +36,10 @@ public abstract class DrawerController implements NavigationView.OnNavigationIte
      * only.
      */
     private void toggleDrawer(View view) {
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
-            drawerLayout.J(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         }
     }
 
@@ -98,30 +98,30 @@ public abstract class DrawerController implements NavigationView.OnNavigationIte
         View headerView = createHeaderView();
         headerView.findViewById(R.id.profile_container)
                 .setOnClickListener(this::onProfileClicked);
-        navigationView.d(headerView);
+        navigationView.addHeaderView(headerView);
         navigationView.setNavigationItemSelectedListener(this);
-        navigationView.j(R.menu.drawer);
-        navigationView.j(R.menu.drawer_common);
+        navigationView.inflateMenu(R.menu.drawer);
+        navigationView.inflateMenu(R.menu.drawer_common);
         toolbar.setNavigationOnClickListener(this::toggleDrawer);
-        // Only b and a forward, to onDrawerOpened and onDrawerClosed; the other two callbacks are
-        // left empty.
-        drawerLayout.a(new DrawerLayout.e_2() {
+        // Only opened and closed forward, to onDrawerOpened and onDrawerClosed; the other two
+        // callbacks are left empty.
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void d(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void b(View drawerView) {
-                onDrawerOpened();
+            public void onDrawerOpened(View drawerView) {
+                DrawerController.this.onDrawerOpened();
             }
 
             @Override
-            public void a(View drawerView) {
-                onDrawerClosed();
+            public void onDrawerClosed(View drawerView) {
+                DrawerController.this.onDrawerClosed();
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
         });
     }
@@ -131,7 +131,7 @@ public abstract class DrawerController implements NavigationView.OnNavigationIte
     }
 
     public void closeDrawer() {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     protected abstract View createHeaderView();
@@ -140,8 +140,8 @@ public abstract class DrawerController implements NavigationView.OnNavigationIte
      * Both START and END are checked here, while toggleDrawer acts on START only.
      */
     public boolean isDrawerOpen() {
-        return drawerLayout.C(Gravity.START)
-                || drawerLayout.C(Gravity.END);
+        return drawerLayout.isDrawerOpen(Gravity.START)
+                || drawerLayout.isDrawerOpen(Gravity.END);
     }
 
     protected void onDrawerOpened() {

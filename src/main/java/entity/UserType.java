@@ -1,7 +1,7 @@
 package entity;
 
-import enums.Entries;
-import enums.EntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -11,9 +11,9 @@ public enum UserType {
     */
    @SerializedName("user_panel") PANEL;
 
-   private static final Entries $ENTRIES = EntriesFactory.create(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static Entries<UserType> getEntries() {
+   public static EnumEntries<UserType> getEntries() {
       return $ENTRIES;
    }
 }

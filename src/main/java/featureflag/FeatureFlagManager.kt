@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.log.Log2
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class FeatureFlagManager(
     private val firebaseConfig: FirebaseRemoteConfig,
@@ -19,7 +19,7 @@ class FeatureFlagManager(
     private val updates = MutableSharedFlow<Unit>()
 
     init {
-        firebaseConfig.v(
+        firebaseConfig.setDefaultsAsync(
             mapOf(
                 FeatureFlag.EMAIL_VERIFICATION_ENABLED.value to true,
                 FeatureFlag.VIDEO_ADS_ENABLED.value to false,
@@ -35,7 +35,7 @@ class FeatureFlagManager(
         if (task.isSuccessful) {
             val updated = firebaseConfig.getAll()
             // result only feeds the debug log below.
-            val result = updated.mapValues { it.value.a() }
+            val result = updated.mapValues { it.value.asString() }
             // emit suspends until every current collector has taken the signal, so it runs in a
             // coroutine rather than inside the completion listener.
             scope.launch {
@@ -48,21 +48,19 @@ class FeatureFlagManager(
     }
 
     fun fetchLatestData() {
-        firebaseConfig.i()
+        firebaseConfig.fetchAndActivate()
             .addOnCompleteListener { handleFetchResult(it) }
     }
 
     fun isEnabledFlow(featureFlag: FeatureFlag): Flow<Boolean> {
-        return FlowKt.h(
-            flow {
+        return flow {
                 // Emit the current value first: updates keeps no replay, so a new collector would
                 // otherwise see nothing until the next successful fetch.
                 this.emit(isEnabled(featureFlag))
                 updates.collect {
                     emit(isEnabled(featureFlag))
                 }
-            }
-        )
+            }.distinctUntilChanged()
     }
 
     fun isEnabled(featureFlag: FeatureFlag): Boolean {

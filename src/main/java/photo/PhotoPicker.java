@@ -15,7 +15,7 @@ import app.util.ContextExtensionsKt;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.fendanix.android.ui.image.TakePhotoActivity;
 
-import common.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 
 import kotlin.jvm.functions.Function0;
 

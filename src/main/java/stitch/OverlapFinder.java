@@ -19,8 +19,8 @@ public final class OverlapFinder {
    private final int threshold;
 
    public OverlapFinder(List<RowHash> firstList, List<RowHash> secondList, int threshold) {
-      Intrinsics.f(firstList, "firstList");
-      Intrinsics.f(secondList, "secondList");
+      Intrinsics.checkNotNullParameter(firstList, "firstList");
+      Intrinsics.checkNotNullParameter(secondList, "secondList");
       this.firstList = firstList;
       this.secondList = secondList;
       this.threshold = threshold;

@@ -38,7 +38,7 @@ public final class Stitcher {
    public Stitcher(Context context, ImageComparer algorithm, ImageUtil imageUtil) {
       Intrinsics.checkNotNullParameter(context, "c");
       Intrinsics.checkNotNullParameter(algorithm, "algorithm");
-      Intrinsics.f(imageUtil, "imageUtil");
+      Intrinsics.checkNotNullParameter(imageUtil, "imageUtil");
       this.algorithm = algorithm;
       this.imageUtil = imageUtil;
       this.contentResolver = context.getContentResolver();
@@ -50,7 +50,7 @@ public final class Stitcher {
     */
    private final Bitmap stitchParts(List<ImagePart> parts) {
       try {
-         int width = this.imageUtil.getSize(((ImagePart)CollectionsKt.W(parts)).getImage()).getWidth();
+         int width = this.imageUtil.getImageSize(((ImagePart)CollectionsKt.first(parts)).getImage()).getWidth();
          Iterator<ImagePart> iterator = parts.iterator();
          int totalHeight = 0;
 
@@ -71,7 +71,7 @@ public final class Stitcher {
             // rows.
             Rect region = new Rect(0, part.getStart(), width, part.getEnd() + 1);
             ImageUtil util = this.imageUtil;
-            Bitmap piece = ImageUtil.loadRegion$default(util, part.getImage(), region, 0, 4, (Object)null);
+            Bitmap piece = ImageUtil.decodeRegion(util, part.getImage(), region, 0, 4, (Object)null);
             canvas.drawBitmap(piece, 0.0F, (float)offset, (Paint)null);
             // Advancing by the loaded piece's height leaves no gaps only if it equals
             // part.getHeight(), which sized the canvas.
@@ -119,8 +119,8 @@ public final class Stitcher {
       Intrinsics.checkNotNullParameter(image2, "image2");
       ComparisonResult comparison = this.algorithm.compare(image1, image2);
       MatchScore bestScore = comparison.getBestScore();
-      int firstPosition = bestScore.getFirst().getPosition();
-      int secondPosition = bestScore.getSecond().getPosition();
+      int firstPosition = bestScore.getFirst().getRowIndex();
+      int secondPosition = bestScore.getSecond().getRowIndex();
       Bitmap preview1;
       Bitmap preview2;
       if(highlight) {
@@ -172,7 +172,7 @@ public final class Stitcher {
          int lastStart = ((StitchPoint)CollectionsKt.last(stitchPoints)).getSecondImagePoint() + 1;
          String lastId = ((StitchPoint)CollectionsKt.last(stitchPoints)).getId();
          Uri lastImage = ((StitchPoint)CollectionsKt.last(stitchPoints)).getImage2();
-         int lastEnd = this.imageUtil.getSize(((StitchPoint)CollectionsKt.last(stitchPoints)).getImage2()).getHeight() - 1;
+         int lastEnd = this.imageUtil.getImageSize(((StitchPoint)CollectionsKt.last(stitchPoints)).getImage2()).getHeight() - 1;
          parts.add(new ImagePart(lastId, lastImage, lastStart, lastEnd, lastEnd - lastStart + 1));
          return parts;
       } catch (Throwable thrown) {

@@ -10,17 +10,17 @@ import app.model.Position;
 import dates.DateTime;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
-import on.Field;
-import on.FieldMap;
-import on.FormUrlEncoded;
-import on.GET;
-import on.Multipart;
-import on.POST;
-import on.Part;
-import on.Path;
-import on.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import paging.PageResponse;
-import tn.Observable;
+import rx.Observable;
 import com.google.gson.annotations.SerializedName;
 
 public interface SurveyApi {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.preference.PreferenceManager;
 
 import app.helpers.ImagePartFactory;
-import app.poll.ui.StepFragment;
+import app.poll.ui.BaseSurveyFragment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import kotlin.TuplesKt;
 
-import tn.Observable;
+import rx.Observable;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
@@ -39,12 +39,12 @@ public final class SurveyRepository {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public Observable<SurveyApi.Poll> answerText(StepFragment.Poll info, String key, String answer) {
+    public Observable<SurveyApi.Poll> answerText(BaseSurveyFragment.PollArgs info, String key, String answer) {
 
         var observable = api.commitElementWithExtras(
                 info.pollId,
                 info.element.id,
-                MapsKt.f(TuplesKt.to(key, answer))
+                MapsKt.mapOf(TuplesKt.to(key, answer))
         );
 
         // The sink is written only when the commit completes, so a failed request records nothing
@@ -57,7 +57,7 @@ public final class SurveyRepository {
         });
     }
 
-    public Observable<SurveyApi.Poll> answerOptions(StepFragment.Poll info, List<? extends SurveyApi.Option> options) {
+    public Observable<SurveyApi.Poll> answerOptions(BaseSurveyFragment.PollArgs info, List<? extends SurveyApi.Option> options) {
 
         // LinkedHashMap keeps the form fields in index order: options with ids 7 and 9 give [0]=7
         // and [1]=9.
@@ -114,7 +114,7 @@ public final class SurveyRepository {
         }
     }
 
-    public Observable<SurveyApi.Poll> answerLocation(StepFragment.Poll info, Location2 li) {
+    public Observable<SurveyApi.Poll> answerLocation(BaseSurveyFragment.PollArgs info, Location2 li) {
         Map<String, String> extras = MapsKt.mapOf(
                 TuplesKt.to("extra[location][province]", li.getProvince()),
                 TuplesKt.to("extra[location][city]", li.getCity()),
@@ -142,7 +142,7 @@ public final class SurveyRepository {
 
     public Observable<SurveyApi.Poll> uploadImages(
             Context context,
-            StepFragment.Poll info,
+            BaseSurveyFragment.PollArgs info,
             Iterable<? extends Uri> images
     ) {
         // Each image is read inside fromCallable, so the decoding happens only when the returned
@@ -154,8 +154,8 @@ public final class SurveyRepository {
                 );
 
         var requests = parts
-                .p(part -> api.uploadElementImage(info.pollId, info.element.id, part))
-                .U0();
+                .concatMap(part -> api.uploadElementImage(info.pollId, info.element.id, part))
+                .toList();
 
         // commitElement is issued from inside the upload chain, so the commit follows the uploads.
         return requests.flatMap(responses -> api.commitElement(info.pollId, info.element.id));
@@ -169,11 +169,11 @@ public final class SurveyRepository {
     /**
      * Commits without extras and without writing anything to the sink.
      */
-    public Observable<SurveyApi.Poll> commitPoll2(StepFragment.Poll info) {
+    public Observable<SurveyApi.Poll> commitPoll2(BaseSurveyFragment.PollArgs info) {
         return api.commitElement(info.pollId, info.element.id);
     }
 
-    public Observable<SurveyApi.Poll> commitPollWithExtras(StepFragment.Poll info, Map<String, String> extra) {
+    public Observable<SurveyApi.Poll> commitPollWithExtras(BaseSurveyFragment.PollArgs info, Map<String, String> extra) {
         return api.commitElementWithExtras(info.pollId, info.element.id, extra);
     }
 

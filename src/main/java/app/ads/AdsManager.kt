@@ -23,7 +23,7 @@ import kotlin.reflect.KClass
  * registering bidders, and coordinating ad requests.
  */
 object AdsManager {
-    var config: AdsConfig? = null
+    var config: PWConfig? = null
     private set
 
     private var personalizedAds:Boolean? = null
@@ -63,7 +63,7 @@ object AdsManager {
         }
     }
 
-    private fun initializeGoogleMobileAds(config: AdsConfig?, activity: Activity, callback: (()->Unit)?) {
+    private fun initializeGoogleMobileAds(config: PWConfig?, activity: Activity, callback: (()->Unit)?) {
         var isChildDirected = false
         if(config != null)
             isChildDirected = config.app?.childDirected ?: false
@@ -78,7 +78,7 @@ object AdsManager {
         }
 
         MobileAds.initialize(activity) { initStatus ->
-            ChannelRegistry.publish("gamInit", false, null, data = mapOf(
+            PWChannelRegistry.publish("gamInit", false, null, data = mapOf(
                 "status" to initStatus
             ))
             // Called from the SDK's init-complete listener, after the init status is published.
@@ -113,7 +113,7 @@ object AdsManager {
             // Remember whether ads may be personalized
             personalizedAds = consentOptained
 
-            ChannelRegistry.publish("ump", false, null, data = mapOf(
+            PWChannelRegistry.publish("ump", false, null, data = mapOf(
                 "result" to consentOptained
             ))
 
@@ -135,7 +135,7 @@ object AdsManager {
         val isIronSourceConfigured = AdapterRegistrar.registerIronSource(context)
         val isVungleConfigured = AdapterRegistrar.registerVungle(context)
         val isPangleConfigured = AdapterRegistrar.registerPangle(context)
-        ChannelRegistry.publish("adNetworksRegistration", false, null, data = mapOf(
+        PWChannelRegistry.publish("adNetworksRegistration", false, null, data = mapOf(
             "AdColony" to isAdColonyConfigured,
             "Amazon" to isAmazonConfigured,
             "AppLovin" to isAppLovinConfigured,
@@ -195,7 +195,7 @@ object AdsManager {
 
         logAdNetworks(activity)
 
-        val bundle = activity.packageManager.getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA).metaData
+        val bundle = activity.packageManager.getApplicationInfo(activity.packageName, PackageManager.GET_META_DATA).metaData ?: Bundle()
         val skipCache = bundle.getBoolean("PWInitSkipCache", false)
         val oldFormat = bundle.getBoolean("PWInitOldFormat", false)
         val gitBranch = bundle.getString("PWInitGitBranch")
@@ -215,15 +215,15 @@ object AdsManager {
         // "ramp" becomes "Ramp". An absent, empty or unknown value makes valueOf throw and falls
         // back to the default.
         val backendStr = (bundle.getString("PWInitBackend") ?: "").replaceFirstChar { char -> char.uppercase() }
-        val backend = try { ConfigFileMetadata.Backend.valueOf(backendStr) } catch (e: Exception) { ConfigFileMetadata.Backend.Ramp }
+        val backend = try { PWConfigFileMetadata.Backend.valueOf(backendStr) } catch (e: Exception) { PWConfigFileMetadata.Backend.Ramp }
         val rampEnvStr = (bundle.getString("PWInitRampEnvironment") ?: "").replaceFirstChar { char -> char.uppercase() }
-        val rampEnv = try { ConfigFileMetadata.RampEnvironment.valueOf(rampEnvStr) } catch (e: Exception) { ConfigFileMetadata.RampEnvironment.Production }
+        val rampEnv = try { PWConfigFileMetadata.RampEnvironment.valueOf(rampEnvStr) } catch (e: Exception) { PWConfigFileMetadata.RampEnvironment.Production }
         val prebidEnvStr = (bundle.getString("PWInitPrebidEnvironment") ?: "").replaceFirstChar { char -> char.uppercase() }
-        val prebidEnv = try { ConfigFileMetadata.PrebidEnvironment.valueOf(prebidEnvStr) } catch (e: Exception) { ConfigFileMetadata.PrebidEnvironment.Production }
+        val prebidEnv = try { PWConfigFileMetadata.PrebidEnvironment.valueOf(prebidEnvStr) } catch (e: Exception) { PWConfigFileMetadata.PrebidEnvironment.Production }
         // Must be read before requestConsent below, which checks it.
         cmpEnabled = bundle.getBoolean("PWInitCMP", true)
 
-        val fileMetadata = ConfigFileMetadata(
+        val fileMetadata = PWConfigFileMetadata(
             publisherId = publisherId,
             site = site,
             env = env,
@@ -247,15 +247,18 @@ object AdsManager {
 
     private class ConfigLoadCallback(private val activity: Activity,
                                      private val callback: (()->Unit)?
-    ) : (AdsConfig?) -> Unit {
-        override fun invoke(config: AdsConfig?) {
+    ) : (PWConfig?) -> Unit {
+        override fun invoke(config: PWConfig?) {
             onConfigLoaded(config)
         }
 
-        private fun onConfigLoaded(config: AdsConfig?) {
-            // A null config ends initialization here: Google Mobile Ads is not initialized and the
-            // caller's callback is never invoked.
-            if(config == null) return
+        private fun onConfigLoaded(config: PWConfig?) {
+            // A null config ends initialization here: Google Mobile Ads is not initialized, but the
+            // caller's callback still runs.
+            if(config == null) {
+                callback?.invoke()
+                return
+            }
             AdsManager.config = config
 
             // Disable personalized ads for child-directed apps
@@ -294,7 +297,7 @@ object AdsManager {
         return config?.adUnits?.firstOrNull { unit -> unit.name == name }
     }
 
-    fun getServerConfig(name: String): AdsConfig.ServerConfig? {
+    fun getServerConfig(name: String): PWConfig.ServerConfig? {
         return config?.serverConfigs?.firstOrNull { conf -> conf.name == name }
     }
 

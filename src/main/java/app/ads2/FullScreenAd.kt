@@ -1,9 +1,9 @@
 package app.ads2
 
-import app.ads.AdMode
+import app.remoteconfig.AdMode
 import app.ads.AdUnit2
 import app.ads.AdsManager
-import app.ads.EventReporter
+import app.ads.PWChannelRegistry
 import app.ads.MediatorsProvider
 import ads.bidding.BidAuction
 import ads.bidding.BiddingConfigSource
@@ -53,7 +53,7 @@ open class FullScreenAd(
 
     private fun requireAdUnit(): AdUnit2? {
         if (adUnit == null) {
-            EventReporter.publish("adInitError", true, eventParams,
+            PWChannelRegistry.publish("adInitError", true, eventParams,
                 mutableMapOf("error" to "adUnit Not Found"))
         }
         return adUnit
@@ -61,7 +61,7 @@ open class FullScreenAd(
 
     private fun validateMode(adUnit: AdUnit2): Boolean {
         if (adUnit.mode != mode) {
-            EventReporter.publish("adInitError", true, eventParams, mutableMapOf(
+            PWChannelRegistry.publish("adInitError", true, eventParams, mutableMapOf(
                 "error" to "wrong adUnit mode",
                 "mode required" to mode.name,
                 "mode present in config" to adUnit.mode.name,
@@ -73,7 +73,7 @@ open class FullScreenAd(
 
     private fun checkLoaded(): Boolean {
         if (state != State.Loaded) {
-            EventReporter.publish("adLoadError", true, eventParams,
+            PWChannelRegistry.publish("adLoadError", true, eventParams,
                 mutableMapOf("error" to "ad not loaded, can't be shown"))
             return false
         }
@@ -82,7 +82,7 @@ open class FullScreenAd(
 
     private fun checkPrepared(): Boolean {
         if (state != State.Prepared) {
-            EventReporter.publish("adLoadError", true, eventParams,
+            PWChannelRegistry.publish("adLoadError", true, eventParams,
                 mutableMapOf("error" to "ad not prepared to be loaded"))
             return false
         }
@@ -110,8 +110,8 @@ open class FullScreenAd(
         eventParams["load targeting"] = loadParams ?: emptyMap<String, String>()
         state = State.Loading
         // Request durations are measured from here. For example, a request at 1000 answered at
-        // 1350 reports a duration of 350, in EventReporter.now() units.
-        requestTimestamp = EventReporter.now()
+        // 1350 reports a duration of 350, in PWChannelRegistry.now() units.
+        requestTimestamp = PWChannelRegistry.now()
         // A copy, so the auction's requestTimestamp never lands in the shared eventParams. Each
         // later event adds the timestamp to its own copy.
         val adInitParams = HashMap(eventParams)
@@ -165,8 +165,8 @@ open class FullScreenAd(
             onAdImpressed()
             val eventParams = HashMap(eventParams)
             eventParams["requestTimestamp"] = requestTimestamp
-            EventReporter.publish("gamImpression", false, eventParams, mutableMapOf(
-                "timestamp" to EventReporter.now(),
+            PWChannelRegistry.publish("gamImpression", false, eventParams, mutableMapOf(
+                "timestamp" to PWChannelRegistry.now(),
             ))
             listener?.onAdImpression2(this@FullScreenAd)
         }
@@ -199,8 +199,8 @@ open class FullScreenAd(
     private fun onRequestFailed(error: AdError) {
         val eventParams = HashMap(eventParams)
         eventParams["requestTimestamp"] = requestTimestamp
-        val now = EventReporter.now()
-        EventReporter.publish("gamRequestFail", true, eventParams, mutableMapOf(
+        val now = PWChannelRegistry.now()
+        PWChannelRegistry.publish("gamRequestFail", true, eventParams, mutableMapOf(
             "error" to error,
             "timestamp" to now,
             "duration" to (now - requestTimestamp),
@@ -210,8 +210,8 @@ open class FullScreenAd(
     private fun onRequestSucceeded(response: String) {
         val eventParams = HashMap(eventParams)
         eventParams["requestTimestamp"] = requestTimestamp
-        val now = EventReporter.now()
-        EventReporter.publish("gamRequestSuccess", false, eventParams, mutableMapOf(
+        val now = PWChannelRegistry.now()
+        PWChannelRegistry.publish("gamRequestSuccess", false, eventParams, mutableMapOf(
             "response" to response,
             "timestamp" to now,
             "duration" to (now - requestTimestamp),
@@ -225,7 +225,7 @@ open class FullScreenAd(
     protected fun showIfAvailable(isAdAvailable: () -> Boolean, presentationHandler: () -> Unit) {
         if (!checkLoaded()) return
         if (!isAdAvailable()) {
-            EventReporter.publish("adLoadError", true, eventParams, mutableMapOf(
+            PWChannelRegistry.publish("adLoadError", true, eventParams, mutableMapOf(
                 "error" to "ad internal representation not prepared",
             ))
             return
@@ -234,7 +234,7 @@ open class FullScreenAd(
     }
 
     protected fun trackReward(type: String, amount: Int) {
-        EventReporter.publish("adReward", true, eventParams, mutableMapOf(
+        PWChannelRegistry.publish("adReward", true, eventParams, mutableMapOf(
             "type" to type,
             "amount" to amount,
         ))
@@ -245,7 +245,7 @@ open class FullScreenAd(
         fun onAdLoadFailed(ad: FullScreenAd)
         fun onAdShown(ad: FullScreenAd) {}
         fun onAdShowFailed(ad: FullScreenAd)
-        fun onAdImpression2(ad: FullScreenAd)
+        fun onAdImpression2(ad: FullScreenAd) {}
         fun onAdDismissed(ad: FullScreenAd) {}
         fun onReward(ad: FullScreenAd, type: String, amount: Int)
     }

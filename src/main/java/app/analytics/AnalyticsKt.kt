@@ -1,19 +1,19 @@
 package app.analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import ta.a_2
-import ta.b_2
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.ktx.FirebaseKt
 
 @Volatile
 private var cachedAnalytics: FirebaseAnalytics? = null
 private val lock = Any()
 
-val a_2.analytics: FirebaseAnalytics
+val Firebase.analytics: FirebaseAnalytics
     get() {
         if (cachedAnalytics == null) {
             synchronized(lock) {
                 if (cachedAnalytics == null) {
-                    cachedAnalytics = FirebaseAnalytics.getInstance(b_2.a(a_2.a).j())
+                    cachedAnalytics = FirebaseAnalytics.getInstance(FirebaseKt.getApp(Firebase.INSTANCE).applicationContext)
                 }
             }
         }

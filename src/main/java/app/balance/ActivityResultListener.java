@@ -3,8 +3,5 @@ package app.balance;
 import android.content.Intent;
 
 public interface ActivityResultListener {
-    /**
-     * resultCode comes before requestCode, the reverse of Activity.onActivityResult.
-     */
-    void onActivityResult(int resultCode, int requestCode, Intent data);
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 }

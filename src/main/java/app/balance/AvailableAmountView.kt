@@ -1,20 +1,20 @@
 package app.balance
 
-import res.LayoutIds
+import resources.LayoutIds
 import res.StringIds
 import app.binding.DetailGridBinding
 import app.binding.SummaryBinding
 import app.json.CashoutAmount
 import app.model.Currency
-import util.setOnSingleClickListener
-import util.setVisible
-import util.showView
+import app.util.setOnSingleClickListener
+import app.util.setVisible
+import app.util.showView
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.fendanix.android.common.cashout.ui.CashoutNavigator
-import pricetext.setPriceWithDefaults
+import ui.pricetext.PriceTextFormatter.setPriceWithDefaults
 
 class AvailableAmountView(private val runner: CashoutNavigator) {
 
@@ -37,22 +37,22 @@ class AvailableAmountView(private val runner: CashoutNavigator) {
 
         binding.headerRoot.setVisible(true)
         setPriceWithDefaults(
-            textView = binding.noteText,
-            amount = available.amount,
-            currency = currency,
-            size = PRICE_SIZE,
-            preferMinus = true
+            binding.noteText,
+            available.amount,
+            currency,
+            PRICE_SIZE,
+            true
         )
         binding.valueText.text = context.getString(
             StringIds.cashout_amount_title_format,
             currency.name
         )
         setPriceWithDefaults(
-            textView = binding.availableAmountValue,
-            amount = available.availableAmount,
-            currency = currency,
-            size = PRICE_SIZE,
-            preferMinus = true
+            binding.availableAmountValue,
+            available.availableAmount,
+            currency,
+            PRICE_SIZE,
+            true
         )
 
         // The breakdown is only offered when at least one limit applies
@@ -80,9 +80,9 @@ class AvailableAmountView(private val runner: CashoutNavigator) {
         val alertDialog = AlertDialog
             .Builder(context)
             .setView(view)
-            .o(StringIds.cashout_amount_breakdown_title)
+            .setTitle(StringIds.cashout_amount_breakdown_title)
             .setPositiveButton(android.R.string.ok, null)
-            .i(StringIds.cashout_amount_breakdown_dismiss) { _, _ -> runner.checkContext(context) }
+            .setNegativeButton(StringIds.cashout_amount_breakdown_dismiss) { _, _ -> runner.checkContext(context) }
             .create()
 
         val summaryBinding = SummaryBinding.bind(view)
@@ -91,39 +91,39 @@ class AvailableAmountView(private val runner: CashoutNavigator) {
         // The breakdown uses no size and preferMinus false, unlike the header, which uses
         // PRICE_SIZE and preferMinus true.
         setPriceWithDefaults(
-            textView = summaryBinding.netText,
-            amount = amount.amount,
-            currency = currency,
-            size = null,
-            preferMinus = false
+            summaryBinding.netText,
+            amount.amount,
+            currency,
+            null,
+            false
         )
         setPriceWithDefaults(
-            textView = summaryBinding.statusText,
-            amount = amount.secondOffset,
-            currency = currency,
-            size = null,
-            preferMinus = false
+            summaryBinding.statusText,
+            amount.secondOffset,
+            currency,
+            null,
+            false
         )
         setPriceWithDefaults(
-            textView = summaryBinding.noteText,
-            amount = amount.firstOffset,
-            currency = currency,
-            size = null,
-            preferMinus = false
+            summaryBinding.noteText,
+            amount.firstOffset,
+            currency,
+            null,
+            false
         )
         setPriceWithDefaults(
-            textView = summaryBinding.countText,
-            amount = amount.availableAmount,
-            currency = currency,
-            size = null,
-            preferMinus = false
+            summaryBinding.countText,
+            amount.availableAmount,
+            currency,
+            null,
+            false
         )
         setPriceWithDefaults(
-            textView = summaryBinding.totalText,
-            amount = amount.secondLimitedAmount,
-            currency = currency,
-            size = null,
-            preferMinus = false
+            summaryBinding.totalText,
+            amount.secondLimitedAmount,
+            currency,
+            null,
+            false
         )
 
         alertDialog.show()

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.base.RxViewModel;
 import app.json.CashoutAmount;
 import app.json.CashoutRepository;
-import cashout.Provider;
+import app.json.Provider;
 import app.result.Resource;
 import app.util.ResultExtensionsKt;
 import app.util.RxExtensionsKt;
@@ -71,12 +71,12 @@ public final class BalanceViewModel extends RxViewModel {
             throw new IllegalStateException("Currency is not defined");
         }
         // The amount and the provider list are requested for the same currency code.
-        rx.Observable balance = this.repository.getProvider(getBalance().getCurrency().code);
-        rx.Observable providers = this.repository.getProviders(getBalance().getCurrency().code);
+        rx.Observable balance = this.repository.getProvider(getBalance().getCurrency().id);
+        rx.Observable providers = this.repository.getProviders(getBalance().getCurrency().id);
         final kotlin.jvm.functions.Function1 balanceMapper = new kotlin.jvm.functions.Function1() {
             public final List<CatalogListItemModel> invoke(List<Provider> list) {
                 CatalogMapper calculator = BalanceViewModel.this.getCalculator();
-                kotlin.jvm.internal.Intrinsics.c(list);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                 return calculator.mapCatalogs(list);
             }
 

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets CashoutActivity's viewModelFactory field from the provider.
+ * Sets CashoutActivity's factory field from the provider.
  */
 public final class CashoutActivityMembersInjector implements MembersInjector<CashoutActivity> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -27,6 +27,6 @@ public final class CashoutActivityMembersInjector implements MembersInjector<Cas
   public static void injectViewModelFactory(CashoutActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
     // Writes the field directly, so it cannot be private.
-    instance.viewModelFactory = viewModelFactory;
+    instance.factory = viewModelFactory;
   }
 }

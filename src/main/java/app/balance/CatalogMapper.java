@@ -2,7 +2,7 @@ package app.balance;
 
 import app.json.Catalog;
 import app.json.Product;
-import api.Provider;
+import app.json.Provider;
 import app.json.Variant;
 
 import java.util.ArrayList;
@@ -47,12 +47,12 @@ public final class CatalogMapper {
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
         }
         // catalogName is null when the provider has no catalog.
-        return new ProviderDenomination(currency, new ProviderModel(provider.getId(), provider.getName(), provider.getImage(), provider.getIcon(), provider.getDescription(), provider.getAvailable(), provider.getRequiredFields(), provider.getExpiresAt(), provider.getTerms(), provider.getDisclaimer(), provider.getCatalog() != null ? provider.getCatalog().getName() : null), new DenominationModel(den.getId(), den.getName(), match.getValue()));
+        return new ProviderDenomination(currency, new ProviderModel(provider.getId(), provider.getName(), provider.getImage(), provider.getIcon(), provider.getDescription(), provider.getAvailable(), provider.getRequiredFields(), provider.getExpiresAt(), provider.getDisclaimer(), provider.getTerms(), provider.getCatalog() != null ? provider.getCatalog().getName() : null), new DenominationModel(den.getId(), den.getName(), match.getValue()));
     }
 
 
     public final List<ProviderDenomination> mapProvider(Provider provider) {
-        Iterable<Product> products = provider.getProducts();
+        Iterable<Product> products = provider.getDenominations();
         // Presized to the product count, or to 10 when products is not a Collection.
         ArrayList<ProviderDenomination> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
         for (Product product : products) {

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import app.ids.ViewIds;
-import app.view.ViewFinder;
+import resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import com.fendanix.android.ui.widget.TwoLineTextView;
 
@@ -72,43 +72,43 @@ public final class ActionGroupBinding {
         missingId: {
             Group group;
             id = ViewIds.actionGroup;
-            if ((group = (Group) ViewFinder.find(rootView, ViewIds.actionGroup)) == null) {
+            if ((group = (Group) ViewBindings.findChildViewById(rootView, ViewIds.actionGroup)) == null) {
                 break missingId;
             }
 
             Button primaryButton;
             id = ViewIds.actionPrimary;
-            if ((primaryButton = (Button) ViewFinder.find(rootView, ViewIds.actionPrimary)) == null) {
+            if ((primaryButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.actionPrimary)) == null) {
                 break missingId;
             }
 
             FrameLayout frameLayout;
             id = ViewIds.actionFrame;
-            if ((frameLayout = (FrameLayout) ViewFinder.find(rootView, ViewIds.actionFrame)) == null) {
+            if ((frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, ViewIds.actionFrame)) == null) {
                 break missingId;
             }
 
             Button secondaryButton;
             id = ViewIds.actionSecondary;
-            if ((secondaryButton = (Button) ViewFinder.find(rootView, ViewIds.actionSecondary)) == null) {
+            if ((secondaryButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.actionSecondary)) == null) {
                 break missingId;
             }
 
             TwoLineTextView twoLineText;
             id = ViewIds.actionTwoLine;
-            if ((twoLineText = (TwoLineTextView) ViewFinder.find(rootView, ViewIds.actionTwoLine)) == null) {
+            if ((twoLineText = (TwoLineTextView) ViewBindings.findChildViewById(rootView, ViewIds.actionTwoLine)) == null) {
                 break missingId;
             }
 
             TextView labelText;
             id = ViewIds.actionLabel;
-            if ((labelText = (TextView) ViewFinder.find(rootView, ViewIds.actionLabel)) == null) {
+            if ((labelText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.actionLabel)) == null) {
                 break missingId;
             }
 
             Group group2;
             id = ViewIds.actionGroupSub;
-            if ((group2 = (Group) ViewFinder.find(rootView, ViewIds.actionGroupSub)) == null) {
+            if ((group2 = (Group) ViewBindings.findChildViewById(rootView, ViewIds.actionGroupSub)) == null) {
                 break missingId;
             }
 

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.coupon.FragmentCouponDetailBinding;
+import extras.ExtraItem;
 
 /**
- * Base for item bindings that display a FragmentCouponDetailBinding. Subclasses set item and
+ * Base for item bindings that display an ExtraItem. Subclasses set item and
  * request a rebind.
  */
 public abstract class BaseItemBinding extends ViewDataBinding {
 
-    protected FragmentCouponDetailBinding item;
+    protected ExtraItem item;
 
     protected BaseItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ids.ViewIds;
-import app.view.ViewFinder;
+import resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card row in which the card, icon, title and value text are all required.
@@ -47,25 +47,25 @@ public final class CardItemBinding {
             // The title is looked up by ViewIds.firstText, so the card layout must use that ID for
             // its title text.
             id = ViewIds.firstText;
-            if ((titleText = (TextView) ViewFinder.find(rootView, ViewIds.firstText)) == null) {
+            if ((titleText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.firstText)) == null) {
                 break missingId;
             }
 
             CardView card;
             id = ViewIds.card;
-            if ((card = (CardView) ViewFinder.find(rootView, ViewIds.card)) == null) {
+            if ((card = (CardView) ViewBindings.findChildViewById(rootView, ViewIds.card)) == null) {
                 break missingId;
             }
 
             ImageView iconView;
             id = ViewIds.cardIcon;
-            if ((iconView = (ImageView) ViewFinder.find(rootView, ViewIds.cardIcon)) == null) {
+            if ((iconView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.cardIcon)) == null) {
                 break missingId;
             }
 
             TextView valueText;
             id = ViewIds.cardValue;
-            if ((valueText = (TextView) ViewFinder.find(rootView, ViewIds.cardValue)) == null) {
+            if ((valueText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.cardValue)) == null) {
                 break missingId;
             }
 

@@ -13,13 +13,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding.BindingUtils;
-import app.databinding.ImageBindings;
+import app.databinding.ImageBindingAdapter;
 import app.helpers.NumberFormatter;
 import app.ids.BR;
-import app.ids.ViewIds;
-import app.includes.IncludeLayouts;
+import resources.ViewIds;
+import res.IncludeLayouts;
 import app.json.Brand;
 import app.json.CashoutApi;
 import app.json.Variant;
@@ -266,14 +266,14 @@ public class CashoutHistoryDetailBinding extends HistoryDetailBinding  {
             this.amountText.setText1(timeAgo);
             this.statusText.setText1(refId);
             this.totalText.setText1(totalAmount);
-            TextBindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             // The handler itself is the share button's click listener, so CashoutItem must
             // implement View.OnClickListener.
             this.shareButton.setOnClickListener(Handler);
             this.shareButton.setVisibility(BindingUtils.toVisibility(hasSupport));
             // The provider logo URL is loaded into the same share button. It is null when any link
             // in the chain was missing.
-            ImageBindings.loadWithTransform(this.shareButton, logoUrl, null);
+            ImageBindingAdapter.loadWithTransform(this.shareButton, logoUrl, null);
         }
         // Included bindings run after this binding's own views are set.
         executeBindingsOn(this.toolbarBinding);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import resources.ViewIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a LinearLayout root with six required children. The footer field refers to the
@@ -60,37 +60,37 @@ public final class DetailGridBinding {
     int id;
     missingId: {
       id = ViewIds.detailIcon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(view, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.detailTitle;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.detailSubtitle;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.detailValue;
-      TextView valueText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = ViewIds.detailNote;
-      TextView noteText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(view, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = ViewIds.detailGrid;
-      GridLayout gridLayout = (GridLayout) ViewFinder.findChildViewById(view, id);
+      GridLayout gridLayout = (GridLayout) ViewBindings.findChildViewById(view, id);
       if (gridLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BindingUtils;
-import app.databinding.ImageBindings;
+import app.databinding.ImageBindingAdapter;
 
 import app.model.Color2;
 import app.model.Currency;
@@ -22,9 +22,9 @@ import app.model.ImageDef;
 
 import com.fendanix.android.common.cashout.ui.history.CurrencyItem;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import resources.BindingVariables;
+import app.ids.BR;
 
 /**
  * Binding array layout, with 4 slots: 0 root RelativeLayout, 1 icon, 2 label, 3 button. There are
@@ -76,7 +76,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingVariables.model == variableId) {
+    if (BR.model == variableId) {
       setItem((CurrencyItem) variable);
     }
     else {
@@ -92,7 +92,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
       // update.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.model);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 
@@ -178,9 +178,9 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
       // A null runnable reaches here only when item is null.
       BindingUtils.setClickRunnable(this.button, itemHolderItemOnClick);
       // The URL may be null when the currency, its image or the original is missing.
-      ImageBindings.loadWithTransform(this.icon, itemCurrencyImageOriginalUrl, null);
-      TextBindingAdapters.setText(this.label, itemCurrencyName);
-      this.label.setTextColor(BindingUtils.resolveColor(itemCurrencyColorCode));
+      ImageBindingAdapter.loadWithTransform(this.icon, itemCurrencyImageOriginalUrl, null);
+      TextViewBindingAdapter.setText(this.label, itemCurrencyName);
+      this.label.setTextColor(BindingUtils.getColorOrDefault(itemCurrencyColorCode));
     }
   }
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ids.ViewIds;
-import app.view.ViewFinder;
+import resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root holding a single image with ID cardIcon.
@@ -35,7 +35,7 @@ public final class ImageOnlyBinding {
         missingId: {
             ImageView imageView;
             id = ViewIds.cardIcon;
-            if ((imageView = (ImageView) ViewFinder.find(rootView, ViewIds.cardIcon)) == null) {
+            if ((imageView = (ImageView) ViewBindings.findChildViewById(rootView, ViewIds.cardIcon)) == null) {
                 break missingId;
             }
 

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.ids.ViewIds;
-import app.view.ViewFinder;
+import resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 import binding.ToolbarProgressViewBinding;
 
 /**
@@ -82,25 +82,25 @@ public final class MainContentBinding {
         missingId: {
             TextView titleText;
             id = ViewIds.mainTitle;
-            if ((titleText = (TextView) ViewFinder.find(rootView, ViewIds.mainTitle)) == null) {
+            if ((titleText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.mainTitle)) == null) {
                 break missingId;
             }
 
             View divider;
             id = ViewIds.mainDivider;
-            if ((divider = ViewFinder.find(rootView, ViewIds.mainDivider)) == null) {
+            if ((divider = ViewBindings.findChildViewById(rootView, ViewIds.mainDivider)) == null) {
                 break missingId;
             }
 
             NestedScrollView scrollView;
             id = ViewIds.mainScroll;
-            if ((scrollView = (NestedScrollView) ViewFinder.find(rootView, ViewIds.mainScroll)) == null) {
+            if ((scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, ViewIds.mainScroll)) == null) {
                 break missingId;
             }
 
             View header;
             id = ViewIds.mainHeader;
-            if ((header = ViewFinder.find(rootView, ViewIds.mainHeader)) == null) {
+            if ((header = ViewBindings.findChildViewById(rootView, ViewIds.mainHeader)) == null) {
                 break missingId;
             }
             // A nested bind throws its own exception, naming the inner view, if this include is
@@ -109,38 +109,38 @@ public final class MainContentBinding {
 
             ProgressBar progressBar;
             id = ViewIds.mainProgress;
-            if ((progressBar = (ProgressBar) ViewFinder.find(rootView, ViewIds.mainProgress)) == null) {
+            if ((progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, ViewIds.mainProgress)) == null) {
                 break missingId;
             }
 
             View emptyState;
             id = ViewIds.mainEmpty;
-            if ((emptyState = ViewFinder.find(rootView, ViewIds.mainEmpty)) == null) {
+            if ((emptyState = ViewBindings.findChildViewById(rootView, ViewIds.mainEmpty)) == null) {
                 break missingId;
             }
             TabbedContentBinding emptyStateBinding = TabbedContentBinding.bind(emptyState);
 
             Button primaryButton;
             id = ViewIds.mainPrimary;
-            if ((primaryButton = (Button) ViewFinder.find(rootView, ViewIds.mainPrimary)) == null) {
+            if ((primaryButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.mainPrimary)) == null) {
                 break missingId;
             }
 
             LinearLayout buttonContainer;
             id = ViewIds.mainButtons;
-            if ((buttonContainer = (LinearLayout) ViewFinder.find(rootView, ViewIds.mainButtons)) == null) {
+            if ((buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, ViewIds.mainButtons)) == null) {
                 break missingId;
             }
 
             Button secondaryButton;
             id = ViewIds.mainSecondary;
-            if ((secondaryButton = (Button) ViewFinder.find(rootView, ViewIds.mainSecondary)) == null) {
+            if ((secondaryButton = (Button) ViewBindings.findChildViewById(rootView, ViewIds.mainSecondary)) == null) {
                 break missingId;
             }
 
             View footer;
             id = ViewIds.mainFooter;
-            if ((footer = ViewFinder.find(rootView, ViewIds.mainFooter)) == null) {
+            if ((footer = ViewBindings.findChildViewById(rootView, ViewIds.mainFooter)) == null) {
                 break missingId;
             }
             ToolbarProgressViewBinding footerBinding = ToolbarProgressViewBinding.bind(footer);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.LayoutIds;
+import resources.LayoutIds;
 
 /**
  * Binding for a layout whose root is itself the RecyclerView, so getRoot() and list are the same

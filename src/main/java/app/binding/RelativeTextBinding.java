@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ids.BR;
-import app.ids.StringIds;
+import res.StringIds;
 import app.json.CashoutApi;
 
 /**
@@ -124,7 +124,7 @@ public class RelativeTextBinding extends SubtitleBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Uses the resource-ID overload, so textID is resolved as a string resource.
             this.titleText.setText(textID);
-            TextBindingAdapters.setText(this.subtitleText, formattedId);
+            TextViewBindingAdapter.setText(this.subtitleText, formattedId);
         }
     }
 

@@ -11,7 +11,7 @@ import resources.ViewIds;
 
 import binding.ToolbarProgressViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a screen that nests two included layouts, each bound through its own binding
@@ -49,7 +49,7 @@ public final class ScreenBinding {
     missingId: {
       // The included layout is found by its include id, then handed to its own bind.
       id = ViewIds.screenDetail;
-      View includedDetail = ViewFinder.findChildViewById(view, id);
+      View includedDetail = ViewBindings.findChildViewById(view, id);
       if (includedDetail == null) {
         break missingId;
       }
@@ -58,19 +58,19 @@ public final class ScreenBinding {
       DetailGridBinding binding_includedDetail = DetailGridBinding.bind(includedDetail);
 
       id = ViewIds.screenFrame;
-      FrameLayout frame = (FrameLayout) ViewFinder.findChildViewById(view, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (frame == null) {
         break missingId;
       }
 
       id = ViewIds.screenRecycler;
-      RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = ViewIds.screenToolbar;
-      View includedList = ViewFinder.findChildViewById(view, id);
+      View includedList = ViewBindings.findChildViewById(view, id);
       if (includedList == null) {
         break missingId;
       }

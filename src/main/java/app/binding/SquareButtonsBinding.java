@@ -18,19 +18,19 @@ import com.fendanix.android.ui.widget.SquareButton;
  */
 public abstract class SquareButtonsBinding extends ViewDataBinding {
   @NonNull
-  public final SquareButton cancelButton;
+  public final SquareButton complete;
 
   @NonNull
   public final FrameLayout container;
 
   @NonNull
-  public final SquareButton sendButton;
+  public final SquareButton processing;
 
   @NonNull
-  public final SquareButton shareButton;
+  public final SquareButton rejected;
 
   @NonNull
-  public final LinearLayout footer;
+  public final LinearLayout statistics;
 
   /**
    * Read by the implementation in executeBindings. It is set only through setViewModel, which also
@@ -39,14 +39,14 @@ public abstract class SquareButtonsBinding extends ViewDataBinding {
   protected CashoutApi.CashoutStatistics viewModel;
 
   protected SquareButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SquareButton cancelButton, FrameLayout container, SquareButton sendButton,
-      SquareButton shareButton, LinearLayout footer) {
+      SquareButton complete, FrameLayout container, SquareButton processing,
+      SquareButton rejected, LinearLayout statistics) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelButton = cancelButton;
+    this.complete = complete;
     this.container = container;
-    this.sendButton = sendButton;
-    this.shareButton = shareButton;
-    this.footer = footer;
+    this.processing = processing;
+    this.rejected = rejected;
+    this.statistics = statistics;
   }
 
   /**

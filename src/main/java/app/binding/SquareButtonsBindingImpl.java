@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.BindingVariables;
+import app.ids.BR;
 import resources.ViewIds;
 
 import app.json.CashoutApi;
@@ -19,13 +19,13 @@ import binding.AbstractToolbarProgressBinding;
 
 import com.fendanix.android.ui.widget.SquareButton;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import layouts.IncludeLayouts;
+import res.IncludeLayouts;
 
 /**
  * Binding array layout, with 7 slots: 0 root, 1 send, 2 share, 3 cancel, 4 included toolbar, 5
- * footer, 6 container.
+ * statistics, 6 container.
  */
 public class SquareButtonsBindingImpl extends SquareButtonsBinding {
 
@@ -55,8 +55,8 @@ public class SquareButtonsBindingImpl extends SquareButtonsBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private SquareButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The order of the casts must follow the base constructor: cancel, container, send, share,
-    // footer.
+    // The order of the casts must follow the base constructor: complete, container, processing, rejected,
+    // statistics.
     super(bindingComponent, root, 0
         , (SquareButton) bindings[3]
         , (FrameLayout) bindings[6]
@@ -65,14 +65,14 @@ public class SquareButtonsBindingImpl extends SquareButtonsBinding {
         , (LinearLayout) bindings[5]
         );
     // Tags are cleared on bound views once mapBindings has used them to find the views.
-    this.cancelButton.setTag(null);
+    this.complete.setTag(null);
     this.includedLayout = (AbstractToolbarProgressBinding) bindings[4];
     // Registers the include, so its pending state and rebinds follow this binding.
     setContainedBinding(this.includedLayout);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.sendButton.setTag(null);
-    this.shareButton.setTag(null);
+    this.processing.setTag(null);
+    this.rejected.setTag(null);
     setRootTag(root);
     // Forces a full first bind even when no view model is ever set.
     invalidateAll();
@@ -84,7 +84,7 @@ public class SquareButtonsBindingImpl extends SquareButtonsBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingVariables.model == variableId) {
+    if (BR.model == variableId) {
       setViewModel((CashoutApi.CashoutStatistics) variable);
     }
     else {
@@ -101,7 +101,7 @@ public class SquareButtonsBindingImpl extends SquareButtonsBinding {
       // trigger the same update.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.model);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 
@@ -182,12 +182,12 @@ public class SquareButtonsBindingImpl extends SquareButtonsBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      this.cancelButton.setEnabled(cancelButtonEnabledViewModelCompletedGreaterThan0);
-      TextBindingAdapters.setText(this.cancelButton, cancelButtonAndroidStringAbortViewModelCompleted);
-      this.sendButton.setEnabled(sendButtonEnabledViewModelProcessingGreaterThan0);
-      TextBindingAdapters.setText(this.sendButton, sendButtonAndroidStringSendViewModelProcessing);
-      this.shareButton.setEnabled(shareButtonEnabledViewModelRejectedGreaterThan0);
-      TextBindingAdapters.setText(this.shareButton, shareButtonAndroidStringShareViewModelRejected);
+      this.complete.setEnabled(cancelButtonEnabledViewModelCompletedGreaterThan0);
+      TextViewBindingAdapter.setText(this.complete, cancelButtonAndroidStringAbortViewModelCompleted);
+      this.processing.setEnabled(sendButtonEnabledViewModelProcessingGreaterThan0);
+      TextViewBindingAdapter.setText(this.processing, sendButtonAndroidStringSendViewModelProcessing);
+      this.rejected.setEnabled(shareButtonEnabledViewModelRejectedGreaterThan0);
+      TextViewBindingAdapter.setText(this.rejected, shareButtonAndroidStringShareViewModelRejected);
     }
     // The included toolbar binds on every pass, even when this binding's flags are clear.
     ViewDataBinding.executeBindingsOn(includedLayout);

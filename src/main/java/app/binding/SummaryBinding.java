@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import resources.ViewIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for a LinearLayout root with ten required TextViews. bind() is the only way to
@@ -76,61 +76,61 @@ public final class SummaryBinding {
     // Any failed lookup breaks out of this block. Only a complete set of views reaches the return.
     missingId: {
       id = ViewIds.summaryAmount;
-      TextView amountText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(view, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = ViewIds.summaryCount;
-      TextView countText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
       if (countText == null) {
         break missingId;
       }
 
       id = ViewIds.summaryRate;
-      TextView rateText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView rateText = (TextView) ViewBindings.findChildViewById(view, id);
       if (rateText == null) {
         break missingId;
       }
 
       id = ViewIds.summaryTotal;
-      TextView totalText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(view, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = ViewIds.summaryFee;
-      TextView feeText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView feeText = (TextView) ViewBindings.findChildViewById(view, id);
       if (feeText == null) {
         break missingId;
       }
 
       id = ViewIds.summaryNet;
-      TextView netText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView netText = (TextView) ViewBindings.findChildViewById(view, id);
       if (netText == null) {
         break missingId;
       }
 
       id = ViewIds.summaryDate;
-      TextView dateText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(view, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = ViewIds.summaryStatus;
-      TextView statusText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = ViewIds.summaryRef;
-      TextView refText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView refText = (TextView) ViewBindings.findChildViewById(view, id);
       if (refText == null) {
         break missingId;
       }
 
       id = ViewIds.summaryNote;
-      TextView noteText = (TextView) ViewFinder.findChildViewById(view, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(view, id);
       if (noteText == null) {
         break missingId;
       }

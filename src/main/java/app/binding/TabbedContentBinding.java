@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ids.ViewIds;
-import app.view.ViewFinder;
+import resources.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.fendanix.android.ui.widget.WrapContentViewPager;
@@ -122,31 +122,31 @@ public final class TabbedContentBinding {
         missingId: {
             ConstraintLayout contentLayout;
             id = ViewIds.tabbedContent;
-            if ((contentLayout = (ConstraintLayout) ViewFinder.find(rootView, ViewIds.tabbedContent)) == null) {
+            if ((contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.tabbedContent)) == null) {
                 break missingId;
             }
 
             TextView amountText;
             id = ViewIds.tabbedAmount;
-            if ((amountText = (TextView) ViewFinder.find(rootView, ViewIds.tabbedAmount)) == null) {
+            if ((amountText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tabbedAmount)) == null) {
                 break missingId;
             }
 
             TextView detailsText;
             id = ViewIds.tabbedDetails;
-            if ((detailsText = (TextView) ViewFinder.find(rootView, ViewIds.tabbedDetails)) == null) {
+            if ((detailsText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tabbedDetails)) == null) {
                 break missingId;
             }
 
             TextView subtitleText;
             id = ViewIds.tabbedSubtitle;
-            if ((subtitleText = (TextView) ViewFinder.find(rootView, ViewIds.tabbedSubtitle)) == null) {
+            if ((subtitleText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tabbedSubtitle)) == null) {
                 break missingId;
             }
 
             View statusInclude;
             id = ViewIds.statusInclude;
-            if ((statusInclude = ViewFinder.find(rootView, ViewIds.statusInclude)) == null) {
+            if ((statusInclude = ViewBindings.findChildViewById(rootView, ViewIds.statusInclude)) == null) {
                 break missingId;
             }
             // Looks for cardIcon under statusInclude and throws if that include lacks it.
@@ -155,49 +155,49 @@ public final class TabbedContentBinding {
             TextView firstText;
             // This is the same ID that CardItemBinding uses for its title.
             id = ViewIds.firstText;
-            if ((firstText = (TextView) ViewFinder.find(rootView, ViewIds.firstText)) == null) {
+            if ((firstText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.firstText)) == null) {
                 break missingId;
             }
 
             TextView secondText;
             id = ViewIds.tabbedSecondText;
-            if ((secondText = (TextView) ViewFinder.find(rootView, ViewIds.tabbedSecondText)) == null) {
+            if ((secondText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tabbedSecondText)) == null) {
                 break missingId;
             }
 
             TextView thirdText;
             id = ViewIds.tabbedThirdText;
-            if ((thirdText = (TextView) ViewFinder.find(rootView, ViewIds.tabbedThirdText)) == null) {
+            if ((thirdText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tabbedThirdText)) == null) {
                 break missingId;
             }
 
             TextView fourthText;
             id = ViewIds.tabbedFourthText;
-            if ((fourthText = (TextView) ViewFinder.find(rootView, ViewIds.tabbedFourthText)) == null) {
+            if ((fourthText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tabbedFourthText)) == null) {
                 break missingId;
             }
 
             View firstDivider;
             id = ViewIds.tabbedFirstDivider;
-            if ((firstDivider = ViewFinder.find(rootView, ViewIds.tabbedFirstDivider)) == null) {
+            if ((firstDivider = ViewBindings.findChildViewById(rootView, ViewIds.tabbedFirstDivider)) == null) {
                 break missingId;
             }
 
             View secondDivider;
             id = ViewIds.tabbedSecondDivider;
-            if ((secondDivider = ViewFinder.find(rootView, ViewIds.tabbedSecondDivider)) == null) {
+            if ((secondDivider = ViewBindings.findChildViewById(rootView, ViewIds.tabbedSecondDivider)) == null) {
                 break missingId;
             }
 
             View thirdDivider;
             id = ViewIds.tabbedThirdDivider;
-            if ((thirdDivider = ViewFinder.find(rootView, ViewIds.tabbedThirdDivider)) == null) {
+            if ((thirdDivider = ViewBindings.findChildViewById(rootView, ViewIds.tabbedThirdDivider)) == null) {
                 break missingId;
             }
 
             View actionGroupOne;
             id = ViewIds.actionGroupOne;
-            if ((actionGroupOne = ViewFinder.find(rootView, ViewIds.actionGroupOne)) == null) {
+            if ((actionGroupOne = ViewBindings.findChildViewById(rootView, ViewIds.actionGroupOne)) == null) {
                 break missingId;
             }
             // Each nested bind throws from inside, naming the inner view, if its include is
@@ -206,33 +206,33 @@ public final class TabbedContentBinding {
 
             View actionGroupTwo;
             id = ViewIds.actionGroupTwo;
-            if ((actionGroupTwo = ViewFinder.find(rootView, ViewIds.actionGroupTwo)) == null) {
+            if ((actionGroupTwo = ViewBindings.findChildViewById(rootView, ViewIds.actionGroupTwo)) == null) {
                 break missingId;
             }
             ActionGroupBinding actionGroupTwoBinding = ActionGroupBinding.bind(actionGroupTwo);
 
             View actionGroupThree;
             id = ViewIds.actionGroupThree;
-            if ((actionGroupThree = ViewFinder.find(rootView, ViewIds.actionGroupThree)) == null) {
+            if ((actionGroupThree = ViewBindings.findChildViewById(rootView, ViewIds.actionGroupThree)) == null) {
                 break missingId;
             }
             ActionGroupBinding actionGroupThreeBinding = ActionGroupBinding.bind(actionGroupThree);
 
             WrapContentViewPager viewPager;
             id = ViewIds.viewPager;
-            if ((viewPager = (WrapContentViewPager) ViewFinder.find(rootView, ViewIds.viewPager)) == null) {
+            if ((viewPager = (WrapContentViewPager) ViewBindings.findChildViewById(rootView, ViewIds.viewPager)) == null) {
                 break missingId;
             }
 
             TabLayout tabLayout;
             id = ViewIds.tabLayout;
-            if ((tabLayout = (TabLayout) ViewFinder.find(rootView, ViewIds.tabLayout)) == null) {
+            if ((tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, ViewIds.tabLayout)) == null) {
                 break missingId;
             }
 
             TextView titleText;
             id = ViewIds.tabbedTitle;
-            if ((titleText = (TextView) ViewFinder.find(rootView, ViewIds.tabbedTitle)) == null) {
+            if ((titleText = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.tabbedTitle)) == null) {
                 break missingId;
             }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.coupon.FragmentCouponDetailBinding;
+import extras.ExtraItem;
 import app.ids.BR;
 
 import com.fendanix.android.ui.widget.TwoLineTextView;
@@ -59,7 +59,7 @@ public class TwoLineItemBinding extends BaseItemBinding  {
         boolean variableSet = true;
         // The item is registered under BR.handler, the same variable ID the other bindings use.
         if (BR.handler == variableId) {
-            setItem((FragmentCouponDetailBinding) variable);
+            setItem((ExtraItem) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class TwoLineItemBinding extends BaseItemBinding  {
         return false;
     }
 
-    public void setItem(@Nullable FragmentCouponDetailBinding Item) {
+    public void setItem(@Nullable ExtraItem Item) {
         this.item = Item;
         synchronized(this) {
             // Set under the lock because executeBindings reads and clears the flags under the same
@@ -92,7 +92,7 @@ public class TwoLineItemBinding extends BaseItemBinding  {
         }
         String textString1 = null;
         String brand = null;
-        FragmentCouponDetailBinding item = this.item;
+        ExtraItem item = this.item;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

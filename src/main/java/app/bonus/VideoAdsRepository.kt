@@ -1,10 +1,11 @@
 package app.bonus
 
 import app.crypto.Crypto
-import app.log.Log
-import app.util.checkResponse
-import app.util.getCachedValue
-import app.util.timestamp
+import app.log.Log2 as Log
+import app.model.Position
+import app.util.CacheExtensionsKt.getCachedValue
+import app.util.CacheExtensionsKt.timestamp
+import app.util.ResponseExtensionsKt.checkResponse
 import com.fendanix.android.cashback.data.prefs.CachePrefs
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
@@ -16,7 +17,7 @@ class VideoAdsRepository(
     private val cachePrefs: CachePrefs,
 ) {
 
-    suspend fun claimVideoReward(rewardIdDecrypted: String) {
+    suspend fun claimVideoReward(rewardIdDecrypted: String): Position? {
         Log.debugFormat("Send: rewardIdDecrypted $rewardIdDecrypted")
         val rewardIdEncrypted = Crypto.encrypt(rewardIdDecrypted,
             "REWARD_ID_OUT_IV_PLACEHOLDER",
@@ -24,7 +25,9 @@ class VideoAdsRepository(
 
         Log.debugFormat("Send: rewardIdEncrypted $rewardIdEncrypted")
 
-        api.claimReward(ClaimRewardRequest(rewardIdEncrypted)).checkResponse()
+        val response = api.claimReward(ClaimRewardRequest(rewardIdEncrypted))
+        checkResponse(response)
+        return response.body()?.reward
     }
 
     suspend fun createVideoAd(): Result<String> {
@@ -42,14 +45,14 @@ class VideoAdsRepository(
     // Emits the cached flag first (if any), then the result of the API call.
     fun getVideoAdsFeatureAvailable(): Flow<Result<Boolean>> =
         flow {
-            (cachePrefs.isVideoAdsEnabled().getCachedValue() as Boolean?)
+            getCachedValue(cachePrefs.isVideoAdsEnabled(), true)
                 ?.also { cached -> emit(Result.success(cached)) }
 
             val result = try {
                 Result.success(
                     api.videoAdsEnabled().enabled
                         .also {
-                            cachePrefs.isVideoAdsEnabled(it.timestamp())
+                            cachePrefs.isVideoAdsEnabled(timestamp(it))
                         }
                 )
             } catch (e: TimeoutCancellationException) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 import retrofit2.Response;
 import resources.DrawableIds;
-import resources.StringIds;
+import res.StringIds;
 import retrofit2.HttpException;
 
 /**
@@ -51,10 +51,10 @@ public final class CashoutResultHandler {
     Intrinsics.checkNotNullParameter(response, "response");
     // Amount, required fields and currency are read up front on both paths, though only the e()
     // branch uses them.
-    double selectedAmount = provider.getDenomination().getAmount();
+    double selectedAmount = provider.getDenomination().getValue();
     Set<FieldType> fields = provider
         .getProvider()
-        .getRequiredFields();
+        .getFields();
     Currency currency = balance.getCurrency();
     // On the e() branch the body's status picks the screen. Otherwise the activity is closed and
     // the whole response is reported as an HttpException.
@@ -62,7 +62,7 @@ public final class CashoutResultHandler {
       CashoutStatus status = response.body()
           .status;
       Activity context = activity;
-      final ValidActivity.Companion companion = ValidActivity.companion;
+      final ValidActivity.Companion companion = ValidActivity.Companion;
       Object dialog = null;
       if (status != null) {
         switch (status) {
@@ -72,21 +72,21 @@ public final class CashoutResultHandler {
           cashoutRunner.onFieldsChanged(fields, selectedAmount);
           // The message embeds the formatted amount, a space, the currency name and a trailing
           // space.
-          dialog = ValidActivity.Companion.createIntent$default(
+          dialog = ValidActivity.Companion.createIntentDefaults(
               companion, context, context.getString(StringIds.cashout_completed_title),
               activity.getString(StringIds.cashout_completed_message, NumberFormatter.format(currency, selectedAmount) + " " + currency.name + " "),
               0, false, false, 56, null);
           break;
         case PROCESSING:
           cashoutRunner.onFieldsChanged(fields, selectedAmount);
-          dialog = ValidActivity.Companion.createIntent$default(
+          dialog = ValidActivity.Companion.createIntentDefaults(
               companion, context, context.getString(StringIds.cashout_processing_title),
               activity.getString(StringIds.cashout_processing_message),
               DrawableIds.ic_processing, false, false, 48, null);
           break;
         case REJECTED:
         case FAILED:
-          dialog = ValidActivity.Companion.createIntent$default(
+          dialog = ValidActivity.Companion.createIntentDefaults(
               companion, context, context.getString(StringIds.cashout_failed_title),
               activity.getString(StringIds.cashout_failed_message),
               0, true, false, 40, null);
@@ -103,7 +103,7 @@ public final class CashoutResultHandler {
             Intrinsics.checkNotNullParameter(it, "it");
             DefaultErrorHandler.create(activity)
                 .call(it);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
           }
         }.invoke(new IllegalStateException("Unknown cashout status"));
         return;
@@ -121,7 +121,7 @@ public final class CashoutResultHandler {
           Intrinsics.checkNotNullParameter(it, "it");
           DefaultErrorHandler.create(activity)
               .call(it);
-          return kotlin.Unit.a;
+          return kotlin.Unit.INSTANCE;
         }
       }.invoke(new HttpException(response));
     }

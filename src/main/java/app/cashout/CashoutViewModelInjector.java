@@ -1,5 +1,7 @@
 package app.cashout;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.ViewModelProvider;
 import app.balance.AvailableAmountView;
 import com.fendanix.android.common.cashout.ui.CashoutNavigator;
@@ -10,6 +12,23 @@ import dagger.MembersInjector;
  * from this package and assignable.
  */
 public final class CashoutViewModelInjector implements MembersInjector<CashoutDetailFragment> {
+  private final Provider<CashoutNavigator> cashoutRunnerProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<AvailableAmountView> balanceHolderProvider;
+
+  public CashoutViewModelInjector(Provider<CashoutNavigator> cashoutRunnerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<AvailableAmountView> balanceHolderProvider) {
+    this.cashoutRunnerProvider = cashoutRunnerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.balanceHolderProvider = balanceHolderProvider;
+  }
+
+  @Override
+  public void injectMembers(CashoutDetailFragment instance) {
+    injectCashoutRunner(instance, cashoutRunnerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectBalanceHolder(instance, balanceHolderProvider.get());
+  }
+
   public static void injectCashoutRunner(CashoutDetailFragment instance, CashoutNavigator cashoutRunner) {
     instance.cashoutRunner = cashoutRunner;
   }

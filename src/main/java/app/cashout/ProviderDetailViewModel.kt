@@ -1,25 +1,24 @@
 package app.cashout
 
+import app.util.RxExtensionsKt
 import android.location.Location
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.balance.BalanceModel
 import app.balance.ProviderDenomination
-import app.bank.BankAccountFields
-import app.bank.BankAccountFieldsFull
-import app.bank.BankApi
+import app.bankaccount.BankAccountFields
+import app.bankaccount.BankAccountFieldsFull
+import bank.BankApi
 import app.helpers.SingleUseValue
 import app.json.CashoutApi
 import app.json.CashoutAmount
 import app.json.CashoutRepository
 import app.json.FieldType
-import app.location.LocationStore
+import location.LocationStore
 import app.model.Email
 import app.model.Phone
 import app.ui.base.RxViewModel
-import app.util.applyIoScheduling
-import app.util.observeOnMainThread
 import com.fendanix.android.common.cashout.ui.CashoutNavigator
 import com.fendanix.android.ui.verification.VerificationErrorHandler
 import rx.subjects.BehaviorSubject
@@ -34,7 +33,7 @@ class ProviderDetailViewModel(
     private val locationStore: LocationStore
 ) : RxViewModel() {
 
-    private val fieldsSubject = BehaviorSubject.b1<CashoutFields>()
+    private val fieldsSubject = BehaviorSubject.create<CashoutFields>()
     private val uiState = MutableLiveData<ProviderDetailViewState>()
     private val result = MutableLiveData<SingleUseValue<CashoutState>>()
     private val providerLiveData = MutableLiveData<ProviderDenomination>()
@@ -70,13 +69,13 @@ class ProviderDetailViewModel(
                 )
             )
 
-            val subscribe = Observable.h(
+            val subscribe = Observable.combineLatest(
                 fieldsSubject,
                 repository.getProvider(balance.getCurrency().id)
             ) { t1, t2 -> buildUiState(t1, t2) }
-                .B()
-                .applyIoScheduling()
-                .G0(
+                .distinctUntilChanged()
+                .let { RxExtensionsKt.applyIoScheduling(it) }
+                .subscribe(
                     { state -> uiState.value = state },
                     { postError(it) }
                 )
@@ -89,7 +88,7 @@ class ProviderDetailViewModel(
         // This reads cashoutFields rather than the fields argument; setCashoutFields assigns
         // cashoutFields before pushing to fieldsSubject, so both hold the same value.
         val isFieldsValid = areFieldsValid()
-        val amountToCashout = provider.denomination.amount
+        val amountToCashout = provider.denomination.value
         val balanceTotal = balance.getValue()
         // With a balance of 50 and an amount of 100, only the unavailable message shows and both
         // limit warnings stay off, whatever the limits are.
@@ -107,13 +106,13 @@ class ProviderDetailViewModel(
         )
 
         return ProviderDetailViewState(
-            email = toEmailFieldState(fields.email),
-            phone = toPhoneFieldState(fields.phone),
-            bankAccount = toBankFieldState(fields.bank),
-            limit = providerModel,
-            isSubmittable = canTransact,
-            limitWarning = limitWarning,
-            showUnvailableMessage = !hasEnoughBalance
+            toEmailFieldState(fields.email),
+            toPhoneFieldState(fields.phone),
+            toBankFieldState(fields.bank),
+            providerModel,
+            canTransact,
+            limitWarning,
+            !hasEnoughBalance
         )
     }
 
@@ -121,39 +120,39 @@ class ProviderDetailViewModel(
         val emailObs: Observable<Email> = if (isEmailRequired()) {
             cashoutRunner.events
         } else {
-            Observable.a0(null)
+            Observable.just(null)
         }
 
         val bankObs: Observable<out BankAccountFields> = if (isBankAccountRequired()) {
-            getBankFields().o0 {
+            getBankFields().onErrorResumeNext {
                 VerificationErrorHandler.ignoreNotFound(it)
             }
         } else {
-            Observable.a0(null)
+            Observable.just(null)
         }
 
         // A phone number that is already set is reused instead of asking again
         val phoneObs: Observable<Phone> = if (isPhoneRequired()) {
             cashoutFields.phone
                 .getValueOrNull()
-                ?.let { Observable.a0(it) }
-                ?: cashoutRunner.phoneEvents
+                ?.let { Observable.just(it) }
+                ?: cashoutRunner.actions
         } else {
-            Observable.a0(null)
+            Observable.just(null)
         }
 
         // Every field is wrapped in Value here, so isSet() becomes true for all three; a field
         // that isn't required still stays hidden because its isVisible also checks the required
         // set.
-        val subscription = Observable.Z0(emailObs, bankObs, phoneObs) { email, bankFields, phone ->
+        val subscription = Observable.zip(emailObs, bankObs, phoneObs) { email, bankFields, phone ->
             CashoutFields(
                 email = SettableField.Value(email),
                 bank = SettableField.Value(bankFields),
                 phone = SettableField.Value(phone)
             )
         }
-            .applyIoScheduling()
-            .G0({ setCashoutFields(it) }, { handleSubscribeError(it) })
+            .let { RxExtensionsKt.applyIoScheduling(it) }
+            .subscribe({ setCashoutFields(it) }, { handleSubscribeError(it) })
 
         addDisposable(subscription)
     }
@@ -161,12 +160,12 @@ class ProviderDetailViewModel(
     private fun loadLimits() {
         val subscription = repository
             .getProviderForCurrency(
-                providerId = provider.provider.id,
-                denominationId = provider.denomination.id,
-                currency = balance.getCurrency()
+                provider.provider.id,
+                provider.denomination.id,
+                balance.getCurrency()
             )
-            .applyIoScheduling()
-            .G0({ setProvider(it) }, { handleProviderError(it) })
+            .let { RxExtensionsKt.applyIoScheduling(it) }
+            .subscribe({ setProvider(it) }, { handleProviderError(it) })
 
         addDisposable(subscription)
     }
@@ -207,7 +206,7 @@ class ProviderDetailViewModel(
 
     private fun setCashoutFields(fields: CashoutFields) {
         cashoutFields = fields
-        fieldsSubject.c(fields)
+        fieldsSubject.onNext(fields)
     }
 
     fun setPhone(phone: Phone) {
@@ -223,10 +222,10 @@ class ProviderDetailViewModel(
         val subtitle = value?.bank?.toString().orEmpty()
 
         return RequiredFieldState(
-            title = title,
-            subtitle = subtitle,
-            isComplete = value != null,
-            isVisible = isBankAccountRequired() && bankField.isSet()
+            title,
+            subtitle,
+            value == null,
+            isBankAccountRequired() && bankField.isSet()
         )
     }
 
@@ -236,23 +235,23 @@ class ProviderDetailViewModel(
         val subtitle = value?.getTelco()?.itemName.orEmpty()
 
         return RequiredFieldState(
-            title = title,
-            subtitle = subtitle,
-            isComplete = value != null,
-            isVisible = isPhoneRequired() && phoneField.isSet()
+            title,
+            subtitle,
+            value == null,
+            isPhoneRequired() && phoneField.isSet()
         )
     }
 
     private fun toEmailFieldState(emailField: SettableField<Email>): RequiredFieldState {
         val value: Email? = emailField.getValueOrNull()
         val title = value?.getEmail().orEmpty()
-        val subtitle = cashoutRunner.emailHint
+        val subtitle = cashoutRunner.title
 
         return RequiredFieldState(
-            title = title,
-            subtitle = subtitle,
-            isComplete = value != null,
-            isVisible = isEmailRequired() && emailField.isSet()
+            title,
+            subtitle,
+            value == null,
+            isEmailRequired() && emailField.isSet()
         )
     }
 
@@ -321,24 +320,24 @@ class ProviderDetailViewModel(
         // Full bank fields are fetched only when the navigator is skippable; otherwise the basic
         // fields are fetched.
         return cashoutRunner.takeIf { it.isSkippable }
-            ?.let { bankApi.fetchFullBankFields() }
-            ?: bankApi.fetchBankFields()
+            ?.let { bankApi.getFullBankAccount() }
+            ?: bankApi.getBankAccount()
     }
 
     private fun submitCashout(params: Map<String, String>) {
         val location: Location? = locationStore.location
         val subscription = repository
             .commitCashout(
-                providerId = provider.provider.id,
-                currencySymbolId = balance.getCurrency().id,
-                denominationId = provider.denomination.id,
-                inputFields = params,
-                location = location
+                provider.provider.id,
+                balance.getCurrency().id,
+                provider.denomination.id,
+                params,
+                location
             )
-            .observeOnMainThread()
-            .G { showSubmitting() }
-            .H { hideSubmitting() }
-            .G0({
+            .let { RxExtensionsKt.observeOnMainThread(it) }
+            .doOnSubscribe { showSubmitting() }
+            .doOnTerminate { hideSubmitting() }
+            .subscribe({
                     postResult(it)
                 },
                 { handleResultError(it) }
@@ -375,11 +374,11 @@ class ProviderDetailViewModel(
     }
 
     private fun postResult(resultCashout: Response<CashoutApi.Cashout>) {
-        result.value = SingleUseValue(CashoutState.Response(resultCashout))
+        result.value = SingleUseValue(CashoutState.Response2(resultCashout))
     }
 
     private fun postEmptyState() {
-        result.value = SingleUseValue(CashoutState.Empty)
+        result.value = SingleUseValue(CashoutState.Empty.INSTANCE)
     }
 
     private fun postError(it: Throwable) {

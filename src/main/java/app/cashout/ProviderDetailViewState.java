@@ -38,6 +38,10 @@ public final class ProviderDetailViewState {
     this.insufficientBalanceWarning = insufficientBalanceWarning;
   }
 
+  public final CashoutAmount getAvailable() {
+    return available;
+  }
+
   public final RequiredFieldState getBankState() {
     return this.bankState;
   }

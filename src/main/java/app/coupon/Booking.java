@@ -1,5 +1,7 @@
 package app.coupon;
 
+import dates.DateTime;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -10,25 +12,25 @@ import java.io.Serializable;
  */
 public final class Booking implements Serializable
 {
-    private final yo.c_2 bookedAt;
-    private final yo.c_2 expiresAt;
+    private final DateTime bookedAt;
+    private final DateTime expiresAt;
     private final long id;
     private final int remainingQuantity;
     
-    public Booking(final long id, final yo.c_2 bookedAt, final yo.c_2 expiresAt, final int remainingQuantity) {
-        Intrinsics.f(bookedAt, "booked_at");
-        Intrinsics.f(expiresAt, "expires_at");
+    public Booking(final long id, final DateTime bookedAt, final DateTime expiresAt, final int remainingQuantity) {
+        Intrinsics.checkNotNullParameter(bookedAt, "booked_at");
+        Intrinsics.checkNotNullParameter(expiresAt, "expires_at");
         this.id = id;
         this.bookedAt = bookedAt;
         this.expiresAt = expiresAt;
         this.remainingQuantity = remainingQuantity;
     }
     
-    public final yo.c_2 getBookedAt() {
+    public final DateTime getBookedAt() {
         return this.bookedAt;
     }
     
-    public final yo.c_2 getExpiresAt() {
+    public final DateTime getExpiresAt() {
         return this.expiresAt;
     }
     
@@ -50,7 +52,7 @@ public final class Booking implements Serializable
         }
         final Booking booking = (Booking)o;
         // Must stay in step with hashCode, which mixes the same four fields in the same order.
-        return this.id == booking.id && Intrinsics.a(this.bookedAt, booking.bookedAt) && Intrinsics.a(this.expiresAt, booking.expiresAt) && this.remainingQuantity == booking.remainingQuantity;
+        return this.id == booking.id && Intrinsics.areEqual(this.bookedAt, booking.bookedAt) && Intrinsics.areEqual(this.expiresAt, booking.expiresAt) && this.remainingQuantity == booking.remainingQuantity;
     }
     
     @Override

@@ -1,5 +1,7 @@
 package app.coupon;
 
+import dates.DateTime;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -16,7 +18,7 @@ public final class Coupon implements Serializable
 {
     private final Booking booking;
     private final List<Chain> chains;
-    private final yo.c_2 endDate;
+    private final DateTime endDate;
     private final boolean excludeChains;
     private final boolean featured;
     private final boolean geoCoupon;
@@ -30,17 +32,17 @@ public final class Coupon implements Serializable
     private final int remainingQuantity;
     private final Position reward;
     private final Image smallImage;
-    private final yo.c_2 startDate;
+    private final DateTime startDate;
     
     /**
      * name, reward, both dates, smallImage and images go through Intrinsics.f. Booking, howToEarn,
      * productDetails and chains may be null, and equals and hashCode handle null for them.
      */
-    public Coupon(final long id, final String name, final Position reward, final yo.c_2 startDate, final yo.c_2 endDate, final int minimumItems, final int maxCouponsPerUser, final Image smallImage, final List<? extends Image> images, final Booking booking, final int remainingQuantity, final boolean featured, final String howToEarn, final String productDetails, final List<Chain> chains, final boolean excludeChains, final boolean geoCoupon) {
+    public Coupon(final long id, final String name, final Position reward, final DateTime startDate, final DateTime endDate, final int minimumItems, final int maxCouponsPerUser, final Image smallImage, final List<? extends Image> images, final Booking booking, final int remainingQuantity, final boolean featured, final String howToEarn, final String productDetails, final List<Chain> chains, final boolean excludeChains, final boolean geoCoupon) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(reward, "reward");
-        Intrinsics.f(startDate, "start_date");
-        Intrinsics.f(endDate, "end_date");
+        Intrinsics.checkNotNullParameter(startDate, "start_date");
+        Intrinsics.checkNotNullParameter(endDate, "end_date");
         Intrinsics.checkNotNullParameter(smallImage, "small_image");
         Intrinsics.checkNotNullParameter(images, "images");
         this.id = id;
@@ -65,7 +67,7 @@ public final class Coupon implements Serializable
     }
     
     // Each set bit in mask keeps the corresponding value of the given coupon.
-    public static Coupon copy$default(final Coupon coupon, final long id, final String name, final Position reward, final yo.c_2 startDate, final yo.c_2 endDate, final int minimumItems, final int maxCouponsPerUser, final Image smallImage, final List images, final Booking booking, final int remainingQuantity, final boolean featured, final String howToEarn, final String productDetails, final List chains, final boolean excludeChains, final boolean geoCoupon, final int mask, final Object unused) {
+    public static Coupon copy$default(final Coupon coupon, final long id, final String name, final Position reward, final DateTime startDate, final DateTime endDate, final int minimumItems, final int maxCouponsPerUser, final Image smallImage, final List images, final Booking booking, final int remainingQuantity, final boolean featured, final String howToEarn, final String productDetails, final List chains, final boolean excludeChains, final boolean geoCoupon, final int mask, final Object unused) {
         // Bits follow parameter order: 1 id, 2 name, 4 reward, 8 startDate, up to 0x10000
         // geoCoupon. Mask 0x3 keeps this coupon's id and name and takes the rest from the
         // arguments; 0x1FFFF returns an equal copy. The trailing Object is never read.
@@ -80,11 +82,11 @@ public final class Coupon implements Serializable
     /**
      * Runs the same Intrinsics.f calls as the constructor and always returns a new instance, never this.
      */
-    public final Coupon copy(final long id, final String name, final Position reward, final yo.c_2 startDate, final yo.c_2 endDate, final int minimumItems, final int maxCouponsPerUser, final Image smallImage, final List<? extends Image> images, final Booking booking, final int remainingQuantity, final boolean featured, final String howToEarn, final String productDetails, final List<Chain> chains, final boolean excludeChains, final boolean geoCoupon) {
+    public final Coupon copy(final long id, final String name, final Position reward, final DateTime startDate, final DateTime endDate, final int minimumItems, final int maxCouponsPerUser, final Image smallImage, final List<? extends Image> images, final Booking booking, final int remainingQuantity, final boolean featured, final String howToEarn, final String productDetails, final List<Chain> chains, final boolean excludeChains, final boolean geoCoupon) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(reward, "reward");
-        Intrinsics.f(startDate, "start_date");
-        Intrinsics.f(endDate, "end_date");
+        Intrinsics.checkNotNullParameter(startDate, "start_date");
+        Intrinsics.checkNotNullParameter(endDate, "end_date");
         Intrinsics.checkNotNullParameter(smallImage, "small_image");
         Intrinsics.checkNotNullParameter(images, "images");
         return new Coupon(id, name, reward, startDate, endDate, minimumItems, maxCouponsPerUser, smallImage, images, booking, remainingQuantity, featured, howToEarn, productDetails, chains, excludeChains, geoCoupon);
@@ -104,7 +106,7 @@ public final class Coupon implements Serializable
         return this.chains;
     }
     
-    public final yo.c_2 getEndDate() {
+    public final DateTime getEndDate() {
         return this.endDate;
     }
     
@@ -120,7 +122,7 @@ public final class Coupon implements Serializable
         // Must stay in step with hashCode: the same seventeen fields in the same order. Adding a
         // field means changing both methods and toString.
         return this.id == coupon.id && Intrinsics.areEqual(this.name, coupon.name) && Intrinsics.areEqual(this.reward, coupon.reward)
-                && Intrinsics.a(this.startDate, coupon.startDate) && Intrinsics.a(this.endDate, coupon.endDate)
+                && Intrinsics.areEqual(this.startDate, coupon.startDate) && Intrinsics.areEqual(this.endDate, coupon.endDate)
                 && this.minimumItems == coupon.minimumItems && this.maxCouponsPerUser == coupon.maxCouponsPerUser
                 && Intrinsics.areEqual(this.smallImage, coupon.smallImage) && Intrinsics.areEqual(this.images, coupon.images)
                 && Intrinsics.areEqual(this.booking, coupon.booking) && this.remainingQuantity == coupon.remainingQuantity
@@ -203,7 +205,7 @@ public final class Coupon implements Serializable
         return this.smallImage;
     }
     
-    public final yo.c_2 getStartDate() {
+    public final DateTime getStartDate() {
         return this.startDate;
     }
     

@@ -19,7 +19,7 @@ import java.util.List;
 import app.result.Resource;
 import app.result.Result;
 
-import app.location.LocationStore;
+import location.LocationStore;
 
 import kotlin.Unit;
 
@@ -174,7 +174,7 @@ public final class CouponRepository {
     }
 
     /**
-     * Filled by fetchNearbyCoupons through PageItemsReplacer.
+     * Filled by fetchCoupons through PageItemsAppender.
      */
     public final rx.Observable<List<Coupon>> getUsedCoupons() {
         rx.Observable<List<Coupon>> observable = this.couponCache.usedCoupons();
@@ -182,7 +182,7 @@ public final class CouponRepository {
     }
 
     /**
-     * Filled by fetchCoupons through PageItemsAppender.
+     * Filled by fetchNearbyCoupons through PageItemsReplacer.
      */
     public final rx.Observable<List<Coupon>> getExpiredCoupons() {
         rx.Observable<List<Coupon>> observable = this.couponCache.expiredCoupons();
@@ -227,7 +227,7 @@ public final class CouponRepository {
         Function1 saver = new CouponSaver();
         // Order follows the types: the tracker takes the ReservedCoupon, so it precedes
         // CouponMapper; the saver takes the mapped Coupon, so it follows it.
-        rx.Observable<Result<Coupon>> result = booking.doOnNext(value -> consumeTrackEvent(tracker, value)).map(value -> mapToCoupon(CouponMapper.instance, value)).doOnNext(value -> consumeCouponSaved(saver, value)).map(value -> mapCouponWrapped(CouponSuccessWrapper.instance, value)).p0(value -> mapCouponError(CouponErrorWrapper.instance, value)).B0(new Result.Loading());
+        rx.Observable<Result<Coupon>> result = booking.doOnNext(value -> consumeTrackEvent(tracker, value)).map(value -> mapToCoupon(CouponMapper.instance, value)).doOnNext(value -> consumeCouponSaved(saver, value)).map(value -> mapCouponWrapped(CouponSuccessWrapper.instance, value)).onErrorReturn(value -> mapCouponError(CouponErrorWrapper.instance, value)).startWith(new Result.Loading());
         Intrinsics.checkNotNullExpressionValue(result, "startWith(...)");
         return result;
     }
@@ -290,9 +290,9 @@ public final class CouponRepository {
     public final rx.Observable<Result<PageWindow>> fetchCouponsByLocation(int i, CouponSort sort) {
         Intrinsics.checkNotNullParameter(sort, "sort");
         Location location = this.locationStore.getLocation();
-        // Mask 2 makes getCoupons$default apply the declared default for the second argument, the
+        // Mask 2 makes CouponApiDefaults.getCoupons apply the declared default for the second argument, the
         // expiry, instead of the null given. Coordinates follow the same 0.0-to-null rule.
-        rx.Observable observableCoupons = CouponApi.CouponApiDefaults.getCoupons$default(this.couponApi, i, null, sort.getSort(), sort.getType(), 0.0d == location.getLatitude() ? null : location.getLatitude(), 0.0d == location.getLongitude() ? null : location.getLongitude(), 2, null);
+        rx.Observable observableCoupons = CouponApi.CouponApiDefaults.getCoupons(this.couponApi, i, null, sort.getSort(), sort.getType(), 0.0d == location.getLatitude() ? null : location.getLatitude(), 0.0d == location.getLongitude() ? null : location.getLongitude(), 2, null);
         Function1 itemsConsumer = new PageItemsHandler(i, this);
         rx.Observable items = observableCoupons.doOnNext(value -> consumeItemsFirst(itemsConsumer, value));
         Function1 paginationMapper = PaginationMapper.instance;

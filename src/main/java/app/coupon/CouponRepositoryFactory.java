@@ -2,7 +2,7 @@ package app.coupon;
 
 import dagger.internal.Factory;
 
-import app.location.LocationStore;
+import location.LocationStore;
 
 import javax.inject.Provider;
 

@@ -80,11 +80,11 @@ public class CouponTypeAdapter extends TypeAdapter<Coupon> {
         excludeChainsAdapter.write(out, value.isExcludeChains());
         out.name("geo_coupon");
         geoCouponAdapter.write(out, value.isGeoCoupon());
-        // "booked" is output-only. It is written from getHasBooking(), but read has no case for it
+        // "booked" is output-only. It is written from hasBooking(), but read has no case for it
         // and skips it, and the Coupon constructor takes no such argument, so the value does not
         // survive a round trip.
         out.name("booked");
-        bookedAdapter.write(out, value.getHasBooking());
+        bookedAdapter.write(out, value.hasBooking());
         out.endObject();
     }
 

@@ -20,12 +20,12 @@ final class PageItemsAppender extends Lambda<Unit> implements Function1<CouponsP
     }
 
     public final void savePage(CouponsPage couponsPage) {
-        // Only page 1 clears the expired list first; any other page number, including 0, adds to
-        // what is already there.
+        // Only page 1 clears the used list first; any other page number, including 0, adds to what
+        // is already there.
         if (this.$page == 1) {
-            CouponRepository.getCouponCache(this.this$0).clearExpiredCoupons();
+            CouponRepository.getCouponCache(this.this$0).clearUsedCoupons();
         }
-        CouponRepository.getCouponCache(this.this$0).addExpiredCoupons(couponsPage.getItems());
+        CouponRepository.getCouponCache(this.this$0).addUsedCoupons(couponsPage.getItems());
     }
 
     PageItemsAppender(int i, CouponRepository couponRepository) {

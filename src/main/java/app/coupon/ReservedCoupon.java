@@ -36,8 +36,8 @@ public final class ReservedCoupon {
 
     public ReservedCoupon(long id, DateTime booked_at, DateTime expires_at, int remainingQuantity, Coupon coupon) {
         // Only the three reference arguments go to Intrinsics.f. id and remainingQuantity are primitives.
-        Intrinsics.f(booked_at, "booked_at");
-        Intrinsics.f(expires_at, "expires_at");
+        Intrinsics.checkNotNullParameter(booked_at, "booked_at");
+        Intrinsics.checkNotNullParameter(expires_at, "expires_at");
         Intrinsics.checkNotNullParameter(coupon, "coupon");
         this.id = id;
         this.booked_at = booked_at;

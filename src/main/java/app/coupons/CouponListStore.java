@@ -27,7 +27,7 @@ public final class CouponListStore {
             final int index = i++;
             // guards against index overflow
             if (index < 0) {
-                CollectionsKt.t();
+                CollectionsKt.throwIndexOverflow();
             }
             if (item.getId() == ((Coupon) coupons).getId()) {
                 ret.set(index, item);

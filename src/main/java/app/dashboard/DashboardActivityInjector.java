@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import javax.inject.Provider;
+
 import app.helpers.LocationTracker;
 import app.json.CashoutRepository;
 import app.showcase.CameraShowcaseController;
@@ -24,6 +26,53 @@ import playtime.AdjoeManager;
  * it is, not the method name.
  */
 public final class DashboardActivityInjector implements MembersInjector<DashboardActivity> {
+    private final Provider<AdjoeManager> settingsProvider;
+    private final Provider<CameraShowcaseController> preferencesProvider;
+    private final Provider<CashoutRepository> analyticsProvider;
+    private final Provider<ConnectivityProvider> rewardsProvider;
+    private final Provider<DashboardDialogManager> notificationsProvider;
+    private final Provider<ReceiptNotificationHandler> receiptHandlerProvider;
+    private final Provider<DashboardNortetroController> couponsProvider;
+    private final Provider<NavigationMenuController> locationProvider;
+    private final Provider<FeatureFlagManager> cameraProvider;
+    private final Provider<LocationTracker> zendeskProvider;
+    private final Provider<NotificationBadgeController> dashboardPresenterProvider;
+    private final Provider<UserRepository> metadataProvider;
+    private final Provider<UserStore> verificationProvider;
+
+    public DashboardActivityInjector(Provider<AdjoeManager> settingsProvider, Provider<CameraShowcaseController> preferencesProvider, Provider<CashoutRepository> analyticsProvider, Provider<ConnectivityProvider> rewardsProvider, Provider<DashboardDialogManager> notificationsProvider, Provider<ReceiptNotificationHandler> receiptHandlerProvider, Provider<DashboardNortetroController> couponsProvider, Provider<NavigationMenuController> locationProvider, Provider<FeatureFlagManager> cameraProvider, Provider<LocationTracker> zendeskProvider, Provider<NotificationBadgeController> dashboardPresenterProvider, Provider<UserRepository> metadataProvider, Provider<UserStore> verificationProvider) {
+        this.settingsProvider = settingsProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.rewardsProvider = rewardsProvider;
+        this.notificationsProvider = notificationsProvider;
+        this.receiptHandlerProvider = receiptHandlerProvider;
+        this.couponsProvider = couponsProvider;
+        this.locationProvider = locationProvider;
+        this.cameraProvider = cameraProvider;
+        this.zendeskProvider = zendeskProvider;
+        this.dashboardPresenterProvider = dashboardPresenterProvider;
+        this.metadataProvider = metadataProvider;
+        this.verificationProvider = verificationProvider;
+    }
+
+    @Override
+    public void injectMembers(DashboardActivity instance) {
+        injectSettings(instance, settingsProvider.get());
+        injectPreferences(instance, preferencesProvider.get());
+        injectAnalytics(instance, analyticsProvider.get());
+        injectRewards(instance, rewardsProvider.get());
+        injectNotifications(instance, notificationsProvider.get());
+        injectReceiptHandler(instance, receiptHandlerProvider.get());
+        injectCoupons(instance, couponsProvider.get());
+        injectLocation(instance, locationProvider.get());
+        injectCamera(instance, cameraProvider.get());
+        injectZendesk(instance, zendeskProvider.get());
+        injectDashboardPresenter(instance, dashboardPresenterProvider.get());
+        injectMetadata(instance, metadataProvider.get());
+        injectVerification(instance, verificationProvider.get());
+    }
+
     public static void injectSettings(
             DashboardActivity instance, AdjoeManager adjoeManager
     ) {
@@ -53,7 +102,7 @@ public final class DashboardActivityInjector implements MembersInjector<Dashboar
     public static void injectNotifications(
             DashboardActivity instance, DashboardDialogManager dialogHelper
     ) {
-        instance.dialogHelper = dialogHelper;
+        instance.dashboardDialogHelper = dialogHelper;
     }
 
     public static void injectReceiptHandler(
@@ -61,7 +110,7 @@ public final class DashboardActivityInjector implements MembersInjector<Dashboar
     ) {
         // This is the handler that ReceiptNotificationHandlerFactory builds. The fields are
         // assigned directly, so they must be set before the activity uses them.
-        instance.notificationPushHandler = notificationPushHandler;
+        instance.dashboardNotificationPushHandler = notificationPushHandler;
     }
 
     public static void injectCoupons(

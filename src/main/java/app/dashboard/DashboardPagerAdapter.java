@@ -42,7 +42,7 @@ public final class DashboardPagerAdapter extends androidx.fragment.app.FragmentP
     private void styleTabs(TabLayout layout) {
         for (int i = 0; i < layout.getTabCount(); i++) {
             TabLayout.Tab tab = layout.getTabAt(i);
-            tab.setCustomView(ViewExtensionsKt.inflateLayoutWithRoot(layout, R.layout.dashboard_custom_tab_layout, false));
+            tab.setCustomView(ViewExtensionsKt.inflate(layout, R.layout.dashboard_custom_tab_layout, false));
         }
     }
 
@@ -62,8 +62,8 @@ public final class DashboardPagerAdapter extends androidx.fragment.app.FragmentP
     }
 
     private void bindTabView(View view, int i) {
-        ViewExtensionsKt.resetView(view, null, 1, null);
-        ((TextView) view.findViewById(com.inmobi.ads.R.id.text)).setText(this.tabTitles[i]);
+        ViewExtensionsKt.beginTransition(view, null);
+        ((TextView) view.findViewById(R.id.text)).setText(this.tabTitles[i]);
 
         // Only the second tab (index 1) ever shows the badge.
         boolean visible = i == 1 && this.badgeVisible;
@@ -72,7 +72,7 @@ public final class DashboardPagerAdapter extends androidx.fragment.app.FragmentP
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         switch (i) {
             case 0:
                 return new DashboardFragment();

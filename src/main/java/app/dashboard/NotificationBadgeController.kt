@@ -1,11 +1,11 @@
 package app.dashboard
 
+import app.util.RxExtensionsKt
 import androidx.appcompat.app.AppCompatActivity
-import app.location.LocationProvider
+import location.LocationProvider
 import app.log.Log2
-import app.util.applyIoScheduling
 import cashback.NotificationsApi
-import fendanix.ui.LifecycleActivity
+import app.ui.base.BaseActivity
 
 class NotificationBadgeController(
     private val activity: AppCompatActivity,
@@ -15,11 +15,11 @@ class NotificationBadgeController(
     fun observeBadgeCount() {
         // The badge shows announcements and notifications added together as one count.
         notificationsApi.alertCounts
-            .f0 { it.announcementCount + it.notificationCount }
-            .B0(LocationProvider.scheduler())
-            .compose((activity as LifecycleActivity).bindActivity2())
-            .applyIoScheduling()
-            .G0(
+            .map { it.announcementCount + it.notificationCount }
+            .startWith(LocationProvider.getBadgeCount())
+            .compose((activity as BaseActivity).bindActivity2())
+            .let { RxExtensionsKt.applyIoScheduling(it) }
+            .subscribe(
                 { refreshBadge(it) },
                 { Log2.warnThrowable(it) })
     }

@@ -68,7 +68,7 @@ public final class ReceiptNotificationHandler {
                 JSONObject payload = new JSONObject(extraPayload);
                 switch (notificationType) {
                     case RECEIPT:
-                        ReceiptHistoryDetailActivity.Companion.start(
+                        ReceiptHistoryDetailActivity.Companion.startWithId(
                                 activity, null, payload.optLong("id")
                         );
                         break;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.inmobi.ads.R;
+import com.fendanix.android.R;
 
 /**
  * Change font when tab is selected

@@ -6,36 +6,37 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.bonus.BannerItem;
+import app.bonus.Banner;
+import app.model.Image;
 import app.model.ImageDef;
 import app.util.ViewExtensionsKt;
 
 import com.fendanix.android.R;
 import com.squareup.picasso.Picasso;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tj.Unit;
+import kotlin.Unit;
 
 /**
  * Pages are ImageViews, each showing one banner image and reporting taps for its item.
  */
 public final class BannerPagerAdapter extends PagerAdapter {
-  private final List<BannerItem> items;
+  private final List<Banner> items;
   
   public static final Companion Companion = new Companion(null);
   
-  private final Function1<BannerItem, Unit> onItemClick;
+  private final Function1<Banner, Unit> onItemClick;
   
-  public final void setItems(List<BannerItem> data) {
-    Intrinsics.f(data, "data");
+  public final void setItems(List<Banner> data) {
+    Intrinsics.checkNotNullParameter(data, "data");
     // Copies into the adapter's own list, so later changes to data do not reach the pager until
     // setItems runs again.
     this.items.clear();
@@ -55,11 +56,12 @@ public final class BannerPagerAdapter extends PagerAdapter {
     Intrinsics.checkNotNullParameter(container, "container");
     // Inflated without attaching so the view can be added explicitly below. The layout's root must
     // be an ImageView for the cast that follows.
-    View root = ViewExtensionsKt.inflateLayoutWithRoot(container, R.layout.dashboard_banner_pager_item, false);
+    View root = ViewExtensionsKt.inflate(container, R.layout.dashboard_banner_pager_item, false);
     ImageView imageView = (ImageView)root;
     // position must be below getCount().
-    BannerItem item = this.items.get(position);
-    ImageDef imageDef = item.getImages().primary;
+    Banner item = this.items.get(position);
+    Image images = item.getImages();
+    ImageDef imageDef = images != null ? images.original : null;
     String url = imageDef != null ? imageDef.url : null;
     Picasso.get().load(url).into(imageView);
     final class ItemClickListener extends Lambda implements Function1 {
@@ -102,8 +104,8 @@ public final class BannerPagerAdapter extends PagerAdapter {
     return -2;
   }
   
-  public BannerPagerAdapter(Function1<? super BannerItem, Unit> callback) {
-    Intrinsics.f(callback, "callback");
+  public BannerPagerAdapter(Function1<? super Banner, Unit> callback) {
+    Intrinsics.checkNotNullParameter(callback, "callback");
     this.onItemClick = (Function1)callback;
     this.items = new ArrayList();
   }

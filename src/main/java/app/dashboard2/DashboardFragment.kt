@@ -9,19 +9,19 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import app.bonus.Banner as PagerBanner
-import app.bonus.JobHandler as BonusJobHandler
+import app.bonus.BonusRepository
 import app.cashout.ui.CashoutStarter
 import app.databinding.AbstractPagerBinding
 import app.databinding.DashboardFragmentBinding
-import app.log.debug
-import app.log.warnThrowable
+import app.log.Log2.debug
+import app.log.Log2.warnThrowable
 import app.nortera.PanelRepository
 import app.support.zendesk.ZendeskHelper
 import app.ui.base.RxFragment
 import app.util.beginTransition
 import app.util.dpToPx
-import app.util.handleErrors
-import app.util.observeOnMainThread
+import app.util.ResultExtensionsKt.handleErrors
+import app.util.RxExtensionsKt.observeOnMainThread
 import app.util.onClick
 import app.util.setVisible
 import api.BalanceApi
@@ -31,16 +31,16 @@ import com.fendanix.android.analytics.AnalyticsTracker.ScreenDestination
 import com.fendanix.android.app.App
 import com.fendanix.android.cashback.data.prefs.UserPrefs
 import com.fendanix.android.common.surveys.ui.BonusItemConfig
-import com.fendanix.android.ui.dashboard.DashboardApiProvider
+import com.fendanix.android.ui.dashboard.DashboardState
 import com.fendanix.android.ui.dashboard.bonus.PreAgreementActivity
 import com.fendanix.android.ui.dashboard.bonus.playtime.PlaytimeActivity
 import com.fendanix.android.ui.dashboard.bonus.video.VideoAdsActivity
 import com.fendanix.android.ui.nortetro.NortetroActivity
 import com.fendanix.android.ui.survey.SurveyListActivity
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper
-import di.PlaywireManager
+import connectivity.ConnectivityProvider
 import entity.User
-import errors.ErrorHandler
+import errors.DefaultErrorHandler
 import featureflag.FeatureFlag
 import featureflag.FeatureFlagManager
 import javax.inject.Inject
@@ -49,12 +49,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.LifecycleEvent
+import com.trello.rxlifecycle.android.FragmentEvent as LifecycleEvent
 import navigation.Navigator
 import signal.Signal
 import rx.Observable
 import ui.pricetext.PriceTextFormatter
-import kotlin.collections.CollectionsKt
 
 class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
 
@@ -74,10 +73,10 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
     lateinit var rewardsRepository: PanelRepository
 
     @Inject
-    lateinit var bonusRepository: BonusJobHandler
+    lateinit var bonusRepository: BonusRepository
 
     @Inject
-    lateinit var connectivityProvider: PlaywireManager
+    lateinit var connectivityProvider: ConnectivityProvider
 
     @Inject
     lateinit var featureFlagManager: FeatureFlagManager
@@ -89,13 +88,13 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
     lateinit var userPrefs: UserPrefs
 
     @Inject
-    lateinit var featureManager: FeaturesManager
+    lateinit var viewModel: DashboardViewModel
 
     /**
      * Signals from onStart and connectivity changes land here. subscribeViewState derives a fresh
      * user and balances from each one.
      */
-    private val refreshSubject = PublishSubject.b1<Signal>()
+    private val refreshSubject = PublishSubject.create<Signal>()
 
     private data class DashboardViewState(
         val user: User,
@@ -137,7 +136,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Runs after onViewCreated, so binding is set. The host activity must implement
-        // DashboardApiProvider, or this cast throws ClassCastException.
+        // DashboardState, or this cast throws ClassCastException.
         subscribeViewState()
     }
 
@@ -149,39 +148,39 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
     override fun onStart() {
         super.onStart()
         // Each start requests a reload, so returning to the screen refreshes the data.
-        refreshSubject.c(Signal)
+        refreshSubject.onNext(Signal)
 
         // Reload the dashboard whenever the connection comes back.
-        connectivityProvider.observeConnectivity().L { it }
-            .bindToLifecycle()
-            .G0({ refreshSubject.c(Signal) }, { warnThrowable(it) })
+        connectivityProvider.observe().filter { it }
+            .compose(bindToLifecycle())
+            .subscribe({ refreshSubject.onNext(Signal) }, { warnThrowable(it) })
     }
 
     private fun subscribeViewState() {
-        val dashboardApiProvider = requireActivity() as DashboardApiProvider
+        val dashboardApiProvider = requireActivity() as DashboardState
 
-        val userAndBalances = Observable.h(
-            dashboardApiProvider.getUser(),
-            dashboardApiProvider.getCashback().f0 { it.cashable },
+        val userAndBalances = Observable.combineLatest(
+            dashboardApiProvider.getUserUpdates(),
+            dashboardApiProvider.getCashback().map { it.cashable },
             { user, balances -> user to balances })
 
         val banners = bonusRepository.banners()
-            .handleErrors { warnThrowable(it) }
-            .B0(CollectionsKt.j())
+            .let { handleErrors(it) { warnThrowable(it) } }
+            .startWith(emptyList<PagerBanner>())
 
         // The state is rebuilt from refreshSubject, the user and balances pair, and the banners.
         // It is bound to DESTROY_VIEW, so it ends with the view and not with the fragment.
-        val viewState = Observable.h(
-            refreshSubject.K0 { userAndBalances },
+        val viewState = Observable.combineLatest(
+            refreshSubject.switchMap { userAndBalances },
             banners,
             { userAndBalances, banners ->
                 DashboardViewState(userAndBalances.first, userAndBalances.second, banners)
-            }).observeOnMainThread()
-            .bindLifecycleCompose(LifecycleEvent.DESTROY_VIEW)
+            }).let { observeOnMainThread(it) }
+            .compose(bindUntilEvent(LifecycleEvent.DESTROY_VIEW))
 
         viewState
-            .B()
-            .G0({ renderViewState(it) }, { showError(it) })
+            .distinctUntilChanged()
+            .subscribe({ renderViewState(it) }, { showError(it) })
     }
 
     private fun openSurveyList() {
@@ -241,7 +240,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
     }
 
     private fun showError(throwable: Throwable) {
-        ErrorHandler.forContext(requireContext()).call(throwable)
+        DefaultErrorHandler.from(requireContext()).call(throwable)
         // The content is shown on error too, so the progress view never stays up.
         showContent()
     }
@@ -249,7 +248,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
     private fun renderViewState(viewState: DashboardViewState) {
         // Started before the binds, so the visibility changes that follow are part of the
         // transition.
-        binding.root.beginTransition(androidx.transition.AutoTransition().a0(250L))
+        binding.root.beginTransition(androidx.transition.AutoTransition().setDuration(250L))
         bindBanners(viewState.banners)
         bindBalances(viewState.balances)
         showContent()
@@ -257,10 +256,10 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
 
     private fun subscribeNotificationCount() {
         bonusRepository.notificationCounts()
-            .observeOnMainThread()
-            .bindToLifecycle()
-            .handleErrors { warnThrowable(it) }
-            .G0(
+            .let { observeOnMainThread(it) }
+            .compose(bindToLifecycle())
+            .let { handleErrors(it) { warnThrowable(it) } }
+            .subscribe(
                 {
                     // The badge is unread plus pending, e.g. 2 unread and 3 pending show 5.
                     binding.surveyCard.setNotificationCount(it.unreadCount + it.pendingCount)
@@ -285,8 +284,8 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
         // Square cards: a third of the shorter screen side minus margins, at most 130dp.
         val size = minOf((minOf(displayWidth, displayHeight) - 64) / 3f, 130f).toInt()
         val sizer: ViewGroup.LayoutParams.() -> Unit = {
-            width = size.dpToPx
-            height = size.dpToPx
+            width = dpToPx(size)
+            height = dpToPx(size)
         }
 
         binding.apply {
@@ -296,7 +295,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
 
             videoCard.setNotificationCount(100)
 
-            val config = BonusItemConfig.create()
+            val config = BonusItemConfig.presets.small()
             playtimeCard.setConfig(config)
             videoCard.setConfig(config)
             surveyCard.setConfig(config)
@@ -312,7 +311,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
             surveyCard.onClick {
                 // Surveys require essential demographics, while Nortetro below requires basic
                 // ones. Otherwise the user is sent to demographics.
-                if (demographicsHelper.isEssentialCompleted) {
+                if (demographicsHelper.isEssentialCompleted()) {
                     openSurveyList()
                 } else {
                     navigator.openDemographics(requireActivity())
@@ -332,7 +331,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
         }
 
         val openNortetro: (View) -> Unit = {
-            if (demographicsHelper.isBasicCompleted) {
+            if (demographicsHelper.isBasicCompleted()) {
                 startActivity(Intent(requireContext(), NortetroActivity::class.java))
             } else {
                 navigator.openDemographics(requireActivity())
@@ -395,8 +394,8 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
             debug("isVideoAdsBadgeEnabled = $isVideoAdsBadgeEnabled")
             debug("isPlaytimeBadgeEnabled = $isPlaytimeBadgeEnabled")
 
-            binding.videoCard.setNewBadgeVisible(isVisible = isVideoAdsBadgeEnabled)
-            binding.playtimeCard.setNewBadgeVisible(isVisible = isPlaytimeBadgeEnabled)
+            binding.videoCard.setNewBadgeVisible(isVideoAdsBadgeEnabled)
+            binding.playtimeCard.setNewBadgeVisible(isPlaytimeBadgeEnabled)
 
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -405,7 +404,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
 
         // As with the badges, an upstream error ends the flow, and the cards keep whatever
         // visibility they last had.
-        featureManager.features().catch {
+        viewModel.features().catch {
 
             warnThrowable(it)
 
@@ -422,11 +421,11 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
     }
 
     private fun subscribeForLockState() {
-        demographicsHelper.observeStatus()
-            .observeOnMainThread()
-            .bindToLifecycle()
-            .G0(
-                { binding.surveyCard.setIsLocked(!it.basic.completed) },
+        demographicsHelper.observeDemographicsStatus()
+            .let { observeOnMainThread(it) }
+            .compose(bindToLifecycle())
+            .subscribe(
+                { binding.surveyCard.setIsLocked(it?.basic?.completed != true) },
                 ::warnThrowable
             )
     }

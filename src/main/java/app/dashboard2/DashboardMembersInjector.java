@@ -1,5 +1,7 @@
 package app.dashboard2;
 
+import javax.inject.Provider;
+
 import app.bonus.BonusRepository;
 import app.cashout.ui.CashoutStarter;
 import app.nortera.PanelRepository;
@@ -8,13 +10,13 @@ import app.support.zendesk.ZendeskHelper;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 
-import di.ConnectivityProvider;
+import connectivity.ConnectivityProvider;
 
 import featureflag.FeatureFlagManager;
 
-import ji.Navigator;
+import navigation.Navigator;
 
-import oj.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each static method writes one field on the fragment. Most method names do not match what they
@@ -22,6 +24,43 @@ import oj.MembersInjector;
  * zendesk. Read the body before wiring a new dependency.
  */
 public final class DashboardMembersInjector implements MembersInjector<DashboardFragment>{
+  private final Provider<BonusRepository> profileProvider;
+  private final Provider<CashoutStarter> trackerProvider;
+  private final Provider<ConnectivityProvider> routerProvider;
+  private final Provider<DemographicsHelper> surveyProvider;
+  private final Provider<FeatureFlagManager> identityProvider;
+  private final Provider<DashboardViewModel> viewModelProvider;
+  private final Provider<Navigator> analyticsProvider;
+  private final Provider<PanelRepository> rankingProvider;
+  private final Provider<UserPrefs> userPrefsProvider;
+  private final Provider<ZendeskHelper> navigatorProvider;
+
+  public DashboardMembersInjector(Provider<BonusRepository> profileProvider, Provider<CashoutStarter> trackerProvider, Provider<ConnectivityProvider> routerProvider, Provider<DemographicsHelper> surveyProvider, Provider<FeatureFlagManager> identityProvider, Provider<DashboardViewModel> viewModelProvider, Provider<Navigator> analyticsProvider, Provider<PanelRepository> rankingProvider, Provider<UserPrefs> userPrefsProvider, Provider<ZendeskHelper> navigatorProvider) {
+    this.profileProvider = profileProvider;
+    this.trackerProvider = trackerProvider;
+    this.routerProvider = routerProvider;
+    this.surveyProvider = surveyProvider;
+    this.identityProvider = identityProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.rankingProvider = rankingProvider;
+    this.userPrefsProvider = userPrefsProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override
+  public void injectMembers(DashboardFragment instance) {
+    injectProfile(instance, profileProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectSurvey(instance, surveyProvider.get());
+    injectIdentity(instance, identityProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectRanking(instance, rankingProvider.get());
+    injectUserPrefs(instance, userPrefsProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+  }
 
   public static void injectProfile(DashboardFragment fragment, BonusRepository bonusRepository) {
     fragment.bonusRepository = bonusRepository;

@@ -7,7 +7,7 @@ import featureflag.FeatureFlagManager;
 
 import dagger.internal.Factory;
 
-import sj.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DashboardViewModel on every get(), reading each provider again each time.

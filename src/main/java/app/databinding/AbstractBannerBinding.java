@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import bonus.BonusViewState;
+import app.bonus.BonusViewState;
 
 /**
  * Views are fixed at construction from the subclass's bindings array; imageBackground and line are

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.fendanix.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_notifications, in which all four children are required.
@@ -73,25 +73,25 @@ public final class ActivityNotificationsBinding {
         // showcaseLock is kept as a plain View without a cast.
         missingId: {
             id = R.id.app_bar;
-            AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = R.id.pager;
-            ViewPager pager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
             id = R.id.showcase_lock;
-            View showcaseLock = ViewFinder.findChildViewById(rootView, id);
+            View showcaseLock = ViewBindings.findChildViewById(rootView, id);
             if (showcaseLock == null) {
                 break missingId;
             }
 
             id = R.id.tabs;
-            TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }

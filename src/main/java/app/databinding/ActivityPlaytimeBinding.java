@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.fendanix.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_playtime. toolbarActionbar is the binding of an included layout, not a
@@ -88,37 +88,37 @@ public final class ActivityPlaytimeBinding {
         // id is set before each lookup so the exception names the first missing view.
         missingId: {
             id = R.id.app_bar;
-            AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = R.id.emptyView;
-            LinearLayout emptyView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
             id = R.id.emptyViewButton;
-            Button emptyViewButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button emptyViewButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (emptyViewButton == null) {
                 break missingId;
             }
 
             id = R.id.emptyViewText;
-            TextView emptyViewText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView emptyViewText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyViewText == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_actionbar;
-            View toolbarActionbar = ViewFinder.findChildViewById(rootView, id);
+            View toolbarActionbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbarActionbar == null) {
                 break missingId;
             }
@@ -127,7 +127,7 @@ public final class ActivityPlaytimeBinding {
             ToolbarPinWithProgressBinding binding_toolbarActionbar = ToolbarPinWithProgressBinding.bind(toolbarActionbar);
 
             id = R.id.tutorial_banner;
-            ImageView tutorialBanner = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView tutorialBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tutorialBanner == null) {
                 break missingId;
             }

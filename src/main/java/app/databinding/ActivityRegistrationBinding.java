@@ -21,7 +21,7 @@ import binding.ContentBinding;
 
 public class ActivityRegistrationBinding extends LoginFormBinding {
 
-    private static final ViewDataBinding.i_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     private static final SparseIntArray VIEW_IDS;
 
@@ -39,16 +39,16 @@ public class ActivityRegistrationBinding extends LoginFormBinding {
     public ActivityRegistrationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 26 slots, indexes 0 to 25. The highest index in INCLUDES and VIEW_IDS must stay below
         // this count.
-        this(bindingComponent, root, ViewDataBinding.T(bindingComponent, root, 26, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, INCLUDES, VIEW_IDS));
     }
 
     static {
         // The slot numbers here must match the casts in the private constructor. Slot 2 is the
         // toolbar binding, and slots 3 and 4 are the two divider bindings.
-        INCLUDES = new ViewDataBinding.i_2(26);
-        INCLUDES.a(0, new String[] {"toolbar_actionbar"}, new int[] {2}, new int[] {
+        INCLUDES = new ViewDataBinding.IncludedLayouts(26);
+        INCLUDES.setIncludes(0, new String[] {"toolbar_actionbar"}, new int[] {2}, new int[] {
                         com.fendanix.android.R.layout.toolbar_actionbar});
-        INCLUDES.a(1, new String[] {"divider", "divider"}, new int[] {3, 4}, new int[] {
+        INCLUDES.setIncludes(1, new String[] {"divider", "divider"}, new int[] {3, 4}, new int[] {
                         com.fendanix.android.R.layout.divider,
                         com.fendanix.android.R.layout.divider});
         // Views found by id get slots 5 to 25. Changing a slot here requires changing the matching
@@ -105,15 +105,15 @@ public class ActivityRegistrationBinding extends LoginFormBinding {
                 , (TextInputLayout) bindings[12]
                 );
         this.formContainer.setTag(null);
-        x0(this.bottomDivider);
+        setContainedBinding(this.toolbar);
         this.toolbarBinding = (AbstractToolbarProgressBinding) bindings[2];
-        x0(this.toolbarBinding);
+        setContainedBinding(this.toolbarBinding);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.dividerBinding = (ContentBinding) bindings[3];
-        x0(this.dividerBinding);
-        y0(root);
-        Q();
+        setContainedBinding(this.dividerBinding);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -121,19 +121,19 @@ public class ActivityRegistrationBinding extends LoginFormBinding {
      * reports them. Its own flags are read under the lock.
      */
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarBinding.O()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.dividerBinding.O()) {
+        if (this.dividerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.bottomDivider.O()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,18 +143,18 @@ public class ActivityRegistrationBinding extends LoginFormBinding {
      * 2 is the invalidate-all bit (0x2). The reset is pushed down to every included binding.
      */
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.toolbarBinding.Q();
-        this.dividerBinding.Q();
-        this.bottomDivider.Q();
-        f0();
+        this.toolbarBinding.invalidateAll();
+        this.dividerBinding.invalidateAll();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean B0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -162,7 +162,7 @@ public class ActivityRegistrationBinding extends LoginFormBinding {
      * Only local field 0, the divider, is tracked. Any other id returns false.
      */
     @Override
-    protected boolean V(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDivider((ContentBinding) object, fieldId);
@@ -186,13 +186,13 @@ public class ActivityRegistrationBinding extends LoginFormBinding {
      * views. Only the included bindings are updated.
      */
     @Override
-    protected void p() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.E(this.toolbarBinding);
-        ViewDataBinding.E(this.dividerBinding);
-        ViewDataBinding.E(this.bottomDivider);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.dividerBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
     /* flag mapping
         flag 0 (0x1L): divider

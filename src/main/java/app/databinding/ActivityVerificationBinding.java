@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.AbstractToolbarProgressBinding;
 import binding.ContentBinding;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.verification.VerificationActivity;
 import com.fendanix.android.ui.widget.TwoLineTextView;
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the verification screen. It drives three VerificationState fields, each with its own
@@ -335,51 +335,51 @@ public class ActivityVerificationBinding extends VerificationBinding  {
         // The arrow drawables do not depend on any state, so they are applied only on a full
         // invalidation and not on each setter call.
         if ((l & 8L) != 0L) {
-            TextBindingAdapters.setDrawable(
+            TextViewBindingAdapter.setDrawableStart(
                     this.firstButton,
-                    ContextDrawables.getDrawable(
+                    AppCompatResources.getDrawable(
                             this.firstButton.getContext(),
                             R.drawable.ic_arrow_right)
             );
 
-            TextBindingAdapters.setDrawable(
+            TextViewBindingAdapter.setDrawableStart(
                     this.secondButton,
-                    ContextDrawables.getDrawable(
+                    AppCompatResources.getDrawable(
                             this.secondButton.getContext(),
                             R.drawable.ic_arrow_right)
             );
 
-            TextBindingAdapters.setDrawable(
+            TextViewBindingAdapter.setDrawableStart(
                     this.thirdButton,
-                    ContextDrawables.getDrawable(
+                    AppCompatResources.getDrawable(
                             this.thirdButton.getContext(),
                             R.drawable.ic_arrow_right)
             );
 
-            TextBindingAdapters.setDrawable(
+            TextViewBindingAdapter.setDrawableStart(
                     this.fourthButton,
-                    ContextDrawables.getDrawable(
+                    AppCompatResources.getDrawable(
                             this.fourthButton.getContext(),
                             R.drawable.ic_arrow_right)
             );
 
-            TextBindingAdapters.setDrawable(
+            TextViewBindingAdapter.setDrawableStart(
                     this.fifthButton,
-                    ContextDrawables.getDrawable(
+                    AppCompatResources.getDrawable(
                             this.fifthButton.getContext(),
                             R.drawable.ic_arrow_right)
             );
 
-            TextBindingAdapters.setDrawable(
+            TextViewBindingAdapter.setDrawableStart(
                     this.sixthButton,
-                    ContextDrawables.getDrawable(
+                    AppCompatResources.getDrawable(
                             this.sixthButton.getContext(),
                             R.drawable.ic_arrow_right)
             );
 
-            TextBindingAdapters.setDrawable(
+            TextViewBindingAdapter.setDrawableStart(
                     this.seventhButton,
-                    ContextDrawables.getDrawable(
+                    AppCompatResources.getDrawable(
                             this.seventhButton.getContext(),
                             R.drawable.ic_arrow_right)
             );
@@ -390,7 +390,7 @@ public class ActivityVerificationBinding extends VerificationBinding  {
             // the status text.
             this.firstButton.setVisibility(BindingUtils.toVisibility(secondButtonVisible));
 
-            TextBindingAdapters.setText(
+            TextViewBindingAdapter.setText(
                     this.labelEmail,
                     secondValue
             );

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fendanix.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for activity_video_ads, without binding expressions. Every listed view is
@@ -58,33 +58,33 @@ public final class ActivityVideoAdsBinding {
         missingId: {
             // id is set before each lookup, so after a break it holds the id that was not found.
             id = R.id.app_bar;
-            AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
             id = R.id.emptyView;
-            LinearLayout emptyView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
             id = R.id.emptyViewButton;
-            Button emptyViewButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button emptyViewButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (emptyViewButton == null) {
                 break missingId;
             }
             id = R.id.emptyViewText;
-            TextView emptyViewText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView emptyViewText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyViewText == null) {
                 break missingId;
             }
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
             id = R.id.toolbar_actionbar;
             // The toolbar is an included layout. Its root view is bound by its own binding class.
-            View toolbar = ViewFinder.findChildViewById(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -92,7 +92,7 @@ public final class ActivityVideoAdsBinding {
             // checked.
             ToolbarPinWithProgressBinding toolbarPinWithProgressBinding = ToolbarPinWithProgressBinding.bind(toolbar);
             id = R.id.tutorial_banner;
-            ImageView tutorialBanner = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView tutorialBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tutorialBanner == null) {
                 break missingId;
             }

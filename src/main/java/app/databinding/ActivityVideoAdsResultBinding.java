@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendanix.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for activity_video_ads_result. All five views are required.
@@ -48,29 +48,29 @@ public final class ActivityVideoAdsResultBinding {
         // Each missing view jumps out of this block to report its resource name.
         missingId: {
             id = R.id.closeButton;
-            Button closeButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
             // image, message and title are resolved through ad-library R classes rather than the
             // app's own R.
-            id = com.applovin.sdk.R.id.image;
-            ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = com.fendanix.android.R.id.image;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
-            id = com.applovin.sdk.R.id.message;
-            TextView message = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = com.fendanix.android.R.id.message;
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
             id = R.id.showAnotherAdButton;
-            Button showAnotherAdButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button showAnotherAdButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (showAnotherAdButton == null) {
                 break missingId;
             }
-            id = com.inmobi.ads.R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = com.fendanix.android.R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.inmobi.ads.R;
+import com.fendanix.android.R;
 
 /**
  * Binding for the ad container layout. It declares no variables and no expressions, so a binding

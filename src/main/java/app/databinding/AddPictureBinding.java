@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.scan.CounterState;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fendanix.android.R;
@@ -138,7 +138,7 @@ public class AddPictureBinding extends FabLayoutBinding  {
         if ((l & 7) != 0) {
             // The button layout is visible only while the count is exactly 0.
             this.buttonLayout.setVisibility(BindingUtils.toVisibility(equals));
-            TextBindingAdapters.setText(this.labelView, _text);
+            TextViewBindingAdapter.setText(this.labelView, _text);
 
             BindingUtils.setTopMarginRounded(this.rightContainer, f);
         }

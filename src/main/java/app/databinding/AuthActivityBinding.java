@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.fendanix.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the auth_activity layout. The root must be a LinearLayout, or the cast in bind
@@ -65,21 +65,20 @@ public final class AuthActivityBinding {
   public static AuthActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.button_auth;
-      Button buttonAuth = ViewFinder.findRequiredView(rootView, R.ViewIds.button_auth);
+      id = R.id.button_auth;
+      Button buttonAuth = ViewBindings.findChildViewById(rootView, R.id.button_auth);
       if (buttonAuth == null) {
         break missingId;
       }
 
-      // The scroll view is found by the content id from com.applovin.sdk.R, not from R.ViewIds.
-      id = com.applovin.sdk.R.id.content;
-      ScrollView contentScroll = ViewFinder.findRequiredView(rootView, com.applovin.sdk.R.id.content);
+      id = com.fendanix.android.R.id.content;
+      ScrollView contentScroll = ViewBindings.findChildViewById(rootView, com.fendanix.android.R.id.content);
       if (contentScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_form_content;
-      LinearLayout emailFormContent = ViewFinder.findRequiredView(rootView, R.ViewIds.email_form_content);
+      id = R.id.email_form_content;
+      LinearLayout emailFormContent = ViewBindings.findChildViewById(rootView, R.id.email_form_content);
       if (emailFormContent == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import api.BalanceApi;
 import app.model.Color2;
 import app.model.Currency;
@@ -81,7 +81,7 @@ public class BalanceBinding extends TwoTextViewsBinding {
     public void setBalanceItem(BalanceApi.Balance balanceItem) {
         // The balance is kept in the inherited dataListener field, which executeBindings reads
         // back.
-        this.dataListener = balanceItem;
+        this.mDataListener = balanceItem;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -104,7 +104,7 @@ public class BalanceBinding extends TwoTextViewsBinding {
         double dataListenerValue = 0;
         Color2 dataListenerCurrencyInfoColorCode = null;
         String dataListenerCurrencyInfoName = null;
-        BalanceApi.Balance dataListener = this.dataListener;
+        BalanceApi.Balance dataListener = this.mDataListener;
         Currency dataListenerCurrencyInfo = null;
         String titleViewResourcesGetStringJavaLangStringDataListenerCurrencyInfoName = null;
 
@@ -127,9 +127,9 @@ public class BalanceBinding extends TwoTextViewsBinding {
             titleViewResourcesGetStringJavaLangStringDataListenerCurrencyInfoName = titleView.getResources().getString(R.string.current_balance, dataListenerCurrencyInfoName);
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapters.setText(this.titleView, titleViewResourcesGetStringJavaLangStringDataListenerCurrencyInfoName);
-            this.titleView.setTextColor(BindingUtils.toColorInt(dataListenerCurrencyInfoColorCode));
-            this.subtitleView.setTextColor(BindingUtils.toColorInt(dataListenerCurrencyInfoColorCode));
+            TextViewBindingAdapter.setText(this.titleView, titleViewResourcesGetStringJavaLangStringDataListenerCurrencyInfoName);
+            this.titleView.setTextColor(BindingUtils.getColorOrDefault(dataListenerCurrencyInfoColorCode));
+            this.subtitleView.setTextColor(BindingUtils.getColorOrDefault(dataListenerCurrencyInfoColorCode));
             PriceTextFormatter.setPriceWithDefaults(this.subtitleView, dataListenerValue, dataListenerCurrencyInfo, 20, null);
         }
     }

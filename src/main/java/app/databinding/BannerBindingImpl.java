@@ -19,7 +19,7 @@ import com.fendanix.android.R;
 import app.model.Currency;
 import app.model.Image;
 
-import bonus.BonusViewState;
+import app.bonus.BonusViewState;
 
 /**
  * Dirty bits: 0x1 item, 0x2 expanded, 0x4 amount, 0x8 currencies, 0x10 full rebind requested by Q.
@@ -43,7 +43,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
   private long dirtyFlags = -1L;
 
   public BannerBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.T(bindingComponent, root, 9, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds));
   }
 
   private BannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,12 +55,12 @@ public class BannerBindingImpl extends AbstractBannerBinding {
     this.rootView.setTag(null);
     this.primaryCard.setTag(null);
     this.secondaryCard.setTag(null);
-    y0(root);
-    Q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -70,17 +70,17 @@ public class BannerBindingImpl extends AbstractBannerBinding {
   }
 
   @Override
-  public void Q() {
+  public void invalidateAll() {
     synchronized (this) {
         // Sets only the full-rebind bit; every mask in p includes 0x10, so all three outputs are
         // recomputed.
         dirtyFlags = 16;
     }
-    f0();
+    requestRebind();
   }
 
   @Override
-  protected boolean V(int localFieldId, Object observable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeItem((BonusViewState) observable, fieldId);
@@ -136,17 +136,17 @@ public class BannerBindingImpl extends AbstractBannerBinding {
 
   @Override
   public void setItem(BonusViewState Item) {
-	D0(0, Item);
+	updateRegistration(0, Item);
     this.item = Item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    d(11);
-    super.f0();
+    notifyPropertyChanged(11);
+    super.requestRebind();
   }
 
   @Override
-  public boolean B0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 11 is the binding variable id of the item
     if (11 == variableId) {
@@ -159,7 +159,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock, so changes arriving during this pass mark a
     // fresh rebind.
     long dirtyFlags = 0;
@@ -190,7 +190,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
                             // read item.currencies
                             itemCurrencies = item.getCurrencies();
                         }
-                        D0(3, itemCurrencies);
+                        updateRegistration(3, itemCurrencies);
 
 
 
@@ -214,13 +214,13 @@ public class BannerBindingImpl extends AbstractBannerBinding {
                             // read item.expanded
                             itemExpanded = item.getExpanded();
                         }
-                        D0(1, itemExpanded);
+                        updateRegistration(1, itemExpanded);
 
 
 
                         if (itemExpanded != null) {
                             // read item.expanded.e()
-                            itemExpandedE = itemExpanded.e();
+                            itemExpandedE = itemExpanded.get();
                         }
 
                     // read !item.expanded.e()
@@ -237,14 +237,14 @@ public class BannerBindingImpl extends AbstractBannerBinding {
                             // read item.currencies
                             itemCurrencies = item.getCurrencies();
                         }
-                        D0(2, itemAmount);
-                        D0(3, itemCurrencies);
+                        updateRegistration(2, itemAmount);
+                        updateRegistration(3, itemCurrencies);
 
 
 
                         if (itemAmount != null) {
                             // read item.amount.e()
-                            itemAmountE = itemAmount.e();
+                            itemAmountE = itemAmount.get();
                         }
                         if (itemCurrencies != null) {
                             // read item.currencies.e()
@@ -259,7 +259,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
     if ((dirtyFlags & 0x19L) != 0) {
       // itemCurrenciesEImage is computed only in the 0x19 block, the same mask that guards this
       // call.
-      ImageBindings.loadFromModel(this.bannerImage, itemCurrenciesEImage);
+      ImageBindingAdapter.loadFromModel(this.bannerImage, itemCurrenciesEImage);
     }
     if ((dirtyFlags & 0x13L) != 0) {
       // Primary gets the inverse of expanded, secondary the value itself.

@@ -26,7 +26,7 @@ import com.squareup.picasso.Target;
 import app.helpers.NumberFormatter;
 import app.model.Color2;
 import app.model.Currency;
-import tags.BindingTagKeys;
+import res.BindingTagKeys;
 import app.util.ViewExtensionsKt;
 
 public class BindingUtils {
@@ -54,6 +54,14 @@ public class BindingUtils {
   }
 
   /**
+   * Tints the view's background with a tint list, as setBackgroundTint does with a single color.
+   */
+  public static void setTint(View view, ColorStateList tint) {
+    Drawable wrappedDrawable = DrawableCompat.wrap(view.getBackground());
+    DrawableCompat.setTintList(wrappedDrawable, tint);
+  }
+
+  /**
    * Uses INVISIBLE, so the view keeps its space in the layout. toVisibility uses GONE instead.
    */
   public static void setVisible(View view, boolean visible) {
@@ -71,7 +79,7 @@ public class BindingUtils {
   }
 
   public static void registerCallback(androidx.databinding.BaseObservable observable, final ActionCallback callback) {
-    observable.a(new Observable.OnPropertyChangedCallback() {
+    observable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
       @Override
       public void onPropertyChanged(Observable sender, int propertyId) {
         callback.onAction();
@@ -258,7 +266,7 @@ public class BindingUtils {
     // Keeps a strong reference to the target while Picasso loads the image
     view.setTag(BindingTagKeys.picassoTarget, target);
     Picasso.get()
-            .load(currency.image.source.url)
+            .load(currency.image.original.url)
             .resize(height, height)
             .resize(height, height)
             .centerInside()

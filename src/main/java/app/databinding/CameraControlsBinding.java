@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  * data to them.
  */
 public abstract class CameraControlsBinding extends ViewDataBinding {
-  public final ViewAnimator flashModes;
+  public final ViewAnimator flashToggle;
 
   public final ImageButton settingsButton;
 
   protected CameraControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewAnimator flashModes, ImageButton settingsButton) {
+      ViewAnimator flashToggle, ImageButton settingsButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flashModes = flashModes;
+    this.flashToggle = flashToggle;
     this.settingsButton = settingsButton;
   }
 }

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fendanix.android.R;
 
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding implementation of CardBinding. The setters only mark dirty bits and request a
@@ -31,7 +31,7 @@ public class CardBinding2 extends CardBinding {
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
         // btn has no binding expression, so it is mapped by its id into slot 3.
-        VIEWS_WITH_IDS.put(R.ViewIds.btn, 3);
+        VIEWS_WITH_IDS.put(R.id.btn, 3);
     }
 
     // Dirty bits: 1 = color, 2 = image, 4 = text, 8 = rebind all.
@@ -161,7 +161,7 @@ public class CardBinding2 extends CardBinding {
         // 0xa is image (2) plus rebind-all (8).
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ImageBindingAdapters.setImageDrawable(this.imageView, image);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, image);
         }
         if (bitColor != 0) {
 
@@ -169,7 +169,7 @@ public class CardBinding2 extends CardBinding {
         }
         if (bitText != 0) {
 
-            TextBindingAdapters.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 }

@@ -95,7 +95,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
 
   @Override
   public void setViewModel(LocationChooserView.ViewState ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x8 is inside every mask except the tint's, so every view that depends on the view model
       // refreshes.
@@ -156,7 +156,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LocationChooserView.ViewState viewModel = this.viewModel;
+    LocationChooserView.ViewState viewModel = this.mViewModel;
     List<CountryApi.Language> spinnerBoundEntries = null;
     boolean languagesHasMany = true;
     boolean countriesIsNotEmpty;
@@ -268,7 +268,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
     }
     if ((dirtyFlags & 0x1dL) != 0) {
         this.secondGroup.setVisibility(BindingUtils.toVisibility(secondGroupVisible));
-        SpinnerBindings.bindSpinnerEntriesSimple(this.firstSpinner, ViewModelCountries, R.layout.choose_country_nothing_selected, R.layout.login_choose_country_listitem, viewModelSelectedCountryGetValue, this.countryListener);
+        SpinnerBindings.bindSpinnerWithLayout(this.firstSpinner, ViewModelCountries, R.layout.choose_country_nothing_selected, R.layout.login_choose_country_listitem, viewModelSelectedCountryGetValue, this.countryListener);
     }
     // The tint is applied only on full invalidation, that is, once after construction or on
     // invalidateAll().
@@ -277,7 +277,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
         BindingUtils.setTint(this.secondSpinner, ViewDataBinding.getColorStateListFromResource(this.secondSpinner, R.color.primary));
     }
     if ((dirtyFlags & 0x1eL) != 0) {
-        SpinnerBindings.bindSpinnerEntriesSimple(this.secondSpinner, spinnerBoundEntries, R.layout.choose_language_nothing_selected, R.layout.login_choose_language_listitem, viewModelSelectedLanguageGetValue, this.languageListener);
+        SpinnerBindings.bindSpinnerWithLayout(this.secondSpinner, spinnerBoundEntries, R.layout.choose_language_nothing_selected, R.layout.login_choose_language_listitem, viewModelSelectedLanguageGetValue, this.languageListener);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // The submit button shows only once selectedLanguage holds a non-null value.
@@ -293,7 +293,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
     public void onChange() {
       // Writes the spinner's selection back to viewModel.selectedCountry
       Object ViewModelSelectedCountryValue = SpinnerBindings.getSelectedSpinnerItem(firstSpinner);
-      LocationChooserView.ViewState viewModel = ChooseCountryBinding.this.viewModel;
+      LocationChooserView.ViewState viewModel = ChooseCountryBinding.this.mViewModel;
       if (viewModel != null) {
         ObservableField<CountryApi.CountryInfo> ViewModelSelectedCountry = viewModel.selectedCountry;
         if (ViewModelSelectedCountry != null) {
@@ -308,7 +308,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
     public void onChange() {
       // Writes the spinner's selection back to viewModel.selectedLanguage
       Object ViewModelSelectedLanguageValue = SpinnerBindings.getSelectedSpinnerItem(secondSpinner);
-      LocationChooserView.ViewState viewModel = ChooseCountryBinding.this.viewModel;
+      LocationChooserView.ViewState viewModel = ChooseCountryBinding.this.mViewModel;
       if (viewModel != null) {
         ObservableField<CountryApi.Language> ViewModelSelectedLanguage = viewModel.selectedLanguage;
         if (ViewModelSelectedLanguage != null) {

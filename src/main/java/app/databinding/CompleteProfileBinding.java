@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.fendanix.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to a layout whose root is a NestedScrollView. There is no inflate here, so callers
@@ -73,57 +73,57 @@ public final class CompleteProfileBinding {
     missingId: {
       // Lookups run in order and stop at the first null, so views after a missing one are never
       // checked.
-      id = R.ViewIds.backdrop;
-      ImageView backdrop = ViewFinder.findRequiredView(rootView, R.ViewIds.backdrop);
+      id = R.id.backdrop;
+      ImageView backdrop = ViewBindings.findChildViewById(rootView, R.id.backdrop);
       if (backdrop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complete_btn;
-      Button completeButton = ViewFinder.findRequiredView(rootView, R.ViewIds.complete_btn);
+      id = R.id.complete_btn;
+      Button completeButton = ViewBindings.findChildViewById(rootView, R.id.complete_btn);
       if (completeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complete_icon;
-      ImageView completeIcon = ViewFinder.findRequiredView(rootView, R.ViewIds.complete_icon);
+      id = R.id.complete_icon;
+      ImageView completeIcon = ViewBindings.findChildViewById(rootView, R.id.complete_icon);
       if (completeIcon == null) {
         break missingId;
       }
 
       // The view with id complete_profile_container is stored in the completeContainer field.
-      id = R.ViewIds.complete_profile_container;
-      ConstraintLayout completeProfileContainer = ViewFinder.findRequiredView(rootView, R.ViewIds.complete_profile_container);
+      id = R.id.complete_profile_container;
+      ConstraintLayout completeProfileContainer = ViewBindings.findChildViewById(rootView, R.id.complete_profile_container);
       if (completeProfileContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.complete_root;
-      CardView completeRoot = ViewFinder.findRequiredView(rootView, R.ViewIds.complete_root);
+      id = R.id.complete_root;
+      CardView completeRoot = ViewBindings.findChildViewById(rootView, R.id.complete_root);
       if (completeRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_btn;
-      Button helpButton = ViewFinder.findRequiredView(rootView, R.ViewIds.help_btn);
+      id = R.id.help_btn;
+      Button helpButton = ViewBindings.findChildViewById(rootView, R.id.help_btn);
       if (helpButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_icon;
-      ImageView helpIcon = ViewFinder.findRequiredView(rootView, R.ViewIds.help_icon);
+      id = R.id.help_icon;
+      ImageView helpIcon = ViewBindings.findChildViewById(rootView, R.id.help_icon);
       if (helpIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_root;
-      CardView helpRoot = ViewFinder.findRequiredView(rootView, R.ViewIds.help_root);
+      id = R.id.help_root;
+      CardView helpRoot = ViewBindings.findChildViewById(rootView, R.id.help_root);
       if (helpRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snap_new;
-      TextView snapNew = ViewFinder.findRequiredView(rootView, R.ViewIds.snap_new);
+      id = R.id.snap_new;
+      TextView snapNew = ViewBindings.findChildViewById(rootView, R.id.snap_new);
       if (snapNew == null) {
         break missingId;
       }

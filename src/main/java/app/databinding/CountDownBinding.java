@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.relativetimetextview.RelativeTimeTextView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.AbstractToolbarProgressBinding;
-import countdown.CountDownViewModel;
+import app.viewmodel.CountDownViewModel;
 
 public class CountDownBinding extends RelativeTimeBinding {
 
-    private static final ViewDataBinding.i_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     private static final SparseIntArray VIEW_IDS;
 
@@ -28,8 +28,8 @@ public class CountDownBinding extends RelativeTimeBinding {
             = new androidx.databinding.InverseBindingListener() {
         // If the view model or its text field is null, the typed text is dropped.
         @Override
-        public void a() {
-            String text = TextBindingAdapters.getTextString(inputText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(inputText);
             CountDownViewModel viewModel = CountDownBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelTextJavaLangObjectNull = false;
@@ -61,12 +61,12 @@ public class CountDownBinding extends RelativeTimeBinding {
     public CountDownBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots, indexes 0 to 8. Slot 6 is the toolbar include, 7 and 8 are found by id, and 1
         // to 5 are the views cast in the constructor.
-        this(bindingComponent, root, ViewDataBinding.T(bindingComponent, root, 9, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_IDS));
     }
 
     static {
-        INCLUDES = new ViewDataBinding.i_2(9);
-        INCLUDES.a(0, new String[] {"toolbar_actionbar"}, new int[] {6}, new int[] {
+        INCLUDES = new ViewDataBinding.IncludedLayouts(9);
+        INCLUDES.setIncludes(0, new String[] {"toolbar_actionbar"}, new int[] {6}, new int[] {
                         R.layout.toolbar_actionbar});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.count_down_container, 7);
@@ -87,42 +87,42 @@ public class CountDownBinding extends RelativeTimeBinding {
         this.titleText.setTag(null);
         this.inputText.setTag(null);
         this.toolbarBinding = (AbstractToolbarProgressBinding) bindings[6];
-        x0(this.toolbarBinding);
+        setContainedBinding(this.toolbarBinding);
         this.container2 = (LinearLayout) bindings[0];
         this.container2.setTag(null);
-        this.primaryButton.setTag(null);
+        this.resend.setTag(null);
         this.subtitleText.setTag(null);
-        this.secondaryButton.setTag(null);
-        y0(root);
-        Q();
+        this.verify.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarBinding.O()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the invalidate-all bit (0x8). It is the only bit that installs the text watcher
             // in p().
             this.mDirtyFlags = 8;
         }
-        this.toolbarBinding.Q();
-        f0();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean B0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 17 is the view model. Other ids are rejected with false.
         switch (variableId) {
             case 17 : {
@@ -137,17 +137,17 @@ public class CountDownBinding extends RelativeTimeBinding {
     public void setViewModel(@Nullable CountDownViewModel ViewModel) {
         // Bit 0x2 makes the next p() re-read the resource ids, the text and the secondary button's
         // enabled state.
-        D0(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(17);
-        super.f0();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean V(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeText((androidx.databinding.ObservableField<String>) object, fieldId);
@@ -186,7 +186,7 @@ public class CountDownBinding extends RelativeTimeBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. Changes that arrive while p() runs set
         // bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -214,7 +214,7 @@ public class CountDownBinding extends RelativeTimeBinding {
                         // read viewModel.text
                         viewModelText = viewModel.text;
                     }
-                    D0(0, viewModelText);
+                    updateRegistration(0, viewModelText);
 
 
                     if (viewModelText != null) {
@@ -245,25 +245,25 @@ public class CountDownBinding extends RelativeTimeBinding {
             this.titleText.setText(viewModelTitleRes);
             // The primary button goes through setTextRes, so its string is parsed as HTML. The
             // other three texts are set as plain resources.
-            BindingUtils.setTextRes(this.primaryButton, viewModelPrimaryButtonTextRes);
+            BindingUtils.setTextRes(this.resend, viewModelPrimaryButtonTextRes);
             this.subtitleText.setText(viewModelSubtitleRes);
-            this.secondaryButton.setText(viewModelSecondaryButtonTextRes);
+            this.verify.setText(viewModelSecondaryButtonTextRes);
         }
 
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapters.setText(this.inputText, viewModelTextGet);
+            TextViewBindingAdapter.setText(this.inputText, viewModelTextGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The watcher is attached only on invalidate-all, not again each time the view model
             // is replaced.
-            TextBindingAdapters.setTextWatcher(this.inputText, null, null, null, textChangeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, textChangeCallback);
         }
         if ((dirtyFlags & 0xeL) != 0)
 
         {
-                this.secondaryButton.setEnabled(viewModelSecondaryButtonEnabled);
+                this.verify.setEnabled(viewModelSecondaryButtonEnabled);
         }
-        ViewDataBinding.E(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.text

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.relativetimetextview.RelativeTimeTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a coupon card whose root is a CardView. bind looks every view up once and
@@ -115,13 +115,13 @@ public final class CouponItemBinding {
     // found, and later views are never looked up.
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = (Barrier) ViewFinder.findView(view, R.id.barrier);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.countdown;
-      RelativeTimeTextView countdown = (RelativeTimeTextView) ViewFinder.findView(view, R.id.countdown);
+      RelativeTimeTextView countdown = (RelativeTimeTextView) ViewBindings.findChildViewById(view, R.id.countdown);
       if (countdown == null) {
         break missingId;
       }
@@ -131,100 +131,100 @@ public final class CouponItemBinding {
       CardView root = (CardView) view;
 
       id = R.id.currency;
-      TextView currency = (TextView) ViewFinder.findView(view, R.id.currency);
+      TextView currency = (TextView) ViewBindings.findChildViewById(view, R.id.currency);
       if (currency == null) {
         break missingId;
       }
 
       id = R.id.expiring_container;
-      FrameLayout expiringContainer = (FrameLayout) ViewFinder.findView(view, R.id.expiring_container);
+      FrameLayout expiringContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.expiring_container);
       if (expiringContainer == null) {
         break missingId;
       }
 
       id = R.id.expiring_label;
-      TextView expiringLabel = (TextView) ViewFinder.findView(view, R.id.expiring_label);
+      TextView expiringLabel = (TextView) ViewBindings.findChildViewById(view, R.id.expiring_label);
       if (expiringLabel == null) {
         break missingId;
       }
 
       id = R.id.geo_coupon_badge;
-      ImageView geoCouponBadge = (ImageView) ViewFinder.findView(view, R.id.geo_coupon_badge);
+      ImageView geoCouponBadge = (ImageView) ViewBindings.findChildViewById(view, R.id.geo_coupon_badge);
       if (geoCouponBadge == null) {
         break missingId;
       }
 
       id = R.id.hot_label;
-      ImageView hotLabel = (ImageView) ViewFinder.findView(view, R.id.hot_label);
+      ImageView hotLabel = (ImageView) ViewBindings.findChildViewById(view, R.id.hot_label);
       if (hotLabel == null) {
         break missingId;
       }
 
       // This id is taken from another package's R class rather than the app's, so the lookup
       // depends on it matching the id used in the layout.
-      id = com.applovin.sdk.R.id.image;
-      ImageView image = (ImageView) ViewFinder.findView(view, com.applovin.sdk.R.id.image);
+      id = com.fendanix.android.R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.fendanix.android.R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.limit;
-      TextView limit = (TextView) ViewFinder.findView(view, R.id.limit);
+      TextView limit = (TextView) ViewBindings.findChildViewById(view, R.id.limit);
       if (limit == null) {
         break missingId;
       }
 
       id = R.id.must_buy;
-      TextView mustBuy = (TextView) ViewFinder.findView(view, R.id.must_buy);
+      TextView mustBuy = (TextView) ViewBindings.findChildViewById(view, R.id.must_buy);
       if (mustBuy == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findView(view, R.id.name);
+      TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.out_of_stock_label;
-      TextView outOfStockLabel = (TextView) ViewFinder.findView(view, R.id.out_of_stock_label);
+      TextView outOfStockLabel = (TextView) ViewBindings.findChildViewById(view, R.id.out_of_stock_label);
       if (outOfStockLabel == null) {
         break missingId;
       }
 
       id = R.id.out_of_stock_overlay;
-      FrameLayout outOfStockOverlay = (FrameLayout) ViewFinder.findView(view, R.id.out_of_stock_overlay);
+      FrameLayout outOfStockOverlay = (FrameLayout) ViewBindings.findChildViewById(view, R.id.out_of_stock_overlay);
       if (outOfStockOverlay == null) {
         break missingId;
       }
 
       id = R.id.per_item;
-      TextView perItem = (TextView) ViewFinder.findView(view, R.id.per_item);
+      TextView perItem = (TextView) ViewBindings.findChildViewById(view, R.id.per_item);
       if (perItem == null) {
         break missingId;
       }
 
       id = R.id.remaining_quantity_label;
-      TextView remainingQuantityLabel = (TextView) ViewFinder.findView(view, R.id.remaining_quantity_label);
+      TextView remainingQuantityLabel = (TextView) ViewBindings.findChildViewById(view, R.id.remaining_quantity_label);
       if (remainingQuantityLabel == null) {
         break missingId;
       }
 
       id = R.id.status;
-      ImageButton status = (ImageButton) ViewFinder.findView(view, R.id.status);
+      ImageButton status = (ImageButton) ViewBindings.findChildViewById(view, R.id.status);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.status_click_interceptor;
       // Taken as a plain View, so a view of any type with this id is accepted.
-      View statusClickInterceptor = ViewFinder.findView(view, R.id.status_click_interceptor);
+      View statusClickInterceptor = ViewBindings.findChildViewById(view, R.id.status_click_interceptor);
       if (statusClickInterceptor == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) ViewFinder.findView(view, R.id.value);
+      TextView value = (TextView) ViewBindings.findChildViewById(view, R.id.value);
       if (value == null) {
         break missingId;
       }

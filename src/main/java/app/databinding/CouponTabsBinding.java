@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fendanix.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // binding class
 public final class CouponTabsBinding {
@@ -139,55 +139,55 @@ public final class CouponTabsBinding {
     missingId:
     {
       id = R.id.app_bar;
-      AppBarLayout appBar = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.available;
-      TextView available = ViewFinder.findChildViewById(rootView, id);
+      TextView available = ViewBindings.findChildViewById(rootView, id);
       if (available == null) {
         break missingId;
       }
 
       id = R.id.booked;
-      TextView booked = ViewFinder.findChildViewById(rootView, id);
+      TextView booked = ViewBindings.findChildViewById(rootView, id);
       if (booked == null) {
         break missingId;
       }
 
       id = R.id.coupon_tabs_host;
-      ConstraintLayout couponTabsHost = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout couponTabsHost = ViewBindings.findChildViewById(rootView, id);
       if (couponTabsHost == null) {
         break missingId;
       }
 
       id = R.id.dumb_view;
-      View dumbView = ViewFinder.findChildViewById(rootView, id);
+      View dumbView = ViewBindings.findChildViewById(rootView, id);
       if (dumbView == null) {
         break missingId;
       }
 
       id = R.id.expiring;
-      TextView expiring = ViewFinder.findChildViewById(rootView, id);
+      TextView expiring = ViewBindings.findChildViewById(rootView, id);
       if (expiring == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.lock_overlay;
-      View lockOverlay = ViewFinder.findChildViewById(rootView, id);
+      View lockOverlay = ViewBindings.findChildViewById(rootView, id);
       if (lockOverlay == null) {
         break missingId;
       }
 
       id = R.id.showcase_toolbar_workout;
-      View showcaseToolbarWorkout = ViewFinder.findChildViewById(rootView, id);
+      View showcaseToolbarWorkout = ViewBindings.findChildViewById(rootView, id);
       if (showcaseToolbarWorkout == null) {
         break missingId;
       }
@@ -195,7 +195,7 @@ public final class CouponTabsBinding {
       id = R.id.toolbar_actionbar;
       // The included toolbar is found as a plain View first and only then wrapped in its own
       // binding.
-      View toolbarActionbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbarActionbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbarActionbar == null) {
         break missingId;
       }
@@ -204,19 +204,19 @@ public final class CouponTabsBinding {
       ToolbarPinWithProgressBinding toolbarActionbarBinding = ToolbarPinWithProgressBinding.bind(toolbarActionbar);
 
       id = R.id.toolbar_layout;
-      CollapsingToolbarLayout toolbarLayout = ViewFinder.findChildViewById(rootView, id);
+      CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.tutorial_banner;
-      ImageView tutorialBanner = ViewFinder.findChildViewById(rootView, id);
+      ImageView tutorialBanner = ViewBindings.findChildViewById(rootView, id);
       if (tutorialBanner == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

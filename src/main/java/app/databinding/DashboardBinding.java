@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -48,7 +49,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
             R.layout.dashboard_help_card});
     // Views with an id but no binding expression. They still need a slot so the constructor can
     // hand them to the base class.
-    DASHBOARD_VIEWS.put(com.applovin.sdk.R.id.content, 6);
+    DASHBOARD_VIEWS.put(com.fendanix.android.R.id.content, 6);
     DASHBOARD_VIEWS.put(R.id.cashback_container, 7);
     DASHBOARD_VIEWS.put(R.id.cashback_button, 8);
     DASHBOARD_VIEWS.put(R.id.cashback_currency_name, 9);
@@ -219,15 +220,15 @@ public class DashboardBinding extends DashboardFragmentBinding {
       // resource numbers do not follow field order.
       this.firstBonusBinding.setColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.dashboard_help_card_2_background));
 
-        this.firstBonusBinding.setImage(l.a_2.b(getRoot().getContext(), R.drawable.help_card_2_image));
+        this.firstBonusBinding.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.help_card_2_image));
         this.firstBonusBinding.setText(getRoot().getResources().getString(R.string.dashboard_earnings_tip));
         this.secondBonusBinding.setColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.dashboard_help_card_1_background));
 
-        this.secondBonusBinding.setImage(l.a_2.b(getRoot().getContext(), R.drawable.help_card_1_image));
+        this.secondBonusBinding.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.help_card_1_image));
         this.secondBonusBinding.setText(getRoot().getResources().getString(R.string.dashboard_rewards_tip));
         this.thirdBonusBinding.setColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.dashboard_help_card_3_background));
 
-        this.thirdBonusBinding.setImage(l.a_2.b(getRoot().getContext(), R.drawable.help_card_3_image));
+        this.thirdBonusBinding.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.help_card_3_image));
         this.thirdBonusBinding.setText(getRoot().getResources().getString(R.string.dashboard_maximize_earnings_tip));
     }
     // Contained bindings run after their values are set, so the new color, image and text reach

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.dashboard.BonusViewState;
+import app.bonus.BonusViewState;
 
 import com.fendanix.android.R;
 import com.fendanix.android.common.surveys.ui.BonusItemView;
@@ -69,15 +69,15 @@ public class DashboardBonusBinding extends BonusItemsBinding {
             );
         // The includes are registered as children so that this binding drives their rebinding
         // through executeBindingsOn.
-        setContainedBinding(this.header);
-        this.rootLayout.setTag(null);
-        this.firstBonus.setTag(null);
-        setContainedBinding(this.locked);
+        setContainedBinding(this.topBanner);
+        this.topLayout.setTag(null);
+        this.bonusItem4.setTag(null);
+        setContainedBinding(this.contentLayout);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.secondBonus.setTag(null);
-        this.thirdBonus.setTag(null);
-        this.fourthBonus.setTag(null);
+        this.bonusItem5.setTag(null);
+        this.bonusItem3.setTag(null);
+        this.bonusItem1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,8 +92,8 @@ public class DashboardBonusBinding extends BonusItemsBinding {
             // branch once. The includes are invalidated too, because they bind separately.
             dirtyFlags = 0x20;
         }
-        locked.invalidateAll();
-        header.invalidateAll();
+        contentLayout.invalidateAll();
+        topBanner.invalidateAll();
         requestRebind();
     }
 
@@ -105,10 +105,10 @@ public class DashboardBonusBinding extends BonusItemsBinding {
                 return true;
             }
         }
-        if (locked.hasPendingBindings()) {
+        if (contentLayout.hasPendingBindings()) {
             return true;
         }
-        if (header.hasPendingBindings()) {
+        if (topBanner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -198,7 +198,7 @@ public class DashboardBonusBinding extends BonusItemsBinding {
         boolean laterBonusesLocked = false;
         androidx.databinding.ObservableBoolean viewStateLaterBonusesUnlocked = null;
         boolean laterBonusesUnlockedValue = false;
-        BonusViewState viewState = this.user;
+        BonusViewState viewState = this.mUser;
 
         // 0x2d is 0x20|0x8|0x4|0x1. 0x25 adds the first flag to user and everything, and 0x29 adds
         // the later flag.
@@ -230,27 +230,27 @@ public class DashboardBonusBinding extends BonusItemsBinding {
 
                 // The first and second bonuses share one flag, and the third and fourth share the
                 // other.
-                this.firstBonus.setIsLocked(firstBonusesLocked);
+                this.bonusItem4.setIsLocked(firstBonusesLocked);
 
 
-                this.secondBonus.setIsLocked(firstBonusesLocked);
+                this.bonusItem5.setIsLocked(firstBonusesLocked);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
             // The locked banner gets the view state even when it is null.
-            this.locked.setItem(viewState);
+            this.contentLayout.setVariable(7, viewState);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-                this.thirdBonus.setIsLocked(laterBonusesLocked);
+                this.bonusItem3.setIsLocked(laterBonusesLocked);
 
 
-                this.fourthBonus.setIsLocked(laterBonusesLocked);
+                this.bonusItem1.setIsLocked(laterBonusesLocked);
         }
         // The includes run after this binding's own setters, so they see the new item in the same
         // pass.
-        ViewDataBinding.executeBindingsOn(this.locked);
-        ViewDataBinding.executeBindingsOn(this.header);
+        ViewDataBinding.executeBindingsOn(this.contentLayout);
+        ViewDataBinding.executeBindingsOn(this.topBanner);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class DashboardBonusBinding extends BonusItemsBinding {
         // Setting only 0x1 still refreshes all four bonuses and the banner, because 0x25, 0x29 and
         // 0x21 all contain 0x1.
         updateRegistration(0, user);
-        this.user = user;
+        this.mUser = user;
         synchronized(this) {
             dirtyFlags |= 0x1;
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendanix.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for dashboard_bonus_preagreement_activity. All five views are required.
@@ -23,9 +23,9 @@ public final class DashboardBonusPreagreementBinding {
     @NonNull
     private final ConstraintLayout root;
     @NonNull
-    public final Button agreeButton;
+    public final Button agreeBtn;
     @NonNull
-    public final Button disagreeButton;
+    public final Button disagreeBtn;
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -33,10 +33,10 @@ public final class DashboardBonusPreagreementBinding {
     @NonNull
     public final TextView titleText;
 
-    private DashboardBonusPreagreementBinding(@NonNull ConstraintLayout rootView, @NonNull Button agreeButton, @NonNull Button disagreeButton, @NonNull ImageView image, @NonNull TextView text, @NonNull TextView title) {
+    private DashboardBonusPreagreementBinding(@NonNull ConstraintLayout rootView, @NonNull Button agreeBtn, @NonNull Button disagreeBtn, @NonNull ImageView image, @NonNull TextView text, @NonNull TextView title) {
         this.root = rootView;
-        this.agreeButton = agreeButton;
-        this.disagreeButton = disagreeButton;
+        this.agreeBtn = agreeBtn;
+        this.disagreeBtn = disagreeBtn;
         this.imageView = image;
         this.bodyText = text;
         this.titleText = title;
@@ -48,33 +48,33 @@ public final class DashboardBonusPreagreementBinding {
         // Each missing view jumps out of this block to report its resource name.
         missingId: {
             id = R.id.agreeBtn;
-            Button agreeButton = (Button) ViewFinder.findChildViewById(rootView, id);
-            if (agreeButton == null) {
+            Button agreeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (agreeBtn == null) {
                 break missingId;
             }
             id = R.id.disagreeBtn;
-            Button disagreeButton = (Button) ViewFinder.findChildViewById(rootView, id);
-            if (disagreeButton == null) {
+            Button disagreeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (disagreeBtn == null) {
                 break missingId;
             }
             // image, text and title are resolved through the R classes of ad libraries rather than
             // the app's own R.
-            id = com.applovin.sdk.R.id.image;
-            ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = com.fendanix.android.R.id.image;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
-            id = com.inmobi.ads.R.id.text;
-            TextView text = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = com.fendanix.android.R.id.text;
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
-            id = com.inmobi.ads.R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = com.fendanix.android.R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
-            return new DashboardBonusPreagreementBinding((ConstraintLayout)rootView, agreeButton, disagreeButton, image, text, title);
+            return new DashboardBonusPreagreementBinding((ConstraintLayout)rootView, agreeBtn, disagreeBtn, image, text, title);
         }
         // id still holds the last id assigned, which is the view that was missing.
         String missingId = rootView.getResources().getResourceName(id);

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.applovin.sdk.R;
+import com.fendanix.android.R;
 import com.google.android.material.navigation.NavigationView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of dashboard_navigation_root is a DrawerLayout, and getRoot() and drawerLayout return
@@ -52,8 +52,6 @@ public final class DashboardNavigationBinding {
   @NonNull
   public static DashboardNavigationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout comes from com.fendanix.android.R, while the unqualified R in bind is
-    // com.applovin.sdk.R.
     View root = inflater.inflate(com.fendanix.android.R.layout.dashboard_navigation_root, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -67,7 +65,7 @@ public final class DashboardNavigationBinding {
     missingId: {
       // The view with the content id is bound as a TabbedPagerBinding and exposed as toolbar.
       id = R.id.content;
-      View content = ViewFinder.findRequiredView(rootView, R.id.content);
+      View content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
@@ -77,8 +75,8 @@ public final class DashboardNavigationBinding {
       // any other type throws ClassCastException.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = com.fendanix.android.R.ViewIds.navigation_view;
-      NavigationView navigationView = ViewFinder.findRequiredView(rootView, com.fendanix.android.R.ViewIds.navigation_view);
+      id = com.fendanix.android.R.id.navigation_view;
+      NavigationView navigationView = ViewBindings.findChildViewById(rootView, com.fendanix.android.R.id.navigation_view);
       if (navigationView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.fendanix.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the dashboard_targeted_coupons_dialog layout. The checkbox and both buttons are
@@ -65,19 +65,19 @@ public final class DashboardTargetedCouponsDialogBinding {
     // view.
     missingId: {
       id = R.id.doNotShowAgainCheckBox;
-      CheckBox doNotShowAgainCheckBox = ViewFinder.findChildViewById(rootView, id);
+      CheckBox doNotShowAgainCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (doNotShowAgainCheckBox == null) {
         break missingId;
       }
 
       id = R.id.enable;
-      Button enableButton = ViewFinder.findChildViewById(rootView, id);
+      Button enableButton = ViewBindings.findChildViewById(rootView, id);
       if (enableButton == null) {
         break missingId;
       }
 
       id = R.id.later;
-      Button laterButton = ViewFinder.findChildViewById(rootView, id);
+      Button laterButton = ViewBindings.findChildViewById(rootView, id);
       if (laterButton == null) {
         break missingId;
       }

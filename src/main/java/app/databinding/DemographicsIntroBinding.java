@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendanix.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the demographics_intro_activity layout. All four views are required.
@@ -72,25 +72,25 @@ public final class DemographicsIntroBinding {
     // Each id is stored before its lookup, so the exception names the first view not found.
     missingId: {
       id = R.id.button;
-      Button button = ViewFinder.findChildViewById(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewFinder.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = com.applovin.sdk.R.id.image;
-      ImageView image = ViewFinder.findChildViewById(rootView, id);
+      id = com.fendanix.android.R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = com.inmobi.ads.R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      id = com.fendanix.android.R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -16,34 +16,34 @@ import binding.AbstractToolbarProgressBinding;
  */
 public abstract class DialogBindingBase extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView confusedText;
 
   @NonNull
-  public final Button primaryButton;
+  public final Button contactBtn;
 
   @NonNull
-  public final FrameLayout progressContainer;
+  public final FrameLayout divider;
 
   @NonNull
-  public final Button secondaryButton;
+  public final Button faqBtn;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView happyText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView messageConfused;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView messageHappy;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView messageSad;
 
   @NonNull
-  public final Button tertiaryButton;
+  public final Button rateBtn;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView sadText;
 
   @NonNull
   public final AbstractToolbarProgressBinding content;
@@ -53,21 +53,21 @@ public abstract class DialogBindingBase extends ViewDataBinding {
    * slots ViewDataBinding tracks.
    */
   protected DialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, Button primaryButton, FrameLayout progressContainer,
-      Button secondaryButton, TextView messageText, TextView subtitleText, TextView detailText,
-      TextView errorText, Button tertiaryButton, TextView footerText,
+      TextView confusedText, Button contactBtn, FrameLayout divider,
+      Button faqBtn, TextView happyText, TextView messageConfused, TextView messageHappy,
+      TextView messageSad, Button rateBtn, TextView sadText,
       AbstractToolbarProgressBinding content) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.primaryButton = primaryButton;
-    this.progressContainer = progressContainer;
-    this.secondaryButton = secondaryButton;
-    this.messageText = messageText;
-    this.subtitleText = subtitleText;
-    this.detailText = detailText;
-    this.errorText = errorText;
-    this.tertiaryButton = tertiaryButton;
-    this.footerText = footerText;
+    this.confusedText = confusedText;
+    this.contactBtn = contactBtn;
+    this.divider = divider;
+    this.faqBtn = faqBtn;
+    this.happyText = happyText;
+    this.messageConfused = messageConfused;
+    this.messageHappy = messageHappy;
+    this.messageSad = messageSad;
+    this.rateBtn = rateBtn;
+    this.sadText = sadText;
     this.content = content;
   }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.inmobi.ads.R;
+import com.fendanix.android.R;
 
 /**
  * A view-lookup-only binding: it has no variables and no observed fields, and there is nothing to

@@ -45,7 +45,7 @@ public abstract class EarningsActivityBinding extends ViewDataBinding {
   /**
    * Set through variable id 8 in the implementation.
    */
-  protected List<EarningsActivity.EarningsState> items;
+  protected List<EarningsActivity.EarningsBucket> items;
 
   /**
    * Views arrive already resolved and are only assigned here, so a wrong view type fails in the

@@ -23,8 +23,8 @@ public class EarningsActivityBindingImpl extends EarningsActivityBinding  {
             1, new String[] {"toolbar_pin_with_progress"},
             new int[] {3}, new int[] {com.fendanix.android.R.layout.toolbar_pin_with_progress});
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(com.applovin.sdk.R.id.scrollView, 4);
-        viewIds.put(com.inmobi.ads.R.id.title, 5);
+        viewIds.put(com.fendanix.android.R.id.scrollView, 4);
+        viewIds.put(com.fendanix.android.R.id.title, 5);
         viewIds.put(com.fendanix.android.R.id.tv1, 6);
         viewIds.put(com.fendanix.android.R.id.tv2, 7);
         viewIds.put(com.fendanix.android.R.id.tv3, 8);
@@ -101,7 +101,7 @@ public class EarningsActivityBindingImpl extends EarningsActivityBinding  {
         boolean variableSet = true;
         // Variable id 8 is items. Every other id is rejected with false.
         if (8 == variableId) {
-            setItems((java.util.List<com.fendanix.android.ui.EarningsActivity.EarningsState>) variable);
+            setItems((java.util.List<com.fendanix.android.ui.EarningsActivity.EarningsBucket>) variable);
         }
         else {
             variableSet = false;
@@ -112,7 +112,7 @@ public class EarningsActivityBindingImpl extends EarningsActivityBinding  {
     /**
      * Only stores the list. It sets no dirty flag and requests no rebind.
      */
-    public void setItems(List<EarningsActivity.EarningsState> Items) {
+    public void setItems(List<EarningsActivity.EarningsBucket> Items) {
         this.items = Items;
     }
 

@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingComponent;
 
 import com.fendanix.android.R;
 import com.fendanix.android.ui.EarningsActivity;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds an EarningsState's label to a TextView. Bit 0x1 is a new earnings value and 0x2 a full
+ * Binds an EarningsBucket's label to a TextView. Bit 0x1 is a new earnings value and 0x2 a full
  * invalidate.
  */
 public class EarningsBinding extends EarningsItemBinding  {
@@ -83,7 +83,7 @@ public class EarningsBinding extends EarningsItemBinding  {
         // Here variable id 7 means earnings; other bindings in this package use 7 for other
         // classes. A value of the wrong class throws ClassCastException.
         if (7 == variableId) {
-            setEarnings((EarningsActivity.EarningsState) variable);
+            setEarnings((EarningsActivity.EarningsBucket) variable);
         }
         else {
             variableSet = false;
@@ -91,8 +91,8 @@ public class EarningsBinding extends EarningsItemBinding  {
             return variableSet;
     }
 
-    public void setEarnings(@Nullable EarningsActivity.EarningsState earnings) {
-        this.earnings = earnings;
+    public void setEarnings(@Nullable EarningsActivity.EarningsBucket earnings) {
+        this.item = earnings;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class EarningsBinding extends EarningsItemBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String stateLabel = null;
-        EarningsActivity.EarningsState earnings = this.earnings;
+        EarningsActivity.EarningsBucket earnings = this.item;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -126,7 +126,7 @@ public class EarningsBinding extends EarningsItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.label, stateLabel);
+            TextViewBindingAdapter.setText(this.label, stateLabel);
         }
     }
 }

@@ -18,7 +18,7 @@ public abstract class EarningsItemBinding extends ViewDataBinding {
 
   public final TextView label;
 
-  protected EarningsActivity.EarningsState item;
+  protected EarningsActivity.EarningsBucket item;
 
   protected EarningsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, View divider, TextView label) {

@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.helpers.ObservableString;
 import binding.AbstractToolbarProgressBinding;
 import com.google.android.material.textfield.TextInputEditText;
@@ -44,7 +44,7 @@ public class EditEmailBinding2 extends EditEmailBinding {
     private InverseBindingListener newEmailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newEmailLabelGetTextString = TextBindingAdapters.getTextString(newEmailLabel);
+            String newEmailLabelGetTextString = TextViewBindingAdapter.getTextString(newEmailLabel);
 
             EditEmailActivity.EmailFormState viewModel = presenter;
 
@@ -62,7 +62,7 @@ public class EditEmailBinding2 extends EditEmailBinding {
     private InverseBindingListener confirmEmailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newEmailInputGetTextString = TextBindingAdapters.getTextString(newEmailInput);
+            String newEmailInputGetTextString = TextViewBindingAdapter.getTextString(newEmailInput);
 
             EditEmailActivity.EmailFormState viewModel = presenter;
 
@@ -80,7 +80,7 @@ public class EditEmailBinding2 extends EditEmailBinding {
     private InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailInputGetTextString = TextBindingAdapters.getTextString(emailInput);
+            String emailInputGetTextString = TextViewBindingAdapter.getTextString(emailInput);
 
             EditEmailActivity.EmailFormState viewModel = presenter;
 
@@ -317,20 +317,20 @@ public class EditEmailBinding2 extends EditEmailBinding {
                 }
         }
         if ((dirtyFlags & 0x23L) != 0) {
-        TextBindingAdapters.setText(this.newEmailLabel, ((java.lang.String) (currentEmailPresenter)) );
+        TextViewBindingAdapter.setText(this.newEmailLabel, ((java.lang.String) (currentEmailPresenter)) );
         }
         // Watchers are attached only on a full rebind (0x20), so each view gets its listener once
         // per invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextBindingAdapters.setTextWatcher(this.newEmailLabel, null, null, null, newEmailListener);
-            TextBindingAdapters.setTextWatcher(this.newEmailInput, null, null, null, confirmEmailListener);
-            TextBindingAdapters.setTextWatcher(this.emailInput, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.newEmailLabel, null, null, null, newEmailListener);
+            TextViewBindingAdapter.setTextWatcher(this.newEmailInput, null, null, null, confirmEmailListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-        TextBindingAdapters.setText(this.newEmailInput, ((java.lang.String) (confirmFieldStatus)) );
+        TextViewBindingAdapter.setText(this.newEmailInput, ((java.lang.String) (confirmFieldStatus)) );
         }
         if ((dirtyFlags & 0x29L) != 0) {
-        TextBindingAdapters.setText(this.emailInput, ((java.lang.String) (emailFieldStatus)) );
+        TextViewBindingAdapter.setText(this.emailInput, ((java.lang.String) (emailFieldStatus)) );
         }
         if ((dirtyFlags & 0x31L) != 0) {
         android.widget.Button submitButtonView = this.submitButton;

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.profile.EditPasswordActivity;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.helpers.ObservableString;
 import binding.AbstractToolbarProgressBinding;
 
@@ -42,7 +42,7 @@ public class EditPasswordBinding2 extends EditPasswordBinding  {
     private InverseBindingListener newPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String temp_val = TextBindingAdapters.getTextString(EditPasswordBinding2.this.newPasswordInput);
+            String temp_val = TextViewBindingAdapter.getTextString(EditPasswordBinding2.this.newPasswordInput);
             EditPasswordActivity.PasswordFormState passwordFormStateRef = EditPasswordBinding2.this.viewModel;
             boolean temp = (passwordFormStateRef != null);
             ObservableField<String> localConfirmPassword;
@@ -57,7 +57,7 @@ public class EditPasswordBinding2 extends EditPasswordBinding  {
     private InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String temp_val = TextBindingAdapters.getTextString(EditPasswordBinding2.this.passwordInput);
+            String temp_val = TextViewBindingAdapter.getTextString(EditPasswordBinding2.this.passwordInput);
             EditPasswordActivity.PasswordFormState passwordFormStateRef = EditPasswordBinding2.this.viewModel;
             boolean temp = (passwordFormStateRef != null);
             ObservableField<String> localNewPassword;
@@ -239,16 +239,16 @@ public class EditPasswordBinding2 extends EditPasswordBinding  {
         }
 
         if ((dirtyFlags & 0x15) != 0) {
-            TextBindingAdapters.setText(this.newPasswordInput, confirmPasswordGet);
+            TextViewBindingAdapter.setText(this.newPasswordInput, confirmPasswordGet);
         }
         if ((dirtyFlags & 0x10) != 0) {
             // Watchers are attached only on a full invalidation, so each invalidation adds them
             // once.
-            TextBindingAdapters.setTextWatcher(this.newPasswordInput, null, null, null, this.newPasswordListener);
-            TextBindingAdapters.setTextWatcher(this.passwordInput, null, null, null, this.confirmPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, this.newPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.confirmPasswordListener);
         }
         if ((dirtyFlags & 0x13) != 0) {
-            TextBindingAdapters.setText(this.passwordInput, newPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, newPasswordGet);
         }
         if ((dirtyFlags & 0x19) != 0) {
             this.submitButton.setEnabled(validGet);

@@ -41,8 +41,8 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     @Override
     public void onChange() {
       // Writes the edited text back to viewModel.number
-      java.lang.String phoneInputText = androidx.databinding.adapters.TextViewBindingAdapter.a(phoneInput);
-      EditPhoneNumberActivity.PhoneFormState viewModel = EditPhoneNumberBinding2.this.viewModel;
+      java.lang.String phoneInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
+      EditPhoneNumberActivity.PhoneFormState viewModel = EditPhoneNumberBinding2.this.mViewModel;
       if (viewModel != null) {
         ObservableField viewModelNumber = viewModel.number;
         if (viewModelNumber != null) {
@@ -57,7 +57,7 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     public void onChange() {
       // Writes the spinner's selection back to viewModel.selectedCountry
       Object ViewModelSelectedCountryValue = SpinnerBindings.getSelectedSpinnerItem(spinner);
-      EditPhoneNumberActivity.PhoneFormState viewModel = EditPhoneNumberBinding2.this.viewModel;
+      EditPhoneNumberActivity.PhoneFormState viewModel = EditPhoneNumberBinding2.this.mViewModel;
       if (viewModel != null) {
         ObservableField<IdName> ViewModelSelectedCountry = viewModel.selectedCountry;
         if (ViewModelSelectedCountry != null) {
@@ -151,7 +151,7 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
   public void setViewModel(EditPhoneNumberActivity.PhoneFormState ViewModel) {
     // Registered as slot 0 so that property changes on the form itself reach onChangeViewModel.
     updateRegistration(0, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -256,7 +256,7 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     // viewModel.selectedCountry.get()
     IdName viewModelCountry;
     // viewModel
-    EditPhoneNumberActivity.PhoneFormState viewModel = this.viewModel;
+    EditPhoneNumberActivity.PhoneFormState viewModel = this.mViewModel;
     ObservableArrayList<IdName> ViewModelCountries;
 
     // 0xf7 is every bit except the toolbar's; a toolbar-only change skips the view model and goes
@@ -324,15 +324,15 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     }
 
     if ((dirtyFlags & 0x93L) != 0) {
-        SpinnerBindings.bindSpinnerEntries(this.spinner, ViewModelCountries, 0, viewModelCountry, countryListener);
+        SpinnerBindings.bindSpinner(this.spinner, ViewModelCountries, 0, viewModelCountry, countryListener);
     }
     if ((dirtyFlags & 0xa1L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.g(this.phoneInput, viewModelNumberGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelNumberGet);
     }
     if ((dirtyFlags & 0x80L) != 0) {
         // Runs only on full invalidation, so the listener is attached once after construction and
         // again on each invalidateAll().
-        androidx.databinding.adapters.TextViewBindingAdapter.h(this.phoneInput, null, null, null, phoneNumberListener);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneNumberListener);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
         this.submitButton.setEnabled(viewModelIsValid);

@@ -46,31 +46,31 @@ public final class EmptyStateBinding {
     // Each lookup records its id first, so a break reports the first view that was not found.
     missingId: {
       id = R.id.empty_container;
-      LinearLayout emptyContainer = (LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, R.id.empty_container);
+      LinearLayout emptyContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.empty_container);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = R.id.empty_text_1;
-      TextView emptyTitle = (TextView) androidx.viewbinding.ViewBindings.a(rootView, R.id.empty_text_1);
+      TextView emptyTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.empty_text_1);
       if (emptyTitle == null) {
         break missingId;
       }
 
       id = R.id.empty_text_2;
-      TextView emptySubtitle = (TextView) androidx.viewbinding.ViewBindings.a(rootView, R.id.empty_text_2);
+      TextView emptySubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.empty_text_2);
       if (emptySubtitle == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.a(rootView, R.id.progress);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.a(rootView, R.id.recycler);
+      RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycler);
       if (recycler == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.AbstractToolbarProgressBinding;
 import binding.ContentBinding;
 import com.fendanix.android.R;
-import res.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * The view fields live in the base class. This class adds the root, an included binding and a
@@ -78,18 +78,18 @@ public class FeedbackFragmentBinding extends DialogBindingBase  {
             , (AbstractToolbarProgressBinding) bindings[5]
             );
         // Clears the tags mapBindings used to locate these views once they have been mapped.
-        this.titleText.setTag(null);
-        this.progressContainer.setTag(null);
-        this.messageText.setTag(null);
+        this.confusedText.setTag(null);
+        this.divider.setTag(null);
+        this.happyText.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.toolbarActionbar = (ContentBinding) bindings[6];
         // Links the included bindings to this one. The overrides below also forward invalidation,
         // pending checks and execution to them explicitly.
         setContainedBinding(this.toolbarActionbar);
-        this.footerText.setTag(null);
+        this.sadText.setTag(null);
         setContainedBinding(this.content);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -160,12 +160,12 @@ public class FeedbackFragmentBinding extends DialogBindingBase  {
             // Runs only after invalidateAll. Each text gets the drawable and colour selector of
             // one mood: title confused, message happy, footer sad.
             if ((dirtyFlags & 0x2L) != 0) {
-                    TextBindingAdapters.setDrawable(this.titleText, ContextDrawables.getDrawable(this.titleText.getContext(), R.drawable.feedback_confused));
-                    BindingUtils.setColorStateList(this.titleText, ContextDrawables.getColorStateList(this.titleText.getContext(), R.color.help_confused_selector));
-                    TextBindingAdapters.setDrawable(this.messageText, ContextDrawables.getDrawable(this.messageText.getContext(), R.drawable.feedback_happy));
-                    BindingUtils.setColorStateList(this.messageText, ContextDrawables.getColorStateList(this.messageText.getContext(), R.color.help_happy_selector));
-                    TextBindingAdapters.setDrawable(this.footerText, ContextDrawables.getDrawable(this.footerText.getContext(), R.drawable.feedback_sad));
-                    BindingUtils.setColorStateList(this.footerText, ContextDrawables.getColorStateList(this.footerText.getContext(), R.color.help_sad_selector));
+                    TextViewBindingAdapter.setDrawableStart(this.confusedText, AppCompatResources.getDrawable(this.confusedText.getContext(), R.drawable.feedback_confused));
+                    BindingUtils.setCompoundDrawableTint(this.confusedText, AppCompatResources.getColorStateList(this.confusedText.getContext(), R.color.help_confused_selector));
+                    TextViewBindingAdapter.setDrawableStart(this.happyText, AppCompatResources.getDrawable(this.happyText.getContext(), R.drawable.feedback_happy));
+                    BindingUtils.setCompoundDrawableTint(this.happyText, AppCompatResources.getColorStateList(this.happyText.getContext(), R.color.help_happy_selector));
+                    TextViewBindingAdapter.setDrawableStart(this.sadText, AppCompatResources.getDrawable(this.sadText.getContext(), R.drawable.feedback_sad));
+                    BindingUtils.setCompoundDrawableTint(this.sadText, AppCompatResources.getColorStateList(this.sadText.getContext(), R.color.help_sad_selector));
             }
         // Included bindings run on every pass, even when no local bit was set.
         ViewDataBinding.executeBindingsOn(this.content);

@@ -47,7 +47,7 @@ public final class ForgotPasswordBinding {
         if (resourceView != null) {
             // This ID comes from a different package's R class than the other lookups. The layout
             // must declare that same ID, or bind fails at this step.
-            resourceId = com.applovin.sdk.R.id.content;
+            resourceId = com.fendanix.android.R.id.content;
             LinearLayout resourceView2 = (LinearLayout) ViewBindings.findChildViewById(rootView, resourceId);
             if (resourceView2 != null) {
                 resourceId = R.id.email;

@@ -15,7 +15,7 @@ public class FrameBindingImpl extends FrameBinding {
   private long dirtyFlags = -1L;
 
   public FrameBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.T(bindingComponent, root, 1, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
   }
 
   /**
@@ -24,12 +24,12 @@ public class FrameBindingImpl extends FrameBinding {
   private FrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
     this.container.setTag(null);
-    y0(root);
-    Q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -39,28 +39,28 @@ public class FrameBindingImpl extends FrameBinding {
   }
 
   @Override
-  public void Q() {
+  public void invalidateAll() {
     synchronized (this) {
         // The single flag only makes O true until p runs; no value is ever bound.
         dirtyFlags = 1;
     }
-    f0();
+    requestRebind();
   }
 
   @Override
-  protected boolean V(int localFieldId, Object observable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  public boolean B0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     // Clears the flag and binds nothing, since V observes no fields.
     synchronized (this) {
       this.dirtyFlags = 0;

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import binding.AbstractToolbarProgressBinding;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.fendanix.android.R;
-import l.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * History screen binding with an included toolbar layout and four status labels whose top
@@ -127,16 +127,16 @@ public class HistoryBindingImpl extends TabsPagerBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
 
             TextView view = this.constantStatus;
-            android.graphics.drawable.Drawable view2Context = a_2.b(view.getContext(), R.drawable.ranking_status_constant);
+            android.graphics.drawable.Drawable view2Context = AppCompatResources.getDrawable(view.getContext(), R.drawable.ranking_status_constant);
             BindingUtils.setTopDrawable(this.constantStatus, view2Context, 30);
             TextView view3 = this.pendingStatus;
-            android.graphics.drawable.Drawable view4Context = a_2.b(view3.getContext(), R.drawable.ranking_status_pending);
+            android.graphics.drawable.Drawable view4Context = AppCompatResources.getDrawable(view3.getContext(), R.drawable.ranking_status_pending);
             BindingUtils.setTopDrawable(this.pendingStatus, view4Context, 30);
             TextView view5 = this.upgradeStatus;
-            android.graphics.drawable.Drawable view6Context = a_2.b(view5.getContext(), R.drawable.ranking_status_upgrade);
+            android.graphics.drawable.Drawable view6Context = AppCompatResources.getDrawable(view5.getContext(), R.drawable.ranking_status_upgrade);
             BindingUtils.setTopDrawable(this.upgradeStatus, view6Context, 30);
             TextView view7 = this.downgradeStatus;
-            android.graphics.drawable.Drawable view8Context = a_2.b(view7.getContext(), R.drawable.ranking_status_downgrade);
+            android.graphics.drawable.Drawable view8Context = AppCompatResources.getDrawable(view7.getContext(), R.drawable.ranking_status_downgrade);
             BindingUtils.setTopDrawable(this.downgradeStatus, view8Context, 30);
         }
         // The include is executed on every pass, even when this binding's own flags were clear.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fendanix.android.ui.history.list.HistoryListItem;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a HistoryListItem to a title and an "ID: " subtitle. The item itself also serves as the
@@ -110,7 +110,7 @@ public class HistoryItemBinding extends HistoryItemBaseBinding  {
             // A null item clears the root's click listener.
             this.root.setOnClickListener(item);
             this.historyTitle.setText(title);
-            TextBindingAdapters.setText(this.historySubtitle, subtitleTextFormat);
+            TextViewBindingAdapter.setText(this.historySubtitle, subtitleTextFormat);
         }
     }
 

@@ -12,7 +12,7 @@ import com.fendanix.android.ui.history.list.HistoryListItem;
 /**
  * Shows a list header's text. The only input is the item (0x1), plus full invalidation (0x2).
  */
-public class HistoryItemBinding2 extends HistoryItemBaseBinding2 {
+public class HistoryItemBinding2 extends HistoryTextHeaderBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   private long dirtyFlags = -1;
@@ -61,8 +61,8 @@ public class HistoryItemBinding2 extends HistoryItemBaseBinding2 {
   }
 
   public void setViewModel(HistoryListItem.TextHeaderItem ViewModel) {
-    // Stored in itemHolder, which is where executeBindings reads it from.
-    this.itemHolder = ViewModel;
+    // Stored in mItem, which is where executeBindings reads it from.
+    this.mItem = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -87,7 +87,7 @@ public class HistoryItemBinding2 extends HistoryItemBaseBinding2 {
     // Stays 0 when the item is null.
     int itemTextRes = 0;
     // viewModel
-    HistoryListItem.TextHeaderItem viewModel = this.itemHolder;
+    HistoryListItem.TextHeaderItem viewModel = this.mItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -68,7 +68,7 @@ public class HistoryItemBinding5 extends HistoryItemBinding4  {
     }
 
     public void setItem(HistoryListItem.HeaderWithButtonItem Item) {
-        this.item = Item;
+        this.mViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class HistoryItemBinding5 extends HistoryItemBinding4  {
         }
         // localize variables for thread safety
         int itemTextRes = 0;
-        HistoryListItem.HeaderWithButtonItem item = this.item;
+        HistoryListItem.HeaderWithButtonItem item = this.mViewModel;
         android.view.View.OnClickListener itemListener = null;
 
         if (((dirtyFlags & 0x3L) != 0)) {

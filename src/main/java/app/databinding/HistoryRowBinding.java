@@ -155,7 +155,7 @@ public class HistoryRowBinding extends HistoryItemBinding3 {
       // The int overload of setText treats kind as a string resource id, so kind must name an
       // existing string.
       this.date.setText(bindingHistoryItemKind);
-      androidx.databinding.adapters.TextViewBindingAdapter.g(this.amount, stringIdbindingHistoryItemItemId);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amount, stringIdbindingHistoryItemItemId);
     }
   }
 }

@@ -12,7 +12,7 @@ import com.squareup.picasso.RequestCreator;
 import app.helpers.RoundedCornersTransformation;
 import app.model.Image;
 import app.model.ImageDef;
-import app.resources.BindingTagKeys;
+import res.BindingTagKeys;
 
 public class ImageBindingAdapter {
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.autoscrollviewpager.AutoScrollViewPager;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding whose only required child is the image pager. There is no inflate helper, so
@@ -32,7 +32,7 @@ public final class ImageLoadingListBinding {
 
     @NonNull
     public static ImageLoadingListBinding bind(@NonNull View rootView) {
-        AutoScrollViewPager imagePager = (AutoScrollViewPager) ViewFinder.findChildViewById(rootView, R.id.img_loading_list);
+        AutoScrollViewPager imagePager = (AutoScrollViewPager) ViewBindings.findChildViewById(rootView, R.id.img_loading_list);
         // A null result means the layout lacks img_loading_list, and the exception names that id.
         if (imagePager == null) {
             String missingId = rootView.getResources().getResourceName(R.id.img_loading_list);

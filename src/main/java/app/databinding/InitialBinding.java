@@ -98,7 +98,7 @@ public class InitialBinding extends InitialStepBinding  {
 
     @Override
     public void setState(LocationChooserView.ViewState State) {
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -199,7 +199,7 @@ public class InitialBinding extends InitialStepBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        LocationChooserView.ViewState state = this.state;
+        LocationChooserView.ViewState state = this.mState;
         // noErrorVisible && state.countries.isEmpty()
         boolean countriesEmptyVisible = false;
         // state.contentVisible.get()

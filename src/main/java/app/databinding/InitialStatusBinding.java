@@ -53,11 +53,11 @@ public class InitialStatusBinding extends InitialBinding2  {
             , (HelpCardBinding) bindings[2]
             , (BaseGroupBinding) bindings[1]
             );
-        setContainedBinding(first);
-        setContainedBinding(second);
+        setContainedBinding(timer);
+        setContainedBinding(helpCard);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(third);
+        setContainedBinding(group);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,9 +69,9 @@ public class InitialStatusBinding extends InitialBinding2  {
                 // included bindings are invalidated too so they rebind with it.
                 mDirtyFlags = 0x40L;
         }
-        third.invalidateAll();
-        second.invalidateAll();
-        first.invalidateAll();
+        group.invalidateAll();
+        helpCard.invalidateAll();
+        timer.invalidateAll();
         super.requestRebind();
     }
 
@@ -82,13 +82,13 @@ public class InitialStatusBinding extends InitialBinding2  {
                 return true;
             }
         }
-        if (third.hasPendingBindings()) {
+        if (group.hasPendingBindings()) {
             return true;
         }
-        if (second.hasPendingBindings()) {
+        if (helpCard.hasPendingBindings()) {
             return true;
         }
-        if (first.hasPendingBindings()) {
+        if (timer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -270,19 +270,19 @@ public class InitialStatusBinding extends InitialBinding2  {
 
         // 0x62 = 0x40 | 0x20 | 0x2.
         if ((dirtyFlags & 0x62L) != 0) {
-            this.first.setVisible(networkErrorValue);
+            this.timer.setVisible(networkErrorValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            this.second.setEnabled(loadingValue);
+            this.helpCard.setEnabled(loadingValue);
         }
         if (visibilityDirtyFlags != 0) {
-            this.third.setFirstVisible(noErrorVisible);
-            this.third.setSecondVisible(noErrorVisible);
+            this.group.setFirstVisible(noErrorVisible);
+            this.group.setSecondVisible(noErrorVisible);
         }
 
         // Children run after their values are set so they apply them in this same pass.
-        executeBindingsOn(third);
-        executeBindingsOn(second);
-        executeBindingsOn(first);
+        executeBindingsOn(group);
+        executeBindingsOn(helpCard);
+        executeBindingsOn(timer);
     }
 }

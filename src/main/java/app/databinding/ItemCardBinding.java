@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendanix.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a card with a button, image, message and title. All four are required, and only
@@ -18,25 +18,25 @@ import views.ViewFinder;
 public final class ItemCardBinding {
 
     @NonNull
-    public final Button actionButton;
+    public final Button button;
 
     @NonNull
     public final ImageView cardImage;
 
     @NonNull
-    public final TextView cardMessage;
+    public final TextView message;
 
     @NonNull
     public final TextView cardTitle;
 
     private final ConstraintLayout rootLayout;
 
-    private ItemCardBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton,
-            @NonNull ImageView cardImage, @NonNull TextView cardMessage, @NonNull TextView cardTitle) {
+    private ItemCardBinding(@NonNull ConstraintLayout rootView, @NonNull Button button,
+            @NonNull ImageView cardImage, @NonNull TextView message, @NonNull TextView cardTitle) {
         this.rootLayout = rootView;
-        this.actionButton = actionButton;
+        this.button = button;
         this.cardImage = cardImage;
-        this.cardMessage = cardMessage;
+        this.message = message;
         this.cardTitle = cardTitle;
     }
 
@@ -52,31 +52,31 @@ public final class ItemCardBinding {
         // lookups do not run.
         missingId: {
             id = R.id.button;
-            Button actionButton = (Button) ViewFinder.findChildViewById(rootView, id);
-            if (actionButton == null) {
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
                 break missingId;
             }
 
-            id = com.applovin.sdk.R.id.image;
-            ImageView cardImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = com.fendanix.android.R.id.image;
+            ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cardImage == null) {
                 break missingId;
             }
 
-            id = com.applovin.sdk.R.id.message;
-            TextView cardMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
-            if (cardMessage == null) {
+            id = com.fendanix.android.R.id.message;
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (message == null) {
                 break missingId;
             }
 
-            id = com.inmobi.ads.R.id.title;
-            TextView cardTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = com.fendanix.android.R.id.title;
+            TextView cardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cardTitle == null) {
                 break missingId;
             }
 
             // The root must be a ConstraintLayout, or the cast throws.
-            return new ItemCardBinding((ConstraintLayout) rootView, actionButton, cardImage, cardMessage, cardTitle);
+            return new ItemCardBinding((ConstraintLayout) rootView, button, cardImage, message, cardTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -115,7 +115,7 @@ public class ItemIconBindingImpl extends ItemIconBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBindingAdapter.loadWithTransform(this.icon, ItemImage, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.g(this.label, ItemCountry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, ItemCountry);
         }
     }
     // dirty flag

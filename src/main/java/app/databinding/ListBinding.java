@@ -12,16 +12,16 @@ public abstract class ListBinding extends ViewDataBinding {
      * Abstract base exposing the list layout's title, container and RecyclerView.
      * ReceiptHistoryBinding2 includes it at slot 7 and observes it as local field 0.
      */
-    public final TextView titleView;
+    public final TextView empty;
     public final FrameLayout containerLayout;
     public final RecyclerView recyclerView;
     protected ListBinding(Object bindingComponent, View root, int localFieldCount
-            , TextView titleView
+            , TextView empty
             , FrameLayout containerLayout
             , RecyclerView recyclerView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
+        this.empty = empty;
         this.containerLayout = containerLayout;
         this.recyclerView = recyclerView;
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fendanix.android.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import l.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Login screen binding spread over several root views. Its one variable, enabled, switches between
@@ -46,16 +46,16 @@ public class LoginBindingImpl extends PrimaryActionBinding  {
             , (View) bindings[5]
             , (ImageView) bindings[0]
             );
-        this.actionButton.setTag(null);
-        this.actionButton2.setTag(null);
-        this.group.setTag(null);
-        this.message.setTag(null);
         this.primaryButton.setTag(null);
-        this.signingIn1.setTag(null);
-        this.signingIn2.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.group.setTag(null);
+        this.messageText.setTag(null);
+        this.actionButton.setTag(null);
+        this.divider.setTag(null);
+        this.spacer.setTag(null);
         this.progressBar = (ProgressBar) bindings[1];
         this.progressBar.setTag(null);
-        this.signingInIcon.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -131,17 +131,17 @@ public class LoginBindingImpl extends PrimaryActionBinding  {
         // logo.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            Button view = this.actionButton;
-            TextViewBindingAdapter.g(this.actionButton, view.getResources().getString(R.string.login_sign_in));
-            Button view2 = this.actionButton2;
-            TextViewBindingAdapter.g(this.actionButton2, view2.getResources().getString(R.string.login_button_register));
-            TextView view3 = this.message;
-            TextViewBindingAdapter.g(this.message, view3.getResources().getString(R.string.login_register_question));
-            Button view4 = this.primaryButton;
-            android.graphics.drawable.Drawable view4Context = a_2.b(view4.getContext(), R.drawable.register_fb_logo);
-            TextViewBindingAdapter.c(this.primaryButton, view4Context);
-            Button view5 = this.primaryButton;
-            TextViewBindingAdapter.g(this.primaryButton, view5.getResources().getString(R.string.button_login_facebook));
+            Button view = this.primaryButton;
+            TextViewBindingAdapter.setText(this.primaryButton, view.getResources().getString(R.string.login_sign_in));
+            Button view2 = this.secondaryButton;
+            TextViewBindingAdapter.setText(this.secondaryButton, view2.getResources().getString(R.string.login_button_register));
+            TextView view3 = this.messageText;
+            TextViewBindingAdapter.setText(this.messageText, view3.getResources().getString(R.string.login_register_question));
+            Button view4 = this.actionButton;
+            android.graphics.drawable.Drawable view4Context = AppCompatResources.getDrawable(view4.getContext(), R.drawable.register_fb_logo);
+            TextViewBindingAdapter.setDrawableStart(this.actionButton, view4Context);
+            Button view5 = this.actionButton;
+            TextViewBindingAdapter.setText(this.actionButton, view5.getResources().getString(R.string.button_login_facebook));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.loadingindicator.FendanixLoadingView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // binding class
 public final class LoginEmailActivityBinding {
@@ -91,25 +91,25 @@ public final class LoginEmailActivityBinding {
     missingId:
     {
       id = R.id.button_forgot;
-      Button buttonForgot = ViewFinder.findChildViewById(rootView, id);
+      Button buttonForgot = ViewBindings.findChildViewById(rootView, id);
       if (buttonForgot == null) {
         break missingId;
       }
 
-      id = com.applovin.sdk.R.id.content;
-      LinearLayout content = ViewFinder.findChildViewById(rootView, id);
+      id = com.fendanix.android.R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      FendanixLoadingView loadingLayout = ViewFinder.findChildViewById(rootView, id);
+      FendanixLoadingView loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbarContainer;
-      FrameLayout toolbarContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fendanix.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // binding class
 public final class LoginFormBinding2 {
@@ -74,31 +74,31 @@ public final class LoginFormBinding2 {
     {
       // The field is named loginButton, but the layout id it binds is button_login.
       id = R.id.button_login;
-      Button loginButton = ViewFinder.findChildViewById(rootView, id);
+      Button loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextInputEditText email = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.emailWrapper;
-      TextInputLayout emailWrapper = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout emailWrapper = ViewBindings.findChildViewById(rootView, id);
       if (emailWrapper == null) {
         break missingId;
       }
 
       id = R.id.password;
-      TextInputEditText password = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.passwordWrapper;
-      TextInputLayout passwordWrapper = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout passwordWrapper = ViewBindings.findChildViewById(rootView, id);
       if (passwordWrapper == null) {
         break missingId;
       }

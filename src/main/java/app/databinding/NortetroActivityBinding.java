@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.fendanix.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of the nortetro_activity layout. bind casts the root to
@@ -79,26 +79,26 @@ public final class NortetroActivityBinding {
     // was missing.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar;
-      AppBarLayout appBar = ViewFinder.findRequiredView(rootView, R.ViewIds.app_bar);
+      id = R.id.app_bar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
-      FrameLayout container = ViewFinder.findRequiredView(rootView, R.ViewIds.container);
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showcase_lock;
-      View showcaseLock = ViewFinder.findRequiredView(rootView, R.ViewIds.showcase_lock);
+      id = R.id.showcase_lock;
+      View showcaseLock = ViewBindings.findChildViewById(rootView, R.id.showcase_lock);
       if (showcaseLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_actionbar;
-      View toolbarActionbar = ViewFinder.findRequiredView(rootView, R.ViewIds.toolbar_actionbar);
+      id = R.id.toolbar_actionbar;
+      View toolbarActionbar = ViewBindings.findChildViewById(rootView, R.id.toolbar_actionbar);
       if (toolbarActionbar == null) {
         break missingId;
       }
@@ -106,8 +106,8 @@ public final class NortetroActivityBinding {
       // plain view.
       ToolbarPinWithProgressBinding binding_toolbarActionbar = ToolbarPinWithProgressBinding.bind(toolbarActionbar);
 
-      id = R.ViewIds.toolbar_layout;
-      CollapsingToolbarLayout toolbarLayout = ViewFinder.findRequiredView(rootView, R.ViewIds.toolbar_layout);
+      id = R.id.toolbar_layout;
+      CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, R.id.toolbar_layout);
       if (toolbarLayout == null) {
         break missingId;
       }

@@ -140,9 +140,9 @@ public class NotificationItemBinding extends LayoutBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.ViewBindingAdapter.b(this.root, androidx.databinding.adapters.Converters.b(androidxDatabindingViewDataBindingSafeUnboxNotificationRead));
-      androidx.databinding.adapters.TextViewBindingAdapter.g(this.primaryText, bindingNotificationName);
-      androidx.databinding.adapters.TextViewBindingAdapter.g(this.secondaryText, characterSequenceBindingNotificationStartDateToString);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.root, androidx.databinding.adapters.Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxNotificationRead));
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, bindingNotificationName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, characterSequenceBindingNotificationStartDateToString);
     }
   }
 }

@@ -102,7 +102,7 @@ public final class PlaytimeTutorialDialogBinding {
                                             // Unlike the other twelve IDs, title is read from
                                             // another package's R class. The dialog layout must
                                             // use that exact ID.
-                                            resourceId = com.inmobi.ads.R.id.title;
+                                            resourceId = com.fendanix.android.R.id.title;
                                             TextView resourceView10 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                             if (resourceView10 != null) {
                                                 resourceId = R.id.title_step_1;

@@ -34,7 +34,7 @@ public class ProfileBinding extends BaseProfileBinding {
                 new int[]{R.layout.toolbar_actionbar});
         VIEWS_WITH_IDS = new SparseIntArray();
         // add_new_1 has no binding expression, so it is mapped by its id into slot 4, the button.
-        VIEWS_WITH_IDS.put(R.ViewIds.add_new_1, 4);
+        VIEWS_WITH_IDS.put(R.id.add_new_1, 4);
     }
 
     // Dirty bits: 1 = toolbar, 2 = loading, 4 = rebind all.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.Color;
+import app.model.Color2;
 import app.ui.navigation.NavigationItem;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.profilepicture.CircleView;
@@ -90,7 +90,7 @@ public class ProfileItemBindingImpl extends WidgetDrawerMenuHeaderBinding  {
 
     @Override
     public void setViewModel(NavigationItem ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // OR keeps a pending invalidateAll bit from being lost.
             mDirtyFlags |= 0x1L;
@@ -113,12 +113,12 @@ public class ProfileItemBindingImpl extends WidgetDrawerMenuHeaderBinding  {
         }
         // Read after the flags were cleared. A setViewModel racing this pass sets a fresh bit and
         // schedules another pass.
-        NavigationItem viewModel = this.viewModel;
+        NavigationItem viewModel = this.mViewModel;
         String viewModelTitle = null;
         String viewModelSubtitle = null;
         String viewModelImageUrl = null;
         String viewModelRoute = null;
-        Color viewModelIcon = null;
+        Color2 viewModelIcon = null;
         String stringViewModelTitleviewModelRoute = null;
 
         // Example: title "Home" and route "/home" give "<b>Home</b> - /home" as the name text.
@@ -150,7 +150,7 @@ public class ProfileItemBindingImpl extends WidgetDrawerMenuHeaderBinding  {
             CircleView.setUrlOn(this.avatar, viewModelImageUrl);
             this.nameText.setTextColor(BindingUtils.getColorOrDefault(viewModelIcon));
             BindingUtils.setTextString(this.nameText, stringViewModelTitleviewModelRoute);
-            TextViewBindingAdapter.g(this.emailText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.emailText, viewModelSubtitle);
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.TwoLineTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View lookup holder for the purchase details layout. All five rows are required.
@@ -38,19 +38,19 @@ public final class PurchaseDetailsBinding {
         // id always holds the last id looked up. When the chain stops, the exception names the
         // first view that was missing.
         id = R.id.purchase_time;
-        TwoLineTextView purchaseTimeView = ViewFinder.findView(rootView, id);
+        TwoLineTextView purchaseTimeView = ViewBindings.findChildViewById(rootView, id);
         if (purchaseTimeView != null) {
             id = R.id.reason;
-            TwoLineTextView reasonView = ViewFinder.findView(rootView, id);
+            TwoLineTextView reasonView = ViewBindings.findChildViewById(rootView, id);
             if (reasonView != null) {
                 id = R.id.tag;
-                TwoLineTextView tagView = ViewFinder.findView(rootView, id);
+                TwoLineTextView tagView = ViewBindings.findChildViewById(rootView, id);
                 if (tagView != null) {
                     id = R.id.total_value;
-                    TwoLineTextView totalValueView = ViewFinder.findView(rootView, id);
+                    TwoLineTextView totalValueView = ViewBindings.findChildViewById(rootView, id);
                     if (totalValueView != null) {
                         id = R.id.type;
-                        TwoLineTextView typeView = ViewFinder.findView(rootView, id);
+                        TwoLineTextView typeView = ViewBindings.findChildViewById(rootView, id);
                         if (typeView != null) {
                             return new PurchaseDetailsBinding((LinearLayout) rootView, purchaseTimeView, reasonView, tagView, totalValueView, typeView);
                         }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorConverters;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fendanix.android.ui.dashboard.reward.RanksView;
 
 import java.util.List;
@@ -27,9 +27,9 @@ public class RankingsFragmentBinding extends RewardRanksBinding  {
         sIncludes.setIncludes(0, new String[]{"toolbar_actionbar"}, new int[]{12}, new int[]{com.fendanix.android.R.layout.toolbar_actionbar});
         sIncludes.setIncludes(1, new String[]{"divider"}, new int[]{13}, new int[]{com.fendanix.android.R.layout.divider});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.inmobi.ads.R.id.title, 14);
+        sViewsWithIds.put(com.fendanix.android.R.id.title, 14);
         sViewsWithIds.put(com.fendanix.android.R.id.description, 15);
-        sViewsWithIds.put(com.inmobi.ads.R.id.text, 16);
+        sViewsWithIds.put(com.fendanix.android.R.id.text, 16);
     }
     // views
     private final binding.AbstractToolbarProgressBinding header;
@@ -127,7 +127,7 @@ public class RankingsFragmentBinding extends RewardRanksBinding  {
 
     @Override
     public void setRanks(List<app.dashboard2.TileItem> Ranks) {
-        this.ranks = Ranks;
+        this.mRanks = Ranks;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,7 +136,7 @@ public class RankingsFragmentBinding extends RewardRanksBinding  {
     }
     @Override
     public void setState(app.dashboard2.RankProgress State) {
-        this.state = State;
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -174,8 +174,8 @@ public class RankingsFragmentBinding extends RewardRanksBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        app.dashboard2.RankProgress state = this.state;
-        java.util.List<app.dashboard2.TileItem> ranks = this.ranks;
+        app.dashboard2.RankProgress state = this.mState;
+        java.util.List<app.dashboard2.TileItem> ranks = this.mRanks;
         // state.getColor()
         app.model.Color2 stateColor;
         // state.message
@@ -287,10 +287,10 @@ public class RankingsFragmentBinding extends RewardRanksBinding  {
             this.divider.setVisibility(BindingUtils.toVisibility(dividerVisible));
             this.progress.setVisibility(BindingUtils.toVisibility(stateNull));
             BindingUtils.setVisible(this.icon, stateHighlighted);
-            TextBindingAdapters.setText(this.title2, stateMessage);
+            TextViewBindingAdapter.setText(this.title2, stateMessage);
             this.title2.setVisibility(BindingUtils.toVisibility(stateHighlightedNot));
             this.description.setVisibility(BindingUtils.toVisibility(stateHighlighted));
-            TextBindingAdapters.setText(this.pointsText, stateTitle);
+            TextViewBindingAdapter.setText(this.pointsText, stateTitle);
             this.pointsText.setTextColor(BindingUtils.getColorOrDefault(stateColor));
         }
         // This one-time setup runs only on a full refresh. The image tint is set only on API 21
@@ -301,7 +301,7 @@ public class RankingsFragmentBinding extends RewardRanksBinding  {
             BindingUtils.setBackgroundTint(ranksView, getColorFromResource(ranksView, com.fendanix.android.R.color.white));
             if(getBuildSdkInt() >= 21) {
 
-                this.icon.setImageTintList(ColorConverters.toColorStateList(getColorFromResource(this.icon, com.fendanix.android.R.color.demographics_multiplier_locker)));
+                this.icon.setImageTintList(Converters.convertColorToColorStateList(getColorFromResource(this.icon, com.fendanix.android.R.color.demographics_multiplier_locker)));
             }
         }
         // 0xc is the ranks bit (0x4) or the full-refresh bit (0x8).

@@ -31,7 +31,7 @@ public class ReceiptBinding extends ScanSubmitDialogBinding {
 
   private long dirtyFlags = -1L;
   public ReceiptBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.T(bindingComponent, root, 8, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
   }
   private ReceiptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // localFieldCount 0: nothing is observed, so V always returns false.
@@ -46,14 +46,14 @@ public class ReceiptBinding extends ScanSubmitDialogBinding {
         );
     this.scrollView = (NestedScrollView) bindings[0];
     this.scrollView.setTag(null);
-    this.itemList.setTag(null);
-    this.historyList.setTag(null);
-    y0(root);
-    Q();
+    this.decisionMakerList.setTag(null);
+    this.purchaseTagList.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -63,28 +63,28 @@ public class ReceiptBinding extends ScanSubmitDialogBinding {
   }
 
   @Override
-  public void Q() {
+  public void invalidateAll() {
     synchronized (this) {
         // Bit 0x1 is the only flag; p acts on it once after this reset.
         dirtyFlags = 1;
     }
-    f0();
+    requestRebind();
   }
 
   @Override
-  protected boolean V(int localFieldId, Object observable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     switch (localFieldId) {
     }
     return false;
   }
 
   @Override
-  public boolean B0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -93,8 +93,8 @@ public class ReceiptBinding extends ScanSubmitDialogBinding {
       // Nested scrolling is turned off on both lists only when the reset flag is set, not on every
       // pass.
       if ((dirtyFlags & 0x1L) != 0) {
-              RecyclerViewBindingAdapters.setNestedScrollingEnabled(this.itemList, false);
-              RecyclerViewBindingAdapters.setNestedScrollingEnabled(this.historyList, false);
+              RecyclerViewBindingAdapters.setNestedScrollingEnabled(this.decisionMakerList, false);
+              RecyclerViewBindingAdapters.setNestedScrollingEnabled(this.purchaseTagList, false);
       }
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fendanix.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // binding class
 public final class ReceiptDetailRewardListItemBinding {
@@ -73,19 +73,19 @@ public final class ReceiptDetailRewardListItemBinding {
     missingId:
     {
       id = R.id.tag;
-      TextView tag = ViewFinder.findChildViewById(rootView, id);
+      TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = ViewFinder.findChildViewById(rootView, id);
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = com.inmobi.ads.R.id.text2;
-      TextView text2 = ViewFinder.findChildViewById(rootView, id);
+      id = com.fendanix.android.R.id.text2;
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * resource.
  */
 public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final AbstractToolbarProgressBinding historyListBinding;
@@ -34,14 +34,14 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
     static {
         // There are eight binding slots. Slot 0 includes two layouts, which are placed at slots 6
         // and 7 in the order of the name array.
-        ViewDataBinding.i_2 includedIds = new ViewDataBinding.i_2(8);
+        ViewDataBinding.IncludedLayouts includedIds = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includedIds;
-        includedIds.a(0, new String[]{"toolbar_actionbar", "history_layout_list"}, new int[]{6, 7}, new int[]{R.layout.toolbar_actionbar, R.layout.history_layout_list});
+        includedIds.setIncludes(0, new String[]{"toolbar_actionbar", "history_layout_list"}, new int[]{6, 7}, new int[]{R.layout.toolbar_actionbar, R.layout.history_layout_list});
         sViewsWithIds = null;
     }
 
     public ReceiptHistoryBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.T(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ReceiptHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,10 +51,10 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
         // All bits are set first, then the call at the end replaces them with 4.
         this.mDirtyFlags = -1L;
         this.topDivider.setTag(null);
-        x0(this.paddingContent);
+        setContainedBinding(this.paddingContent);
         AbstractToolbarProgressBinding abstractToolbarProgressBinding = (AbstractToolbarProgressBinding) bindings[6];
         this.historyListBinding = abstractToolbarProgressBinding;
-        x0(abstractToolbarProgressBinding);
+        setContainedBinding(abstractToolbarProgressBinding);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.historyContainer = linearLayout;
         linearLayout.setTag(null);
@@ -64,24 +64,24 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
         this.bottomDivider.setTag(null);
         this.leftDivider.setTag(null);
         this.rightDivider.setTag(null);
-        y0(root);
-        Q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bit 1 or 2 is dropped. Bit 4 alone
             // still triggers the count pass, because p masks with 6.
             this.mDirtyFlags = 4L;
         }
-        this.historyListBinding.Q();
-        this.paddingContent.Q();
-        f0();
+        this.historyListBinding.invalidateAll();
+        this.paddingContent.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Work is pending if this binding has dirty bits or either included binding reports
             // pending work.
@@ -89,14 +89,14 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
                 return true;
             }
         }
-        if (this.historyListBinding.O()) {
+        if (this.historyListBinding.hasPendingBindings()) {
             return true;
         }
-        return this.paddingContent.O();
+        return this.paddingContent.hasPendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean V(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the ListBinding passed to super, is observed. Any other field ID is
         // ignored.
         if (localFieldId != 0) {
@@ -116,7 +116,7 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean B0(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         // Only variable 14 is accepted. A non-null value of another type throws
         // ClassCastException.
         if (14 != variableId) {
@@ -128,16 +128,16 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
 
     @Override // app.databinding.ScanPaddingLayoutBinding
     public void setViewModel(@Nullable ReceiptApi.ReceiptStatistics ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        d(14);
-        super.f0();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean importedEnabled;
         boolean scannedEnabled;
@@ -149,7 +149,7 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ReceiptApi.ReceiptStatistics viewModel = this.mViewModel;
+        ReceiptApi.ReceiptStatistics viewModel = this.viewModel;
         String receiptSendDisplayCountString = null;
         boolean sendEnabled = false;
         // Masking with 6 tests bits 2 and 4. Either a new view model or a full refresh recomputes
@@ -163,10 +163,10 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
             // A null view model counts as all zeros. For example, right after construction the
             // flags are 4 and there is no model, so every button shows "0" and is disabled.
             if (viewModel != null) {
-                receiptImportedDisplayCount = viewModel.importedDisplayCount;
-                receiptSendDisplayCount = viewModel.sendDisplayCount;
-                receiptScannedCount = viewModel.scannedCount;
-                receiptUploadedCount = viewModel.uploadedCount;
+                receiptImportedDisplayCount = viewModel.rejected;
+                receiptSendDisplayCount = viewModel.completed;
+                receiptScannedCount = viewModel.sent;
+                receiptUploadedCount = viewModel.valid;
             } else {
                 receiptUploadedCount = 0;
                 receiptImportedDisplayCount = 0;
@@ -193,13 +193,13 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
         }
         if (j != 0) {
             ((SquareButton) this.topDivider).setEnabled(sendEnabled);
-            TextViewBindingAdapter.g((SquareButton) this.topDivider, receiptSendDisplayCountString);
+            TextViewBindingAdapter.setText((SquareButton) this.topDivider, receiptSendDisplayCountString);
             ((SquareButton) this.bottomDivider).setEnabled(importedEnabled);
-            TextViewBindingAdapter.g((SquareButton) this.bottomDivider, receiptImportedDisplayCountString);
+            TextViewBindingAdapter.setText((SquareButton) this.bottomDivider, receiptImportedDisplayCountString);
             ((SquareButton) this.leftDivider).setEnabled(scannedEnabled);
-            TextViewBindingAdapter.g((SquareButton) this.leftDivider, receiptScannedCountString);
+            TextViewBindingAdapter.setText((SquareButton) this.leftDivider, receiptScannedCountString);
             ((SquareButton) this.rightDivider).setEnabled(uploadedEnabled);
-            TextViewBindingAdapter.g((SquareButton) this.rightDivider, receiptUploadedCountString);
+            TextViewBindingAdapter.setText((SquareButton) this.rightDivider, receiptUploadedCountString);
         }
         // The resource flag is read only on a full refresh, not on view-model updates.
         if ((dirtyFlags & 4) != 0) {
@@ -209,7 +209,7 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
             linearLayout.setVisibility(BindingUtils.toVisibility(visible));
         }
         // Included bindings are processed last, after this binding's own views are updated.
-        ViewDataBinding.E(this.historyListBinding);
-        ViewDataBinding.E(this.paddingContent);
+        ViewDataBinding.executeBindingsOn(this.historyListBinding);
+        ViewDataBinding.executeBindingsOn(this.paddingContent);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.receipt.ReceiptApi;
 import binding.AbstractToolbarProgressBinding;
 import com.fendanix.android.R;
@@ -192,13 +192,13 @@ public class ReceiptHistoryBinding2 extends ScanPaddingLayoutBinding {
         // rightDivider valid. Each view must be a Button or the cast throws.
         if ((dirtyFlags & 6L) != 0) {
             ((Button) this.topDivider).setEnabled(viewModelCompletedGt0);
-            TextBindingAdapters.setText((Button) this.topDivider, viewModelCompletedInt);
+            TextViewBindingAdapter.setText((Button) this.topDivider, viewModelCompletedInt);
             ((Button) this.bottomDivider).setEnabled(viewModelRejectedGt0);
-            TextBindingAdapters.setText((Button) this.bottomDivider, viewModelRejectedInt);
+            TextViewBindingAdapter.setText((Button) this.bottomDivider, viewModelRejectedInt);
             ((Button) this.leftDivider).setEnabled(viewModelSentGt0);
-            TextBindingAdapters.setText((Button) this.leftDivider, viewModelSentInt);
+            TextViewBindingAdapter.setText((Button) this.leftDivider, viewModelSentInt);
             ((Button) this.rightDivider).setEnabled(viewModelValidGt0);
-            TextBindingAdapters.setText((Button) this.rightDivider, viewModelValidInt);
+            TextViewBindingAdapter.setText((Button) this.rightDivider, viewModelValidInt);
         }
         if ((dirtyFlags & 4L) != 0) {
             // Visibility comes from a boolean resource, not the view model, so it is applied only

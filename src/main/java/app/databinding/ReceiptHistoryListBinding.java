@@ -13,12 +13,12 @@ import com.fendanix.android.R;
  */
 public abstract class ReceiptHistoryListBinding extends ViewDataBinding {
 
-  public final ListBinding receiptList;
+  public final ListBinding historyLayoutList;
 
   protected ReceiptHistoryListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ListBinding receiptList) {
+      ListBinding historyLayoutList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.receiptList = receiptList;
+    this.historyLayoutList = historyLayoutList;
   }
 
   public static ReceiptHistoryListBinding inflate(LayoutInflater inflater) {

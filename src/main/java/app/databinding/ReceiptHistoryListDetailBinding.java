@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.fendanix.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for receipt_history_list_activity_detail. Every field is required: bind() throws
@@ -98,49 +98,49 @@ public final class ReceiptHistoryListDetailBinding {
         // first missing view, and the remaining lookups are skipped.
         missingId: {
             id = R.id.app_bar;
-            AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = com.applovin.sdk.R.id.content;
-            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            id = com.fendanix.android.R.id.content;
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.fragment_container;
-            FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.help_button;
-            Button helpButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button helpButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (helpButton == null) {
                 break missingId;
             }
 
-            id = com.applovin.sdk.R.id.image;
-            ImageView detailImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = com.fendanix.android.R.id.image;
+            ImageView detailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (detailImage == null) {
                 break missingId;
             }
 
             id = R.id.label;
-            TextView detailLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailLabel == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_layout;
-            CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, id);
+            CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import api.CountryApi;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Language's image and title to an icon and a label. Slot 0 is the root, 1 the icon and 2
@@ -85,7 +85,7 @@ public class ReceiptItemBinding extends RewardDetailBinding  {
     }
 
     public void setItem(@Nullable CountryApi.Language Item) {
-        this.Item = Item;
+        this.detail = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ReceiptItemBinding extends RewardDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CountryApi.Language Item = this.Item;
+        CountryApi.Language Item = this.detail;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -123,7 +123,7 @@ public class ReceiptItemBinding extends RewardDetailBinding  {
 
             // The third argument is null, so no transform is passed.
             ImageBindingAdapter.loadWithTransform(this.icon, StateDrawableUrl, null);
-            TextBindingAdapters.setText(this.label, StateTitle);
+            TextViewBindingAdapter.setText(this.label, StateTitle);
         }
     }
 }

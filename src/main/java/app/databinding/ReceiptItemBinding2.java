@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import binding.ContentBinding;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.TwoLineTextView;
@@ -71,19 +71,19 @@ public final class ReceiptItemBinding2 {
     int id;
     missingId: {
       id = R.id.chain;
-      TwoLineTextView chain = ViewFinder.findChildView(rootView, R.id.chain);
+      TwoLineTextView chain = ViewBindings.findChildViewById(rootView, R.id.chain);
       if (chain == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TwoLineTextView date = ViewFinder.findChildView(rootView, R.id.date);
+      TwoLineTextView date = ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      View divider1 = ViewFinder.findChildView(rootView, R.id.divider1);
+      View divider1 = ViewBindings.findChildViewById(rootView, R.id.divider1);
       if (divider1 == null) {
         break missingId;
       }
@@ -92,49 +92,49 @@ public final class ReceiptItemBinding2 {
       ContentBinding binding_divider1 = ContentBinding.inflate(divider1);
 
       id = R.id.purchase_time;
-      TwoLineTextView purchaseTime = ViewFinder.findChildView(rootView, R.id.purchase_time);
+      TwoLineTextView purchaseTime = ViewBindings.findChildViewById(rootView, R.id.purchase_time);
       if (purchaseTime == null) {
         break missingId;
       }
 
       id = R.id.redeemed_coupons_name;
-      TwoLineTextView redeemedCouponsName = ViewFinder.findChildView(rootView, R.id.redeemed_coupons_name);
+      TwoLineTextView redeemedCouponsName = ViewBindings.findChildViewById(rootView, R.id.redeemed_coupons_name);
       if (redeemedCouponsName == null) {
         break missingId;
       }
 
       id = R.id.redeemed_coupons_value;
-      TwoLineTextView redeemedCouponsValue = ViewFinder.findChildView(rootView, R.id.redeemed_coupons_value);
+      TwoLineTextView redeemedCouponsValue = ViewBindings.findChildViewById(rootView, R.id.redeemed_coupons_value);
       if (redeemedCouponsValue == null) {
         break missingId;
       }
 
       id = R.id.rewards;
-      RecyclerView rewards = ViewFinder.findChildView(rootView, R.id.rewards);
+      RecyclerView rewards = ViewBindings.findChildViewById(rootView, R.id.rewards);
       if (rewards == null) {
         break missingId;
       }
 
       id = R.id.rewards_header;
-      TextView rewardsHeader = ViewFinder.findChildView(rootView, R.id.rewards_header);
+      TextView rewardsHeader = ViewBindings.findChildViewById(rootView, R.id.rewards_header);
       if (rewardsHeader == null) {
         break missingId;
       }
 
       id = R.id.tag;
-      TwoLineTextView tag = ViewFinder.findChildView(rootView, R.id.tag);
+      TwoLineTextView tag = ViewBindings.findChildViewById(rootView, R.id.tag);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.total_value;
-      TwoLineTextView totalValue = ViewFinder.findChildView(rootView, R.id.total_value);
+      TwoLineTextView totalValue = ViewBindings.findChildViewById(rootView, R.id.total_value);
       if (totalValue == null) {
         break missingId;
       }
 
       id = R.id.type;
-      TwoLineTextView type = ViewFinder.findChildView(rootView, R.id.type);
+      TwoLineTextView type = ViewBindings.findChildViewById(rootView, R.id.type);
       if (type == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.BottomCropImage;
 import app.scan.CounterState;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a CounterState's count as label text over the receipt picture. Bit 0x1 is a count change,
@@ -76,7 +76,7 @@ public class ReceiptPictureBinding extends CropImageBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
-            setCropState((CounterState) variable);
+            setViewModel((CounterState) variable);
         }
         else {
             variableSet = false;
@@ -85,8 +85,8 @@ public class ReceiptPictureBinding extends CropImageBinding  {
     }
 
     @Override
-    public void setCropState(@Nullable CounterState CropState) {
-        this.cropState = CropState;
+    public void setViewModel(@Nullable CounterState ViewModel) {
+        this.state = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class ReceiptPictureBinding extends CropImageBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String stateCount = null;
-        CounterState CropState = this.cropState;
+        CounterState ViewModel = this.state;
         ObservableInt Count = null;
         int stateCount1 = 0;
 
@@ -128,8 +128,8 @@ public class ReceiptPictureBinding extends CropImageBinding  {
 
 
 
-                if (CropState != null) {
-                    Count = CropState.count;
+                if (ViewModel != null) {
+                    Count = ViewModel.count;
                 }
             // Slot 0 is re-pointed at the current state's count on every pass, so a replaced
             // state's counter stops triggering rebinds. Null drops the listener.
@@ -146,7 +146,7 @@ public class ReceiptPictureBinding extends CropImageBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapters.setText(this.label, stateCount);
+            TextViewBindingAdapter.setText(this.label, stateCount);
         }
     }
 }

@@ -18,18 +18,18 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class RecyclerListBinding {
     @NonNull
-    public final TextView emptyView;
+    public final TextView empty;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     private final ConstraintLayout rootView;
 
-    private RecyclerListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView emptyView, @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView) {
+    private RecyclerListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView empty, @NonNull ProgressBar progress, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.emptyView = emptyView;
-        this.progressBar = progressBar;
+        this.empty = empty;
+        this.progress = progress;
         this.recyclerView = recyclerView;
     }
 

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import recycler.ItemAdapter;
-import recycler.ItemBinder;
+import common.ItemAdapter;
+import common.ItemListener;
 
 public class RecyclerViewBindingAdapters {
 
@@ -13,16 +14,16 @@ public class RecyclerViewBindingAdapters {
      * A null list leaves the current adapter in place. Otherwise every call installs a new
      * ItemAdapter.
      */
-    public static <T> void setItems(RecyclerView recyclerView, List<T> items, int layout, ItemBinder<T> binder) {
+    public static <T> void setItems(RecyclerView recyclerView, List<T> items, int layout, ItemListener<T> listener) {
         if (items != null) {
-            ItemAdapter<T> adapter = new ItemAdapter<>(layout, binder);
+            ItemAdapter<T, ViewDataBinding> adapter = new ItemAdapter<>(layout, listener);
             adapter.setItems(items);
             recyclerView.setAdapter(adapter);
         }
     }
 
     public static <T> void setItems(RecyclerView recyclerView, List<T> items, int layout) {
-        // Passes a null binder to ItemAdapter.
+        // Passes a null listener to ItemAdapter.
         setItems(recyclerView, items, layout, null);
     }
 

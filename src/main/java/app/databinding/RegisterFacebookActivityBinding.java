@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.loadingindicator.FendanixLoadingView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of register_facebook_activity. Every view is required, and bind fails if any one
@@ -102,81 +102,81 @@ public final class RegisterFacebookActivityBinding {
     // A break from this labeled block skips the return and falls through to the error below.
     missingId: {
       id = R.id.activationCode;
-      TextInputEditText activationCodeInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText activationCodeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (activationCodeInput == null) {
         break missingId;
       }
 
       id = R.id.activationCodeWrapper;
-      TextInputLayout activationCodeWrapper = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout activationCodeWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (activationCodeWrapper == null) {
         break missingId;
       }
 
       id = R.id.agreement_checkbox;
-      CheckBox agreementCheckBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox agreementCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (agreementCheckBox == null) {
         break missingId;
       }
 
       id = R.id.agreement_text;
-      TextView agreementText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView agreementText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }
 
       id = R.id.button_register;
-      Button registerButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button registerButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }
 
       // This id comes from a different R class than the others. It must equal the id used in the
       // layout.
-      id = com.applovin.sdk.R.id.content;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = com.fendanix.android.R.id.content;
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextInputEditText emailInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.emailWrapper;
-      TextInputLayout emailWrapper = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout emailWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailWrapper == null) {
         break missingId;
       }
 
       id = R.id.firstName;
-      TextInputEditText firstNameInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText firstNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstNameInput == null) {
         break missingId;
       }
 
       id = R.id.firstNameWrapper;
-      TextInputLayout firstNameWrapper = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout firstNameWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstNameWrapper == null) {
         break missingId;
       }
 
       id = R.id.lastName;
-      TextInputEditText lastNameInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText lastNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (lastNameInput == null) {
         break missingId;
       }
 
       id = R.id.lastNameWrapper;
-      TextInputLayout lastNameWrapper = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout lastNameWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastNameWrapper == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      FendanixLoadingView loadingView = (FendanixLoadingView) ViewFinder.findChildViewById(rootView, id);
+      FendanixLoadingView loadingView = (FendanixLoadingView) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

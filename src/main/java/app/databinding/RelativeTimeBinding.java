@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fendanix.android.ui.widget.relativetimetextview.RelativeTimeTextView;
 
-import model.CountDownViewModel;
+import app.viewmodel.CountDownViewModel;
 
 /**
  * Abstract base for a layout driven by a CountDownViewModel. Subclasses implement setViewModel to
@@ -20,41 +20,41 @@ import model.CountDownViewModel;
  */
 public abstract class RelativeTimeBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeTimeTextView timeText;
+    public final RelativeTimeTextView countDown;
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout countDownContainer;
     @NonNull
     public final TextView titleText;
     @NonNull
     public final EditText inputText;
     @NonNull
-    public final Button primaryButton;
+    public final Button resend;
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final Button secondaryButton;
+    public final Button verify;
     /**
      * Null until a subclass stores a model, and setViewModel also accepts null.
      */
     protected CountDownViewModel viewModel;
 
     protected RelativeTimeBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , RelativeTimeTextView timeText
-            , LinearLayout container
+            , RelativeTimeTextView countDown
+            , LinearLayout countDownContainer
             , TextView titleText
             , EditText inputText
-            , Button primaryButton
+            , Button resend
             , TextView subtitleText
-            , Button secondaryButton
+            , Button verify
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.timeText = timeText;
-        this.container = container;
+        this.countDown = countDown;
+        this.countDownContainer = countDownContainer;
         this.titleText = titleText;
         this.inputText = inputText;
-        this.primaryButton = primaryButton;
+        this.resend = resend;
         this.subtitleText = subtitleText;
-        this.secondaryButton = secondaryButton;
+        this.verify = verify;
     }
 
     public abstract void setViewModel(@Nullable CountDownViewModel viewModel);

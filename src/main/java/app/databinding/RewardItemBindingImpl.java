@@ -139,13 +139,13 @@ public class RewardItemBindingImpl extends RewardItemBinding  {
 
             // Note the cross mapping: the label text goes to amount, and the code text goes to
             // rewardLabel.
-            androidx.databinding.adapters.TextViewBindingAdapter.g(this.amount, RewardLabel);
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(this.rewardIcon, RewardIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amount, RewardLabel);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rewardIcon, RewardIcon);
             // The animator is applied to the icon after its drawable has been set.
             BindingUtils.animateTarget(this.rewardIcon, RewardAnimator);
             // The marker's visibility follows isCurrent through BindingUtils.toVisibility.
             this.rewardIconView.setVisibility(BindingUtils.toVisibility(RewardIsCurrent));
-            androidx.databinding.adapters.TextViewBindingAdapter.g(this.rewardLabel, RewardCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardLabel, RewardCode);
         }
     }
     // dirty flag

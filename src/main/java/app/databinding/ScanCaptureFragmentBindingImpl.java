@@ -87,7 +87,7 @@ public class ScanCaptureFragmentBindingImpl extends ScanCaptureFragmentBinding {
         setContainedBinding(this.includedSettings);
         setContainedBinding(this.includedPadding);
         this.captureHint.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

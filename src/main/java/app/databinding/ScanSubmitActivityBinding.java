@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.fendanix.android.R;
 
 /**
@@ -53,7 +53,7 @@ public final class ScanSubmitActivityBinding {
     int id;
     missingId: {
       id = R.id.view_failed;
-      View viewFailed = ViewFinder.findChildView(rootView, R.id.view_failed);
+      View viewFailed = ViewBindings.findChildViewById(rootView, R.id.view_failed);
       if (viewFailed == null) {
         break missingId;
       }
@@ -62,14 +62,14 @@ public final class ScanSubmitActivityBinding {
       ErrorLayoutBinding binding_viewFailed = ErrorLayoutBinding.bind(viewFailed);
 
       id = R.id.view_success;
-      View viewSuccess = ViewFinder.findChildView(rootView, R.id.view_success);
+      View viewSuccess = ViewBindings.findChildViewById(rootView, R.id.view_success);
       if (viewSuccess == null) {
         break missingId;
       }
       ItemCardBinding binding_viewSuccess = ItemCardBinding.bind(viewSuccess);
 
       id = R.id.view_transmit;
-      View viewTransmit = ViewFinder.findChildView(rootView, R.id.view_transmit);
+      View viewTransmit = ViewBindings.findChildViewById(rootView, R.id.view_transmit);
       if (viewTransmit == null) {
         break missingId;
       }

@@ -22,9 +22,9 @@ public abstract class ScanSubmitDialogBinding extends ViewDataBinding {
 
   public final TextView secondText;
 
-  public final RecyclerView successList;
+  public final RecyclerView decisionMakerList;
 
-  public final RecyclerView transmitList;
+  public final RecyclerView purchaseTagList;
 
   public final Button submit;
 
@@ -33,13 +33,13 @@ public abstract class ScanSubmitDialogBinding extends ViewDataBinding {
   public final TextView fourthText;
 
   protected ScanSubmitDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstText, TextView secondText, RecyclerView successList, RecyclerView transmitList,
+      TextView firstText, TextView secondText, RecyclerView decisionMakerList, RecyclerView purchaseTagList,
       Button submit, TextView thirdText, TextView fourthText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstText = firstText;
     this.secondText = secondText;
-    this.successList = successList;
-    this.transmitList = transmitList;
+    this.decisionMakerList = decisionMakerList;
+    this.purchaseTagList = purchaseTagList;
     this.submit = submit;
     this.thirdText = thirdText;
     this.fourthText = fourthText;

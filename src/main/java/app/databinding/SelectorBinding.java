@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.scan.TagItem;
 
 /**
@@ -101,7 +101,7 @@ public class SelectorBinding extends DetailBaseBinding {
                 itemViewModeltitle = (itemViewModel).getTitle();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-        TextBindingAdapters.setText(this.detailTitle, ((java.lang.String) (itemViewModeltitle)) );
+        TextViewBindingAdapter.setText(this.detailTitle, ((java.lang.String) (itemViewModeltitle)) );
         }
     }
 

@@ -48,16 +48,16 @@ public final class ShowcaseDialogBinding {
             // rootLayout and root.
             ConstraintLayout root2 = (ConstraintLayout) root;
             id = R.id.showcase_next_button;
-            Button nextButton = (Button) androidx.viewbinding.ViewBindings.a(root, R.id.showcase_next_button);
+            Button nextButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.showcase_next_button);
             if (nextButton != null) {
                 id = R.id.textview_info;
-                TextView infoText = (TextView) androidx.viewbinding.ViewBindings.a(root, R.id.textview_info);
+                TextView infoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textview_info);
                 if (infoText != null) {
                     id = R.id.textview_step;
-                    TextView stepText = (TextView) androidx.viewbinding.ViewBindings.a(root, R.id.textview_step);
+                    TextView stepText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textview_step);
                     if (stepText != null) {
                         id = R.id.textview_title;
-                        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.a(root, R.id.textview_title);
+                        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.textview_title);
                         if (titleText != null) {
                             return new ShowcaseDialogBinding(root2, root2, nextButton, infoText, stepText, titleText);
                         }

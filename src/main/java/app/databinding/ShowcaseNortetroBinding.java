@@ -81,34 +81,34 @@ public final class ShowcaseNortetroBinding {
     // names the missing view.
     int id;
     id = R.id.button_spin;
-    MaterialButton spinButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(r, R.id.button_spin);
+    MaterialButton spinButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.button_spin);
     if (spinButton != null) {
       id = R.id.coin_container;
-      View coinContainer = androidx.viewbinding.ViewBindings.a(r, R.id.coin_container);
+      View coinContainer = androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.coin_container);
       if (coinContainer != null) {
         // Included layouts are bound through their own binding classes.
         RewardCardBinding coinContainerRewardCardBinding = RewardCardBinding.bind(coinContainer);
         id = R.id.hold_button_text;
-        TextView holdButtonText = (TextView) androidx.viewbinding.ViewBindings.a(r, R.id.hold_button_text);
+        TextView holdButtonText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.hold_button_text);
         if (holdButtonText != null) {
           id = R.id.light_background;
-          ImageView lightBackground = (ImageView) androidx.viewbinding.ViewBindings.a(r, R.id.light_background);
+          ImageView lightBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.light_background);
           if (lightBackground != null) {
             // The layout root must itself be a NestedScrollView. Otherwise this cast throws
             // ClassCastException.
             NestedScrollView rootScroll = (NestedScrollView) r;
             id = R.id.root;
-            ConstraintLayout root = (ConstraintLayout) androidx.viewbinding.ViewBindings.a(r, R.id.root);
+            ConstraintLayout root = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.root);
             if (root != null) {
               id = R.id.score_board;
-              View scoreBoard = androidx.viewbinding.ViewBindings.a(r, R.id.score_board);
+              View scoreBoard = androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.score_board);
               if (scoreBoard != null) {
                 ScoreBoardBinding scoreBoardBinding = ScoreBoardBinding.bind(scoreBoard);
                 id = R.id.nortetro_disclaimer;
-                TextView disclaimer = (TextView) androidx.viewbinding.ViewBindings.a(r, R.id.nortetro_disclaimer);
+                TextView disclaimer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.nortetro_disclaimer);
                 if (disclaimer != null) {
                   id = R.id.splash_background;
-                  ImageView splashBackground = (ImageView) androidx.viewbinding.ViewBindings.a(r, R.id.splash_background);
+                  ImageView splashBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.splash_background);
                   if (splashBackground != null) {
                     // The same root view is passed as both scrollView and rootScroll.
                     return new ShowcaseNortetroBinding((NestedScrollView) r, spinButton,

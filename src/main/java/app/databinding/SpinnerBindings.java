@@ -19,7 +19,7 @@ public class SpinnerBindings {
     // Without a hint, an index into entries is the same as the spinner position.
     if (hintLayout == 0) {
       // Use default adapter for non-hint spinners
-      androidx.databinding.adapters.AbsSpinnerBindingAdapter.a(spinner, entries);
+      androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(spinner, entries);
       spinner.setOnItemSelectedListener(new androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, onSelected));
       if (selected != null) {
         int pos = entries.indexOf(selected);
@@ -35,13 +35,13 @@ public class SpinnerBindings {
       // The wrapped adapter is reused and handed the new entries, so a rebind keeps the existing
       // hint wrapper instead of replacing it.
       if (oldAdapter instanceof HintSpinnerAdapter) {
-        h0.j_2<T> adapter =
-            (h0.j_2<T>) ((HintSpinnerAdapter) oldAdapter).getWrappedAdapter();
-        adapter.b(entries);
+        SpinnerListAdapter<T> adapter =
+            (SpinnerListAdapter<T>) ((HintSpinnerAdapter) oldAdapter).getWrappedAdapter();
+        adapter.setEntries(entries);
       } else {
-        h0.j_2<T> adapter =
-            new h0.j_2<T>(spinner.getContext(), entries, android.R.layout.simple_spinner_item,
-                android.R.layout.simple_spinner_dropdown_item, 0);
+        SpinnerListAdapter<T> adapter =
+            new SpinnerListAdapter<T>(spinner.getContext(), entries, android.R.layout.simple_spinner_item,
+                android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(new HintSpinnerAdapter(adapter, hintLayout, spinner.getContext()));
       }
       spinner.setOnItemSelectedListener(new androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, onSelected));
@@ -64,12 +64,12 @@ public class SpinnerBindings {
     if (hintLayout == 0) {
       if (entries != null) {
         SpinnerAdapter old = spinner.getAdapter();
-        // Only an h0.e_2 adapter is reused. Any other adapter type is replaced.
-        if (old instanceof h0.e_2) {
-          ((h0.e_2<T>) old).b(entries);
+        // Only a SpinnerListAdapter is reused. Any other adapter type is replaced.
+        if (old instanceof SpinnerListAdapter) {
+          ((SpinnerListAdapter<T>) old).setEntries(entries);
         } else {
-          h0.e_2<T> adapter = new h0.e_2<T>(spinner.getContext(), entries, layoutId,
-              dropDownLayoutId, 0);
+          SpinnerListAdapter<T> adapter = new SpinnerListAdapter<T>(spinner.getContext(), entries, layoutId,
+              dropDownLayoutId);
           spinner.setAdapter(adapter);
         }
       } else {
@@ -88,12 +88,12 @@ public class SpinnerBindings {
       if (entries != null) {
         SpinnerAdapter oldAdapter = spinner.getAdapter();
         if (oldAdapter instanceof HintSpinnerAdapter) {
-          h0.e_2<T> adapter =
-              (h0.e_2<T>) ((HintSpinnerAdapter) oldAdapter).getWrappedAdapter();
-          adapter.b(entries);
+          SpinnerListAdapter<T> adapter =
+              (SpinnerListAdapter<T>) ((HintSpinnerAdapter) oldAdapter).getWrappedAdapter();
+          adapter.setEntries(entries);
         } else {
-          h0.e_2<T> adapter = new h0.e_2<T>(spinner.getContext(), entries, layoutId,
-              dropDownLayoutId, 0);
+          SpinnerListAdapter<T> adapter = new SpinnerListAdapter<T>(spinner.getContext(), entries, layoutId,
+              dropDownLayoutId);
           spinner.setAdapter(new HintSpinnerAdapter(adapter, hintLayout, spinner.getContext()));
         }
         spinner.setOnItemSelectedListener(new androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, onSelected));

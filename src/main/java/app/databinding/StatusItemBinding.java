@@ -10,7 +10,7 @@ import android.widget.TextView;
 import binding.ContentBinding;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.widget.TwoLineTextView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding without data binding. bind() either finds every required view or throws.
@@ -48,28 +48,28 @@ public final class StatusItemBinding {
         // that was not found.
         int id;
         id = R.id.disclaimer;
-        TextView disclaimerView = (TextView) ViewFinder.findView(rootView, id);
+        TextView disclaimerView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (disclaimerView != null) {
             id = R.id.divider;
-            View divider = ViewFinder.findView(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                 // The divider is wrapped in a ContentBinding before the remaining lookups
                 // continue.
                 ContentBinding dividerBinding = ContentBinding.inflate(divider);
                 id = R.id.progress;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findView(rootView, id);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = R.id.remove;
-                    Button removeButton = (Button) ViewFinder.findView(rootView, id);
+                    Button removeButton = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (removeButton != null) {
                         id = R.id.sendAgain;
-                        Button sendAgainButton = (Button) ViewFinder.findView(rootView, id);
+                        Button sendAgainButton = (Button) ViewBindings.findChildViewById(rootView, id);
                         if (sendAgainButton != null) {
                             id = R.id.send_container;
-                            FrameLayout sendContainer = (FrameLayout) ViewFinder.findView(rootView, id);
+                            FrameLayout sendContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (sendContainer != null) {
                                 id = R.id.status;
-                                TwoLineTextView statusView = (TwoLineTextView) ViewFinder.findView(rootView, id);
+                                TwoLineTextView statusView = (TwoLineTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (statusView != null) {
                                     // The root must be a LinearLayout or this cast throws.
                                     return new StatusItemBinding((LinearLayout) rootView, disclaimerView, dividerBinding, progressBar, removeButton, sendAgainButton, sendContainer, statusView);

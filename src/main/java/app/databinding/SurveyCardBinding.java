@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -138,13 +139,13 @@ public class SurveyCardBinding extends ImageTextBinding {
         // read phone.telco.itemName
         idNameItemName = (currencyPhoneTelco != null) ? currencyPhoneTelco.itemName : null;
         // the primary phone gets an indicator drawable
-        titleContextDrawableTitle = (currencyPhoneIsPrimary) ? l.a_2.b(this.title.getContext(), R.drawable.primary_indicator) : null;
+        titleContextDrawableTitle = (currencyPhoneIsPrimary) ? AppCompatResources.getDrawable(this.title.getContext(), R.drawable.primary_indicator) : null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.g(this.title, phonePhoneNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, phonePhoneNumber);
       BindingUtils.setEndDrawable(this.title, titleContextDrawableTitle, 0x10);
-      androidx.databinding.adapters.TextViewBindingAdapter.g(this.subtitle, idNameItemName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, idNameItemName);
     }
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.dashboard2.TileItem;
 import app.model.Color2;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a TileItem in one TextView. Title and formatted scale are joined with " - ", and compound
@@ -78,7 +78,7 @@ public class TextItemBinding extends BaseFragmentBinding  {
     }
 
     public void setItem(@Nullable TileItem ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class TextItemBinding extends BaseFragmentBinding  {
         Color2 StateColor = null;
         java.lang.String StateScaleFormatted = null;
         java.lang.String stateTitleStateScaleFormatted = null;
-        TileItem ViewModel = this.mViewModel;
+        TileItem ViewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -128,7 +128,7 @@ public class TextItemBinding extends BaseFragmentBinding  {
 
             // A missing item passes a null color to getColorOrDefault.
             BindingUtils.tintCompoundDrawables(this.mboundView0, BindingUtils.getColorOrDefault(StateColor));
-            TextBindingAdapters.setText(this.mboundView0, stateTitleStateScaleFormatted);
+            TextViewBindingAdapter.setText(this.mboundView0, stateTitleStateScaleFormatted);
         }
     }
 }

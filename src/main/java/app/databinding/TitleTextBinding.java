@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.inmobi.ads.R;
-import views.ViewFinder;
+import com.fendanix.android.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root holding one title TextView.
@@ -17,11 +17,11 @@ public final class TitleTextBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView text;
 
-  private TitleTextBinding(@NonNull FrameLayout rootView, @NonNull TextView titleText) {
+  private TitleTextBinding(@NonNull FrameLayout rootView, @NonNull TextView text) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.text = text;
   }
 
   @NonNull
@@ -31,12 +31,12 @@ public final class TitleTextBinding {
       // The id comes from another package's R class and must match the layout's id. A root that is
       // not a FrameLayout throws ClassCastException.
       id = R.id.text;
-      TextView titleText = (TextView) ViewFinder.findView(view, R.id.text);
-      if (titleText == null) {
+      TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.text);
+      if (text == null) {
         break missingId;
       }
 
-      return new TitleTextBinding((FrameLayout) view, titleText);
+      return new TitleTextBinding((FrameLayout) view, text);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ public class ToolbarHistoryBinding extends ReceiptHistoryListBinding {
     // Three binding slots: the root at 0 includes toolbar_actionbar into slot 1 and
     // history_layout_list into slot 2.
     includedLayouts = new ViewDataBinding.IncludedLayouts(3);
-    includedLayouts.a(0,
+    includedLayouts.setIncludes(0,
         new String[] {"toolbar_actionbar", "history_layout_list"},
         new int[] {1, 2},
         new int[] {R.layout.toolbar_actionbar, R.layout.history_layout_list});
@@ -31,50 +31,50 @@ public class ToolbarHistoryBinding extends ReceiptHistoryListBinding {
 
   private long dirtyFlags = -1L;
   public ToolbarHistoryBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.T(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
   }
   private ToolbarHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field; V handles id 0 as the ListBinding passed here from slot 2.
     super(bindingComponent, root, 1
         , (ListBinding) bindings[2]
         );
-    x0(receiptList);
+    setContainedBinding(historyLayoutList);
     this.historyLayout = (AbstractToolbarProgressBinding) bindings[1];
-    x0(historyLayout);
+    setContainedBinding(historyLayout);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    y0(root);
-    Q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean O() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (historyLayout.O()) {
+    if (historyLayout.hasPendingBindings()) {
         return true;
     }
-    if (receiptList.O()) {
+    if (historyLayoutList.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void Q() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 2;
     }
-    historyLayout.Q();
-    receiptList.Q();
-    f0();
+    historyLayout.invalidateAll();
+    historyLayoutList.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected boolean V(int localFieldId, Object observable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeToolbar((ListBinding) observable, fieldId);
@@ -92,17 +92,17 @@ public class ToolbarHistoryBinding extends ReceiptHistoryListBinding {
   }
 
   @Override
-  public boolean B0(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
-    ViewDataBinding.E(historyLayout);
-      ViewDataBinding.E(receiptList);
+    ViewDataBinding.executeBindingsOn(historyLayout);
+      ViewDataBinding.executeBindingsOn(historyLayoutList);
 
   }
 }

@@ -46,7 +46,7 @@ public class ToolbarPinWithProgressBindingImpl extends ToolbarPinWithProgressBin
         // also forward to it below.
         setContainedBinding(this.toolbarProgress);
         this.toolbar.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -43,10 +43,10 @@ public final class UserSuspendedDialogBinding {
         if (resourceView != null) {
             // The image and message IDs come from another package's R class. The layout must use
             // those exact IDs for these lookups to match.
-            resourceId = com.applovin.sdk.R.id.image;
+            resourceId = com.fendanix.android.R.id.image;
             ImageView resourceView2 = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
             if (resourceView2 != null) {
-                resourceId = com.applovin.sdk.R.id.message;
+                resourceId = com.fendanix.android.R.id.message;
                 TextView resourceView3 = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                 if (resourceView3 != null) {
                     // The root is cast last, so a wrong root type throws ClassCastException only

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.verification.VerifyIdentityActivity;
 
-public class VerifyIdentityBinding extends ViewBindingBase  {
+public class VerifyIdentityBinding extends VerifyIdentityBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class VerifyIdentityBinding extends ViewBindingBase  {
     }
 
     /**
-     * Stores the item in listener and marks bit 0x1 dirty. The views update on the next rebind,
+     * Stores the item in mModal and marks bit 0x1 dirty. The views update on the next rebind,
      * not immediately.
      */
     public void setViewModel(final VerifyIdentityActivity.OwnerItem viewmodel) {
-        this.listener = viewmodel;
+        this.mModal = viewmodel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -77,7 +77,7 @@ public class VerifyIdentityBinding extends ViewBindingBase  {
         }
         String viewmodelTitle = null;
         Drawable viewmodelImage = null;
-        VerifyIdentityActivity.OwnerItem viewmodel = listener;
+        VerifyIdentityActivity.OwnerItem viewmodel = mModal;
 
         // Either bit refreshes both the text and the drawable; a null view model passes null for
         // both.
@@ -88,8 +88,8 @@ public class VerifyIdentityBinding extends ViewBindingBase  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setDrawable(this.statusText, viewmodelImage);
-            TextBindingAdapters.setText(this.statusText, viewmodelTitle);
+            TextViewBindingAdapter.setDrawableStart(this.statusText, viewmodelImage);
+            TextViewBindingAdapter.setText(this.statusText, viewmodelTitle);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.fendanix.android.R;
 
 /**
@@ -99,87 +99,87 @@ public final class VideoTutorialBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = ViewFinder.findChildView(rootView, R.id.arrow);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, R.id.arrow);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.banner_text;
-      TextView bannerText = ViewFinder.findChildView(rootView, R.id.banner_text);
+      TextView bannerText = ViewBindings.findChildViewById(rootView, R.id.banner_text);
       if (bannerText == null) {
         break missingId;
       }
 
       id = R.id.banner_title;
-      TextView bannerTitle = ViewFinder.findChildView(rootView, R.id.banner_title);
+      TextView bannerTitle = ViewBindings.findChildViewById(rootView, R.id.banner_title);
       if (bannerTitle == null) {
         break missingId;
       }
 
       id = R.id.footer_banner;
-      CardView footerBanner = ViewFinder.findChildView(rootView, R.id.footer_banner);
+      CardView footerBanner = ViewBindings.findChildViewById(rootView, R.id.footer_banner);
       if (footerBanner == null) {
         break missingId;
       }
 
       id = R.id.image_step_1;
-      ImageView imageStep1 = ViewFinder.findChildView(rootView, R.id.image_step_1);
+      ImageView imageStep1 = ViewBindings.findChildViewById(rootView, R.id.image_step_1);
       if (imageStep1 == null) {
         break missingId;
       }
 
       id = R.id.image_step_2;
-      ImageView imageStep2 = ViewFinder.findChildView(rootView, R.id.image_step_2);
+      ImageView imageStep2 = ViewBindings.findChildViewById(rootView, R.id.image_step_2);
       if (imageStep2 == null) {
         break missingId;
       }
 
       id = R.id.image_step_3;
-      ImageView imageStep3 = ViewFinder.findChildView(rootView, R.id.image_step_3);
+      ImageView imageStep3 = ViewBindings.findChildViewById(rootView, R.id.image_step_3);
       if (imageStep3 == null) {
         break missingId;
       }
 
       id = R.id.text_step_1;
-      TextView textStep1 = ViewFinder.findChildView(rootView, R.id.text_step_1);
+      TextView textStep1 = ViewBindings.findChildViewById(rootView, R.id.text_step_1);
       if (textStep1 == null) {
         break missingId;
       }
 
       id = R.id.text_step_2;
-      TextView textStep2 = ViewFinder.findChildView(rootView, R.id.text_step_2);
+      TextView textStep2 = ViewBindings.findChildViewById(rootView, R.id.text_step_2);
       if (textStep2 == null) {
         break missingId;
       }
 
       id = R.id.text_step_3;
-      TextView textStep3 = ViewFinder.findChildView(rootView, R.id.text_step_3);
+      TextView textStep3 = ViewBindings.findChildViewById(rootView, R.id.text_step_3);
       if (textStep3 == null) {
         break missingId;
       }
 
       // This title ID is taken from a library package's R class, not the app's. The lookup
       // succeeds only while the layout's title view resolves to that same ID.
-      id = com.inmobi.ads.R.id.title;
-      TextView title = ViewFinder.findChildView(rootView, com.inmobi.ads.R.id.title);
+      id = com.fendanix.android.R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, com.fendanix.android.R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_step_1;
-      TextView titleStep1 = ViewFinder.findChildView(rootView, R.id.title_step_1);
+      TextView titleStep1 = ViewBindings.findChildViewById(rootView, R.id.title_step_1);
       if (titleStep1 == null) {
         break missingId;
       }
 
       id = R.id.title_step_2;
-      TextView titleStep2 = ViewFinder.findChildView(rootView, R.id.title_step_2);
+      TextView titleStep2 = ViewBindings.findChildViewById(rootView, R.id.title_step_2);
       if (titleStep2 == null) {
         break missingId;
       }
 
       id = R.id.title_step_3;
-      TextView titleStep3 = ViewFinder.findChildView(rootView, R.id.title_step_3);
+      TextView titleStep3 = ViewBindings.findChildViewById(rootView, R.id.title_step_3);
       if (titleStep3 == null) {
         break missingId;
       }

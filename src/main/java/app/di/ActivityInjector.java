@@ -33,9 +33,10 @@ import navigation.Navigator;
 
 /**
  * Members-injection entry points, one per activity type. Each method fills the injected fields of
- * the instance it is given. Dagger injects only the members of the declared parameter type, so a
- * new activity needs its own method taking its concrete class. A method that takes a supertype
- * would leave the subclass's own fields unset.
+ * the instance it is given. The login and registration screens are injected right after the user
+ * is in, through onUserLoggedIn, onEmailRegistered and onFacebookRegistered. Dagger injects only
+ * the members of the declared parameter type, so a new activity needs its own method taking its
+ * concrete class. A method that takes a supertype would leave the subclass's own fields unset.
  */
 public interface ActivityInjector {
     /**
@@ -43,59 +44,59 @@ public interface ActivityInjector {
      */
     Navigator getDispatcher();
 
-    void injectReceiptHistory(ReceiptHistoryActivity receiptHistoryActivity);
+    void inject(ReceiptHistoryActivity receiptHistoryActivity);
 
-    void injectDashboard(DashboardActivity dashboardActivity);
+    void inject(DashboardActivity dashboardActivity);
 
-    void injectPhoneNumbers(PhoneNumbersActivity phoneNumbersActivity);
+    void inject(PhoneNumbersActivity phoneNumbersActivity);
 
-    void injectReceiptHistoryDetail(ReceiptHistoryDetailActivity receiptHistoryDetailActivity);
+    void inject(ReceiptHistoryDetailActivity receiptHistoryDetailActivity);
 
-    void injectEditPhoneNumber(EditPhoneNumberActivity editPhoneNumberActivity);
+    void inject(EditPhoneNumberActivity editPhoneNumberActivity);
 
-    void injectEditEmail(EditEmailActivity editEmailActivity);
+    void inject(EditEmailActivity editEmailActivity);
 
-    void injectEditPassword(EditPasswordActivity editPasswordActivity);
+    void inject(EditPasswordActivity editPasswordActivity);
 
-    void injectSettings(SettingsActivity settingsActivity);
+    void inject(SettingsActivity settingsActivity);
 
-    void injectLoginEmail(LoginEmailActivity loginEmailActivity);
+    void onUserLoggedIn(LoginEmailActivity loginEmailActivity);
 
-    void injectEditBank(EditBankActivity editDebitActivity);
+    void inject(EditBankActivity editDebitActivity);
 
-    void injectRegister(RegisterActivity registerActivity);
+    void onEmailRegistered(RegisterActivity registerActivity);
 
-    void injectRegisterFacebook(RegisterFacebookActivity registerFacebookActivity);
+    void onFacebookRegistered(RegisterFacebookActivity registerFacebookActivity);
 
-    void injectPendingReceiptHistoryDetail(PendingReceiptHistoryDetailActivity activity);
+    void inject(PendingReceiptHistoryDetailActivity activity);
 
-    void injectRankings(RankingsActivity rankingsActivity);
+    void inject(RankingsActivity rankingsActivity);
 
-    void injectRankingsHistory(RankingsHistoryActivity rankingsHistoryActivity);
+    void inject(RankingsHistoryActivity rankingsHistoryActivity);
 
-    void injectForceLocation(ForceLocationActivity forceLocationActivity);
+    void inject(ForceLocationActivity forceLocationActivity);
 
-    void injectEarnings(EarningsActivity earningsActivity);
+    void inject(EarningsActivity earningsActivity);
 
-    void injectNotifications(NotificationsActivity notificationsActivity);
+    void inject(NotificationsActivity notificationsActivity);
 
-    void injectShowcaseNortetro(ShowcaseNortetroActivity showcaseNortetroActivity);
+    void inject(ShowcaseNortetroActivity showcaseNortetroActivity);
 
-    void injectShowcaseCamera(ShowcaseCameraActivity showcaseCameraActivity);
+    void inject(ShowcaseCameraActivity showcaseCameraActivity);
 
-    void injectReceiptHistoryList(ReceiptHistoryListActivity receiptHistoryListActivity);
+    void inject(ReceiptHistoryListActivity receiptHistoryListActivity);
 
-    void injectScan(ScanActivity scanActivity);
+    void inject(ScanActivity scanActivity);
 
-    void injectSpecificVerification(SpecificVerificationActivity specificVerificationActivity);
+    void inject(SpecificVerificationActivity specificVerificationActivity);
 
-    void injectDeepLink(DeepLinkActivity deepLinkActivity);
+    void injectMembers(DeepLinkActivity deepLinkActivity);
 
-    void injectNortetro(NortetroActivity nortetroActivity);
+    void inject(NortetroActivity nortetroActivity);
 
-    void injectVerification(VerificationActivity verificationActivity);
+    void inject(VerificationActivity verificationActivity);
 
-    void injectVideoAds(VideoAdsActivity videoAdsActivity);
+    void inject(VideoAdsActivity videoAdsActivity);
 
-    void injectSurveyList(SurveyListActivity surveyListActivity);
+    void inject(SurveyListActivity surveyListActivity);
 }

@@ -1,8 +1,8 @@
 package app.di2;
 
 import bank.BankApi;
-import bank.DataSource;
-import bonus.BonusApi;
+import app.bankaccount.BankSource;
+import app.bonus.BonusApi;
 import app.bonus.VideoAdsApi;
 import cashback.ActivationApi;
 import cashback.AnnouncementsApi;
@@ -16,31 +16,31 @@ import api.BalanceApi;
 import api.ProvinceApi;
 import app.receipt.ReceiptApi;
 import app.nortera.PanelApi;
-import scan.ScanService;
+import app.nortetro.api.NortetroService;
 import survey.SurveyApi;
 import app.user.data.UserApi;
 
 /**
- * Each provide method passes one API interface class to retrofit.b and returns the result. Method
+ * Each provide method passes one API interface class to retrofit.create and returns the result. Method
  * names do not follow the returned types. For example, provideWalletApi returns BankApi and
  * provideTokenApi returns BalanceApi.
  */
 public class ApiServiceModule {
 
     BankApi provideWalletApi(Retrofit retrofit) {
-        return retrofit.b(BankApi.class);
+        return retrofit.create(BankApi.class);
     }
 
     BonusApi provideCacheApi(Retrofit retrofit) {
-        return retrofit.b(BonusApi.class);
+        return retrofit.create(BonusApi.class);
     }
 
     SurveyApi provideChartApi(Retrofit retrofit) {
         return retrofit.create(SurveyApi.class);
     }
 
-    ScanService provideAlertApi(Retrofit retrofit) {
-        return retrofit.b(ScanService.class);
+    NortetroService provideAlertApi(Retrofit retrofit) {
+        return retrofit.create(NortetroService.class);
     }
 
     PanelApi provideTickerApi(Retrofit retrofit) {
@@ -68,7 +68,7 @@ public class ApiServiceModule {
     }
 
     VideoAdsApi provideReportApi(Retrofit retrofit) {
-        return retrofit.b(VideoAdsApi.class);
+        return retrofit.create(VideoAdsApi.class);
     }
 
     NotificationsApi provideOrderApi(Retrofit retrofit) {
@@ -92,22 +92,22 @@ public class ApiServiceModule {
     }
 
     ConfigsWrapper provideRatesApi(Retrofit retrofit) {
-        return retrofit.b(ConfigsWrapper.class);
+        return retrofit.create(ConfigsWrapper.class);
     }
 
     // Copies the given client, pointed at another endpoint
     Retrofit provideScopedRetrofit(String endpoint, Retrofit retrofit) {
-        return retrofit.d()
-            .c(endpoint)
-            .e();
+        return retrofit.newBuilder()
+            .baseUrl(endpoint)
+            .build();
     }
 
     /**
      * This is a bound method reference, so api is evaluated here. A null api throws
-     * NullPointerException at this point, and each DataSource call goes to getBanks on that same
+     * NullPointerException at this point, and each BankSource call goes to getBanks on that same
      * api.
      */
-    DataSource provideSignerApi(CashbackApi api) {
+    BankSource provideSignerApi(CashbackApi api) {
         return api::getBanks;
     }
 }

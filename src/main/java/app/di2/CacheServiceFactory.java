@@ -1,6 +1,6 @@
 package app.di2;
 
-import bonus.BonusApi;
+import app.bonus.BonusApi;
 import retrofit2.Retrofit;
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ public final class CacheServiceFactory implements dagger.internal.Factory<BonusA
     }
 
     public static BonusApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
-        return (BonusApi) dagger.internal.Preconditions.e(apiServiceModule.provideCacheApi(retrofit));
+        return (BonusApi) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideCacheApi(retrofit));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.di2;
 
-import providers.ConfigProvider;
+import interceptors.HttpLogInterceptor;
 
 /**
  * Returns the result of createConfigProvider directly, without the dagger.internal.Preconditions.e call most providers
  * here make. The module is called on every get.
  */
-public final class ConfigProviderFactory implements dagger.internal.Factory<ConfigProvider> {
+public final class ConfigProviderFactory implements dagger.internal.Factory<HttpLogInterceptor> {
     private final NetworkProvidersModule module;
 
     public ConfigProviderFactory(NetworkProvidersModule networkProvidersModule) {
@@ -17,12 +17,12 @@ public final class ConfigProviderFactory implements dagger.internal.Factory<Conf
         return new ConfigProviderFactory(networkProvidersModule);
     }
 
-    public static ConfigProvider provideInstance(NetworkProvidersModule networkProvidersModule) {
-        return networkProvidersModule.createConfigProvider();
+    public static HttpLogInterceptor provideInstance(NetworkProvidersModule networkProvidersModule) {
+        return networkProvidersModule.createLoggingInterceptor();
     }
 
     @Override
-    public ConfigProvider get() {
+    public HttpLogInterceptor get() {
         return provideInstance(this.module);
     }
 }

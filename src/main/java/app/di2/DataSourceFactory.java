@@ -1,14 +1,14 @@
 package app.di2;
 
-import bank.DataSource;
+import app.bankaccount.BankSource;
 import app.features.CashbackApi;
 import javax.inject.Provider;
 
 /**
- * The DataSource comes from provideSignerApi, which binds CashbackApi.getBanks. A null api from
+ * The BankSource comes from provideSignerApi, which binds CashbackApi.getBanks. A null api from
  * the provider fails there with NullPointerException.
  */
-public final class DataSourceFactory implements dagger.internal.Factory<DataSource> {
+public final class DataSourceFactory implements dagger.internal.Factory<BankSource> {
     private final Provider<CashbackApi> cashbackApiProvider;
     private final ApiServiceModule module;
 
@@ -21,12 +21,12 @@ public final class DataSourceFactory implements dagger.internal.Factory<DataSour
         return new DataSourceFactory(apiServiceModule, provider);
     }
 
-    public static DataSource provideInstance(ApiServiceModule apiServiceModule, CashbackApi cashbackApi) {
-        return (DataSource) dagger.internal.Preconditions.e(apiServiceModule.provideSignerApi(cashbackApi));
+    public static BankSource provideInstance(ApiServiceModule apiServiceModule, CashbackApi cashbackApi) {
+        return (BankSource) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideSignerApi(cashbackApi));
     }
 
     @Override
-    public DataSource get() {
+    public BankSource get() {
         return provideInstance(this.module, this.cashbackApiProvider.get());
     }
 }

@@ -2,41 +2,44 @@ package app.di2;
 
 import android.content.Context;
 
+import app.logging.LoggingInterceptor;
+import app.logging.RetentionSettings;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Each get() creates a new b6.b_2 from the current Context and b6.a_2, with the fixed size 120000L
+ * Each get() creates a new LoggingInterceptor from the current Context and RetentionSettings, with the fixed size 120000L
  * from createPicassoCache. No instance is kept here between calls.
  */
-public final class ImageLoaderProvider implements Factory<b6.b_2> {
+public final class ImageLoaderProvider implements Factory<LoggingInterceptor> {
     private final NetworkProvidersModule networkModule;
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<b6.a_2> cacheConfigProvider;
+    private final Provider<RetentionSettings> cacheConfigProvider;
 
     public ImageLoaderProvider(NetworkProvidersModule networkModule, Provider<Context> contextProvider,
-                               Provider<b6.a_2> cacheConfigProvider) {
+                               Provider<RetentionSettings> cacheConfigProvider) {
         this.networkModule = networkModule;
         this.contextProvider = contextProvider;
         this.cacheConfigProvider = cacheConfigProvider;
     }
 
     public static ImageLoaderProvider create(NetworkProvidersModule networkModule,
-                                             Provider<Context> contextProvider, Provider<b6.a_2> cacheConfigProvider) {
+                                             Provider<Context> contextProvider, Provider<RetentionSettings> cacheConfigProvider) {
         return new ImageLoaderProvider(networkModule, contextProvider, cacheConfigProvider);
     }
 
-    public static b6.b_2 provideImageLoader(NetworkProvidersModule instance,
-                                                        Context context, b6.a_2 settings) {
-        return Preconditions.e(instance.createPicassoCache(context, settings));
+    public static LoggingInterceptor provideImageLoader(NetworkProvidersModule instance,
+                                                        Context context, RetentionSettings settings) {
+        return Preconditions.checkNotNullFromProvides(instance.createPicassoCache(context, settings));
     }
 
     @Override
-    public b6.b_2 get() {
+    public LoggingInterceptor get() {
         return provideImageLoader(networkModule, contextProvider.get(), cacheConfigProvider.get());
     }
 }

@@ -22,7 +22,7 @@ public final class NetworkApiFactory implements dagger.internal.Factory<BankApi>
     }
 
     public static BankApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
-        return (BankApi) dagger.internal.Preconditions.e(apiServiceModule.provideWalletApi(retrofit));
+        return (BankApi) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideWalletApi(retrofit));
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import app.helpers.ImagePartFactory;
 import app.helpers.NoAuthDownloader;
 import app.helpers.OkHttpConfigurer;
+import app.logging.LoggingInterceptor;
+import app.logging.RetentionPeriod;
+import app.logging.RetentionSettings;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -29,6 +32,15 @@ import api.CountryApi;
 
 public class NetworkProvidersModule {
 
+    /**
+     * A fixed host of the code, unless the system property fendanix.server.url is set: then every
+     * fixed host (discovery and the API fallbacks) is that URL, so a run on this machine reaches
+     * the backend stand-in there.
+     */
+    public static String fixedHost(String host) {
+        return System.getProperty("fendanix.server.url", host);
+    }
+
 	/**
 	 * A null or empty prefs value falls back to the built-in default. The result always gets a
 	 * trailing slash, which TokenRefreshInterceptor needs because it appends "auth/refresh" by
@@ -37,7 +49,7 @@ public class NetworkProvidersModule {
 	String baseUrl(AppPrefs prefs){
         String baseUrl = prefs.baseUrl();
         if (TextUtils.isEmpty(baseUrl)) {
-            baseUrl = "https://api.receipts.example/";
+            baseUrl = fixedHost("https://api.receipts.example/");
         }
         baseUrl = ImagePartFactory.ensureTrailingSlash(baseUrl);
         return baseUrl;
@@ -55,7 +67,7 @@ public class NetworkProvidersModule {
      */
     CountryApi createDiscoveryService(retrofit2.Retrofit.Builder apiBuilder,
                                       OkHttpClient.Builder httpClientBuilder) {
-        String baseUrl = ImagePartFactory.ensureTrailingSlash("https://discovery.receipts.example/");
+        String baseUrl = ImagePartFactory.ensureTrailingSlash(fixedHost("https://discovery.receipts.example/"));
 
         // OkHttpClient.Builder setters change the passed builder itself. These 10-second timeouts
         // replace the 30-second ones for anyone who builds from that builder afterwards.
@@ -64,10 +76,10 @@ public class NetworkProvidersModule {
                 .build();
 
         return apiBuilder
-                .c(baseUrl)
-                .g(okHttpClient)
-                .e()
-                .b(CountryApi.class);
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .build()
+                .create(CountryApi.class);
     }
 
 
@@ -80,7 +92,7 @@ public class NetworkProvidersModule {
                                                                  MetricsInterceptor metricsInterceptor,
                                                                  HttpLogInterceptor httpLogging,
                                                                  HttpLogInterceptor buglyLogger,
-                                                                 b6.b_2 loggingInterceptor,
+                                                                 LoggingInterceptor loggingInterceptor,
                                                                  SecurityProviderInterceptor securityProviderInterceptor) {
 
         // Application interceptors run in the order added. Token refresh comes right after
@@ -112,7 +124,7 @@ public class NetworkProvidersModule {
         httpClientBuilder.addInterceptor(securityProviderInterceptor);
         // Certificate pins are applied to the fully configured builder, after all interceptors are
         // added.
-        return OkHttpConfigurer.addCertsPins(httpClientBuilder);
+        return OkHttpConfigurer.configure(httpClientBuilder);
     }
 
     HttpLogInterceptor wrapLoggingInterceptor(HttpLoggingInterceptor httpLoggingInterceptor) {
@@ -159,28 +171,28 @@ public class NetworkProvidersModule {
 		return builder.build();
 	}
 
-    b6.b_2 createPicassoCache(Context context, b6.a_2 settings){
+    LoggingInterceptor createPicassoCache(Context context, RetentionSettings settings){
         long maxCacheSize = 120000L;
-        return new b6.b_2(context, settings, maxCacheSize);
+        return new LoggingInterceptor(context, settings, maxCacheSize);
     }
 
-    b6.a_2 createPicassoCacheConfig(Context context) {
-        return new b6.a_2(context, false, b6.c_2.ONE_HOUR);
+    RetentionSettings createPicassoCacheConfig(Context context) {
+        return new RetentionSettings(context, false, RetentionPeriod.ONE_HOUR);
     }
 
     retrofit2.Retrofit.Builder createApiBuilder(Gson gson){
         // A fixed host. Unlike baseUrl(), this never reads AppPrefs.
-        String baseUrl = ImagePartFactory.ensureTrailingSlash("https://api.receipts.example/");
+        String baseUrl = ImagePartFactory.ensureTrailingSlash(fixedHost("https://api.receipts.example/"));
         return new retrofit2.Retrofit.Builder()
-                .c(baseUrl)
-                        .b(qd.i_2.a)
-                .b(retrofit2.converter.gson.GsonConverterFactory.create(gson))
-                .a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()));
+                .baseUrl(baseUrl)
+                        .addConverterFactory(NullOnEmptyConverterFactory.INSTANCE)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()));
     }
 
     retrofit2.Retrofit buildApiService(retrofit2.Retrofit.Builder apiBuilder,
                              OkHttpClient okHttpClient){
-        return apiBuilder.g(okHttpClient).e();
+        return apiBuilder.client(okHttpClient).build();
     }
 
 	Picasso createPicasso(OkHttpClient okHttpClient,

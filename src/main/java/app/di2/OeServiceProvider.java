@@ -26,7 +26,7 @@ public final class OeServiceProvider implements Factory<NortetroService> {
     }
 
     public static NortetroService provideOeService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
-        return Preconditions.e(instance.provideAlertApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideAlertApi(retrofit));
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.di2;
 import app.logging.LoggingInterceptor;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
-import providers.AuthProvider;
-import providers.ConfigProvider;
-import providers.HeaderProvider;
-import providers.SessionProvider;
-import providers.SettingsProvider;
-import providers.TimeoutProvider;
+import interceptors.HeaderInterceptor;
+import interceptors.HttpLogInterceptor;
+import interceptors.ErrorInterceptor;
+import interceptors.SdkInfoInterceptor;
+import interceptors.UserAgentInterceptor;
+import interceptors.MetricsInterceptor;
 import javax.inject.Provider;
 
 /**
@@ -17,17 +17,17 @@ import javax.inject.Provider;
  */
 public final class OkHttpClientBuilderFactory implements dagger.internal.Factory<OkHttpClient.Builder> {
     private final Provider<Cache> cacheProvider;
-    private final Provider<ConfigProvider> configProvider;
-    private final Provider<AuthProvider> authProvider;
-    private final Provider<ConfigProvider> fallbackConfigProvider;
+    private final Provider<HttpLogInterceptor> configProvider;
+    private final Provider<HeaderInterceptor> authProvider;
+    private final Provider<HttpLogInterceptor> fallbackConfigProvider;
     private final NetworkProvidersModule module;
     private final Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider;
     private final Provider<LoggingInterceptor> loggingInterceptorProvider;
-    private final Provider<HeaderProvider> headerProvider;
-    private final Provider<SessionProvider> sessionProvider;
+    private final Provider<ErrorInterceptor> headerProvider;
+    private final Provider<SdkInfoInterceptor> sessionProvider;
     private final Provider<SecurityProviderInterceptor> securityProviderInterceptorProvider;
-    private final Provider<TimeoutProvider> timeoutProvider;
-    private final Provider<SettingsProvider> settingsProvider;
+    private final Provider<MetricsInterceptor> timeoutProvider;
+    private final Provider<UserAgentInterceptor> settingsProvider;
 
     /**
      * The parameters come in a different order than the fields are declared, and each one is
@@ -35,14 +35,14 @@ public final class OkHttpClientBuilderFactory implements dagger.internal.Factory
      * still compiles.
      */
     public OkHttpClientBuilderFactory(NetworkProvidersModule module, Provider<Cache> cacheProvider,
-                                      Provider<SettingsProvider> settingsProvider,
-                                      Provider<SessionProvider> sessionProvider,
-                                      Provider<AuthProvider> authProvider,
+                                      Provider<UserAgentInterceptor> settingsProvider,
+                                      Provider<SdkInfoInterceptor> sessionProvider,
+                                      Provider<HeaderInterceptor> authProvider,
                                       Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider,
-                                      Provider<HeaderProvider> headerProvider,
-                                      Provider<TimeoutProvider> timeoutProvider,
-                                      Provider<ConfigProvider> configProvider,
-                                      Provider<ConfigProvider> fallbackConfigProvider,
+                                      Provider<ErrorInterceptor> headerProvider,
+                                      Provider<MetricsInterceptor> timeoutProvider,
+                                      Provider<HttpLogInterceptor> configProvider,
+                                      Provider<HttpLogInterceptor> fallbackConfigProvider,
                                       Provider<LoggingInterceptor> loggingInterceptorProvider,
                                       Provider<SecurityProviderInterceptor> securityProviderInterceptorProvider) {
         this.module = module;
@@ -60,19 +60,19 @@ public final class OkHttpClientBuilderFactory implements dagger.internal.Factory
     }
 
     /**
-     * Must pass its arguments to the constructor in the same order. The two ConfigProvider
+     * Must pass its arguments to the constructor in the same order. The two HttpLogInterceptor
      * providers are the only pair the compiler cannot tell apart.
      */
     public static OkHttpClientBuilderFactory create(NetworkProvidersModule module,
                                                     Provider<Cache> cacheProvider,
-                                                    Provider<SettingsProvider> settingsProvider,
-                                                    Provider<SessionProvider> sessionProvider,
-                                                    Provider<AuthProvider> authProvider,
+                                                    Provider<UserAgentInterceptor> settingsProvider,
+                                                    Provider<SdkInfoInterceptor> sessionProvider,
+                                                    Provider<HeaderInterceptor> authProvider,
                                                     Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider,
-                                                    Provider<HeaderProvider> headerProvider,
-                                                    Provider<TimeoutProvider> timeoutProvider,
-                                                    Provider<ConfigProvider> configProvider,
-                                                    Provider<ConfigProvider> fallbackConfigProvider,
+                                                    Provider<ErrorInterceptor> headerProvider,
+                                                    Provider<MetricsInterceptor> timeoutProvider,
+                                                    Provider<HttpLogInterceptor> configProvider,
+                                                    Provider<HttpLogInterceptor> fallbackConfigProvider,
                                                     Provider<LoggingInterceptor> loggingInterceptorProvider,
                                                     Provider<SecurityProviderInterceptor> securityProviderInterceptorProvider) {
         return new OkHttpClientBuilderFactory(
@@ -96,14 +96,14 @@ public final class OkHttpClientBuilderFactory implements dagger.internal.Factory
      * constructor.
      */
     public static OkHttpClient.Builder provideInstance(NetworkProvidersModule module, Cache cache,
-                                                       SettingsProvider settingsProvider,
-                                                       SessionProvider sessionProvider,
-                                                       AuthProvider authProvider,
+                                                       UserAgentInterceptor settingsProvider,
+                                                       SdkInfoInterceptor sessionProvider,
+                                                       HeaderInterceptor authProvider,
                                                        TokenRefreshInterceptor tokenRefreshInterceptor,
-                                                       HeaderProvider headerProvider,
-                                                       TimeoutProvider timeoutProvider,
-                                                       ConfigProvider configProvider,
-                                                       ConfigProvider fallbackConfigProvider,
+                                                       ErrorInterceptor headerProvider,
+                                                       MetricsInterceptor timeoutProvider,
+                                                       HttpLogInterceptor configProvider,
+                                                       HttpLogInterceptor fallbackConfigProvider,
                                                        LoggingInterceptor loggingInterceptor,
                                                        SecurityProviderInterceptor securityProviderInterceptor) {
         // The argument order has to match createHttpClientBuilder. Every other argument differs in

@@ -26,7 +26,7 @@ public final class PdServiceProvider implements Factory<VideoAdsApi> {
     }
 
     public static VideoAdsApi providePdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
-        return Preconditions.e(instance.provideReportApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideReportApi(retrofit));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class RatesApiFactory implements dagger.internal.Factory<ConfigsWra
     }
 
     public static ConfigsWrapper provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
-        return (ConfigsWrapper) dagger.internal.Preconditions.e(apiServiceModule.provideRatesApi(retrofit));
+        return (ConfigsWrapper) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideRatesApi(retrofit));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.di2;
 
-import providers.SessionProvider;
+import interceptors.SdkInfoInterceptor;
 
 /**
- * Supplies SessionProvider from createSdkInfo. The module is called again on every get, and
+ * Supplies SdkInfoInterceptor from createSdkInfo. The module is called again on every get, and
  * nothing is kept here.
  */
-public final class SessionProviderFactory implements dagger.internal.Factory<SessionProvider> {
+public final class SessionProviderFactory implements dagger.internal.Factory<SdkInfoInterceptor> {
     private final NetworkProvidersModule module;
 
     public SessionProviderFactory(NetworkProvidersModule networkProvidersModule) {
@@ -17,12 +17,12 @@ public final class SessionProviderFactory implements dagger.internal.Factory<Ses
         return new SessionProviderFactory(networkProvidersModule);
     }
 
-    public static SessionProvider provideInstance(NetworkProvidersModule networkProvidersModule) {
-        return (SessionProvider) dagger.internal.Preconditions.e(networkProvidersModule.createSdkInfo());
+    public static SdkInfoInterceptor provideInstance(NetworkProvidersModule networkProvidersModule) {
+        return (SdkInfoInterceptor) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createSdkInfo());
     }
 
     @Override
-    public SessionProvider get() {
+    public SdkInfoInterceptor get() {
         return provideInstance(this.module);
     }
 }

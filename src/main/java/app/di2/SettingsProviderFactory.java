@@ -1,12 +1,12 @@
 package app.di2;
 
-import providers.SettingsProvider;
+import interceptors.UserAgentInterceptor;
 
 /**
- * Supplies SettingsProvider from createUserAgent. The module is asked again on every get, and
+ * Supplies UserAgentInterceptor from createUserAgent. The module is asked again on every get, and
  * nothing is kept in this factory.
  */
-public final class SettingsProviderFactory implements dagger.internal.Factory<SettingsProvider> {
+public final class SettingsProviderFactory implements dagger.internal.Factory<UserAgentInterceptor> {
     private final NetworkProvidersModule module;
 
     public SettingsProviderFactory(NetworkProvidersModule networkProvidersModule) {
@@ -17,12 +17,12 @@ public final class SettingsProviderFactory implements dagger.internal.Factory<Se
         return new SettingsProviderFactory(networkProvidersModule);
     }
 
-    public static SettingsProvider provideInstance(NetworkProvidersModule networkProvidersModule) {
-        return (SettingsProvider) dagger.internal.Preconditions.e(networkProvidersModule.createUserAgent());
+    public static UserAgentInterceptor provideInstance(NetworkProvidersModule networkProvidersModule) {
+        return (UserAgentInterceptor) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createUserAgent());
     }
 
     @Override
-    public SettingsProvider get() {
+    public UserAgentInterceptor get() {
         return provideInstance(this.module);
     }
 }

@@ -23,7 +23,7 @@ public final class StorageProviderFactory implements dagger.internal.Factory<Ret
     }
 
     public static RetentionSettings provideInstance(NetworkProvidersModule networkProvidersModule, Context context) {
-        return (RetentionSettings) dagger.internal.Preconditions.e(networkProvidersModule.createPicassoCacheConfig(context));
+        return (RetentionSettings) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createPicassoCacheConfig(context));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class AppPrefsFactory implements Factory<AppPrefs> {
   }
 
   public static AppPrefs provideAppPrefs(AppModule instance, Context context, Gson gson) {
-    return Preconditions.e(instance.provideAppPrefs(context, gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppPrefs(context, gson));
   }
 
   @Override

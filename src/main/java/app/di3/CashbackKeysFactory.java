@@ -28,7 +28,7 @@ public final class CashbackKeysFactory implements Factory<String[]> {
    * Static form of get(), so callers can build the keys from an explicit module and prefs.
    */
   public static String[] provideCashbackKeys(AppModule instance, UserPrefs prefs) {
-    return Preconditions.e(instance.provideCashbackKeys(prefs));
+    return Preconditions.checkNotNullFromProvides(instance.provideCashbackKeys(prefs));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import version.VersionProvider;
+import app.version.VersionProvider;
 
 public final class ClientFactory implements Factory<VersionProvider> {
   private final AppModule module;
@@ -16,7 +16,7 @@ public final class ClientFactory implements Factory<VersionProvider> {
   }
 
   public static VersionProvider provideClient(AppModule instance) {
-    return Preconditions.e(instance.provideVersionProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideVersionProvider());
   }
 
   @Override

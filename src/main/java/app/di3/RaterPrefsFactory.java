@@ -23,7 +23,7 @@ public final class RaterPrefsFactory implements Factory<RaterPrefs> {
   }
 
   public static RaterPrefs provideRaterPrefs(AppModule instance, Context context) {
-    return Preconditions.e(instance.provideRaterPrefs(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideRaterPrefs(context));
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class ServiceFactory implements Factory<LocationStore> {
   }
 
   public static LocationStore provideService(AppModule instance) {
-    return Preconditions.e(instance.provideLocationStore());
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationStore());
   }
 
   @Override

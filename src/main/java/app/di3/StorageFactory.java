@@ -23,7 +23,7 @@ public final class StorageFactory implements Factory<Navigator> {
   }
 
   public static Navigator provideStorage(AppModule instance, Context context) {
-    return Preconditions.e(instance.provideNavigator(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator(context));
   }
 
   @Override

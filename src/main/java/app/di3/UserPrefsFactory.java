@@ -23,7 +23,7 @@ public final class UserPrefsFactory implements Factory<UserPrefs> {
   }
 
   public static UserPrefs provideUserPrefs(AppModule instance, Context context) {
-    return Preconditions.e(instance.provideUserPrefs(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserPrefs(context));
   }
 
   @Override

@@ -10,7 +10,7 @@ import app.nortetro.api.PlayResult;
 
 import java.util.List;
 
-import tn.Observable;
+import rx.Observable;
 
 /**
  * Contract for the nortetro screens. Games, offers, entries, summary and balance come as

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.common.BindingListAdapter;
 import app.ui.ids.LayoutRes;
 import app.util.ViewExtensionsKt;
 
@@ -17,7 +16,7 @@ import rx.functions.Action0;
  * The list holds image thumbnails and "add" placeholders. Each item's view type is also the layout
  * resource that gets inflated for it.
  */
-public class ItemAdapter extends BindingListAdapter<ItemAdapter.Item, ViewDataBinding> {
+public class ItemAdapter extends common.ItemAdapter<ItemAdapter.Item, ViewDataBinding> {
 private final Action0 addCallback;
 
 public ItemAdapter(Action0 addCallback) {
@@ -28,7 +27,7 @@ public ItemAdapter(Action0 addCallback) {
 /**
  * Only enabled add items get a click listener. Image items and disabled placeholders stay inert.
  */
-@Override protected void onBind(Item element, ViewDataBinding holder) {
+@Override protected void bind(Item element, ViewDataBinding holder) {
     if (element instanceof AddItem) {
       AddItem addItem = (AddItem) element;
       if (addItem.enabled) {
@@ -50,7 +49,7 @@ private void onAddClicked(View unused) {
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new BindingListAdapter.BindingViewHolder(ViewExtensionsKt.inflateLayout(parent, viewType));
+    return new common.ItemAdapter.ItemViewHolder(ViewExtensionsKt.inflateLayout(parent, viewType));
   }
 
 /**

@@ -49,26 +49,26 @@ public class OnboardingPagerConfig implements IntroModel {
   }
 
   @Override
-  public void onShown() {
+  public void attachBindingViews() {
 
   }
 
   /**
    * Skipping takes this same path, so both end the intro activity.
    */
-  @Override public void onFinish(Activity activity) {
+  @Override public void finishIntro(Activity activity) {
     activity.finish();
   }
 
-  @Override public void onClosed() {
+  @Override public void onBackDismissed() {
 
   }
 
-  @Override public String getActionText(Context context) {
+  @Override public String getEndText(Context context) {
     return null;
   }
 
-  @Override public int[] getSubtitle() {
+  @Override public int[] getTextRes() {
     return new int[] {
       StringRes.poll_photo_intro_1_subtitle,
       StringRes.poll_photo_intro_2_subtitle,
@@ -77,7 +77,7 @@ public class OnboardingPagerConfig implements IntroModel {
     };
   }
 
-  @Override public boolean isSkipEnabled() {
+  @Override public boolean showsSkipButton() {
     return true;
   }
 
@@ -93,7 +93,7 @@ public class OnboardingPagerConfig implements IntroModel {
   /**
    * Intro pages use white text. The compound drawables on the subtitle are tinted to match it.
    */
-  @Override public void styleIntro(Context context, AbstractIntroBinding binding) {
+  @Override public void styleFirstSlide(Context context, AbstractIntroBinding binding) {
     int fontColor = ContextCompat.getColor(context, ColorRes.white);
     binding.titleText.setTextColor(fontColor);
 
@@ -102,16 +102,16 @@ public class OnboardingPagerConfig implements IntroModel {
     binding.subtitleText.setTextColor(fontColor);
     BindingUtils.tintCompoundDrawables(binding.subtitleText, fontColor);
 
-    me.relex.circleindicator.Config indicatorConfig = new me.relex.circleindicator.Config.a_2().e(
-        ViewExtensionsKt.dpToPx(10)).d(ViewExtensionsKt.dpToPx(10))
-        .b(Drawable2.indicator_active)
-        .c(Drawable2.indicator_inactive)
-        .a();
+    me.relex.circleindicator.Config indicatorConfig = new me.relex.circleindicator.Config.Builder().width(
+        ViewExtensionsKt.dpToPx(10)).height(ViewExtensionsKt.dpToPx(10))
+        .drawable(Drawable2.indicator_active)
+        .drawableUnselected(Drawable2.indicator_inactive)
+        .build();
 
-      binding.indicator.h(indicatorConfig);
+      binding.indicator.initialize(indicatorConfig);
   }
 
-  @Override public void styleSummary(Context context, AbstractSummaryBinding summaryBinding) {
+  @Override public void styleSlide(Context context, AbstractSummaryBinding summaryBinding) {
     int fontColor = ContextCompat.getColor(context, ColorRes.blackest);
     Resources resources = context.getResources();
     // getDimensionPixelSize already converts to pixels, so COMPLEX_UNIT_PX keeps the size from
@@ -126,11 +126,11 @@ public class OnboardingPagerConfig implements IntroModel {
   }
 
   @Override public void onSkip(Activity activity) {
-    onFinish(activity);
+    finishIntro(activity);
   }
 
   @Override
-  public void onCompleted() {
+  public void trackNextPage() {
 
   }
 }

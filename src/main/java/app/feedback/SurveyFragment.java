@@ -25,13 +25,13 @@ import com.fendanix.android.screenrecorder.overlay.recorder.ScreenRecorderLaunch
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import app.collect.Lists;
+import lists.Lists;
 import app.feedback.ItemAdapter.ImageItem;
 import app.feedback.ItemAdapter.Item;
 import app.log.Log2;
 import app.recording.RecordingResultSender;
 
-import app.ui.common.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 
 import app.ui.ids.LayoutRes;
 import app.ui.ids.StringRes;
@@ -254,7 +254,7 @@ public class SurveyFragment extends BaseSurveyFragment
     // With minImages 0 this is true even with no images.
     uiState.isFull.set(selectedUris.size() >= config.minImages);
 
-    binding.choicesList.n1(adapter.getItemCount() - 1);
+    binding.choicesList.scrollToPosition(adapter.getItemCount() - 1);
   }
 
   /**
@@ -272,11 +272,11 @@ public class SurveyFragment extends BaseSurveyFragment
   @Override
   protected Observable<SurveyApi.Poll> requestPoll(SurveyRepository store) {
     return store.uploadImages(requireActivity(), args, selectedUris)
-        .i(DefaultErrorHandler.forFragment(getChildFragmentManager()));
+        .compose(DefaultErrorHandler.forFragment(getChildFragmentManager()));
   }
 
   @SuppressLint("NewApi") @Override
-  public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Picker results are consumed here and never reach the recorder.
     if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_PICK_GALLERY
         || requestCode == REQUEST_PICK_COMPAT)) {
@@ -311,18 +311,18 @@ public class SurveyFragment extends BaseSurveyFragment
    * Result types not listed here are ignored.
    */
   @Override public void handle(Intent intent) {
-    RecordingResult recordingResult = RecordingResultSender.getRecordingResult(intent);
+    RecordingResult recordingResult = RecordingResultSender.parseResult(intent);
 
     if (recordingResult instanceof ImageResult) {
       onImageReady(((ImageResult) recordingResult).getImage());
     } else if (recordingResult instanceof StitchPointsResult) {
       StitchPointsResult stitchResult = (StitchPointsResult) recordingResult;
-      // The adjusted image comes back through handleActivityResult under REQUEST_ADJUST.
-      AdjustActivity.start(requireActivity(), stitchResult.getPoints(), REQUEST_ADJUST);
+      // The adjusted image comes back through onActivityResult under REQUEST_ADJUST.
+      AdjustActivity.start(requireActivity(), stitchResult.getStitchPoints(), REQUEST_ADJUST);
     } else if (recordingResult instanceof CancelResult) {
       onCancelled();
     } else if (recordingResult instanceof ExceptionResult) {
-      showError(((ExceptionResult) recordingResult).getError());
+      showError(((ExceptionResult) recordingResult).getE());
     }
   }
 

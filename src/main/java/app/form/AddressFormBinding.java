@@ -26,15 +26,15 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fendanix.android.ui.widget.autocomplete.InstantAutoComplete;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import common.IncludeLayouts;
+import res.IncludeLayouts;
 
-import resources.BindingIds;
+import app.res.BR;
 import resources.LayoutIds;
 import resources.ViewIds;
 
-import banks.BankEntry;
+import app.bankaccount.HolderType;
 
 import app.model.Bank;
 
@@ -54,20 +54,20 @@ public class AddressFormBinding extends FormLayoutBinding {
     private static final SparseIntArray sViewsWithIds;
     /**
      * Writes the countrySpinner selection back into selectedBank2. It does nothing while no view
-     * model is set or the field is null. The selected item must be a BankEntry, or the cast
+     * model is set or the field is null. The selected item must be a HolderType, or the cast
      * throws.
      */
     private InverseBindingListener itemCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             Object item = SpinnerBindings.getSelectedSpinnerItem(AddressFormBinding.this.countrySpinner);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
             boolean workflow1 = (viewModel != null);
             if (workflow1) {
-                ObservableField<BankEntry> bankEntryObservableField1 = viewModel.selectedBank2;
+                ObservableField<HolderType> bankEntryObservableField1 = viewModel.selectedBank2;
                 boolean workflow2 = bankEntryObservableField1 != null;
                 if (workflow2) {
-                    bankEntryObservableField1.g((BankEntry) item);
+                    bankEntryObservableField1.set((HolderType) item);
                 }
             }
         }
@@ -95,15 +95,15 @@ public class AddressFormBinding extends FormLayoutBinding {
      */
     private InverseBindingListener nameCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String wrappedValue = TextBindingAdapters.getText(AddressFormBinding.this.emailInput);
+        public void onChange() {
+            String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.emailInput);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
             boolean workflow1 = (viewModel != null);
             if (workflow1) {
                 ObservableString stringObservableField1 = viewModel.holderName;
                 boolean workflow2 = stringObservableField1 != null;
                 if (workflow2) {
-                    stringObservableField1.g(wrappedValue);
+                    stringObservableField1.set(wrappedValue);
                 }
             }
         }
@@ -113,15 +113,15 @@ public class AddressFormBinding extends FormLayoutBinding {
      */
     private InverseBindingListener autoCompleteCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String wrappedValue = TextBindingAdapters.getText(AddressFormBinding.this.cityInput);
+        public void onChange() {
+            String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.cityInput);
             BaseVerificationViewModel viewModel = AddressFormBinding.this.state;
             boolean workflow1 = (viewModel != null);
             if (workflow1) {
                 ObservableString stringObservableField1 = viewModel.bankNameReady;
                 boolean workflow2 = stringObservableField1 != null;
                 if (workflow2) {
-                    stringObservableField1.g(wrappedValue);
+                    stringObservableField1.set(wrappedValue);
                 }
             }
         }
@@ -131,15 +131,15 @@ public class AddressFormBinding extends FormLayoutBinding {
      */
     private InverseBindingListener numberCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String wrappedValue = TextBindingAdapters.getText(AddressFormBinding.this.numberField);
+        public void onChange() {
+            String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.numberField);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
             boolean workflow1 = (viewModel != null);
             if (workflow1) {
                 ObservableString stringObservableField1 = viewModel.addressComplement;
                 boolean workflow2 = stringObservableField1 != null;
                 if (workflow2) {
-                    stringObservableField1.g(wrappedValue);
+                    stringObservableField1.set(wrappedValue);
                 }
             }
         }
@@ -149,15 +149,15 @@ public class AddressFormBinding extends FormLayoutBinding {
      */
     private InverseBindingListener complementCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String wrappedValue = TextBindingAdapters.getText(AddressFormBinding.this.complementField);
+        public void onChange() {
+            String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.complementField);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
             boolean workflow1 = (viewModel != null);
             if (workflow1) {
                 ObservableString stringObservableField1 = viewModel.address;
                 boolean workflow2 = stringObservableField1 != null;
                 if (workflow2) {
-                    stringObservableField1.g(wrappedValue);
+                    stringObservableField1.set(wrappedValue);
                 }
             }
         }
@@ -167,8 +167,8 @@ public class AddressFormBinding extends FormLayoutBinding {
      */
     private InverseBindingListener neighborhoodCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String wrappedValue = TextBindingAdapters.getText(AddressFormBinding.this.neighborhoodField);
+        public void onChange() {
+            String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.neighborhoodField);
 
             FullFormViewModel viewModel = AddressFormBinding.this.state;
 
@@ -180,7 +180,7 @@ public class AddressFormBinding extends FormLayoutBinding {
                 boolean workflow2 = stringObservableField1 != null;
 
                 if (workflow2) {
-                    stringObservableField1.g(wrappedValue);
+                    stringObservableField1.set(wrappedValue);
                 }
             }
         }
@@ -190,8 +190,8 @@ public class AddressFormBinding extends FormLayoutBinding {
      */
     private InverseBindingListener cityCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String wrappedValue = TextBindingAdapters.getText(AddressFormBinding.this.cityField);
+        public void onChange() {
+            String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.cityField);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
 
             boolean workflow1 = (viewModel != null);
@@ -200,7 +200,7 @@ public class AddressFormBinding extends FormLayoutBinding {
                 ObservableString stringObservableField1 = viewModel.holderPatronymic;
                 boolean workflow2 = (stringObservableField1 != null);
                 if (workflow2) {
-                    stringObservableField1.g(wrappedValue);
+                    stringObservableField1.set(wrappedValue);
                 }
             }
         }
@@ -210,15 +210,15 @@ public class AddressFormBinding extends FormLayoutBinding {
      */
     private InverseBindingListener stateCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String wrappedValue = TextBindingAdapters.getText(AddressFormBinding.this.stateField);
+        public void onChange() {
+            String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.stateField);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
             boolean workflow1 = (viewModel != null);
             if (workflow1) {
                 ObservableString stringObservableField1 = viewModel.accountNumberPart;
                 boolean workflow2 = (stringObservableField1 != null);
                 if (workflow2) {
-                    stringObservableField1.g(wrappedValue);
+                    stringObservableField1.set(wrappedValue);
                 }
             }
         }
@@ -228,15 +228,15 @@ public class AddressFormBinding extends FormLayoutBinding {
      */
     private InverseBindingListener streetCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String wrappedValue = TextBindingAdapters.getText(AddressFormBinding.this.streetField);
+        public void onChange() {
+            String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.streetField);
             BaseVerificationViewModel viewModel = AddressFormBinding.this.state;
             boolean workflow1 = (viewModel != null);
             if (workflow1) {
                 ObservableString stringObservableField1 = viewModel.holderReady;
                 boolean workflow2 = stringObservableField1 != null;
                 if (workflow2) {
-                    stringObservableField1.g(wrappedValue);
+                    stringObservableField1.set(wrappedValue);
                 }
             }
         }
@@ -246,15 +246,15 @@ public class AddressFormBinding extends FormLayoutBinding {
      */
     private InverseBindingListener countryCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String wrappedValue = TextBindingAdapters.getText(AddressFormBinding.this.countryField);
+        public void onChange() {
+            String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.countryField);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
             boolean workflow1 = (viewModel != null);
             if (workflow1) {
                 ObservableString stringObservableField1 = viewModel.taxId;
                 boolean workflow2 = stringObservableField1 != null;
                 if (workflow2) {
-                    stringObservableField1.g(wrappedValue);
+                    stringObservableField1.set(wrappedValue);
                 }
             }
         }
@@ -265,7 +265,7 @@ public class AddressFormBinding extends FormLayoutBinding {
      */
     private InverseBindingListener spinnerCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             Object item = SpinnerBindings.getSelectedSpinnerItem(AddressFormBinding.this.typeSpinner);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
             boolean workflow1 = (viewModel != null);
@@ -284,7 +284,7 @@ public class AddressFormBinding extends FormLayoutBinding {
      */
     private InverseBindingListener cpfCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String unmaskedText = MaskBindings.getUnmaskedText(AddressFormBinding.this.nameInput);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
             boolean workflow1 = (viewModel != null);
@@ -292,7 +292,7 @@ public class AddressFormBinding extends FormLayoutBinding {
                 ObservableString stringObservableField1 = viewModel.phone;
                 boolean workflow2 = stringObservableField1 != null;
                 if (workflow2) {
-                    stringObservableField1.g(unmaskedText);
+                    stringObservableField1.set(unmaskedText);
                 }
             }
         }
@@ -302,15 +302,15 @@ public class AddressFormBinding extends FormLayoutBinding {
      */
     private InverseBindingListener phoneCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String wrappedValue = TextBindingAdapters.getText(AddressFormBinding.this.notesInput);
+        public void onChange() {
+            String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.notesInput);
             BaseVerificationViewModel viewModel = AddressFormBinding.this.state;
             boolean workflow1 = (viewModel != null);
             if (workflow1) {
                 ObservableString stringObservableField1 = viewModel.numberReady;
                 boolean workflow2 = stringObservableField1 != null;
                 if (workflow2) {
-                    stringObservableField1.g(wrappedValue);
+                    stringObservableField1.set(wrappedValue);
                 }
             }
         }
@@ -321,7 +321,7 @@ public class AddressFormBinding extends FormLayoutBinding {
      */
     private InverseBindingListener zipCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String unmaskedText = MaskBindings.getUnmaskedText(AddressFormBinding.this.phoneInput);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
             boolean workflow1 = (viewModel != null);
@@ -329,14 +329,14 @@ public class AddressFormBinding extends FormLayoutBinding {
                 ObservableString stringObservableField1 = viewModel.postalCode;
                 boolean workflow2 = (stringObservableField1 != null);
                 if (workflow2) {
-                    stringObservableField1.g(unmaskedText);
+                    stringObservableField1.set(unmaskedText);
                 }
             }
         }
     };
     /**
-     * Starts with every bit set so the binding counts as pending before Q() runs in the
-     * constructor. Q() then replaces the value with 0x80000. Bit map: 0x1 means the view model was
+     * Starts with every bit set so the binding counts as pending before invalidateAll() runs in the
+     * constructor. invalidateAll() then replaces the value with 0x80000. Bit map: 0x1 means the view model was
      * replaced. Observed slot n, for n from 1 to 17, is bit 1 << n, so slot 1 is 0x2 and slot 17
      * is 0x20000. 0x40000 reruns isValid(), and 0x80000 is a full rebind.
      */
@@ -345,7 +345,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     static {
         // Index 16 of the bindings array holds the included cancel_focus_hack layout, read back as
         // cancelFocusHackBinding.
-        sIncludes.a(0, new String[]{"cancel_focus_hack"}, new int[]{16}, new int[]{IncludeLayouts.cancelFocusHack});
+        sIncludes.setIncludes(0, new String[]{"cancel_focus_hack"}, new int[]{16}, new int[]{IncludeLayouts.cancelFocusHack});
         // Views that carry an id but no bound value, at indices 17 to 32.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.postalLabel, 17);
@@ -369,7 +369,7 @@ public class AddressFormBinding extends FormLayoutBinding {
 
     public AddressFormBinding(DataBindingComponent bindingComponent, View view) {
         // 33 is the total slot count and must stay equal to the size given to sIncludes.
-        this(bindingComponent, view, ViewDataBinding.T(bindingComponent, view, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 33, sIncludes, sViewsWithIds));
     }
 
     private AddressFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -408,7 +408,7 @@ public class AddressFormBinding extends FormLayoutBinding {
         // Index 16 is the include declared in the static block.
         this.cancelFocusHackBinding = (AbstractBaseBinding) bindings[16];
 
-        x0(this.cancelFocusHackBinding);
+        setContainedBinding(this.cancelFocusHackBinding);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -431,16 +431,16 @@ public class AddressFormBinding extends FormLayoutBinding {
         this.nameInput.setTag(null);
         this.notesInput.setTag(null);
         this.phoneInput.setTag(null);
-        y0(root);
-        // Q() marks a full rebind, so the first pass of p() fills every view and attaches the
+        setRootTag(root);
+        // invalidateAll() marks a full rebind, so the first pass of p() fills every view and attaches the
         // watchers and masks.
-        Q();
+        invalidateAll();
     }
 
     @Override
-    public boolean B0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setState((FullFormViewModel) variable);
         } else {
             variableSet = false;
@@ -450,43 +450,43 @@ public class AddressFormBinding extends FormLayoutBinding {
 
     @Override
     public void setState(FullFormViewModel state) {
-        D0(0, state);
+        updateRegistration(0, state);
         this.state = state;
         synchronized (this) {
             // Bit 0x1 falls in every mask of p(), so replacing the model re-reads every value, and
             // a null model clears them.
             mDirtyFlags |= 0x1L;
         }
-        d(BindingIds.viewModel);
-        super.f0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (cancelFocusHackBinding.O()) {
+        if (cancelFocusHackBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of OR-ing. Earlier bits can be dropped because 0x80000 is part of
             // every mask in p().
             mDirtyFlags = 0x80000L;
         }
-        cancelFocusHackBinding.Q();
-        f0();
+        cancelFocusHackBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean V(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((FullFormViewModel) object, fieldId);
@@ -503,7 +503,7 @@ public class AddressFormBinding extends FormLayoutBinding {
             case 6:
                 return onChangeCpfText((ObservableString) object, fieldId);
             case 7:
-                return onChangeItemObservable((ObservableField<BankEntry>) object, fieldId);
+                return onChangeItemObservable((ObservableField<HolderType>) object, fieldId);
             case 8:
                 return onChangeZipText((ObservableString) object, fieldId);
             case 9:
@@ -511,7 +511,7 @@ public class AddressFormBinding extends FormLayoutBinding {
             case 10:
                 return onChangeCountryText((ObservableString) object, fieldId);
             case 11:
-                return onChangeItemList((ObservableList<BankEntry>) object, fieldId);
+                return onChangeItemList((ObservableList<HolderType>) object, fieldId);
             case 12:
                 return onChangeSpinnerObservable((ObservableField<ProvinceApi.ProvinceRef>) object, fieldId);
             case 13:
@@ -529,15 +529,15 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private boolean onChangeViewModel(FullFormViewModel FullFormViewModel, int fieldId) {
-        // BindingIds.all is treated like replacing the model (0x1). A change reported for
-        // BindingIds.state only reruns the validity check (0x40000).
-        if (fieldId == BindingIds.all) {
+        // BR._all is treated like replacing the model (0x1). A change reported for
+        // BR.state only reruns the validity check (0x40000).
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == BindingIds.state) {
+        if (fieldId == BR.state) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
             }
@@ -551,7 +551,7 @@ public class AddressFormBinding extends FormLayoutBinding {
      * the submit button follows the edit.
      */
     private boolean onChangePhoneText(ObservableString stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40002L;
             }
@@ -561,7 +561,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private boolean onChangeSpinnerList(ObservableList<ProvinceApi.ProvinceRef> observableList, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -575,7 +575,7 @@ public class AddressFormBinding extends FormLayoutBinding {
      * rechecks validity.
      */
     private boolean onChangeAutoCompleteObservable(ObservableField<Bank> stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40008L;
             }
@@ -585,7 +585,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private boolean onChangeStreetText(ObservableString stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40010L;
             }
@@ -595,7 +595,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private boolean onChangeNameText(ObservableString stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -605,7 +605,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private boolean onChangeCpfText(ObservableString stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40040L;
             }
@@ -614,8 +614,8 @@ public class AddressFormBinding extends FormLayoutBinding {
         return false;
     }
 
-    private boolean onChangeItemObservable(ObservableField<BankEntry> stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+    private boolean onChangeItemObservable(ObservableField<HolderType> stringObservableField, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40080L;
             }
@@ -625,7 +625,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private boolean onChangeZipText(ObservableString stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40100L;
             }
@@ -635,7 +635,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private boolean onChangeNumberText(ObservableString stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -645,7 +645,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private boolean onChangeCountryText(ObservableString stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40400L;
             }
@@ -654,8 +654,8 @@ public class AddressFormBinding extends FormLayoutBinding {
         return false;
     }
 
-    private boolean onChangeItemList(ObservableList<BankEntry> observableList, int fieldId) {
-        if (fieldId == BindingIds.all) {
+    private boolean onChangeItemList(ObservableList<HolderType> observableList, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -668,7 +668,7 @@ public class AddressFormBinding extends FormLayoutBinding {
      * Slot 17, holderName: 0x20000 reloads emailInput and 0x40000 rechecks validity.
      */
     private boolean onChangeNeighborhoodText(ObservableString stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x60000L;
             }
@@ -678,7 +678,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private boolean onChangeSpinnerObservable(ObservableField<ProvinceApi.ProvinceRef> stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x41000L;
             }
@@ -688,7 +688,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private boolean onChangeCityText(ObservableString stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x42000L;
             }
@@ -698,7 +698,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private boolean onChangeComplementText(ObservableString stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x44000L;
             }
@@ -708,7 +708,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private boolean onChangeStateText(ObservableString stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x48000L;
             }
@@ -718,7 +718,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private boolean onChangeSpinnerText(ObservableString stringObservableField, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x50000L;
             }
@@ -728,7 +728,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // Takes and clears the bits under the lock. A change that arrives during the pass sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -736,8 +736,8 @@ public class AddressFormBinding extends FormLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableList<BankEntry> itemList = null;
-        BankEntry selectedItem = null;
+        ObservableList<HolderType> itemList = null;
+        HolderType selectedItem = null;
         ObservableList<ProvinceApi.ProvinceRef> spinnerList = null;
         ProvinceApi.ProvinceRef selectedSpinnerItem = null;
         String holderNameValue = null;
@@ -771,9 +771,9 @@ public class AddressFormBinding extends FormLayoutBinding {
                     addressComplementField = viewModel.addressComplement;
                 }
                 // Slot 1 matches case 1 of V.
-                D0(1, addressComplementField);
+                updateRegistration(1, addressComplementField);
                 if (addressComplementField != null) {
-                    addressComplementValue = addressComplementField.e();
+                    addressComplementValue = addressComplementField.get();
                 }
             }
             // 0x81005 = 0x80000 + 0x1000 (selectedBranch, slot 12) + 0x4 (branchList, slot 2) +
@@ -785,8 +785,8 @@ public class AddressFormBinding extends FormLayoutBinding {
                     spinnerList = viewModel.branchList;
                     spinnerObservableField = viewModel.selectedBranch;
                 }
-                E0(2, spinnerList);
-                D0(12, spinnerObservableField);
+                updateRegistration(2, spinnerList);
+                updateRegistration(12, spinnerObservableField);
                 if (spinnerObservableField != null) {
                     selectedSpinnerItem = spinnerObservableField.get();
                 }
@@ -797,16 +797,16 @@ public class AddressFormBinding extends FormLayoutBinding {
                 if (viewModel != null) {
                     selectedBankField = viewModel.selectedBank;
                 }
-                D0(3, selectedBankField);
+                updateRegistration(3, selectedBankField);
             }
             if ((dirtyFlags & 0x80011L) != 0) {
                 ObservableString holderReadyField = null;
                 if (viewModel != null) {
                     holderReadyField = viewModel.holderReady;
                 }
-                D0(4, holderReadyField);
+                updateRegistration(4, holderReadyField);
                 if (holderReadyField != null) {
-                    holderReadyValue = holderReadyField.e();
+                    holderReadyValue = holderReadyField.get();
                 }
             }
             if ((dirtyFlags & 0x80021L) != 0) {
@@ -814,9 +814,9 @@ public class AddressFormBinding extends FormLayoutBinding {
                 if (viewModel != null) {
                     bankNameReadyField = viewModel.bankNameReady;
                 }
-                D0(5, bankNameReadyField);
+                updateRegistration(5, bankNameReadyField);
                 if (bankNameReadyField != null) {
-                    bankNameReadyValue = bankNameReadyField.e();
+                    bankNameReadyValue = bankNameReadyField.get();
                 }
             }
             if ((dirtyFlags & 0x80041L) != 0) {
@@ -824,22 +824,22 @@ public class AddressFormBinding extends FormLayoutBinding {
                 if (viewModel != null) {
                     postalAreaField = viewModel.postalArea;
                 }
-                D0(6, postalAreaField);
+                updateRegistration(6, postalAreaField);
                 if (postalAreaField != null) {
-                    postalAreaValue = postalAreaField.e();
+                    postalAreaValue = postalAreaField.get();
                 }
             }
             // 0x80881 = 0x80000 + 0x800 (bankList, slot 11) + 0x80 (selectedBank2, slot 7) + 0x1.
             if ((dirtyFlags & 0x80881L) != 0) {
-                ObservableField<BankEntry> itemObservableField = null;
+                ObservableField<HolderType> itemObservableField = null;
                 if (viewModel != null) {
                     itemObservableField = viewModel.selectedBank2;
                     itemList = viewModel.bankList;
                 }
-                D0(7, itemObservableField);
-                E0(11, itemList);
+                updateRegistration(7, itemObservableField);
+                updateRegistration(11, itemList);
                 if (itemObservableField != null) {
-                    selectedItem = itemObservableField.e();
+                    selectedItem = itemObservableField.get();
                 }
             }
             if ((dirtyFlags & 0x80101L) != 0) {
@@ -847,9 +847,9 @@ public class AddressFormBinding extends FormLayoutBinding {
                 if (viewModel != null) {
                     postalCodeField = viewModel.postalCode;
                 }
-                D0(8, postalCodeField);
+                updateRegistration(8, postalCodeField);
                 if (postalCodeField != null) {
-                    postalCodeValue = postalCodeField.e();
+                    postalCodeValue = postalCodeField.get();
                 }
             }
             if ((dirtyFlags & 0x80201L) != 0) {
@@ -857,9 +857,9 @@ public class AddressFormBinding extends FormLayoutBinding {
                 if (viewModel != null) {
                     holderPatronymicField = viewModel.holderPatronymic;
                 }
-                D0(9, holderPatronymicField);
+                updateRegistration(9, holderPatronymicField);
                 if (holderPatronymicField != null) {
-                    holderPatronymicValue = holderPatronymicField.e();
+                    holderPatronymicValue = holderPatronymicField.get();
                 }
             }
             if ((dirtyFlags & 0x80401L) != 0) {
@@ -867,9 +867,9 @@ public class AddressFormBinding extends FormLayoutBinding {
                 if (viewModel != null) {
                     numberReadyField = viewModel.numberReady;
                 }
-                D0(10, numberReadyField);
+                updateRegistration(10, numberReadyField);
                 if (numberReadyField != null) {
-                    numberReadyValue = numberReadyField.e();
+                    numberReadyValue = numberReadyField.get();
                 }
             }
             if ((dirtyFlags & 0x82001L) != 0) {
@@ -877,9 +877,9 @@ public class AddressFormBinding extends FormLayoutBinding {
                 if (viewModel != null) {
                     taxIdField = viewModel.taxId;
                 }
-                D0(13, taxIdField);
+                updateRegistration(13, taxIdField);
                 if (taxIdField != null) {
-                    taxIdValue = taxIdField.e();
+                    taxIdValue = taxIdField.get();
                 }
             }
             if ((dirtyFlags & 0x84001L) != 0) {
@@ -887,9 +887,9 @@ public class AddressFormBinding extends FormLayoutBinding {
                 if (viewModel != null) {
                     addressField = viewModel.address;
                 }
-                D0(14, addressField);
+                updateRegistration(14, addressField);
                 if (addressField != null) {
-                    addressValue = addressField.e();
+                    addressValue = addressField.get();
                 }
             }
             if ((dirtyFlags & 0x88001L) != 0) {
@@ -897,9 +897,9 @@ public class AddressFormBinding extends FormLayoutBinding {
                 if (viewModel != null) {
                     phoneField = viewModel.phone;
                 }
-                D0(15, phoneField);
+                updateRegistration(15, phoneField);
                 if (phoneField != null) {
-                    phoneValue = phoneField.e();
+                    phoneValue = phoneField.get();
                 }
             }
             if ((dirtyFlags & 0x90001L) != 0) {
@@ -907,9 +907,9 @@ public class AddressFormBinding extends FormLayoutBinding {
                 if (viewModel != null) {
                     accountNumberPartField = viewModel.accountNumberPart;
                 }
-                D0(16, accountNumberPartField);
+                updateRegistration(16, accountNumberPartField);
                 if (accountNumberPartField != null) {
-                    accountNumberPartValue = accountNumberPartField.e();
+                    accountNumberPartValue = accountNumberPartField.get();
                 }
             }
             if ((dirtyFlags & 0xA0001L) != 0) {
@@ -917,9 +917,9 @@ public class AddressFormBinding extends FormLayoutBinding {
                 if (viewModel != null) {
                     holderNameField = viewModel.holderName;
                 }
-                D0(17, holderNameField);
+                updateRegistration(17, holderNameField);
                 if (holderNameField != null) {
-                    holderNameValue = holderNameField.e();
+                    holderNameValue = holderNameField.get();
                 }
             }
         }
@@ -927,33 +927,33 @@ public class AddressFormBinding extends FormLayoutBinding {
         // countrySpinner gets the list, its row layout, the selection and itemCallback together,
         // so a list change also re-applies the selection.
         if ((dirtyFlags & 0x80881L) != 0) {
-            SpinnerBindings.bindSpinnerEntries(this.countrySpinner, itemList, LayoutIds.countryItemLayout, selectedItem, itemCallback);
+            SpinnerBindings.bindSpinner(this.countrySpinner, itemList, LayoutIds.countryItemLayout, selectedItem, itemCallback);
         }
 
         if ((dirtyFlags & 0xa0001L) != 0) {
-            TextBindingAdapters.setText(this.emailInput, holderNameValue);
+            TextViewBindingAdapter.setText(this.emailInput, holderNameValue);
         }
         // After an invalidation: attach the input watchers and masks
         if ((dirtyFlags & 0x80000L) != 0) {
-            // This block runs only when 0x80000, set by Q(), is present. The watchers and masks
+            // This block runs only when 0x80000, set by invalidateAll(), is present. The watchers and masks
             // are therefore attached once per full rebind, not on every value change.
             TextFieldHelper.applyMaxLengthNavigation(this.emailInput, true);
-            TextBindingAdapters.bindTextWatcher(this.emailInput, null, null, null, nameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, nameCallback);
             TextFieldHelper.disableTextSelection(this.cityInput, true);
-            TextBindingAdapters.bindTextWatcher(this.cityInput, null, null, null, autoCompleteCallback);
+            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, autoCompleteCallback);
             TextFieldHelper.applyMaxLengthNavigation(this.numberField, true);
-            TextBindingAdapters.bindTextWatcher(this.numberField, null, null, null, numberCallback);
+            TextViewBindingAdapter.setTextWatcher(this.numberField, null, null, null, numberCallback);
             TextFieldHelper.applyMaxLengthNavigation(this.complementField, true);
-            TextBindingAdapters.bindTextWatcher(this.complementField, null, null, null, complementCallback);
+            TextViewBindingAdapter.setTextWatcher(this.complementField, null, null, null, complementCallback);
             TextFieldHelper.applyMaxLengthNavigation(this.neighborhoodField, true);
-            TextBindingAdapters.bindTextWatcher(this.neighborhoodField, null, null, null, neighborhoodCallback);
+            TextViewBindingAdapter.setTextWatcher(this.neighborhoodField, null, null, null, neighborhoodCallback);
             TextFieldHelper.applyMaxLengthNavigation(this.cityField, true);
-            TextBindingAdapters.bindTextWatcher(this.cityField, null, null, null, cityCallback);
+            TextViewBindingAdapter.setTextWatcher(this.cityField, null, null, null, cityCallback);
             TextFieldHelper.applyMaxLengthNavigation(this.stateField, true);
-            TextBindingAdapters.bindTextWatcher(this.stateField, null, null, null, stateCallback);
-            TextBindingAdapters.bindTextWatcher(this.streetField, null, null, null, streetCallback);
+            TextViewBindingAdapter.setTextWatcher(this.stateField, null, null, null, stateCallback);
+            TextViewBindingAdapter.setTextWatcher(this.streetField, null, null, null, streetCallback);
             TextFieldHelper.applyMaxLengthNavigation(this.countryField, true);
-            TextBindingAdapters.bindTextWatcher(this.countryField, null, null, null, countryCallback);
+            TextViewBindingAdapter.setTextWatcher(this.countryField, null, null, null, countryCallback);
             TextFieldHelper.applyMaxLengthNavigation(this.nameInput, true);
             // The mask has 11 slots (3+3+3+2), with '.' and '-' placed between them. The typed
             // value reaches phone through cpfCallback.
@@ -961,7 +961,7 @@ public class AddressFormBinding extends FormLayoutBinding {
                     "___.___.___-__",
                     cpfCallback);
             TextFieldHelper.applyMaxLengthNavigation(this.notesInput, true);
-            TextBindingAdapters.bindTextWatcher(this.notesInput, null, null, null, phoneCallback);
+            TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, null, phoneCallback);
             // The mask has 8 slots (5+3) split by '-'. The typed value reaches postalCode through
             // zipCallback.
             MaskBindings.attachMask(this.phoneInput,
@@ -969,33 +969,33 @@ public class AddressFormBinding extends FormLayoutBinding {
                     zipCallback);
         }
         if ((dirtyFlags & 0x80021L) != 0) {
-            TextBindingAdapters.setText(this.cityInput, bankNameReadyValue);
+            TextViewBindingAdapter.setText(this.cityInput, bankNameReadyValue);
         }
         if ((dirtyFlags & 0x80003L) != 0) {
-            TextBindingAdapters.setText(this.numberField, addressComplementValue);
+            TextViewBindingAdapter.setText(this.numberField, addressComplementValue);
         }
         if ((dirtyFlags & 0x84001L) != 0) {
-            TextBindingAdapters.setText(this.complementField, addressValue);
+            TextViewBindingAdapter.setText(this.complementField, addressValue);
         }
         if ((dirtyFlags & 0x80041L) != 0) {
-            TextBindingAdapters.setText(this.neighborhoodField, postalAreaValue);
+            TextViewBindingAdapter.setText(this.neighborhoodField, postalAreaValue);
         }
         if ((dirtyFlags & 0x80201L) != 0) {
-            TextBindingAdapters.setText(this.cityField, holderPatronymicValue);
+            TextViewBindingAdapter.setText(this.cityField, holderPatronymicValue);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
-            TextBindingAdapters.setText(this.stateField, accountNumberPartValue);
+            TextViewBindingAdapter.setText(this.stateField, accountNumberPartValue);
         }
         if ((dirtyFlags & 0x80011L) != 0) {
-            TextBindingAdapters.setText(this.streetField, holderReadyValue);
+            TextViewBindingAdapter.setText(this.streetField, holderReadyValue);
         }
         if ((dirtyFlags & 0x82001L) != 0) {
-            TextBindingAdapters.setText(this.countryField, taxIdValue);
+            TextViewBindingAdapter.setText(this.countryField, taxIdValue);
         }
         // typeSpinner is bound to branchList and selectedBranch. spinnerCallback carries a user
         // selection back.
         if ((dirtyFlags & 0x81005L) != 0) {
-            SpinnerBindings.bindSpinnerEntries(this.typeSpinner,
+            SpinnerBindings.bindSpinner(this.typeSpinner,
                     spinnerList, LayoutIds.typeItemLayout,
                     selectedSpinnerItem, spinnerCallback);
         }
@@ -1009,13 +1009,13 @@ public class AddressFormBinding extends FormLayoutBinding {
             MaskBindings.setMaskedText(this.nameInput, phoneValue);
         }
         if ((dirtyFlags & 0x80401L) != 0) {
-            TextBindingAdapters.setText(this.notesInput, numberReadyValue);
+            TextViewBindingAdapter.setText(this.notesInput, numberReadyValue);
         }
         if ((dirtyFlags & 0x80101L) != 0) {
             // phoneInput shows postalCode through its mask. The reverse path is zipCallback.
             MaskBindings.setMaskedText(this.phoneInput, postalCodeValue);
         }
-        ViewDataBinding.E(this.cancelFocusHackBinding);
+        ViewDataBinding.executeBindingsOn(this.cancelFocusHackBinding);
     }
 
 }

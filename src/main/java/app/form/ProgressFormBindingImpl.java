@@ -18,13 +18,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.fendanix.android.ui.widget.autocomplete.InstantAutoComplete;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.AbstractBaseBinding;
 import app.databinding.TextFieldHelper;
 import app.helpers.ObservableString;
 import app.model.Bank;
 import app.res.BR;
-import app.res.ViewIds;
+import resources.ViewIds;
 import app.verification.BaseVerificationViewModel;
 
 public class ProgressFormBindingImpl extends ProgressFormBinding  {
@@ -38,7 +38,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
   private InverseBindingListener nameWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = TextBindingAdapters.getTextString(nameInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
       // localize variables for thread safety
       BaseVerificationViewModel formState = ProgressFormBindingImpl.this.formState;
       // formState.holderReady
@@ -73,7 +73,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
   private InverseBindingListener cityWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = TextBindingAdapters.getTextString(cityInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(cityInput);
       // localize variables for thread safety
       BaseVerificationViewModel formState = ProgressFormBindingImpl.this.formState;
       // formState.bankNameReady
@@ -108,7 +108,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
   private InverseBindingListener addressWatcher = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = TextBindingAdapters.getTextString(addressInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(addressInput);
       // localize variables for thread safety
       BaseVerificationViewModel formState = ProgressFormBindingImpl.this.formState;
       // formState.numberReady
@@ -216,7 +216,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
     return false;
   }
   private boolean onFormStateChange(BaseVerificationViewModel FormState, int fieldId) {
-    if (fieldId == BR.wholeObject) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -235,7 +235,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
    * onPhoneChange do the same, while onEnabledChange sets only its own bit.
    */
   private boolean onOptionsChange(ObservableField<Bank> SelectedOption, int fieldId) {
-    if (fieldId == BR.wholeObject) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x22L;
       }
@@ -244,7 +244,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
     return false;
   }
   private boolean onNameChange(ObservableString Name, int fieldId) {
-    if (fieldId == BR.wholeObject) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x24L;
       }
@@ -253,7 +253,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
     return false;
   }
   private boolean onPhoneChange(ObservableString Phone, int fieldId) {
-    if (fieldId == BR.wholeObject) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x28L;
       }
@@ -262,7 +262,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
     return false;
   }
   private boolean onEnabledChange(ObservableString BindEnabled, int fieldId) {
-    if (fieldId == BR.wholeObject) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x10L;
       }
@@ -319,8 +319,8 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
     if ((dirtyFlags & 0x43L) != 0) {
 
           if (formState != null) {
-            // read formState.bankList
-            formStateBankList = formState.bankList;
+            // read formState.selectedBank
+            formStateBankList = formState.selectedBank;
           }
           // When formState is null this registers null, which drops the listener on the old list.
           updateRegistration(1, formStateBankList);
@@ -343,8 +343,8 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
     if ((dirtyFlags & 0x61L) != 0) {
 
           if (formState != null) {
-            // read formState.getEnabled()
-            formStateEnabled = formState.getEnabled();
+            // read formState.isValid()
+            formStateEnabled = formState.isValid();
           }
     }
     if ((dirtyFlags & 0x49L) != 0) {
@@ -379,24 +379,24 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
     }
     if ((dirtyFlags & 0x49L) != 0) {
 
-      TextBindingAdapters.setText(this.nameInput, formStateHolderReadyGet);
+      TextViewBindingAdapter.setText(this.nameInput, formStateHolderReadyGet);
     }
     // Runs only on the 0x40 pass, so watchers and autocomplete are set up once and not on every
     // state change.
     if ((dirtyFlags & 0x40L) != 0) {
 
-      TextBindingAdapters.setTextWatcher(this.nameInput, null, null, null, nameWatcher);
-      TextFieldHelper.setupAutoComplete(this.cityInput, true);
-      TextBindingAdapters.setTextWatcher(this.cityInput, null, null, null, cityWatcher);
-      TextBindingAdapters.setTextWatcher(this.addressInput, null, null, null, addressWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameWatcher);
+      TextFieldHelper.disableTextSelection(this.cityInput, true);
+      TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, cityWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, addressWatcher);
     }
     if ((dirtyFlags & 0x51L) != 0) {
 
-      TextBindingAdapters.setText(this.cityInput, formStateBankNameReadyGet);
+      TextViewBindingAdapter.setText(this.cityInput, formStateBankNameReadyGet);
     }
     if ((dirtyFlags & 0x45L) != 0) {
 
-      TextBindingAdapters.setText(this.addressInput, formStateNumberReadyGet);
+      TextViewBindingAdapter.setText(this.addressInput, formStateNumberReadyGet);
     }
     if ((dirtyFlags & 0x61L) != 0) {
 

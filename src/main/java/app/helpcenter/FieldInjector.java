@@ -1,10 +1,12 @@
 package app.helpcenter;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.support.zendesk.ZendeskHelper;
 
-import di.PlaywireManager;
+import connectivity.ConnectivityProvider;
 
 import dagger.MembersInjector;
 
@@ -13,8 +15,24 @@ import dagger.MembersInjector;
  * connectivityProvider and injectNavigator fills zendesk.
  */
 public final class FieldInjector implements MembersInjector<HelpCenterFragment> {
+   private final Provider<ConnectivityProvider> diProvider;
+   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+   private final Provider<ZendeskHelper> navigatorProvider;
 
-   public static void injectDi(HelpCenterFragment instance, PlaywireManager connectivityProvider) {
+   public FieldInjector(Provider<ConnectivityProvider> diProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<ZendeskHelper> navigatorProvider) {
+      this.diProvider = diProvider;
+      this.viewModelFactoryProvider = viewModelFactoryProvider;
+      this.navigatorProvider = navigatorProvider;
+   }
+
+   @Override
+   public void injectMembers(HelpCenterFragment instance) {
+      injectDi(instance, diProvider.get());
+      injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      injectNavigator(instance, navigatorProvider.get());
+   }
+
+   public static void injectDi(HelpCenterFragment instance, ConnectivityProvider connectivityProvider) {
       instance.connectivityProvider = connectivityProvider;
    }
 

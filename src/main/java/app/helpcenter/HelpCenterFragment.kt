@@ -1,5 +1,7 @@
 package app.helpcenter
 
+import app.util.ContextExtensionsKt
+import app.util.UiExtensionsKt
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,15 +9,13 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import app.cashout.di.ConnectivityProvider
+import connectivity.ConnectivityProvider
 import app.helpcenter.search.SearchAdapter
 import app.support.zendesk.ZendeskHelper
-import app.util.forEachChild
-import app.util.getColorCompat
+import app.util.beginTransition
 import app.util.hideKeyboard
-import app.util.inflateLayoutWithRoot
+import app.util.inflate
 import app.util.setOnSingleClickListener
-import app.util.setTextAppearanceRes
 import app.util.setTextColorRes
 import app.ui.base.RxFragment
 import com.fendanix.android.R
@@ -43,16 +43,15 @@ class HelpCenterFragment : RxFragment() {
     private val viewModel: SearchViewModel by viewModels { factory }
     private var hasNetwork = false
 
-    private fun showTopics(state: SearchViewModel.State) {
+    private fun showTopics(state: SearchViewModel.CategoryList) {
         // Cleared first, so each new state replaces the rows instead of appending duplicates.
         topicsRoot.removeAllViews()
 
         state.categories.forEach { category ->
-            val categoryView = inflateLayoutWithRoot(
-                topicsRoot,
+            val categoryView = topicsRoot.inflate<TextView>(
                 R.layout.help_center_category_list_item,
                 false
-            ) as TextView
+            )
 
             categoryView.setTextColorRes(R.color.warm_grey)
             categoryView.text = category.name
@@ -67,13 +66,13 @@ class HelpCenterFragment : RxFragment() {
         // The topics sections are shown only once categories arrive. Nothing here hides them
         // again, so an empty state keeps earlier visibility.
         if (hasTopics) {
-            root.forEachChild(FadeTransition())
+            root.beginTransition(FadeTransition())
             root.findViewById<View>(R.id.topics_title).visibility = View.VISIBLE
             root.findViewById<View>(R.id.topics).visibility = View.VISIBLE
         }
     }
 
-    private fun handleState(state: Resource<SearchViewModel.State>) {
+    private fun handleState(state: Resource<SearchViewModel.CategoryList>) {
         // Stored even when the state failed; onResume uses it to decide whether to search again.
         hasNetwork = state.hasNetwork
         if (state.isSuccess) {
@@ -84,7 +83,7 @@ class HelpCenterFragment : RxFragment() {
     }
 
     private fun setupSearch() {
-        searchView.setTextAppearanceRes(requireActivity().getColorCompat(R.color.black))
+        UiExtensionsKt.setTextAppearanceRes(searchView, ContextExtensionsKt.getColorCompat(requireActivity(), R.color.black))
 
         val searchAdapter = SearchAdapter(requireActivity())
         searchView.setAdapter(searchAdapter)
@@ -95,7 +94,7 @@ class HelpCenterFragment : RxFragment() {
             // field is ready for a new search.
             searchView.text.clear()
             searchView.clearFocus()
-            hideKeyboard(searchView)
+            searchView.hideKeyboard()
         }
         // Only successful loads replace the suggestions, so a failure keeps the previous items.
         observeLiveData(viewModel.categories) {
@@ -107,7 +106,7 @@ class HelpCenterFragment : RxFragment() {
         viewModel.loadCategories()
     }
 
-    private fun openCategory(category: SearchViewModel.Category) {
+    private fun openCategory(category: SearchViewModel.Category2) {
         zendesk.showCategory(
             requireActivity(),
             category.id,
@@ -129,7 +128,7 @@ class HelpCenterFragment : RxFragment() {
         // reported a network.
         connectivityProvider.observe()
             .filter { it }
-            .bindToLifecycle()
+            .let { bindToLifecycle(it) }
             .subscribe {
                 if (hasNetwork) {
                     viewModel.search()

@@ -63,7 +63,7 @@ public final class SearchViewModel extends RxViewModel {
      * loading state is posted before the request.
      */
     public final void search() {
-        rx.Observable source = zendesk.fetchCategories().s();
+        rx.Observable source = zendesk.fetchCategories().toObservable();
         Function1 categoryMapper = (Function1) CategoryListMapper.INSTANCE;
         source = source.flatMap(o -> flatMapSource(categoryMapper, o));
         Function1 listWrapper = (Function1) CategoryListWrapper.INSTANCE;

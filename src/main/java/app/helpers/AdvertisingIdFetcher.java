@@ -10,7 +10,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 
 import app.log.Log2;
-import rxutils.RxTransformers;
+import errors.DefaultErrorHandler;
 
 /**
  * Checks Google Play Services and stores the advertising id in the app preferences.
@@ -56,8 +56,8 @@ public final class AdvertisingIdFetcher {
         // getAdvertisingIdInfo blocks on Play Services and throws if called on the main thread.
         rx.Observable.fromCallable(() -> AdvertisingIdClient.getAdvertisingIdInfo(context))
                 .map(info -> AdvertisingIdMapper.INSTANCE.invoke(info))
-                .i(RxTransformers.applySchedulers())
-                .p0(error -> ErrorToNullMapper.INSTANCE.invoke(error))
-                .G0(id -> appPrefs.advertisingId(id), error -> Log2.warnThrowable(error));
+                .compose(DefaultErrorHandler.applySchedulers())
+                .onErrorReturn(error -> ErrorToNullMapper.INSTANCE.invoke(error))
+                .subscribe(id -> appPrefs.advertisingId(id), error -> Log2.warnThrowable(error));
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.HttpException;
 
 import errors.DefaultErrorHandler;
 import rx.functions.Action2;
-import functions.Callback2;
+import rx.functions.Action1;
 import rx.functions.Func2;
 import app.log.Log2;
 
@@ -86,7 +86,7 @@ public class ApiErrors {
      * Calls handler and returns true only when the HTTP status equals expectedCode and the body
      * parses. A missing "message" reaches the handler as "".
      */
-    public static boolean handleErrorCode(Throwable error, int expectedCode, Callback2<String> handler) {
+    public static boolean handleErrorCode(Throwable error, int expectedCode, Action1<String> handler) {
         if(error instanceof HttpException) {
             HttpException exception = (HttpException)error;
             if(exception.code() == expectedCode) {
@@ -127,7 +127,7 @@ public class ApiErrors {
         if(edits.containsKey(key)) {
             TextInputLayout field = edits.get(key);
             if(fieldAction != null)
-                fieldAction.call2(key, field);
+                fieldAction.call(key, field);
 
             field.setError(message);
             return true;
@@ -187,11 +187,11 @@ public class ApiErrors {
         return new JSONObject(readErrorBody(httpException));
     }
 
-    public static Callback2<Throwable> fieldErrorHandler(Context c, Map<String, TextInputLayout> edits) {
+    public static Action1<Throwable> fieldErrorHandler(Context c, Map<String, TextInputLayout> edits) {
         return fieldErrorHandlerWith(c, edits, null);
     }
 
-    public static Callback2<Throwable> fieldErrorHandlerWith(Context c, Map<String, TextInputLayout> edits, Action2<String, TextInputLayout> fieldAction) {
+    public static Action1<Throwable> fieldErrorHandlerWith(Context c, Map<String, TextInputLayout> edits, Action2<String, TextInputLayout> fieldAction) {
         return consumerErrorHandler(c, (key, mess) -> {
             return setFieldError(edits, fieldAction, key, mess);
         });
@@ -201,7 +201,7 @@ public class ApiErrors {
      * The returned callback keeps c, which is passed to the default handler on each unhandled
      * error.
      */
-    public static Callback2<Throwable> consumerErrorHandler(Context c, Func2<String, String, Boolean> messageConsumer) {
+    public static Action1<Throwable> consumerErrorHandler(Context c, Func2<String, String, Boolean> messageConsumer) {
         return (error) -> handleExtras(messageConsumer, c, error);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fendanix.android.R;
-import transitions.ActivityTransitions;
+import app.util.ViewExtensionsKt;
 
 /**
  * Shared notifications menu logic; subclasses decide what a click on the notifications item does.
@@ -68,7 +68,7 @@ public abstract class BaseMenuHandler {
         int id = item.getItemId();
         // The transition override is applied before finish so it takes effect for this exit.
         if (id == android.R.id.home) {
-            ActivityTransitions.overrideActivityTransition(activity);
+            ViewExtensionsKt.overrideActivityTransition(activity);
             activity.finish();
             return true;
         } else if (id == R.id.notifications) {

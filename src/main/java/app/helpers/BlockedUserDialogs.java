@@ -10,15 +10,15 @@ import com.fendanix.android.R;
 
 import app.log.Log2;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.trello.rxlifecycle.LifecycleProvider;
 
-import tj.Unit;
+import kotlin.Unit;
 
-import tn.Observable;
+import rx.Observable;
 
 public final class BlockedUserDialogs {
     public static final BlockedUserDialogs INSTANCE = new BlockedUserDialogs();
@@ -35,9 +35,9 @@ public final class BlockedUserDialogs {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(r, "r");
         AlertDialog create = new AlertDialog.Builder(activity)
-                .o(R.string.user_blocked_dialog_title)
-                .f(message)
-                .b(false)
+                .setTitle(R.string.user_blocked_dialog_title)
+                .setMessage(message)
+                .setCancelable(false)
                 .setPositiveButton(R.string.user_blocked_dialog_positive, (dialogInterface, i) -> {
                     runAction(r, dialogInterface, i);
                 })
@@ -53,14 +53,14 @@ public final class BlockedUserDialogs {
      * rethrown.
      */
     public static final <T> void dismissOnMatch(LifecycleProvider<T> provider, Dialog dialog, T t) {
-        Intrinsics.f(provider, "provider");
-        Observable<T> events = provider.f();
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Observable<T> events = provider.lifecycle();
         final Function1 isTarget = o -> {
             // Compares by reference, so an equal but distinct object does not match.
             return o == t;
         };
 
-        Observable<T> filter = events.Q0(o -> {
+        Observable<T> filter = events.filter(o -> {
             return invokeFilter(isTarget, o);
         });
         final Function1 dismissIfTarget = obj -> {
@@ -75,9 +75,9 @@ public final class BlockedUserDialogs {
                     dialog.dismiss();
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         };
-        filter.G0(o -> {
+        filter.subscribe(o -> {
             invokeConsumer(dismissIfTarget, o);
         }, e -> {
             logDialogError(e);
@@ -90,12 +90,12 @@ public final class BlockedUserDialogs {
     }
 
     private static final Boolean invokeFilter(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         return (Boolean) function1.invoke(obj);
     }
 
     private static final void invokeConsumer(Function1 function1, Object obj) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 

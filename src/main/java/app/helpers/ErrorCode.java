@@ -1,14 +1,14 @@
 package app.helpers;
 
-import ak.EnumEntries;
-import ak.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the exact string that ErrorCodeLookup compares against.
  */
 public enum ErrorCode {
     USER_SUSPENDED("exception.user.suspended");
-    private static final EnumEntries<ErrorCode> $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries<ErrorCode> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String code;
 
     ErrorCode(String str) {

@@ -13,24 +13,24 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
 
-import app.location.LocationProvider;
+import location.LocationProvider;
 import app.log.Log2;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref.BooleanObject;
+import kotlin.jvm.internal.Ref;
 
-import ho.Schedulers;
+import rx.schedulers.Schedulers;
 
-import tj.Lazy;
-import tj.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.LazyKt;
 
-import tn.Emitter;
-import tn.Observable;
+import rx.Emitter;
+import rx.Observable;
 
-import app.scheduling.AndroidSchedulers;
+import app.scheduling.MainThreadScheduler;
 
 import rx.functions.Action1;
 
@@ -61,49 +61,49 @@ public final class LocationTracker {
                                                 final LocationRequest locationRequest,
                                                 final Emitter<Location> emitter) {
         Intrinsics.checkNotNullParameter(locationTracker, "this$0");
-        Intrinsics.f(locationRequest, "$request");
-        final BooleanObject hasResult = new BooleanObject();
-        final BooleanObject isCancelled = new BooleanObject();
+        Intrinsics.checkNotNullParameter(locationRequest, "$request");
+        final Ref.BooleanRef hasResult = new Ref.BooleanRef();
+        final Ref.BooleanRef isCancelled = new Ref.BooleanRef();
         final LocationCallback callback = new LocationCallback() {
             @Override // com.google.android.gms.location.LocationCallback
             public void onLocationResult(LocationResult locationResult) {
-                Intrinsics.f(locationResult, "locationResult");
+                Intrinsics.checkNotNullParameter(locationResult, "locationResult");
                 Location lastLocation = locationResult.getLastLocation();
                 // A result without a location is skipped and does not mark the stream as having a
                 // result.
                 if (lastLocation == null) {
                     return;
                 }
-                emitter.c(lastLocation);
+                emitter.onNext(lastLocation);
                 // Set after emitting, so a cached location arriving later is suppressed.
-                hasResult.b = true;
+                hasResult.element = true;
             }
         };
         // The cached location is only emitted if no fresh update arrived first
         final Function1 onLastLocation = location -> {
-            if (!isCancelled.b && !hasResult.b) {
-                emitter.c((Location) location);
+            if (!isCancelled.element && !hasResult.element) {
+                emitter.onNext((Location) location);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         locationTracker.getFusedClient().requestLocationUpdates(locationRequest, callback, Looper.getMainLooper());
         Task<Location> lastLocation = locationTracker.getFusedClient().getLastLocation();
         lastLocation.addOnSuccessListener(o -> {
             invokeOnSuccess(onLastLocation, o);
         });
-        emitter.a(() -> {
+        emitter.setCancellation(() -> {
             cancelLocationUpdates(isCancelled, locationTracker, callback);
         });
     }
 
-    private static final void cancelLocationUpdates(BooleanObject isCancelled, LocationTracker locationTracker,
+    private static final void cancelLocationUpdates(Ref.BooleanRef isCancelled, LocationTracker locationTracker,
                                                     LocationCallback locationCallback) {
-        Intrinsics.f(isCancelled, "$isCancelled");
+        Intrinsics.checkNotNullParameter(isCancelled, "$isCancelled");
         Intrinsics.checkNotNullParameter(locationTracker, "this$0");
-        Intrinsics.f(locationCallback, "$callback");
+        Intrinsics.checkNotNullParameter(locationCallback, "$callback");
         // Marked before removal, so a last-location result that lands after unsubscribe is
         // dropped.
-        isCancelled.b = true;
+        isCancelled.element = true;
         locationTracker.getFusedClient().removeLocationUpdates(locationCallback);
     }
 
@@ -116,17 +116,17 @@ public final class LocationTracker {
     }
 
     private static final void invokeOnSuccess(Function1 function1, Object o) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(o);
     }
 
     private static final void invokeMap(Function1 function1, Object o) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(o);
     }
 
     private static final void invokeSubscribe(Function1 function1, Object o) {
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(o);
     }
 
@@ -136,39 +136,39 @@ public final class LocationTracker {
 
     @SuppressLint({"MissingPermission"})
     public final Observable<Location> observeLocation(final LocationRequest locationRequest) {
-        Intrinsics.f(locationRequest, "request");
+        Intrinsics.checkNotNullParameter(locationRequest, "request");
         final LocationTracker tracker = this;
-        Observable<Location> observable = Observable.s(emitter -> {
+        Observable<Location> observable = Observable.create(emitter -> {
             subscribeLocation(tracker, locationRequest, emitter);
         }, Emitter.BackpressureMode.LATEST);
-        Intrinsics.e(observable, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "create(...)");
         return observable;
     }
 
-    public final void fetchLocation(final uf.d_2 activity) {
-        Intrinsics.f(activity, "activity");
+    public final void fetchLocation(final app.ui.base.BaseActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // 400 ms interval with at most two live updates. Together with the cached location, the
         // stream emits at most three locations: the cached one first, then two live ones.
         LocationRequest build = new LocationRequest.Builder(400L).setPriority(100).setMaxUpdates(2).build();
-        Intrinsics.e(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         Observable locations = observeLocation(build)
-                .i(activity.N());
+                .compose(activity.bindToLifecycle());
         final Function1 logLocation = location -> {
             Log2.error((Location) location);
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         Observable scheduled = locations
-                .F(o -> {
+                .doOnNext(o -> {
                     invokeMap(logLocation, o);
                 })
-                .H0(Schedulers.c())
-                .k0(AndroidSchedulers.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.getScheduler());
         final Function1 storeLocation = location2 -> {
             // Each emitted location overwrites the stored one, so the last to arrive wins.
             LocationProvider.setLocation((Location) location2);
-            return Unit.a;
+            return Unit.INSTANCE;
         };
-        scheduled.G0(o -> {
+        scheduled.subscribe(o -> {
             invokeSubscribe(storeLocation, o);
         }, (Action1<Throwable>) th -> {
             logLocationError(th);

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.internal.Factory;
 
-import sj.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LocationTracker around the provided activity. The tracker keeps that

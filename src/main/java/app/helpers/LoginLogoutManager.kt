@@ -1,5 +1,6 @@
 package app.helpers
 
+import app.util.CoroutineExtensionsKt
 import android.content.Context
 import com.facebook.login.LoginManager
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -15,20 +16,19 @@ import com.fendanix.android.service.workmanager.CoreDataRefreshWorker
 import com.fendanix.android.service.workmanager.DataPrefetchWorker
 import com.fendanix.android.service.workmanager.ReceiptUploadWorker
 import com.fendanix.android.util.help.ZendeskFieldsWorker
-import app.location.LocationProvider
+import location.LocationProvider
 import app.log.Log2
 import app.receipts.ReceiptRepository
 import app.refresh.CacheManager
 import app.refresh.CoreDataRefreshChecker
 import app.support.zendesk.ZendeskHelpService
 import app.support.zendesk.ZendeskHelper
-import app.util.cancelScope
 import playtime.AdjoeManager
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScopeKt
-import kotlinx.coroutines.SupervisorKt
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * Sets up background services for a session and tears them down again on logout.
@@ -49,11 +49,11 @@ class LoginLogoutManager(
 
 ) {
 
-    private val app = App.get(context)
-    private val coroutineScope = CoroutineScopeKt.a(SupervisorKt.b(null, 1, null).m0(dispatcher))
+    private val app = App.from(context)
+    private val coroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
 
     /**
-     * Same as the primary constructor, with the dispatcher taken from Dispatchers.a().
+     * Same as the primary constructor, with the dispatcher taken from Dispatchers.Default.
      */
     constructor(
         context: Context,
@@ -79,7 +79,7 @@ class LoginLogoutManager(
         dashboardShowcasePrefs,
         couponShowcasePrefs,
         adjoeManager,
-        Dispatchers.a()
+        Dispatchers.Default
     )
 
     /**
@@ -88,7 +88,7 @@ class LoginLogoutManager(
      */
     fun cancelSyncWork() {
 
-        coroutineScope.cancelScope()
+        CoroutineExtensionsKt.cancelScope(coroutineScope)
 
         LocationProvider.start()
 
@@ -96,12 +96,14 @@ class LoginLogoutManager(
 
         zendeskHelper.refreshIdentity()
 
-        ZendeskFieldsWorker.Companion.schedule(context)
+        ZendeskFieldsWorker.companion.enqueue(context)
         // A one-off and a periodic prefetch are both queued; clearLocalData removes both through
         // cancelAll.
-        DataPrefetchWorker.Companion.enqueueOneTime(context)
-        DataPrefetchWorker.Companion.enqueuePeriodic(context)
-        CoreDataRefreshWorker.Companion.schedule(context)
+        val dataPrefetchWorker = DataPrefetchWorker.Companion
+        dataPrefetchWorker.enqueueOneTime(context)
+        dataPrefetchWorker.enqueuePeriodic(context)
+        val coreDataRefreshWorker = CoreDataRefreshWorker.Companion
+        coreDataRefreshWorker.enqueuePeriodic(context)
 
         app.resetCashbackProvider()
     }
@@ -129,22 +131,16 @@ class LoginLogoutManager(
         // Clears the analytics user id so later events are not tied to this account.
         AnalyticsTracker.trackUserId(null)
 
-        FirebaseAnalytics.getInstance(context).b()
+        FirebaseAnalytics.getInstance(context).resetAnalyticsData()
 
         app.userPanelProvider.get().logout()
 
         // Reset only after logout() has been called on the current provider.
         app.resetUserPanelProvider()
 
-        BuildersKt.d(
-            coroutineScope, null,
-            null,
-            {
-                adjoeManager.safeInitialize()
-            },
-            3,
-            null
-        )
+        coroutineScope.launch {
+            adjoeManager.safeInitialize()
+        }
     }
 
     /**
@@ -152,13 +148,17 @@ class LoginLogoutManager(
      * unregisters push.
      */
     private fun clearLocalData() {
-        ImmediateUploadService.LAUNCHER.cancel(context)
-        CoreDataRefreshWorker.Companion.cancel(context)
-        DataPrefetchWorker.Companion.cancelAll(context)
+        ImmediateUploadService.LAUNCHER.stop(context)
+        val coreDataRefreshWorker = CoreDataRefreshWorker.Companion
+        coreDataRefreshWorker.cancelAll(context)
+        val dataPrefetchWorker = DataPrefetchWorker.Companion
+        dataPrefetchWorker.cancelAll(context)
         cloudMessagesManager.unregister()
-        ZendeskFieldsWorker.Companion.cancel(context)
-        ReceiptUploadWorker.Companion.cancel(context)
-        AgreementUpdateWorker.Companion.cancel(context)
+        ZendeskFieldsWorker.companion.cancel(context)
+        val receiptUploadWorker = ReceiptUploadWorker.Companion
+        receiptUploadWorker.cancel(context)
+        val agreementUpdateWorker = AgreementUpdateWorker.Companion
+        agreementUpdateWorker.cancel(context)
     }
 
     /**

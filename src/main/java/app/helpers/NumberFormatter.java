@@ -19,7 +19,7 @@ public class NumberFormatter {
         if (currencyModel == null) {
             return null;
         }
-        DecimalFormat df = formatCache.g(currencyModel.hashCode());
+        DecimalFormat df = formatCache.get(currencyModel.hashCode());
         if (df == null) {
             DecimalFormatSymbols symbols = new DecimalFormatSymbols();
             // An empty separator keeps the default-locale symbol; otherwise only the first
@@ -36,7 +36,7 @@ public class NumberFormatter {
             // Only a maximum is set, so trailing zeros are dropped: with 2 digits, 1234.5 prints
             // without a second decimal.
             df.setMaximumFractionDigits(currencyModel.fractionDigits);
-            formatCache.k(currencyModel.hashCode(), df);
+            formatCache.put(currencyModel.hashCode(), df);
         }
 
         return df.format(amount);

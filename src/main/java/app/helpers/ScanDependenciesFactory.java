@@ -17,7 +17,7 @@ import dagger.internal.Factory;
 
 import playtime.AdjoeManager;
 
-import sj.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for LoginLogoutManager built from eleven providers. Each get() queries every provider

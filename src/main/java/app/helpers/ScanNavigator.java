@@ -23,7 +23,7 @@ import app.util.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tj.Unit;
+import kotlin.Unit;
 
 import rx.functions.Action0;
 
@@ -58,14 +58,14 @@ public final class ScanNavigator {
                 // either button is used.
                 action.call();
                 dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             View findViewById2 = inflate.findViewById(R.id.gotoHistory);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
             ViewExtensionsKt.setOnSingleClickListener(findViewById2, view2 -> {
                 ReceiptHistoryActivity.start(context);
                 dialog.dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             dialog.setOnCancelListener(dialogInterface -> {
                 invokeCancelCallback(action2, dialogInterface);
@@ -81,7 +81,7 @@ public final class ScanNavigator {
         // After that the scan screen opens alone.
         if (prefs.torsaTixCount() < 3) {
             Intent[] intentArr = new Intent[2];
-            Intent scanIntent = ScanActivity.launch(context);
+            Intent scanIntent = ScanActivity.createIntent(context);
             Intrinsics.checkNotNullExpressionValue(scanIntent, "launch(...)");
             // The scan intent goes first and the intro intent last.
             intentArr[0] = scanIntent;
@@ -92,7 +92,7 @@ public final class ScanNavigator {
             userPrefs.torsaTixCount(userPrefs.torsaTixCount() + 1);
             return;
         }
-        context.startActivity(ScanActivity.launch(context));
+        context.startActivity(ScanActivity.createIntent(context));
     }
 
     /**
@@ -103,7 +103,7 @@ public final class ScanNavigator {
     public final void onScanRequested(Context context, Action0 action) {
         Intrinsics.checkNotNullParameter(context, "c");
         int size = db.getAllReceipts().size();
-        if (userManager.requireUser().maxReceipts - size <= 0) {
+        if (userManager.requireUser().remainingDailyReceipts - size <= 0) {
             Intent intent = new Intent(context, MaximumReceiptActivity.class);
             context.startActivity(intent);
         } else {

@@ -7,7 +7,7 @@ import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
 import dagger.internal.Factory;
 
-import sj.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls fresh values from all three providers and builds a new ScanNavigator. Nothing

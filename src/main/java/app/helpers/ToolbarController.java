@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.log.Log2;
-import app.ui.BindingTagKeys;
+import res.BindingTagKeys;
 
 public class ToolbarController {
     private final AppCompatActivity activity;
@@ -46,7 +46,7 @@ public class ToolbarController {
     public ToolbarController setupToolbar() {
         this.activity.setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationOnClickListener(this::onNavigateUp);
-        this.activity.getSupportActionBar().m(true);
+        this.activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         return this;
     }
 

@@ -3,11 +3,11 @@ package app.inject;
 import android.content.Context;
 
 import app.config.ConfigsApi;
-import app.config.ConfigsWrapper;
+import config.ConfigsWrapper;
 import app.helpers.AppLifecycleHelper;
 import app.inject.login.LoginComponent;
 import app.log.Log2;
-import app.model.AppConfig;
+import app.model.VersionInfo;
 import app.update.UpdatePolicy;
 import app.update.UpdateRecord;
 import app.user.data.UserRepository;
@@ -46,11 +46,11 @@ public final class ConfigRefresher {
    }
 
    // Stores whether an update is forced; if so while the app is in the foreground, goes back to the initial screen.
-   private void showForceUpdateDialog(Context context, UpdateRecord record, AppConfig config) {
+   private void showForceUpdateDialog(Context context, UpdateRecord record, VersionInfo config) {
       // Kotlin default-argument calls: the trailing mask marks which arguments take their defaults.
-      this.prefs.forceUpdateDialog(UpdatePolicy.isForceUpdateRequired(record, config, 0L, 4, null));
+      this.prefs.forceUpdateDialog(UpdatePolicy.isUpdateRequiredDefault(record, config, 0L, 4, null));
       if (this.prefs.forceUpdateDialog() && AppLifecycleHelper.INSTANCE.isResumed()) {
-         InitialActivity.Companion.start(InitialActivity.companion, context, false, 2, null);
+         InitialActivity.Companion.startWithLogout$default(InitialActivity.companion, context, false, 2, null);
          // Logs a warning with a stack trace each time this forced return to the initial screen
          // happens.
          Log2.warnThrowable(new IllegalStateException("Should happen very rarely"));
@@ -63,21 +63,21 @@ public final class ConfigRefresher {
       // check runs for each emitted config, using the account's update record loaded at that
       // moment.
       Completable startupRefresh = this.refreshOnStartup();
-      Observable<AppConfig> version = loginComponent.getSessionService().version();
-      return startupRefresh.c(version.F(config ->
-            showForceUpdateDialog(c, loginComponent.getAccountService().load(), config))).T0();
+      Observable<VersionInfo> version = loginComponent.getSessionService().version();
+      return startupRefresh.andThen(version.doOnNext(config ->
+            showForceUpdateDialog(c, loginComponent.getAccountService().load(), config))).toCompletable();
    }
 
    public final Completable fetchAndRefresh() {
       Observable<ConfigsWrapper.Configs> configs = this.configsApi.fetchConfigs();
       // updateLocale receives the fetched configs, and the refresh time and version are recorded
       // through refreshCachedVersion.
-      return configs.P(loaded -> this.profileApi.updateLocale(loaded)).T0().k(this::refreshCachedVersion);
+      return configs.flatMap(loaded -> this.profileApi.updateLocale(loaded)).toCompletable().doOnCompleted(this::refreshCachedVersion);
    }
 
    public final Completable refreshOnStartup() {
       // Startup combines a profile fetch with a configs fetch, then records the refresh time and
       // version.
-      return this.profileApi.fetchProfile().toCompletable().b(this.configsApi.fetchConfigs().T0()).k(this::refreshCachedVersion);
+      return this.profileApi.fetchProfile().toCompletable().andThen(this.configsApi.fetchConfigs().toCompletable()).doOnCompleted(this::refreshCachedVersion);
    }
 }

@@ -49,7 +49,7 @@ public final class ZendeskArticleCache {
          if (cached != null) {
             List<ArticleEntity> articles = cached.getItem();
             if (articles != null) {
-               emitter.c(articles);
+               emitter.onNext(articles);
             }
          }
       }
@@ -62,14 +62,14 @@ public final class ZendeskArticleCache {
       this.prefs.get().registerOnSharedPreferenceChangeListener(listener);
       // The callback removes this same listener instance, so registration and removal must use one
       // object.
-      emitter.a(() -> unregisterListener(listener));
+      emitter.setCancellation(() -> unregisterListener(listener));
       // The current list is read after the listener is registered, so a change made in between is
       // still delivered.
       TimedValue<List<ArticleEntity>> cached = this.prefs.zendeskArticles();
       if (cached != null) {
          List<ArticleEntity> articles = cached.getItem();
          if (articles != null) {
-            emitter.c(articles);
+            emitter.onNext(articles);
          }
       }
    }
@@ -109,8 +109,8 @@ public final class ZendeskArticleCache {
    // Loads the articles from Zendesk sorted by name; loaded results are stored in the prefs cache.
    private Observable<List<ArticleEntity>> loadZendeskArticles() {
       Single<List<FlatArticle>> request = this.zendesk.fetchArticles();
-      Observable<List<ArticleEntity>> articles = request.k(list ->
-            kotlin.sequences.SequencesKt.D(kotlin.sequences.SequencesKt.A(kotlin.sequences.SequencesKt.w(kotlin.collections.CollectionsKt.L(list), new ArticleMapper(this)), new ArticleComparator<>()))).s();
+      Observable<List<ArticleEntity>> articles = request.map(list ->
+            kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.sortedWith(kotlin.sequences.SequencesKt.map(kotlin.collections.CollectionsKt.asSequence(list), new ArticleMapper(this)), new ArticleComparator<>()))).toObservable();
       return CacheExtensionsKt.emitWithCache(articles, this.prefs.zendeskArticles(), it -> {
          getPrefs().zendeskArticles(it);
          return kotlin.Unit.INSTANCE;
@@ -123,14 +123,14 @@ public final class ZendeskArticleCache {
    }
 
    public final Observable<Resource<List<ArticleEntity>>> observeArticles() {
-      return ResultExtensionsKt.toResult(this.loadZendeskArticles()).z();
+      return ResultExtensionsKt.toResult(this.loadZendeskArticles()).distinct();
    }
 
    public final Observable<Resource<Set<SearchItem>>> searchArticles(String query) {
       Observable<List<ArticleEntity>> articles = this.articleStream();
       Observable<Set<SearchItem>> matches = articles.map(list -> this.converter.search(query, list));
       Observable<Resource<Set<SearchItem>>> results = ResultExtensionsKt.toResult(matches);
-      return results.A(item -> HashCodeMapper.INSTANCE.invoke(item));
+      return results.distinct(item -> HashCodeMapper.INSTANCE.invoke(item));
    }
 
    /**

@@ -8,7 +8,7 @@ import com.fendanix.android.fcm.CloudMessagesManager;
 
 import dagger.internal.Factory;
 
-import sj.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CloudMessagesManager on every get(). Nothing is cached here, so any single-instance

@@ -1,14 +1,30 @@
 package app.injection2;
 
+import javax.inject.Provider;
+
 import com.fendanix.android.fcm.PushDispatchActivity;
 
 import app.lifecycle.StartedActivityTracker;
 
 import navigation.Navigator;
 
-import oj.MembersInjector;
+import dagger.MembersInjector;
 
 public final class PushDispatchActivityInjector implements MembersInjector<PushDispatchActivity> {
+    private final Provider<StartedActivityTracker> analyticsProvider;
+    private final Provider<Navigator> featureFlagsProvider;
+
+    public PushDispatchActivityInjector(Provider<StartedActivityTracker> analyticsProvider, Provider<Navigator> featureFlagsProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.featureFlagsProvider = featureFlagsProvider;
+    }
+
+    @Override
+    public void injectMembers(PushDispatchActivity instance) {
+        injectAnalytics(instance, analyticsProvider.get());
+        injectFeatureFlags(instance, featureFlagsProvider.get());
+    }
+
     
     /**
      * This sets lifecycleCallback, and injectFeatureFlags sets navigator. Go by the field written,

@@ -20,7 +20,7 @@ import intro.binding.AbstractSummaryBinding;
 
 import app.databinding.BindingUtils;
 
-import onboarding.IntroModel;
+import intro.IntroModel;
 
 import app.util.ViewExtensionsKt;
 
@@ -32,19 +32,19 @@ public class IntroFragmentDelegate implements IntroModel {
         // transformer's per-page state survives swiping back and forth.
         viewPager.setOffscreenPageLimit(getCount());
         viewPager.setPageTransformer(false, new IntroPageTransformer(), 0);
-        viewPager.c(new PlaywireManager(parent, parent.getContext()));
+        viewPager.addOnPageChangeListener(new PlaywireManager(parent, parent.getContext()));
     }
 
     @Override
-    public void onStart() {
+    public void attachBindingViews() {
     }
 
     @Override
-    public void onResume() {
+    public void trackNextPage() {
     }
 
     @Override
-    public void onStop() {
+    public void onBackDismissed() {
     }
 
     @Override
@@ -62,16 +62,16 @@ public class IntroFragmentDelegate implements IntroModel {
     @Override
     public void styleFirstSlide(Context ctx, AbstractIntroBinding binding) {
         int white = ContextCompat.getColor(ctx, R.color.white);
-        binding.titleText.setTextColor(white);
-        binding.skipText.setTextColor(white);
-        binding.subtitleText.setTextColor(white);
-        BindingUtils.tintCompoundDrawables(binding.subtitleText, white);
-        binding.indicator.h(new me.relex.circleindicator.Config.a_2()
-                .e(ViewExtensionsKt.dpToPx(10))
-                .d(ViewExtensionsKt.dpToPx(10))
-                .b(R.drawable.intro_circle_indicator_white_bold)
-                .c(R.drawable.intro_circle_indicator_white_transparent)
-                .a());
+        binding.endText.setTextColor(white);
+        binding.skip.setTextColor(white);
+        binding.nextArrow.setTextColor(white);
+        BindingUtils.tintCompoundDrawables(binding.nextArrow, white);
+        binding.indicator.initialize(new me.relex.circleindicator.Config.Builder()
+                .width(ViewExtensionsKt.dpToPx(10))
+                .height(ViewExtensionsKt.dpToPx(10))
+                .drawable(R.drawable.intro_circle_indicator_white_bold)
+                .drawableUnselected(R.drawable.intro_circle_indicator_white_transparent)
+                .build());
     }
 
     @Override
@@ -80,11 +80,11 @@ public class IntroFragmentDelegate implements IntroModel {
         int fontColor = ContextCompat.getColor(ctx, R.color.white);
         // getDimensionPixelSize already returns pixels, so the unit is PX to avoid scaling the
         // size a second time.
-        summaryBinding.valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimensionPixelSize(R.dimen.app_intro_item_title));
-        summaryBinding.valueText.setTextColor(fontColor);
-        summaryBinding.valueText.setTypeface(Typeface.DEFAULT_BOLD);
-        summaryBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimensionPixelSize(R.dimen.app_intro_item_text));
+        summaryBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimensionPixelSize(R.dimen.app_intro_item_title));
         summaryBinding.titleText.setTextColor(fontColor);
+        summaryBinding.titleText.setTypeface(Typeface.DEFAULT_BOLD);
+        summaryBinding.bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimensionPixelSize(R.dimen.app_intro_item_text));
+        summaryBinding.bodyText.setTextColor(fontColor);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class IntroPageTransformer implements ViewPager.PageTransformer {
         // entry replay from the start on the next visit.
         if (position <= -1f || position >= 1f) {
             if (holder instanceof PageHolder.LottieHolder) {
-                ((PageHolder.LottieHolder) holder).getAnimationView().h();
+                ((PageHolder.LottieHolder) holder).getAnimationView().cancelAnimation();
                 ((PageHolder.LottieHolder) holder).getAnimationView().setProgress(0);
                 ((PageHolder.LottieHolder) holder).getAnimationView().setVisibility(View.INVISIBLE);
                 ((PageHolder.LottieHolder) holder).setShown(false);
@@ -60,7 +60,7 @@ public final class IntroPageTransformer implements ViewPager.PageTransformer {
                 // run only once per visit, and it is cleared again when the page leaves the
                 // screen.
                 if (!((PageHolder.LottieHolder) holder).isShown()) {
-                    ((PageHolder.LottieHolder) holder).getAnimationView().t();
+                    ((PageHolder.LottieHolder) holder).getAnimationView().playAnimation();
                     ((PageHolder.LottieHolder) holder).setShown(true);
                     ((PageHolder.LottieHolder) holder).getAnimationView().setVisibility(View.VISIBLE);
                 }

@@ -1,6 +1,6 @@
 package app.json;
 
-import ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Available amount for specific currency

@@ -2,7 +2,7 @@ package app.json;
 
 import app.model.Currency;
 import dates.DateTime;
-import network.Response;
+import retrofit2.Response;
 import paging.Pagination;
 import res.StringIds;
 import com.google.gson.annotations.SerializedName;
@@ -64,7 +64,7 @@ public interface CashoutApi {
         public Brand provider;
 
         @SerializedName("variant")
-        public CurrencyWrapper variant;
+        public Variant variant;
 
         @SerializedName("user_data")
         public List<KeyValue> userData;
@@ -159,46 +159,46 @@ public interface CashoutApi {
     /**
      * The status filter value is sent as given under "filters[status]".
      */
-    @http.GET("cashout/cashouts")
-    Observable<CashoutsPage> getCashoutsFiltered(@http.Query("page") int page,
-                                                 @http.Query("filters[variant.currency]") long currencyId,
-                                                 @http.Query("filters[status]") String interval);
+    @retrofit2.http.GET("cashout/cashouts")
+    Observable<CashoutsPage> getCashoutsFiltered(@retrofit2.http.Query("page") int page,
+                                                 @retrofit2.http.Query("filters[variant.currency]") long currencyId,
+                                                 @retrofit2.http.Query("filters[status]") String interval);
 
-    @http.GET("cashout/cashouts/{id}")
-    Observable<Cashout> getCashout(@http.Path("id") long id);
+    @retrofit2.http.GET("cashout/cashouts/{id}")
+    Observable<Cashout> getCashout(@retrofit2.http.Path("id") long id);
 
-    @http.GET("cashout/cashouts")
-    Observable<CashoutsPage> getCashoutsByPage(@http.Query("page") int page,
-                                               @http.Query("filters[variant.currency]") long currencyId);
+    @retrofit2.http.GET("cashout/cashouts")
+    Observable<CashoutsPage> getCashoutsByPage(@retrofit2.http.Query("page") int page,
+                                               @retrofit2.http.Query("filters[variant.currency]") long currencyId);
 
-    @http.GET("cashout/currencies")
+    @retrofit2.http.GET("cashout/currencies")
     Observable<List<CurrencyBalance>> currencies();
 
     /**
      * The page size of 100 is fixed in the path, and the same path is used for name search.
      */
-    @http.GET("cashout/providers?limit=100")
-    Observable<ProvidersResult> getProviders(@http.Query("filters[currency]") long currencyId);
+    @retrofit2.http.GET("cashout/providers?limit=100")
+    Observable<ProvidersResult> getProviders(@retrofit2.http.Query("filters[currency]") long currencyId);
 
-    @http.GET("me/cashout-available-amount")
-    Observable<List<CashoutAmount>> getAvailableAmounts(@http.Query("filters[currency]") long currencyId);
+    @retrofit2.http.GET("me/cashout-available-amount")
+    Observable<List<CashoutAmount>> getAvailableAmounts(@retrofit2.http.Query("filters[currency]") long currencyId);
 
-    @http.GET("cashout/providers?limit=100")
-    Observable<ProvidersResult> getProvidersByName(@http.Query("filters[currency]") long currencyId,
-                                                   @http.Query("filters[name]") String name);
+    @retrofit2.http.GET("cashout/providers?limit=100")
+    Observable<ProvidersResult> getProvidersByName(@retrofit2.http.Query("filters[currency]") long currencyId,
+                                                   @retrofit2.http.Query("filters[name]") String name);
 
-    @http.GET("cashout/providers/{id}")
-    Observable<Provider> getProvider(@http.Path("id") long id);
+    @retrofit2.http.GET("cashout/providers/{id}")
+    Observable<Provider> getProvider(@retrofit2.http.Path("id") long id);
 
     /**
      * The fields are sent form-encoded. The params map adds extra fields next to the named ones.
      */
-    @http.POST("me/cashout/init")
-    @http.FormUrlEncoded
-    Observable<Response<Cashout>> initCashout(@http.Field("provider_id") long id,
-                                              @http.Field("currency_id") long currencyId,
-                                              @http.Field("denomination_id") long denomId,
-                                              @http.FieldMap Map<String, String> params,
-                                              @http.Field("latitude") double latitude,
-                                              @http.Field("longitude") double longitude);
+    @retrofit2.http.POST("me/cashout/init")
+    @retrofit2.http.FormUrlEncoded
+    Observable<Response<Cashout>> initCashout(@retrofit2.http.Field("provider_id") long id,
+                                              @retrofit2.http.Field("currency_id") long currencyId,
+                                              @retrofit2.http.Field("denomination_id") long denomId,
+                                              @retrofit2.http.FieldMap Map<String, String> params,
+                                              @retrofit2.http.Field("latitude") double latitude,
+                                              @retrofit2.http.Field("longitude") double longitude);
 }

@@ -7,9 +7,9 @@ import api.BalanceApi;
 import app.balance.CatalogMapper;
 import app.balance.ProviderDenomination;
 
-import core.Unit;
+import kotlin.Unit;
 
-import http.Response;
+import retrofit2.Response;
 
 import java.util.List;
 import java.util.Map;
@@ -26,7 +26,7 @@ import app.util.ResultExtensionsKt;
 
 /**
  * Combines the cashout API, the balance API and CashoutPrefs; each observe stream serves cached
- * data through withCache and stores fresh results back into the prefs.
+ * data through emitWithCacheDefault and stores fresh results back into the prefs.
  */
 public final class CashoutRepository {
     private final CashoutApi api;
@@ -42,7 +42,7 @@ public final class CashoutRepository {
     public final Observable<Resource<List<BalanceApi.Balance>>> observeBalances() {
         // The callback writes each fresh result back to prefs. distinct() suppresses any Resource
         // equal to one already emitted on this stream.
-        final Observable flow = ResultExtensionsKt.toResource(CacheExtensionsKt.withCache(
+        final Observable flow = ResultExtensionsKt.toResult(CacheExtensionsKt.emitWithCacheDefault(
                 balanceApi.balances(),
                 prefs.balances(),
                 it -> {
@@ -54,7 +54,7 @@ public final class CashoutRepository {
     }
 
     public final Observable<Resource<List<BalanceApi.Balance>>> observeCashableBalances() {
-        final Observable observable = ResultExtensionsKt.toResource(CacheExtensionsKt.withCache(
+        final Observable observable = ResultExtensionsKt.toResult(CacheExtensionsKt.emitWithCacheDefault(
                 balanceApi.cashableBalances(),
                 prefs.cashableBalances(),
                 it -> {
@@ -78,7 +78,7 @@ public final class CashoutRepository {
                         .map(page -> new CashoutApi.CashoutSettings(item.getCurrency(), !page.cashouts.isEmpty())))
                 .toList();
 
-        final Observable flow = ResultExtensionsKt.toResource(CacheExtensionsKt.withCache(
+        final Observable flow = ResultExtensionsKt.toResult(CacheExtensionsKt.emitWithCacheDefault(
                 currencies,
                 prefs.cashoutCurrencies(),
                 it -> {
@@ -93,14 +93,14 @@ public final class CashoutRepository {
      * location must be non-null. Only its latitude and longitude are sent.
      */
     public final Observable<Response<CashoutApi.Cashout>> commitCashout(final long amount, final long productId, final long accountId, final Map<String, String> extra, final Location location) {
-        return api.commitCashoutByDenomination(amount, productId, accountId, extra, location.getLatitude(), location.getLongitude());
+        return api.initCashout(amount, productId, accountId, extra, location.getLatitude(), location.getLongitude());
     }
 
     /**
      * Caches the raw currency list from api.currencies(), with no per-currency page check.
      */
     public final Observable<Resource<List<CurrencyBalance>>> observeCurrencyBalances() {
-        final Observable flow = ResultExtensionsKt.toResource(CacheExtensionsKt.withCache(
+        final Observable flow = ResultExtensionsKt.toResult(CacheExtensionsKt.emitWithCacheDefault(
                 api.currencies(),
                 prefs.currencyBalances(),
                 it -> {

@@ -4,23 +4,23 @@ import api.BalanceApi;
 
 import dagger.internal.Factory;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CashoutRepository on every get(). No instance is kept here.
  */
 public final class CashoutRepositoryFactory implements Factory<CashoutRepository> {
-    private final InstanceProvider<CashoutApi> apiProvider;
-    private final InstanceProvider<BalanceApi> balanceApiProvider;
-    private final InstanceProvider<CashoutPrefs> prefsProvider;
+    private final Provider<CashoutApi> apiProvider;
+    private final Provider<BalanceApi> balanceApiProvider;
+    private final Provider<CashoutPrefs> prefsProvider;
 
-    public CashoutRepositoryFactory(InstanceProvider<CashoutApi> apiProvider, InstanceProvider<BalanceApi> balanceApiProvider, InstanceProvider<CashoutPrefs> prefsProvider) {
+    public CashoutRepositoryFactory(Provider<CashoutApi> apiProvider, Provider<BalanceApi> balanceApiProvider, Provider<CashoutPrefs> prefsProvider) {
         this.apiProvider = apiProvider;
         this.balanceApiProvider = balanceApiProvider;
         this.prefsProvider = prefsProvider;
     }
 
-    public static CashoutRepositoryFactory create(InstanceProvider<CashoutApi> apiProvider, InstanceProvider<BalanceApi> balanceApiProvider, InstanceProvider<CashoutPrefs> prefsProvider) {
+    public static CashoutRepositoryFactory create(Provider<CashoutApi> apiProvider, Provider<BalanceApi> balanceApiProvider, Provider<CashoutPrefs> prefsProvider) {
         return new CashoutRepositoryFactory(apiProvider, balanceApiProvider, prefsProvider);
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.model.Image;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Catalog implements Serializable {
     private final long id;

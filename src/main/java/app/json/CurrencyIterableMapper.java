@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the list unchanged, typed as Iterable so flatMapIterable emits each currency balance as
  * its own item.
  */
-final class CurrencyIterableMapper extends ArityLambda<Iterable<? extends CurrencyBalance>> implements Function1<List<CurrencyBalance>, Iterable<? extends CurrencyBalance>> {
+final class CurrencyIterableMapper extends Lambda<Iterable<? extends CurrencyBalance>> implements Function1<List<CurrencyBalance>, Iterable<? extends CurrencyBalance>> {
     public static final CurrencyIterableMapper INSTANCE = new CurrencyIterableMapper();
 
     CurrencyIterableMapper() {

@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the first element and ignores the rest. An empty list throws IndexOutOfBoundsException.
  */
-final class FirstAccountMapper extends ArityLambda<CashoutAmount> implements Function1<List<CashoutAmount>, CashoutAmount> {
+final class FirstAccountMapper extends Lambda<CashoutAmount> implements Function1<List<CashoutAmount>, CashoutAmount> {
     public static final FirstAccountMapper INSTANCE = new FirstAccountMapper();
 
     FirstAccountMapper() {

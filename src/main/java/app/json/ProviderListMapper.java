@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import runtime.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Unwraps the providers list from a paged response and drops the page metadata.
  */
-final class ProviderListMapper extends ArityLambda<List<? extends Provider>> implements Function1<ProvidersResult, List<? extends Provider>> {
+final class ProviderListMapper extends Lambda<List<? extends Provider>> implements Function1<ProvidersResult, List<? extends Provider>> {
     public static final ProviderListMapper INSTANCE = new ProviderListMapper();
 
     ProviderListMapper() {

@@ -3,7 +3,7 @@ package app.json;
 import java.io.Serializable;
 
 import app.model.Currency;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Variant implements Serializable {
 

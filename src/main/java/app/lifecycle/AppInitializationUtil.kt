@@ -29,7 +29,7 @@ class AppInitializationUtil(
      */
     fun initialize() {
         scope.launch {
-            adjoeManager.initialize()
+            adjoeManager.safeInitialize()
         }
     }
 

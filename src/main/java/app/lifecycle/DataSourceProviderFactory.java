@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import playtime.AdjoeManager;
 

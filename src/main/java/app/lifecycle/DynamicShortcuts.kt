@@ -28,7 +28,7 @@ object DynamicShortcuts {
             .setIntent(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("fendanix://nortetro/game")
+                    Uri.parse("receiptapp://nortetro/game")
                 )
             )
             .build()
@@ -39,7 +39,7 @@ object DynamicShortcuts {
             .setIntent(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("fendanix://help_center")
+                    Uri.parse("receiptapp://help_center")
                 )
             )
             .build()
@@ -50,7 +50,7 @@ object DynamicShortcuts {
             .setIntent(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("fendanix://snap")
+                    Uri.parse("receiptapp://snap")
                 )
             )
             .build()

@@ -25,7 +25,7 @@ public final class ForceUpdateResumeCallback extends ActivityCallbacks {
     // runs first, so prefs are never read for it.
     if (!(activity instanceof InitialActivity) && prefs.forceUpdateDialog()) {
       // Companion default-arguments bridge; mask 2 leaves the second parameter at its default
-      InitialActivity.Companion.start$default(InitialActivity.Companion, activity, false, 2, null);
+      InitialActivity.Companion.startWithLogout$default(InitialActivity.companion, activity, false, 2, null);
 
       // Logs each redirect as a throwable so these rare events can be traced.
       Log2.warnThrowable(new IllegalStateException("Should happen very rarely"));

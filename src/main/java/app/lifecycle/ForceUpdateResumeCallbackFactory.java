@@ -4,7 +4,7 @@ import com.fendanix.android.cashback.data.prefs.CoreDataRefreshPrefs;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the prefs provider so each get() builds a new callback with the prefs the provider returns

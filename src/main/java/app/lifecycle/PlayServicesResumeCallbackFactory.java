@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.helpers.AdvertisingIdFetcher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the provider so each get() builds a new callback around whatever fetcher the provider

@@ -3,8 +3,7 @@ package app.log;
 import logging.Logger;
 
 /**
- * Static pass-throughs to Logger. Each method sends its message at the level of the Logger call it
- * makes, which is not always the level in its name.
+ * Static pass-throughs to Logger, each at the level in its name.
  */
 public class Log2 {
 
@@ -28,11 +27,11 @@ public class Log2 {
     }
 
     public static void infoFormat(String message, Object... args) {
-        Logger.warn(message, args);
+        Logger.info(message, args);
     }
 
     public static void verboseFormat(String message, Object... args) {
-        Logger.error(message, args);
+        Logger.verbose(message, args);
     }
 
     public static void warnEmpty() {
@@ -44,7 +43,7 @@ public class Log2 {
     }
 
     public static void wtfFormat(String message, Object... args) {
-        Logger.verbose(message, args);
+        Logger.wtf(message, args);
     }
 
     public static void verboseEmpty() {
@@ -52,11 +51,11 @@ public class Log2 {
     }
 
     public static void warnFormat(String message, Object... args) {
-        Logger.info(message, args);
+        Logger.warn(message, args);
     }
 
     public static void errorMessage(Throwable e, String message, Object... args) {
-        Logger.warn(e, message, args);
+        Logger.error(e, message, args);
     }
 
     public static void warn(Object obj) {
@@ -76,6 +75,22 @@ public class Log2 {
 
     public static void debugFormat(String message, Object... args) {
         Logger.debug(message, args);
+    }
+
+    public static void d(Object obj) {
+        Logger.debug(String.valueOf(obj));
+    }
+
+    public static void log(Object obj) {
+        Logger.debug(String.valueOf(obj));
+    }
+
+    public static void debugThrowable(Throwable e, String message, Object... args) {
+        Logger.debug(e, message, args);
+    }
+
+    public static void warnThrowableFormat(Throwable e, String message, Object... args) {
+        Logger.warn(e, message, args);
     }
 
 }

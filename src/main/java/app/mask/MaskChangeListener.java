@@ -1,10 +1,10 @@
 package app.mask;
 
 /**
- * Listener on a decoro mask watcher. MaskBindings forwards onValueChanged to its own callback.
+ * Listener on a decoro mask watcher. MaskBindings forwards onTextFormatted to its own callback.
  */
-public interface MaskChangeListener {
-    void onValueChanged(ru.tinkoff.decoro.watchers.FormatWatcher watcher, String newValue);
+public interface MaskChangeListener extends ru.tinkoff.decoro.watchers.FormattedTextChangeListener {
+    void onTextFormatted(ru.tinkoff.decoro.watchers.FormatWatcher watcher, String newValue);
 
-    boolean accepts(String oldValue, String newValue);
+    boolean beforeFormatting(String oldValue, String newValue);
 }

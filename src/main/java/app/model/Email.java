@@ -78,7 +78,7 @@ public final class Email implements Serializable {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.resendEmailAvailableAt, other.resendEmailAvailableAt)) {
+                if (!Intrinsics.areEqual(this.resendEmailAvailableAt, other.resendEmailAvailableAt)) {
                     return false;
                 }
 

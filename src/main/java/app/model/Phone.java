@@ -81,7 +81,7 @@ public final class Phone implements Serializable {
                     return false;
                 }
 
-                if (!Intrinsics.a(this.resendSmsAvailableAt, other.resendSmsAvailableAt)) {
+                if (!Intrinsics.areEqual(this.resendSmsAvailableAt, other.resendSmsAvailableAt)) {
                     return false;
                 }
 

@@ -44,7 +44,7 @@ public abstract class NetworkStateSource implements NetworkMonitor {
         // A duplicate add is ignored. A new listener gets the current state at once, before
         // monitoring starts.
         if (listeners.add(listener)) {
-            listener.onStateChanged(currentState());
+            listener.onConnectivityChanged(currentState());
             updateMonitoring();
         }
     }
@@ -63,7 +63,7 @@ public abstract class NetworkStateSource implements NetworkMonitor {
         // than when it was made.
         handler.post(() -> {
             for (NetworkListener listener : this.listeners) {
-                listener.onStateChanged(state);
+                listener.onConnectivityChanged(state);
             }
         });
     }

@@ -1,6 +1,7 @@
 package app.nortera;
 
 import app.model.Color2;
+import dates.CalendarDate;
 import app.model.Currency;
 
 import java.io.Serializable;
@@ -41,7 +42,7 @@ public interface PanelApi {
         public PeriodStatus status;
 
         @com.google.gson.annotations.SerializedName("start_date")
-        public yo.a_2 startDate;
+        public CalendarDate startDate;
 
         @Override
         public boolean equals(Object o) {

@@ -46,7 +46,7 @@ public final class PanelRepository {
         LadderHandler(){super(1);}
 
         public final void accept(TimedValue<PanelApi.RewardLadder> it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             PanelRepository.this.cachePrefs.ladder(it);
         }
 
@@ -78,7 +78,7 @@ public final class PanelRepository {
         RankingHistoryHandler(){super(1);}
 
         public final void accept(TimedValue<List<PanelApi.RankingHistoryEntry>> it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             PanelRepository.this.cachePrefs.rankingHistory(it);
         }
 
@@ -107,7 +107,7 @@ public final class PanelRepository {
         RanksHandler(){super(1);}
 
         public final void accept(TimedValue<List<PanelApi.RankInfo>> it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             PanelRepository.this.cachePrefs.ranks(it);
         }
 

@@ -1,5 +1,7 @@
 package app.nortetro;
 
+import javax.inject.Provider;
+
 import app.json.CashoutRepository;
 import app.showcase.DashboardShowcaseController;
 
@@ -13,6 +15,23 @@ import dagger.MembersInjector;
  * for code in this package to reach them.
  */
 public final class NortetroActivityInjector implements MembersInjector<NortetroActivity> {
+  private final Provider<CashoutRepository> cashoutRepositoryProvider;
+  private final Provider<DemographicsHelper> helperProvider;
+  private final Provider<DashboardShowcaseController> nortetroShowcaseProvider;
+
+  public NortetroActivityInjector(Provider<CashoutRepository> cashoutRepositoryProvider, Provider<DemographicsHelper> helperProvider, Provider<DashboardShowcaseController> nortetroShowcaseProvider) {
+    this.cashoutRepositoryProvider = cashoutRepositoryProvider;
+    this.helperProvider = helperProvider;
+    this.nortetroShowcaseProvider = nortetroShowcaseProvider;
+  }
+
+  @Override
+  public void injectMembers(NortetroActivity instance) {
+    injectCashoutRepository(instance, cashoutRepositoryProvider.get());
+    injectHelper(instance, helperProvider.get());
+    injectNortetroShowcase(instance, nortetroShowcaseProvider.get());
+  }
+
   public static void injectCashoutRepository(NortetroActivity instance,
       CashoutRepository cashoutRepository) {
     instance.cashoutRepository = cashoutRepository;

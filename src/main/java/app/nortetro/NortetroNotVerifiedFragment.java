@@ -61,7 +61,7 @@ public final class NortetroNotVerifiedFragment extends RxFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         CompleteProfileBinding binding = CompleteProfileBinding.bind(view);
-        Intrinsics.e(binding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         View.OnClickListener onClickListener = view2 -> onStartSurvey(NortetroNotVerifiedFragment.this, view2);
         // The button and its surrounding row share one listener, so tapping either one starts the
         // survey.

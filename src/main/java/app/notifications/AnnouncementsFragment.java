@@ -22,7 +22,7 @@ import com.fendanix.android.app.App;
 import com.fendanix.android.ui.PhotoViewActivity;
 import com.fendanix.android.ui.widget.EndlessScrollListener;
 
-import common.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 import common.DiffCallback;
 import common.ItemAdapter;
 import common.ItemListener;
@@ -68,7 +68,7 @@ public class AnnouncementsFragment extends BaseFragment implements ItemListener<
         // scan with a seed emits the empty list first, so the adapter starts with no items. Each
         // page is then appended to that same list in order of arrival.
         scroller.loadPages(page -> loadPage((int) page))
-                .compose(lifecycle())
+                .compose(bindToLifecycle())
                 .doOnNext(pair -> setEmptyVisibility(empty, pair))
                 .doOnEach(event -> hideProgress(progress, event))
                 .scan(new ArrayList<Announcement>(), (acc, element) -> appendItems(acc, element))
@@ -120,7 +120,7 @@ public class AnnouncementsFragment extends BaseFragment implements ItemListener<
         item.read = true;
         // A full refresh so the clicked row redraws with its read state.
         adapter.notifyDataSetChanged();
-        PhotoViewActivity.startWithFitWidth(requireContext(), item.image, item.name, true);
+        PhotoViewActivity.launchWithFitWidth(requireContext(), item.image, item.name, true);
         AnalyticsTracker.trackAnnouncement(item.announcementId);
     }
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import app.util.ViewExtensionsKt;
 
-import cashback.NotificationsApi.NotificationItem;
+import cashback.NotificationsApi.Notification2;
 import cashback.NotificationsApi.NotificationStatus;
 import cashback.NotificationsApi.NotificationType;
 
@@ -21,7 +21,7 @@ import common.BaseViewHolder;
 
 import dates.DateHelper;
 
-public class NotificationsAdapter extends BaseListAdapter<NotificationItem, BaseViewHolder<NotificationItem>> {
+public class NotificationsAdapter extends BaseListAdapter<Notification2, BaseViewHolder<Notification2>> {
 
     private final NotificationClickListener listener;
 
@@ -41,16 +41,16 @@ public class NotificationsAdapter extends BaseListAdapter<NotificationItem, Base
 
 
     @Override
-    protected BaseViewHolder<NotificationItem> createViewHolder(ViewGroup parent) {
-        View view = ViewExtensionsKt.inflateLayoutWithRoot(parent, R.layout.alerts_notificationlist_item, false);
+    protected BaseViewHolder<Notification2> createViewHolder(ViewGroup parent) {
+        View view = ViewExtensionsKt.inflate(parent, R.layout.alerts_notificationlist_item, false);
         return new NotificationViewHolder(view);
     }
 
     public interface NotificationClickListener {
-        void onNotificationClick(NotificationItem notification);
+        void onNotificationClick(Notification2 notification);
     }
 
-    class NotificationViewHolder extends BaseViewHolder<NotificationItem> {
+    class NotificationViewHolder extends BaseViewHolder<Notification2> {
 
         TextView messageView;
         ImageView badgeView;
@@ -59,13 +59,13 @@ public class NotificationsAdapter extends BaseListAdapter<NotificationItem, Base
 
         public NotificationViewHolder(View itemView) {
             super(itemView);
-            messageView = (TextView) itemView.findViewById(com.applovin.sdk.R.id.message);
+            messageView = (TextView) itemView.findViewById(R.id.message);
             badgeView = (ImageView) itemView.findViewById(R.id.badge);
-            timeView = (TextView) itemView.findViewById(com.inmobi.ads.R.id.time);
+            timeView = (TextView) itemView.findViewById(R.id.time);
             rootView = itemView.findViewById(R.id.root_frame);
         }
 
-        private int iconFor(NotificationItem notification) {
+        private int iconFor(Notification2 notification) {
             // Checked first because switching on a null enum throws NullPointerException.
             if (notification.type == null) {
                 return R.drawable.fendanix_logo_round;
@@ -87,7 +87,7 @@ public class NotificationsAdapter extends BaseListAdapter<NotificationItem, Base
         }
 
         @Override
-        public void bind(NotificationItem item, int i) {
+        public void bind(Notification2 item, int i) {
             Context contxt = itemView.getContext();
             // Every view is set on each bind, so a recycled holder keeps nothing from its previous
             // item.
@@ -112,7 +112,7 @@ public class NotificationsAdapter extends BaseListAdapter<NotificationItem, Base
             itemView.setClickable(clickable);
         }
 
-        private void onItemClicked(NotificationItem item, View view) {
+        private void onItemClicked(Notification2 item, View view) {
             listener.onNotificationClick(item);
         }
     }

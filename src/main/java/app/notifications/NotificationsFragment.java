@@ -11,9 +11,9 @@ import app.util.UiExtensionsKt;
 import app.databinding.RecyclerListBinding;
 
 import cashback.NotificationsApi;
-import cashback.NotificationsApi.NotificationItem;
+import cashback.NotificationsApi.Notification2;
 import cashback.NotificationsApi.NotificationStatus;
-import cashback.NotificationsApi.NotificationsPage;
+import cashback.NotificationsApi.Response;
 
 import com.fendanix.android.R;
 import com.fendanix.android.analytics.AnalyticsTracker;
@@ -23,14 +23,14 @@ import com.fendanix.android.ui.deeplink.DeepLinkProxyActivity;
 import com.fendanix.android.ui.history.detail.ReceiptHistoryDetailActivity;
 import com.fendanix.android.ui.widget.EndlessScrollListener;
 
-import common.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 
 import divider.DividerDecoration;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import logging.Log;
+import app.log.Log2;
 
 import rx.Notification;
 import rx.Observable;
@@ -56,8 +56,8 @@ public class NotificationsFragment extends BaseFragment implements Notifications
 
     private RecyclerListBinding binding;
 
-    protected void showNotifications(NotificationsPage notifications) {
-        Log.error(notifications);
+    protected void showNotifications(Response notifications) {
+        Log2.error(notifications);
 
         // Only an empty first page shows the empty view; nothing here hides it again.
         boolean noNotifications = notifications.notifications.isEmpty()
@@ -66,19 +66,19 @@ public class NotificationsFragment extends BaseFragment implements Notifications
             UiExtensionsKt.setVisible(binding.empty, true);
         }
         // Tells the scroll listener this page has finished so it can request the next one.
-        loadingScrollListener.onPageLoaded(notifications.pagination.page);
+        loadingScrollListener.onPageLoaded(notifications.pagination.totalPages);
 
         getAdapter().setItems(notifications.notifications);
         // The flag is set only on success. After a failure, the next loaded page calls markAsRead
         // again, and pages arriving before the first response also call it.
         if (!hasMarkedRead) {
-            bindUntilEvent(RxExtensionsKt.applyIoScheduling(getNotificationsApi().markAsRead()), com.trello.rxlifecycle.android.FragmentEvent.DESTROY)
+            bindUntilEvent(RxExtensionsKt.applyIoScheduling(getNotificationsApi().markAllRead()), com.trello.rxlifecycle.android.FragmentEvent.DESTROY)
                     .subscribe(v -> hasMarkedRead = true, NotificationsFragment::logError);
         }
     }
 
     @Override
-    public void onNotificationClick(NotificationItem n) {
+    public void onNotificationClick(Notification2 n) {
         AnalyticsTracker.trackNotification(n.notificationId);
         // Switching on a null type would throw. Such items skip navigation but are still marked
         // read.
@@ -87,17 +87,16 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                 case RECEIPT:
                     // receiptId, cashoutId and surveyId are unboxed here, so items of these types
                     // must carry the matching id.
-                    ReceiptHistoryDetailActivity.launcher.start(requireActivity(), null, n.receiptId().longValue());
+                    ReceiptHistoryDetailActivity.Companion.startWithId(requireActivity(), null, n.getReceiptId().longValue());
                     break;
                 case CASHOUT:
-                    CashoutHistoryDetailActivity.Companion.start(requireActivity(), n.cashoutId().longValue());
+                    CashoutHistoryDetailActivity.Companion.start(requireActivity(), n.getCashoutId().longValue());
                     break;
                 case ZENDESK:
                     getZendesk().showRequestList(requireActivity());
                     break;
                 case SURVEY:
-                    DeepLinkProxyActivity.Launcher.launch$default(DeepLinkProxyActivity.launcher,
-                            requireActivity(), n.surveyId().longValue(), null, 4, null);
+                    DeepLinkProxyActivity.survey(requireActivity(), n.getSurveyId().longValue());
                     break;
                 case SHOOT:
                 default:
@@ -126,14 +125,14 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         // Hidden again on the first event from the page stream, including an error.
         UiExtensionsKt.setVisible(binding.progress, true);
 
-        Observable<NotificationsPage> pages = loadingScrollListener.getPageStream()
+        Observable<Response> pages = loadingScrollListener.getPageStream()
                 .flatMap(p -> loadNotifications(this, p))
                 .doOnEach(e -> hideLoading(this, e));
-        BaseFragment.bindToFragment$default(this, pages, null, 1, null)
+        bindToFragment(pages, null)
                 .subscribe(c -> showNotifications(c), a -> onLoadFailed(this, a));
     }
 
-    public static Observable<NotificationsPage> loadNotifications(NotificationsFragment fragment, int page) {
+    public static Observable<Response> loadNotifications(NotificationsFragment fragment, int page) {
         return fragment.fetchNotifications(page);
     }
 
@@ -150,11 +149,11 @@ public class NotificationsFragment extends BaseFragment implements Notifications
     }
 
     private static void logError(Throwable error) {
-        Log.warnThrowable(error);
+        Log2.warnThrowable(error);
     }
 
-    private Observable<NotificationsPage> fetchNotifications(int page) {
-        return RxExtensionsKt.applyIoScheduling(getNotificationsApi().notifications(page));
+    private Observable<Response> fetchNotifications(int page) {
+        return RxExtensionsKt.applyIoScheduling(getNotificationsApi().getNotifications(page));
     }
 
     private static void hideLoading(NotificationsFragment fragment, Notification<?> e) {

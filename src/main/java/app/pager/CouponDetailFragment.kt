@@ -1,5 +1,7 @@
 package app.pager
 
+import app.util.RxExtensionsKt
+import app.util.UiExtensionsKt
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,8 +12,6 @@ import androidx.core.view.isVisible
 import app.databinding.BookingDetailBinding
 import app.result.Result
 import app.ui.base.RxFragment
-import app.util.applyIoScheduling
-import app.util.fromHtml
 import app.util.resetScroll
 import app.util.setFabShown
 import app.util.setOnSingleClickListener
@@ -23,7 +23,7 @@ import com.fendanix.android.R
 import com.fendanix.android.analytics.AnalyticsTracker
 import com.fendanix.android.app.App
 import app.coupon.Chain
-import com.fendanix.android.cashback.data.network.coupon.Coupon
+import app.coupon.Coupon
 import app.coupon.CouponRepository
 import com.fendanix.android.ui.MultiImagePreviewActivity
 import com.fendanix.android.ui.coupon.root.CouponsActivity
@@ -32,7 +32,7 @@ import com.fendanix.android.ui.widget.relativetimetextview.CountdownFormatter
 import coupons.CouponExpiry
 import dates.DateTime
 import tabs.TabTextAdapter
-import lifecycle.LifecycleEvent
+import com.trello.rxlifecycle.android.FragmentEvent as LifecycleEvent
 import app.scandialog.TransparentDialog
 import ui.pricetext.PriceTextFormatter
 import javax.inject.Inject
@@ -225,7 +225,7 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
             16,
             true,
         )
-        binding.currency.text = coupon.reward.currency.symbol
+        binding.currency.text = coupon.reward.currency.name
         with(coupon.images) {
             pagerAdapter.setItems(this)
             // The indicator is shown only when there is more than one image to page through.
@@ -290,8 +290,8 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
         // Null or blank text falls back to the default string.
         val howToEarn = coupon.howToEarn.takeUnless { it.isNullOrBlank() }
             ?: getString(R.string.coupons_how_to_earn_default)
-        val howToEarnHtml = howToEarn.fromHtml()
-        val productDetailsHtml = (productDetails ?: "").fromHtml()
+        val howToEarnHtml = UiExtensionsKt.fromHtml(howToEarn)
+        val productDetailsHtml = UiExtensionsKt.fromHtml((productDetails ?: ""))
         val items = arrayOf(howToEarnHtml, productDetailsHtml)
         val titles = arrayOf(
             getString(R.string.coupons_detail_tab_how_to_earn),
@@ -362,13 +362,11 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
 
     private fun bookCoupon(coupon: Coupon) {
         couponRepository.fetchCouponDetail(coupon)
-            .applyIoScheduling()
-            .bindLifecycle(LifecycleEvent.DESTROY_VIEW)
-            .subscribeWithLifecycle(
-                onNext = {
+            .let { RxExtensionsKt.applyIoScheduling(it) }
+            .let { bindLifecycleCompose(it, LifecycleEvent.DESTROY_VIEW) }
+            .let { o -> subscribeWithLifecycle(o) {
                     onBookingState(it)
-                }
-            )
+                } }
     }
 
     private fun onBookingState(result: Result<Coupon>) {
@@ -394,8 +392,7 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
 
     private fun fetchCoupon() {
         couponRepository.fetchOptionalCoupon(coupon.id)
-            .subscribeWithLifecycle(
-                onNext = {
+            .let { o -> subscribeWithLifecycle(o) {
                     if (it.isSuccess) {
                         // A successful fetch replaces the coupon used by every later render,
                         // booking and saved state.
@@ -404,7 +401,6 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
                     } else {
                         createErrorLogger(this)(it.error)
                     }
-                }
-            )
+                } }
     }
 }

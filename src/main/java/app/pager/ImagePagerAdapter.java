@@ -53,7 +53,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         // Passing true attaches the inflated view to the container here; destroyItem removes it
         // again.
         final CouponDetailImageItemBinding inflate = CouponDetailImageItemBinding.inflate(
-                ContextExtensionsKt.getLayoutInflater(context), container, true);
+                ContextExtensionsKt.layoutInflater(context), container, true);
 
         final ImageView root = inflate.getRoot();
 

@@ -51,12 +51,11 @@ public final class ErrorDialogs {
             return Unit.INSTANCE;
         });
         TextView tvMessage = binding.message;
-        // an empty message falls back to the generic error, a null one stays null
-        if (message != null && message.length() == 0) {
+        // A null or empty message falls back to the generic error.
+        if (message == null || message.length() == 0) {
             message = context.getString(R.string.error_message_system_or_network);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         }
-        // A null message reaches setText unchanged.
         tvMessage.setText(message);
         return dialog;
     }

@@ -53,16 +53,16 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
         String str = s.toString();
         String formatted;
         try {
-            Phonenumber.PhoneNumber phone = com.fendanix.android.R(str, countryCode);
+            Phonenumber.PhoneNumber phone = phoneUtil.parse(str, countryCode);
             // Validity is reported on every edit. If formatting then throws, the catch reports
             // false a second time.
-            listener.onValidityChanged(phoneUtil.E(phone));
+            listener.onValidityChanged(phoneUtil.isValidNumber(phone));
             formatted = phoneUtil.format(phone, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
             final String phoneCodeStr = String.valueOf(phoneCode);
             Intrinsics.checkNotNull(formatted);
             // drop everything up to and including the country calling code
-            if (StringsKt.contains(formatted, phoneCodeStr, false, 2, null)) {
-                int startIndex = StringsKt.indexOf(formatted, phoneCodeStr, 0, false, 6, null) + phoneCodeStr.length();
+            if (StringsKt.contains(formatted, phoneCodeStr, false)) {
+                int startIndex = StringsKt.indexOf(formatted, phoneCodeStr, 0, false) + phoneCodeStr.length();
                 formatted = StringsKt.trim(formatted.substring(startIndex)).toString();
             }
         } catch (Exception ex) {

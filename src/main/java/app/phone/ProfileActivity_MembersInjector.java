@@ -1,5 +1,7 @@
 package app.phone;
 
+import javax.inject.Provider;
+
 import app.helpers.LogoutDialog;
 
 import app.user.UserStore;
@@ -7,6 +9,20 @@ import app.user.UserStore;
 import com.fendanix.android.ui.profile.ProfileActivity;
 
 public final class ProfileActivity_MembersInjector implements dagger.MembersInjector<ProfileActivity> {
+  private final Provider<LogoutDialog> viewModelProvider;
+  private final Provider<UserStore> accountRepositoryProvider;
+
+  public ProfileActivity_MembersInjector(Provider<LogoutDialog> viewModelProvider, Provider<UserStore> accountRepositoryProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ProfileActivity instance) {
+    injectViewModel(instance, viewModelProvider.get());
+    injectAccountRepository(instance, accountRepositoryProvider.get());
+  }
+
   /**
    * Despite its name, this sets logoutNavigator, and injectAccountRepository sets userManager.
    */

@@ -6,7 +6,7 @@ import java.util.List;
 import app.model.GeoPoint;
 import app.model.Image;
 import app.model.Currency;
-import app.paging.Pagination;
+import paging.Pagination;
 import app.receipts.ReceiptType;
 import dates.DateTime;
 import entity.ProductEntity;

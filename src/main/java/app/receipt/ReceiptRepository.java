@@ -35,8 +35,8 @@ public final class ReceiptRepository {
      */
     public final rx.Observable<Resource<List<ReceiptReward>>> getReceiptsByTag(MerchantCategory tag, DateTime fromDate, DateTime toDate) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
-        kotlin.jvm.internal.Intrinsics.f(fromDate, "fromDate");
-        kotlin.jvm.internal.Intrinsics.f(toDate, "toDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fromDate, "fromDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toDate, "toDate");
         rx.Observable<List<ReceiptSummary>> tagReceipts = this.api.getTagReceipts(tag.getSlug(), fromDate, toDate);
         final class ReceiptRewardMapper extends kotlin.jvm.internal.Lambda<List<? extends ReceiptReward>> implements kotlin.jvm.functions.Function1<List<ReceiptSummary>, List<? extends ReceiptReward>> {
             ReceiptRewardMapper() {
@@ -72,8 +72,8 @@ public final class ReceiptRepository {
      * while mapping, from the context's current resources.
      */
     public final rx.Observable<Resource<List<TagReward>>> getTagTotals(DateTime fromDate, DateTime toDate) {
-        kotlin.jvm.internal.Intrinsics.f(fromDate, "fromDate");
-        kotlin.jvm.internal.Intrinsics.f(toDate, "toDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fromDate, "fromDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toDate, "toDate");
         rx.Observable<List<TagTotal>> tagTotals = this.api.getTagTotals(fromDate, toDate);
         final class TagRewardMapper extends kotlin.jvm.internal.Lambda<List<? extends TagReward>> implements kotlin.jvm.functions.Function1<List<TagTotal>, List<? extends TagReward>> {
             TagRewardMapper() {

@@ -23,7 +23,7 @@ public final class ReceiptModule {
       Intrinsics.checkNotNullParameter(context, "context");
       // Room picks migrations by their start and end versions, so the order of these calls does
       // not set the order they run in. Renaming "fendanix.db" opens a different file.
-      return (ReceiptDatabase) Room.databaseBuilder(context, ReceiptDatabase.class, "fendanix.db").c()
+      return (ReceiptDatabase) Room.databaseBuilder(context, ReceiptDatabase.class, "fendanix.db").allowMainThreadQueries()
             .addMigrations(AddLocationMigration.INSTANCE)
             .addMigrations(AddPurchaseByMigration.INSTANCE)
             .addMigrations(RebuildReceiptTableMigration.INSTANCE)

@@ -55,7 +55,7 @@ public final class ReceiptRepository {
    }
 
    public final void deleteAll() {
-      this.database.f();
+      this.database.clearAllTables();
    }
 
    public final void deleteImages(List<ReceiptImage> images) {
@@ -78,7 +78,7 @@ public final class ReceiptRepository {
 
    // Deletes the files of the receipt's current images, then the receipt itself once the stream ends.
    public final void deleteReceiptImages(long receiptId) {
-      rx.Observable currentImages = LiveDataObservableKt.toObservable(this.imageDao.observeByReceiptId(receiptId)).M0(1);
+      rx.Observable currentImages = LiveDataObservableKt.toObservable(this.imageDao.observeByReceiptId(receiptId)).take(1);
       Function1 toIterable = ListToIterable.INSTANCE;
       rx.Observable images = currentImages.flatMapIterable(list -> listToIterable(toIterable, list));
       Function1 toFile = ImageToFile.INSTANCE;

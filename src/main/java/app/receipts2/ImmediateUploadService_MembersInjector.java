@@ -1,13 +1,26 @@
 package app.receipts2;
 
+import javax.inject.Provider;
+
 import com.fendanix.android.service.ImmediateUploadService;
 
-import oj.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the work field directly, so that field cannot be private.
  */
 public final class ImmediateUploadService_MembersInjector implements MembersInjector<ImmediateUploadService> {
+    private final Provider<SyncController> syncControllerProvider;
+
+    public ImmediateUploadService_MembersInjector(Provider<SyncController> syncControllerProvider) {
+        this.syncControllerProvider = syncControllerProvider;
+    }
+
+    @Override
+    public void injectMembers(ImmediateUploadService instance) {
+        injectSyncController(instance, syncControllerProvider.get());
+    }
+
     public static void injectSyncController(ImmediateUploadService imInstance, SyncController work) {
         imInstance.work = work;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import sj.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ReceiptNotifier instances. Nothing is cached, so each get() makes a new notifier from a

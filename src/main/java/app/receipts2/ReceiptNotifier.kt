@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import app.helpers.DeviceCapabilities
-import app.util.getColorCompat
+import app.util.ContextExtensionsKt
 import cashback.NotificationsApi.NotificationType
 import com.fendanix.android.R
 import com.fendanix.android.fcm.PushDispatchActivity
@@ -51,7 +51,7 @@ internal class ReceiptNotifier(private val context: Context) {
         builder
                 .setContentIntent(pendingIntent)
                 .setContentText(contentText)
-                .setColor(context.getColorCompat(R.color.primary))
+                .setColor(ContextExtensionsKt.getColorCompat(context, R.color.primary))
                 .setSmallIcon(R.drawable.ic_fendanix_logo)
         notificationManager.notify(notificationId, builder.build())
     }

@@ -6,12 +6,12 @@ import app.receipts.ReceiptRepository;
 
 import com.fendanix.android.service.ReceiptUploader;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tn.Completable;
-import tn.Observable;
+import rx.Completable;
+import rx.Observable;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public final class SyncController {
 
     public SyncController(ReceiptRepository db, ReceiptUploader uploader, ReceiptNotifier notificationHelper) {
         Intrinsics.checkNotNullParameter(db, "db");
-        Intrinsics.f(uploader, "uploader");
-        Intrinsics.f(notificationHelper, "notificationHelper");
+        Intrinsics.checkNotNullParameter(uploader, "uploader");
+        Intrinsics.checkNotNullParameter(notificationHelper, "notificationHelper");
         database = db;
         this.uploader = uploader;
         this.notificationHelper = notificationHelper;
@@ -57,14 +57,14 @@ public final class SyncController {
      * the whole list, not per receipt.
      */
     private final Completable uploadBatch(Observable<List<Receipt>> observable) {
-        Completable completable = observable.p(list -> {
+        Completable completable = observable.concatMap(list -> {
             Function1<Receipt, Observable<? extends Receipt>> uploadItem = new UploadItemFunction(SyncController.this);
-            return Observable.S(list)
-                    .p(receipt -> uploadItem.invoke(receipt))
-                    .P0(SyncController.this.completionSignal)
-                    .H(() -> SyncController.this.notifyUploaded(list));
-        }).U0().T0();
-        Intrinsics.e(completable, "toCompletable(...)");
+            return Observable.from(list)
+                    .concatMap(receipt -> uploadItem.invoke(receipt))
+                    .takeUntil(SyncController.this.completionSignal)
+                    .doOnTerminate(() -> SyncController.this.notifyUploaded(list));
+        }).toList().toCompletable();
+        Intrinsics.checkNotNullExpressionValue(completable, "toCompletable(...)");
         return completable;
     }
 
@@ -79,23 +79,23 @@ public final class SyncController {
 
     public final Completable uploadPending() {
         Observable<List<Receipt>> pendingReceipts = database.observePendingReceipts().take(1);
-        Intrinsics.e(pendingReceipts, "take(...)");
+        Intrinsics.checkNotNullExpressionValue(pendingReceipts, "take(...)");
         return uploadBatch(pendingReceipts);
     }
 
     public final Completable uploadFailed() {
         Observable<List<Receipt>> submittedReceipts = database.observeSubmittedReceipts().take(1);
-        Intrinsics.e(submittedReceipts, "take(...)");
+        Intrinsics.checkNotNullExpressionValue(submittedReceipts, "take(...)");
         return uploadBatch(submittedReceipts);
     }
 
     public final Completable uploadItem(long receiptId) {
         Log2.warn(receiptId);
         Observable<Receipt> receipts = database.observeReceipt(receiptId).take(1);
-        Completable completable = receipts.P(receipt -> SyncController.this.uploader.upload2(receipt)
-                .P0(SyncController.this.completionSignal)
-                .H(() -> SyncController.this.notifyUploaded(kotlin.collections.CollectionsKt.e(receipt)))).T0();
-        Intrinsics.e(completable, "toCompletable(...)");
+        Completable completable = receipts.flatMap(receipt -> SyncController.this.uploader.upload2(receipt)
+                .takeUntil(SyncController.this.completionSignal)
+                .doOnTerminate(() -> SyncController.this.notifyUploaded(kotlin.collections.CollectionsKt.listOf(receipt)))).toCompletable();
+        Intrinsics.checkNotNullExpressionValue(completable, "toCompletable(...)");
         return completable;
     }
 

@@ -6,7 +6,7 @@ import com.fendanix.android.service.ReceiptUploader;
 
 import dagger.internal.Factory;
 
-import sj.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SyncController on every get(); nothing is cached.

@@ -4,12 +4,12 @@ import app.receipts.Receipt;
 
 import com.fendanix.android.service.ReceiptUploader;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tn.Observable;
+import rx.Observable;
 
 /**
  * Upload step applied to each receipt in a batch.

@@ -10,7 +10,7 @@ import com.fendanix.android.service.ReceiptUploader;
 
 import dagger.internal.Factory;
 
-import sj.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ReceiptUploader on every get(). Go by the provider types, not the field names:

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.di5.ServiceLocator;
-import app.di5.StringIds;
+import res.StringIds;
 
 /**
  * Builds the notification for RecordingService. Its taps and buttons send "cancel" or "complete"
@@ -54,7 +54,7 @@ public final class RecordingNotification {
         PendingIntent pendingIntentService = PendingIntent.getService(this.context, 0, cancelIntent, flags);
         // Tapping the notification body sends the cancel intent to the service, which is why the
         // lint check is suppressed.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "general_channel_id").p(this.context.getString(StringIds.titleId)).F(ServiceLocator.instance.getCount()).o(this.context.getString(StringIds.textId)).setContentIntent(pendingIntentService);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "general_channel_id").setContentTitle(this.context.getString(StringIds.titleId)).setSmallIcon(ServiceLocator.instance.getCount()).setContentText(this.context.getString(StringIds.textId)).setContentIntent(pendingIntentService);
         Intrinsics.checkNotNullExpressionValue(builder, "setContentIntent(...)");
         if (withActions) {
             Intent completeIntent = new Intent(this.context, RecordingService.class).setAction("complete");
@@ -65,7 +65,7 @@ public final class RecordingNotification {
             PendingIntent pendingIntentService2 = PendingIntent.getService(this.context, 0, completeIntent, flags);
             NotificationCompat.Action cancelAction = new NotificationCompat.Action(ServiceLocator.instance.getCount(), this.context.getString(StringIds.cancelLabelId), pendingIntentService);
             NotificationCompat.Action completeAction = new NotificationCompat.Action(ServiceLocator.instance.getCount(), this.context.getString(StringIds.completeLabelId), pendingIntentService2);
-            builder.b(cancelAction).b(completeAction);
+            builder.addAction(cancelAction).addAction(completeAction);
         }
         Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");

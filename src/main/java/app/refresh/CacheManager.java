@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fendanix.android.cashback.data.prefs.CachePrefs;
 import com.fendanix.android.service.workmanager.DataPrefetchWorker;
 
-import logging.Log;
+import app.log.Log2;
 
 /**
  * CacheManager is responsible for managing the cached data kept in {@link CachePrefs}.
@@ -31,8 +31,8 @@ public final class CacheManager {
             // Written after clearAll, so the clear cannot erase the new version.
             cachePrefs.version(2000000219);
 
-            DataPrefetchWorker.Companion.enqueue(context);
-            Log.debugFormat("Removing expired cache");
+            DataPrefetchWorker.Companion.enqueueOneTime(context);
+            Log2.debugFormat("Removing expired cache");
         }
     }
 

@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import app.ads.AdMode
+import app.remoteconfig.AdMode
 import app.ads.AdSize
 import app.ads.AdUnit2
 import app.ads.AdUnitConfig

@@ -1,8 +1,8 @@
 package app.result;
 
-import gk.Function1;
-import hk.Lambda;
-import tj.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import rx.functions.Action1;
 
 /**
@@ -23,6 +23,6 @@ final class ActionOnSuccess extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         invokeOnSuccess((Resource) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.result;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a Throwable into an ErrorNotification. The cast in invoke(Object) throws

@@ -1,7 +1,7 @@
 package app.result;
 
-import gk.Function1;
-import hk.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Yields true only for successful Resource items and false for every other state.

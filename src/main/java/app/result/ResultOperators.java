@@ -1,8 +1,8 @@
 package app.result;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import tn.Observable;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -22,16 +22,16 @@ public final class ResultOperators {
         // Errors are handed to the action before non-successes are filtered out. This way every
         // failure reaches the action once, while only success values go downstream.
         return inputStream -> {
-            Observable observed = inputStream.k0(AndroidSchedulers.mainThread());
+            Observable observed = inputStream.observeOn(AndroidSchedulers.mainThread());
             Function1 realAction = new ActionOnSuccess(action);
             // ActionOnSuccess returns Unit; only its side effect on failed items matters here, and
             // the item itself is not replaced.
-            Observable notified = observed.F(s -> invokeAndDiscard(realAction, s));
+            Observable notified = observed.doOnNext(s -> invokeAndDiscard(realAction, s));
             Function1 flagSelector = FlagSelector.INSTANCE;
             // Items that are not successes stop here, so ValueSelector only sees successful items.
-            Observable successes = notified.L(s -> invokeToBoolean(flagSelector, s));
+            Observable successes = notified.filter(s -> invokeToBoolean(flagSelector, s));
             Function1 valueSelector = ValueSelector.INSTANCE;
-            return successes.f0(s -> invokeToObject(valueSelector, s));
+            return successes.map(s -> invokeToObject(valueSelector, s));
         };
     }
 
@@ -44,9 +44,9 @@ public final class ResultOperators {
             Function1 wrapSuccess = SuccessWrapper.INSTANCE;
             // Every item becomes a SuccessNotification. An error is turned into an
             // ErrorNotification by ErrorWrapper.
-            Observable wrapped = inputStream.f0(obj -> (Resource) mapToResult(wrapSuccess, obj));
+            Observable wrapped = inputStream.map(obj -> (Resource) mapToResult(wrapSuccess, obj));
             Function1 wrapError = ErrorWrapper.INSTANCE;
-            return wrapped.p0(e -> (Resource) mapErrorToResult(wrapError, e));
+            return wrapped.onErrorReturn(e -> (Resource) mapErrorToResult(wrapError, e));
         };
     }
 

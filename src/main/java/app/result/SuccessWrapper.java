@@ -1,7 +1,7 @@
 package app.result;
 
-import gk.Function1;
-import hk.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps any incoming item in a SuccessNotification.

@@ -1,7 +1,7 @@
 package app.result;
 
-import gk.Function1;
-import hk.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the value of a Resource. It is only applied after the success filter.

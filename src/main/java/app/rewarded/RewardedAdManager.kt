@@ -1,7 +1,7 @@
 package app.rewarded
 
 import android.app.Activity
-import app.ads.AdMode
+import app.remoteconfig.AdMode
 import app.ads.AdsManager
 import app.ads.MediatorsProvider
 import ads.bidding.BiddingConfigSource

@@ -3,7 +3,7 @@ package app.scan;
 import android.location.Location;
 
 import app.helpers.LocationTracker;
-import app.location.LocationProvider;
+import location.LocationProvider;
 import app.log.Log2;
 import app.receipts.Receipt;
 import app.receipts.ReceiptRepository;
@@ -43,14 +43,14 @@ public class LocationFetcher {
                 .doOnSubscribe(() -> cacheLocation(id, location))
                 .flatMap(receipt -> observeLocation(request, receipt))
                 .doOnNext(l -> persistLocation(id, l))
-                .F(Log2::error);
+                .doOnNext(Log2::error);
     }
 
     private void cacheLocation(long id, Location location) {
         locationStore.updateLocation(id, location);
     }
 
-    private Observable observeLocation(LocationRequest request, Receipt receipt) {
+    private Observable<Location> observeLocation(LocationRequest request, Receipt receipt) {
         return locationClient.observeLocation(request);
     }
 

@@ -1,5 +1,6 @@
 package app.scan
 
+import app.util.ContextExtensionsKt
 import android.content.DialogInterface
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -8,11 +9,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.adapter.ItemAdapter
+import common.ItemAdapter
 import app.databinding.AdContainerBaseBinding
 import app.databinding.DetailBaseBinding
 import app.databinding.ScanSubmitDialogBinding
-import app.util.requireDrawable
 import app.util.setOnSingleClickListener
 import app.util.setVisible
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -53,7 +53,7 @@ class ScanSubmitDialog : BottomSheetDialogFragment() {
 
                 val lp = binding.root.layoutParams
                 if (lp is FlexboxLayoutManager.LayoutParams) {
-                    lp.h(0.33f)
+                    lp.flexBasisPercent = 0.33f
                     binding.root.layoutParams = lp
                 }
             }
@@ -71,7 +71,7 @@ class ScanSubmitDialog : BottomSheetDialogFragment() {
             val id = idArray[i]
             val value = captionArray[i]
             // A missing image entry yields -1 as the resource id.
-            val drawable = requireDrawable(requireActivity(), imageArray.getResourceId(i, -1))
+            val drawable = ContextExtensionsKt.requireDrawable(requireActivity(), imageArray.getResourceId(i, -1))
             items += TagItem(id, value, drawable)
         }
 
@@ -83,7 +83,7 @@ class ScanSubmitDialog : BottomSheetDialogFragment() {
         binding.decisionMakerList.apply {
             adapter = itemAdapter
             layoutManager = FlexboxLayoutManager(requireContext()).apply {
-                T2(2)
+                justifyContent = 2
             }
         }
     }
@@ -117,14 +117,14 @@ class ScanSubmitDialog : BottomSheetDialogFragment() {
                 val isSelected = item == selectedPurchaseTag
                 val transformImageToGreyscale = isSelected.not() && selectedPurchaseTag != null
 
-                val activeDrawable = applyGrayscale(requireDrawable(requireActivity(), item.image), transformImageToGreyscale)
+                val activeDrawable = applyGrayscale(ContextExtensionsKt.requireDrawable(requireActivity(), item.image), transformImageToGreyscale)
                 binding.textView.setCompoundDrawablesWithIntrinsicBounds(null, activeDrawable, null, null)
                 binding.textView.setText(item.title)
                 binding.selectorView.isEnabled = isSelected
 
                 val lp = binding.root.layoutParams
                 if (lp is FlexboxLayoutManager.LayoutParams) {
-                    lp.h(0.33f)
+                    lp.flexBasisPercent = 0.33f
                     binding.root.layoutParams = lp
                 }
             }
@@ -135,7 +135,7 @@ class ScanSubmitDialog : BottomSheetDialogFragment() {
         binding.purchaseTagList.apply {
             adapter = itemAdapter
             layoutManager = FlexboxLayoutManager(requireContext()).apply {
-                T2(2)
+                justifyContent = 2
             }
         }
     }
@@ -164,7 +164,7 @@ class ScanSubmitDialog : BottomSheetDialogFragment() {
         val params = parent.layoutParams
         params.height = ViewGroup.LayoutParams.MATCH_PARENT
         parent.layoutParams = params
-        BottomSheetBehavior.from(parent).e0(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(parent).state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -173,10 +173,10 @@ class ScanSubmitDialog : BottomSheetDialogFragment() {
         setupDecisionMakerList()
         setupPurchaseTagList()
 
-        // The host activity must implement OnSiblingSelected. Both !! assertions throw if a
+        // The host activity must implement KeyValueListener. Both !! assertions throw if a
         // selection is missing, and updateSubmitButton enables submit only once both are set.
         binding.submit.setOnSingleClickListener {
-            (requireActivity() as OnSiblingSelected).accept(selectedDecisionMaker!!.key, selectedPurchaseTag!!.tag.slug)
+            (requireActivity() as KeyValueListener).accept(selectedDecisionMaker!!.key, selectedPurchaseTag!!.tag.slug)
         }
     }
 

@@ -37,7 +37,7 @@ public class UploadJobHandler implements JobHandler {
 
         if (action == 0) {
             String log = extras.getString("extra_body");
-            final com.google.gson.JsonObject json = new Gson().fromJson(log, com.google.gson.JsonElement.class).k();
+            final com.google.gson.JsonObject json = new Gson().fromJson(log, com.google.gson.JsonElement.class).getAsJsonObject();
             repository.logJson(json);
         } else if (action == 1) {
             String[] tags = extras.getStringArray("extra_urls");

@@ -23,26 +23,26 @@ class HandlerScheduler extends Scheduler {
     }
 
     @Override
-    public Scheduler.a_2 a() {
+    public Scheduler.Worker createWorker() {
         return new HandlerWorker(this.handler);
     }
 
-    static class HandlerWorker extends Scheduler.a_2 {
+    static class HandlerWorker extends Scheduler.Worker {
         private final Handler handler;
         private final rx.android.plugins.RxAndroidSchedulersHook hook;
         private volatile boolean unsubscribed;
 
         HandlerWorker(Handler handler) {
             this.handler = handler;
-            this.hook = rx.android.plugins.RxAndroidPlugins.a().b();
+            this.hook = rx.android.plugins.RxAndroidPlugins.getInstance().getSchedulersHook();
         }
 
         @Override
-        public Subscription c(rx.functions.Action0 action, long delay, TimeUnit unit) {
+        public Subscription schedule(rx.functions.Action0 action, long delay, TimeUnit unit) {
             if (this.unsubscribed) {
-                return Subscriptions.c();
+                return Subscriptions.unsubscribed();
             }
-            ScheduledAction scheduledAction = new ScheduledAction(this.hook.c(action), this.handler);
+            ScheduledAction scheduledAction = new ScheduledAction(this.hook.onSchedule(action), this.handler);
             Message message = Message.obtain(this.handler, scheduledAction);
             // Tag the message with this worker so unsubscribe() can remove all of its messages
             message.obj = this;
@@ -54,22 +54,22 @@ class HandlerScheduler extends Scheduler {
                 return scheduledAction;
             }
             this.handler.removeCallbacks(scheduledAction);
-            return Subscriptions.c();
+            return Subscriptions.unsubscribed();
         }
 
         @Override
         public void unsubscribe() {
-            // The flag is set before removal, so a concurrent c() either sees the flag at its
+            // The flag is set before removal, so a concurrent schedule() either sees the flag at its
             // second check or has its message removed here.
             this.unsubscribed = true;
             this.handler.removeCallbacksAndMessages(this);
         }
 
         @Override
-        public Subscription b(rx.functions.Action0 action) {
+        public Subscription schedule(rx.functions.Action0 action) {
             // A delay of zero still goes through the handler queue, so the action never runs
             // inline, even on the looper's own thread.
-            return c(action, 0L, TimeUnit.MILLISECONDS);
+            return schedule(action, 0L, TimeUnit.MILLISECONDS);
         }
 
         @Override
@@ -90,7 +90,7 @@ class HandlerScheduler extends Scheduler {
 
         @Override
         public void run() {
-            // Failures go to RxJavaPlugins.c().b().a() and then to the current thread's uncaught-exception
+            // Failures go to the RxJavaPlugins error handler and then to the current thread's uncaught-exception
             // handler, not to any subscriber.
             try {
                 this.action.call();
@@ -101,7 +101,7 @@ class HandlerScheduler extends Scheduler {
                 } else {
                     ex = new IllegalStateException("Fatal Exception thrown on Scheduler.Worker thread.", e);
                 }
-                RxJavaPlugins.c().b().a(ex);
+                RxJavaPlugins.getInstance().getErrorHandler().handleError(ex);
                 Thread thread = Thread.currentThread();
                 thread.getUncaughtExceptionHandler().uncaughtException(thread, ex);
             }

@@ -11,7 +11,7 @@ public final class MainThreadScheduler {
     private final Scheduler scheduler;
 
     private MainThreadScheduler() {
-        Scheduler hookedScheduler = rx.android.plugins.RxAndroidPlugins.a().b().b();
+        Scheduler hookedScheduler = rx.android.plugins.RxAndroidPlugins.getInstance().getSchedulersHook().getMainThreadScheduler();
         // A non-null result from the hook lookup replaces the main-looper handler entirely.
         if (hookedScheduler != null) {
             this.scheduler = hookedScheduler;

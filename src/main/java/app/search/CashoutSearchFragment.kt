@@ -1,5 +1,7 @@
 package app.search
 
+import app.util.ResultExtensionsKt
+import app.util.RxExtensionsKt
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -8,20 +10,17 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.balance.BalanceViewModel
-import app.balance.CashoutNavigator
+import app.balance.CatalogListView
 import app.balance.CatalogMapper
 import app.balance.ProviderDenomination
 import app.binding.SearchLayoutBinding
 import app.cashout.di.CashoutInjectorProvider
-import app.decoration.DividerDecoration
+import divider.DividerDecoration
 import app.json.CashoutRepository
 import app.result.Resource
 import app.scheduling.MainThreadScheduler
 import app.ui.base.RxFragment
-import app.util.handleErrors
-import app.util.observeOnMainThread
 import app.util.setVisible
-import app.util.toResult
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import rx.subjects.PublishSubject
@@ -36,7 +35,7 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
     lateinit var factory: ViewModelProvider.Factory
 
     private lateinit var binding: SearchLayoutBinding
-    private val searchQuerySubject = PublishSubject.b1<String>()
+    private val searchQuerySubject = PublishSubject.create<String>()
 
 
     private val adapter = ResultAdapterDelegate(::openCashout)
@@ -55,7 +54,7 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
          * Lazy, so viewModel and the injected factory are first read after onCreate. The balance
          * is captured once, at first use, and later balance changes are not seen here.
          */
-        private val calculator by lazy { CatalogMapper(viewModel.balance.current()) }
+        private val calculator by lazy { CatalogMapper(viewModel.balance.currency) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The application must implement CashoutInjectorProvider, or this cast throws. Injection
@@ -112,7 +111,7 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
 
             override fun onQueryTextChange(query: String): Boolean {
                 // Every change is pushed, including an empty query after clearing.
-                searchQuerySubject.c(query)
+                searchQuerySubject.onNext(query)
                 return true
             }
         })
@@ -135,15 +134,15 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
     private fun observeSearch() {
 
         searchQuerySubject
-            .t(300, TimeUnit.MILLISECONDS)
-            .observeOnMainThread()
-            .K0 { query ->
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .let { RxExtensionsKt.observeOnMainThread(it) }
+            .switchMap { query ->
 
                 if (query.isNotEmpty()) searchCashouts(query)
-                else Observable.a0(Resource.SuccessNotification(SearchResult(emptyList(), "")))
+                else Observable.just(Resource.SuccessNotification(SearchResult(emptyList(), "")))
             }
-            .handleErrors(createErrorLogger(this))
-            .subscribeWithLifecycle(::showResults)
+            .let { ResultExtensionsKt.handleErrors(it, createErrorLogger(this)) }
+            .let { o -> subscribeWithLifecycle(o, ::showResults) }
     }
 
     private fun searchCashouts(query: String): Observable<Resource<SearchResult>> {
@@ -151,19 +150,19 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
         // Each search reads the current balance id, but calculator keeps the balance from its
         // first use.
         return repository
-            .searchProviders(viewModel.balance.current().id, query)
-            .f0 { res ->
+            .searchProviders(viewModel.balance.currency.id, query)
+            .map { res ->
                 val denominations = calculator.mapProviders(res)
 
                 // The query is kept with the result so showResults can tell "no matches" from "no
                 // query".
                 SearchResult(denominations, query)
             }
-            .toResult()
-            .observeOnMainThread()
-            .G { showProgress() }
-            .H { hideProgress() }
-            .H0(MainThreadScheduler.scheduler)
+            .let { ResultExtensionsKt.toResult(it) }
+            .let { RxExtensionsKt.observeOnMainThread(it) }
+            .doOnSubscribe { showProgress() }
+            .doOnTerminate { hideProgress() }
+            .subscribeOn(MainThreadScheduler.scheduler)
     }
 
     private fun showResults(result: SearchResult) = with(result) {
@@ -185,9 +184,9 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
                 if (denomination.provider.description != null) filtered.add(denomination)
             }
 
-            adapter.setItems(filtered)
+            adapter.replaceItems(filtered)
         }
-        else adapter.clear()
+        else adapter.clearItems()
     }
 
     private fun showProgress() = binding
@@ -199,13 +198,13 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
         .setVisible(false)
 
     /**
-     * The host activity must implement CashoutNavigator, or this cast throws ClassCastException.
+     * The host activity must implement CatalogListView, or this cast throws ClassCastException.
      */
     private fun openCashout(denomination: ProviderDenomination) {
 
-        this.requireActivity().supportFragmentManager.e1()
+        this.requireActivity().supportFragmentManager.popBackStack()
 
-        (requireActivity() as CashoutNavigator)
+        (requireActivity() as CatalogListView)
             .showDenomination(denomination)
     }
 

@@ -1,10 +1,10 @@
 package app.search;
 
-import ae.DataBindingIds;
+import res.DataBindingIds;
 
 import app.balance.ProviderDenomination;
 
-import d7.Callback;
+import items.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,8 +15,8 @@ import ui.recycler.HolderAdapter;
  * shared ViewHolderFactory.
  */
 public final class ResultAdapterDelegate extends HolderAdapter<ProviderDenomination> {
-  public ResultAdapterDelegate(Callback<ProviderDenomination> callback) {
+  public ResultAdapterDelegate(ItemClickListener<ProviderDenomination> callback) {
     super(DataBindingIds.cardItemLayout, ViewHolderFactory.INSTANCE, callback, false, 8, null);
-    Intrinsics.f(callback, "callback");
+    Intrinsics.checkNotNullParameter(callback, "callback");
   }
 }

@@ -1,16 +1,31 @@
 package app.search;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.json.CashoutRepository;
 
-import oj.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into the fragment's fields. injectNavigator sets repository,
  * so go by the body, not the name.
  */
 public final class ResultMembersInjector implements MembersInjector<CashoutSearchFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<CashoutRepository> navigatorProvider;
+
+  public ResultMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<CashoutRepository> navigatorProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override
+  public void injectMembers(CashoutSearchFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+  }
 
   public static void injectViewModelFactory(CashoutSearchFragment fragment, ViewModelProvider.Factory factory) {
     fragment.factory = factory;

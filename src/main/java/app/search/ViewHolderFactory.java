@@ -4,18 +4,18 @@ import android.view.View;
 
 import app.balance.ProviderDenomination;
 
-import d7.ItemViewHolder;
+import items.ItemHolder;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Has no state, so the single INSTANCE serves every adapter. Each call wraps an inflated row view
  * in a new ResultViewHolder.
  */
-final class ViewHolderFactory extends Lambda<ItemViewHolder<ProviderDenomination>> implements Function1<View, ItemViewHolder<ProviderDenomination>> {
+final class ViewHolderFactory extends Lambda<ItemHolder<ProviderDenomination>> implements Function1<View, ItemHolder<ProviderDenomination>> {
     public static final ViewHolderFactory INSTANCE = new ViewHolderFactory();
 
     ViewHolderFactory() {
@@ -23,7 +23,7 @@ final class ViewHolderFactory extends Lambda<ItemViewHolder<ProviderDenomination
     }
 
     @Override
-    public final ItemViewHolder<ProviderDenomination> invoke(View it) {
+    public final ItemHolder<ProviderDenomination> invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return new ResultViewHolder(it);
     }

@@ -83,7 +83,7 @@ public final class ArticleSearch {
         SpannableString spannableString = toSpannable(targetString);
         if (StringsKt.contains(spannableString, substring, true)) {
             // Only the first occurrence is bolded.
-            int start = StringsKt.indexOf(spannableString, substring, 0, true, 2, null);
+            int start = StringsKt.indexOf(spannableString, substring, 0, true);
             // Inclusive on both ends, so text inserted at either edge of the match also turns
             // bold.
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, start + substring.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

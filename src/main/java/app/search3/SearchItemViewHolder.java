@@ -3,13 +3,13 @@ package app.search3;
 import android.view.View;
 import android.widget.TextView;
 
-import com.inmobi.ads.R;
+import com.fendanix.android.R;
 
-import d7.f_2;
+import items.ItemHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchItemViewHolder extends f_2<SearchItem> {
+public final class SearchItemViewHolder extends ItemHolder<SearchItem> {
     private final TextView descriptionView;
     private final TextView titleView;
 
@@ -31,7 +31,7 @@ public final class SearchItemViewHolder extends f_2<SearchItem> {
      * Rebinds title and description on each call. Position is ignored.
      */
     @Override
-    public void a(SearchItem searchItem, int position) {
+    public void bind(SearchItem searchItem, int position) {
         Intrinsics.checkNotNullParameter(searchItem, "item");
         titleView.setText(searchItem.getTitle());
         descriptionView.setText(searchItem.getDescription());

@@ -13,6 +13,9 @@ import com.fendanix.android.ui.showcase.ShowcaseCameraActivity;
 import app.flags.FlagChecker;
 import app.util.ViewExtensionsKt;
 
+import co.mobiwise.materialintro.prefs.PreferencesManager;
+import co.mobiwise.materialintro.view.MaterialIntroView;
+
 /**
  * Shows the snap-receipt hint on the capture button and records it as seen in CameraShowcasePrefs.
  */
@@ -22,7 +25,7 @@ public final class CameraShowcaseController {
     private final CameraShowcasePrefs prefs;
     private final FlagChecker devUtil;
 
-    private final t4.a_2 showcaseHelper;
+    private final PreferencesManager showcaseHelper;
 
     public CameraShowcaseController(
             AppCompatActivity activity,
@@ -33,7 +36,7 @@ public final class CameraShowcaseController {
         this.prefs = prefs;
         this.devUtil = devUtil;
 
-        showcaseHelper = new t4.a_2(activity);
+        showcaseHelper = new PreferencesManager(activity);
     }
 
     /**
@@ -48,15 +51,15 @@ public final class CameraShowcaseController {
 
         CameraShowcaseController self = this;
 
-        x4.a_2 tooltip = new x4.a_2.f_2(activity)
-                .b(false)
-                .c(false)
-                .e(activity.getString(R.string.showcase_snap_receipt_text))
-                .h(captureView)
-                .f(it -> onCaptureHintTapped(self, captureClick, it))
-                .i(ViewExtensionsKt.dpToPx(20))
-                .d(ShowcaseExtensions.defaultStyle(null))
-                .j();
+        MaterialIntroView tooltip = new MaterialIntroView.Builder(activity)
+                .enableDotAnimation(false)
+                .enableIcon(false)
+                .setInfoText(activity.getString(R.string.showcase_snap_receipt_text))
+                .setTarget(captureView)
+                .setListener(it -> onCaptureHintTapped(self, captureClick, it))
+                .setTargetPadding(ViewExtensionsKt.dpToPx(20))
+                .setConfiguration(ShowcaseExtensions.defaultStyle(null))
+                .show();
 
         ShowcaseExtensions.doOnShown(tooltip, () -> onCaptureHintShown(tooltip, activity));
     }
@@ -69,7 +72,7 @@ public final class CameraShowcaseController {
         captureClick.call();
     }
 
-    private static final void onCaptureHintShown(x4.a_2 captureTooltip, Activity activity) {
+    private static final void onCaptureHintShown(MaterialIntroView captureTooltip, Activity activity) {
         ShowcaseExtensions.setTitle(captureTooltip, activity.getString(R.string.showcase_snap_receipt_title));
     }
 
@@ -88,7 +91,7 @@ public final class CameraShowcaseController {
     }
 
     private final void dismissHint() {
-        this.showcaseHelper.b();
+        this.showcaseHelper.resetAll();
     }
 
     public final boolean shouldSkip() {

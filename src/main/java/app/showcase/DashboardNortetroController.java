@@ -17,6 +17,10 @@ import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 import app.flags.FlagChecker;
 import app.util.ViewExtensionsKt;
 
+import co.mobiwise.materialintro.shape.ShapeType;
+import co.mobiwise.materialintro.prefs.PreferencesManager;
+import co.mobiwise.materialintro.view.MaterialIntroView;
+
 /**
  * Dashboard nortetro onboarding. It prompts for the profile step, then opens the showcase game
  * screen once demographics are complete.
@@ -27,7 +31,7 @@ public final class DashboardNortetroController {
     private final DashboardShowcasePrefs prefs;
     private final FlagChecker devUtil;
     private final DemographicsHelper demographicsHelper;
-    private final t4.a_2 showcaseHelper;
+    private final PreferencesManager showcaseHelper;
 
     private boolean showcaseShowing;
     private final Handler handler;
@@ -43,7 +47,7 @@ public final class DashboardNortetroController {
         this.devUtil = devUtil;
         this.demographicsHelper = demographicsHelper;
 
-        showcaseHelper = new t4.a_2(activity);
+        showcaseHelper = new PreferencesManager(activity);
         handler = new Handler(Looper.getMainLooper());
     }
 
@@ -68,7 +72,7 @@ public final class DashboardNortetroController {
 
     private void dismissShowcase() {
         showcaseShowing = false;
-        showcaseHelper.b();
+        showcaseHelper.resetAll();
     }
 
     /**
@@ -76,9 +80,9 @@ public final class DashboardNortetroController {
      * demographics are done and the game pref is unset. Otherwise just hide the lock.
      */
     private void showNextStep() {
-        if (!prefs.nortetroCompleteDemographics() && !demographicsHelper.isCompleted()) {
+        if (!prefs.nortetroCompleteDemographics() && !demographicsHelper.isBasicCompleted()) {
             showCompleteProfileStep();
-        } else if (!prefs.nortetroGame() && demographicsHelper.isCompleted()) {
+        } else if (!prefs.nortetroGame() && demographicsHelper.isBasicCompleted()) {
             openNortetroShowcase();
         } else {
             setLockVisible(true);
@@ -103,8 +107,8 @@ public final class DashboardNortetroController {
         showcaseShowing = true;
         setLockVisible(false);
         DashboardNortetroController self = this;
-        new x4.a_2.f_2(activity).b(false).c(false).h(view).f(it -> onCompleteProfileTapped(self, it))
-                .i(ViewExtensionsKt.dpToPx(20)).g(u4.f_2.RECTANGLE).d(ShowcaseExtensions.defaultStyle(null)).j();
+        new MaterialIntroView.Builder(activity).enableDotAnimation(false).enableIcon(false).setTarget(view).setListener(it -> onCompleteProfileTapped(self, it))
+                .setTargetPadding(ViewExtensionsKt.dpToPx(20)).setShape(ShapeType.RECTANGLE).setConfiguration(ShowcaseExtensions.defaultStyle(null)).show();
     }
 
     /**
@@ -143,7 +147,7 @@ public final class DashboardNortetroController {
      * helper reports completion, start() does nothing.
      */
     private boolean isDemographicsPending() {
-        return prefs.nortetroCompleteDemographics() && !demographicsHelper.isCompleted();
+        return prefs.nortetroCompleteDemographics() && !demographicsHelper.isBasicCompleted();
     }
 
     /**

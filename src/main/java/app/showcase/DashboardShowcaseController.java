@@ -13,8 +13,12 @@ import com.fendanix.android.cashback.data.prefs.DashboardShowcasePrefs;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 
 import app.flags.FlagChecker;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.util.ViewExtensionsKt;
+
+import co.mobiwise.materialintro.shape.ShapeType;
+import co.mobiwise.materialintro.prefs.PreferencesManager;
+import co.mobiwise.materialintro.view.MaterialIntroView;
 
 /**
  * Drives the dashboard onboarding: first the complete-profile step, then the nortetro coin step.
@@ -27,7 +31,7 @@ public final class DashboardShowcaseController {
     private final FlagChecker devUtil;
     private final Handler handler;
     private final Navigator navigator;
-    private final t4.a_2 showcaseHelper;
+    private final PreferencesManager showcaseHelper;
     /**
      * True while a tooltip is up. start() does nothing until dismissShowcase clears it.
      */
@@ -40,7 +44,7 @@ public final class DashboardShowcaseController {
         this.devUtil = devUtil;
         this.navigator = navigator;
         this.handler = new Handler(Looper.getMainLooper());
-        this.showcaseHelper = new t4.a_2(this.activity);
+        this.showcaseHelper = new PreferencesManager(this.activity);
     }
 
     private final void setLockVisible(boolean visible) {
@@ -53,7 +57,7 @@ public final class DashboardShowcaseController {
 
     private final void dismissShowcase() {
         this.showcaseShowing = false;
-        this.showcaseHelper.b();
+        this.showcaseHelper.resetAll();
     }
 
     /**
@@ -61,7 +65,7 @@ public final class DashboardShowcaseController {
      * but only if the game pref is unset. Otherwise nothing is shown.
      */
     private final void showNextStep() {
-        if (!this.prefs.nortetroCompleteDemographics() && !this.demographicsHelper.isCompleted()) {
+        if (!this.prefs.nortetroCompleteDemographics() && !this.demographicsHelper.isBasicCompleted()) {
             this.showCompleteProfileStep();
         } else if (!this.prefs.nortetroGame()) {
             this.showNortetroStep();
@@ -79,8 +83,8 @@ public final class DashboardShowcaseController {
             this.showcaseShowing = true;
             this.setLockVisible(false);
             DashboardShowcaseController self = this;
-            new x4.a_2.f_2(this.activity).b(false).c(false).h(view).f(it -> onCompleteProfileTapped(self, it))
-                    .i(ViewExtensionsKt.dpToPx(16)).g(u4.f_2.RECTANGLE).d(ShowcaseExtensions.defaultStyle(null)).j();
+            new MaterialIntroView.Builder(this.activity).enableDotAnimation(false).enableIcon(false).setTarget(view).setListener(it -> onCompleteProfileTapped(self, it))
+                    .setTargetPadding(ViewExtensionsKt.dpToPx(16)).setShape(ShapeType.RECTANGLE).setConfiguration(ShowcaseExtensions.defaultStyle(null)).show();
 
         }
     }
@@ -113,9 +117,9 @@ public final class DashboardShowcaseController {
             this.showcaseShowing = true;
             this.setLockVisible(false);
             DashboardShowcaseController self = this;
-            x4.a_2 tooltip = new x4.a_2.f_2(this.activity).b(false).c(false).h(view).e(this.activity.getString(R.string.showcase_nortetro_text))
-                    .f(it -> onNortetroTapped(self, it)).i(ViewExtensionsKt.dpToPx(30)).g(u4.f_2.CIRCLE)
-                    .d(ShowcaseExtensions.defaultStyle(null)).j();
+            MaterialIntroView tooltip = new MaterialIntroView.Builder(this.activity).enableDotAnimation(false).enableIcon(false).setTarget(view).setInfoText(this.activity.getString(R.string.showcase_nortetro_text))
+                    .setListener(it -> onNortetroTapped(self, it)).setTargetPadding(ViewExtensionsKt.dpToPx(30)).setShape(ShapeType.CIRCLE)
+                    .setConfiguration(ShowcaseExtensions.defaultStyle(null)).show();
 
             ShowcaseExtensions.doOnShown(tooltip, () -> onNortetroShown(tooltip, self));
 
@@ -142,7 +146,7 @@ public final class DashboardShowcaseController {
      * The title is set only after the tooltip is shown, then refresh is called so the change is
      * applied.
      */
-    private static final void onNortetroShown(x4.a_2 tooltip, DashboardShowcaseController controller) {
+    private static final void onNortetroShown(MaterialIntroView tooltip, DashboardShowcaseController controller) {
         ShowcaseExtensions.setTitle(tooltip, controller.activity.getString(R.string.showcase_nortetro_title));
         ShowcaseExtensions.refresh(tooltip);
 

@@ -6,7 +6,7 @@ import com.fendanix.android.cashback.data.prefs.DashboardShowcasePrefs;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 
 import app.flags.FlagChecker;
-import app.navigation.Navigator;
+import navigation.Navigator;
 
 import dagger.internal.Factory;
 

@@ -54,6 +54,8 @@ public final class ImageStitcher {
             stitcher.addImage(image);
         } catch (Exception e) {
             stitcher.callback.onError(e);
+        } finally {
+            stitcher.pendingCount.decrementAndGet();
         }
 
     }

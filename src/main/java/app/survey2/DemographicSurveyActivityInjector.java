@@ -1,11 +1,24 @@
 package app.survey2;
 
+import javax.inject.Provider;
+
 import com.fendanix.android.ui.survey.demographics.DemographicSurveyActivity;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 
 import dagger.MembersInjector;
 
 public final class DemographicSurveyActivityInjector implements MembersInjector<DemographicSurveyActivity> {
+    private final Provider<DemographicsHelper> surveyPresenterProvider;
+
+    public DemographicSurveyActivityInjector(Provider<DemographicsHelper> surveyPresenterProvider) {
+        this.surveyPresenterProvider = surveyPresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(DemographicSurveyActivity instance) {
+        injectSurveyPresenter(instance, surveyPresenterProvider.get());
+    }
+
     /**
      * Assigns the DemographicsHelper to the activity's helper field, with no null check.
      */

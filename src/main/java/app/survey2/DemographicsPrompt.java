@@ -33,7 +33,7 @@ public abstract class DemographicsPrompt implements Serializable {
         return new DemographicsPrompt(R.drawable.demographics_basic, R.string.demographics_basic_dialog_title, R.color.demographics_basic_title, R.string.demographics_basic_dialog_text, R.string.demographics_basic_dialog_button) {
             @Override
             public long getPromptDelay(DemographicsHelper helper) {
-                return helper.getDemographicsStatus().basic.delay;
+                return helper.getDemographicsStatus().basic.id;
             }
         };
     }
@@ -43,7 +43,7 @@ public abstract class DemographicsPrompt implements Serializable {
         return new DemographicsPrompt(R.drawable.demographics_essential, R.string.demographics_force_essential_title, R.color.demographics_essential_title, R.string.demographics_force_essential_description, android.R.string.ok) {
             @Override
             public long getPromptDelay(DemographicsHelper helper) {
-                return helper.getDemographicsStatus().essential.delay;
+                return helper.getDemographicsStatus().essential.id;
             }
         };
     }

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import app.model.Currency;
-import app.ui.ids.LayoutIds;
+import resources.LayoutIds;
 import common.ItemAdapter;
 import common.ItemListener;
 import survey.SurveyApi.Survey;
@@ -20,12 +20,12 @@ public class SurveyAdapter extends ItemAdapter<Survey, SurveyItemBinding> {
 	}
 
 	@Override
-	protected void bindItem(Survey item, SurveyItemBinding binding) {
-		Currency currency1 = item.currency;
-		Currency currency2 = item.otherCurrency;
+	protected void bind(Survey item, SurveyItemBinding binding) {
+		Currency currency1 = item.failCurrency;
+		Currency currency2 = item.passCurrency;
 		boolean sameCurrency = currency1.equals(currency2);
 		// The second amount is hidden only when both the currency and the amount equal the first.
-		boolean hideOtherAmount = sameCurrency && item.amount == item.otherAmount;
+		boolean hideOtherAmount = sameCurrency && item.failRewardValue == item.passRewardValue;
 		boolean markPrimary = currency1.equals(currency2);
 		
 		int visibility = hideOtherAmount ? View.GONE : View.VISIBLE;
@@ -33,11 +33,11 @@ public class SurveyAdapter extends ItemAdapter<Survey, SurveyItemBinding> {
 		binding.otherCurrencySymbol.setVisibility(visibility);
 		binding.price.setTextColor(currency1.colorCode.value);
 		binding.otherPrice.setTextColor(currency2.colorCode.value);
-		PriceTextFormatter.setPriceWithDefaults(binding.price, item.amount, currency1,
+		PriceTextFormatter.setPriceWithDefaults(binding.price, item.failRewardValue, currency1,
 		                                        Gravity.CENTER, Boolean.TRUE);
 		// markPrimary always equals sameCurrency, so this flag is false exactly when the two
 		// currencies match.
-		PriceTextFormatter.setPriceWithDefaults(binding.otherPrice, item.otherAmount, currency2,
+		PriceTextFormatter.setPriceWithDefaults(binding.otherPrice, item.passRewardValue, currency2,
 		                                        Gravity.CENTER, !markPrimary);
 	}
 

@@ -17,7 +17,7 @@ import app.poll.ui.UrlFragment
 import app.poll.ui.VideoFragment
 import app.poll.ui.WebFragment
 import app.poll.ui.ZipCodeFragment
-import survey.SurveyApi.ChoiceQuestion
+import survey.SurveyApi.MultipleChoiceQuestion
 import survey.SurveyApi.ElementType
 import survey.SurveyApi.QuestionElement
 import survey.SurveyApi.QuestionType
@@ -31,13 +31,13 @@ class SurveyFragmentFactory {
     private fun createQuestionFragment(poll: BaseSurveyFragment.PollArgs): Fragment {
         // The cast relies on the caller having already matched ElementType.QUESTION;
         // createPollFragment is the only caller.
-        val questionElement = poll.question as QuestionElement
+        val questionElement = poll.element as QuestionElement
 
         return when (questionElement.question.type) {
             QuestionType.CHOICE -> {
-                // A CHOICE question is assumed to be a ChoiceQuestion; any other class here throws
+                // A CHOICE question is assumed to be a MultipleChoiceQuestion; any other class here throws
                 // ClassCastException.
-                val choiceQuestion = questionElement.question as ChoiceQuestion
+                val choiceQuestion = questionElement.question as MultipleChoiceQuestion
 
                 // Only exactly one required choice gets the single-choice screen. For example, min
                 // 1 and max 1 goes here, while min 0 and max 1, or min 1 and max 3, get
@@ -73,7 +73,7 @@ class SurveyFragmentFactory {
     }
 
     fun createPollFragment(poll: BaseSurveyFragment.PollArgs): Fragment {
-        return when (poll.question.type) {
+        return when (poll.element.type) {
             ElementType.EXTERNAL_LINK -> {
                 UrlFragment.newInstance(poll)
             }

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import app.helpers.dismissOnMatch
-import app.lifecycle.LifecycleEvent
+import app.helpers.BlockedUserDialogs.dismissOnMatch
+import com.trello.rxlifecycle.android.ActivityEvent
 import app.support.zendesk.HelpCenterSection
 import app.support.zendesk.UserFlag
 import app.support.zendesk.ZendeskHelper
-import app.ui.base.LifecycleActivity
+import app.ui.base.BaseActivity
 import com.fendanix.android.R
 import com.fendanix.android.cashback.data.prefs.UserPrefs
 import entity.User
@@ -70,7 +70,7 @@ class DashboardDialogManager(
     /**
      * Shows at most one dialog per call, in priority order: terms agreement, then the one-time
      * unwarned notice, then the warning. Each dismisses the previous currentDialog first. The
-     * activity must be a LifecycleActivity, since the cast below throws otherwise, and every
+     * activity must be a BaseActivity, since the cast below throws otherwise, and every
      * dialog is dismissed on its DESTROY event.
      */
     fun showForUser(user: User) {
@@ -80,7 +80,7 @@ class DashboardDialogManager(
             currentDialog = agreementDialogManager.createDialog()
             currentDialog!!.show()
 
-            (activity as LifecycleActivity).dismissOnMatch(currentDialog, LifecycleEvent.DESTROY)
+            dismissOnMatch(activity as BaseActivity, currentDialog, ActivityEvent.DESTROY)
         } else {
             val unwarned = userPrefs.unwarned()
             if (unwarned) {
@@ -92,7 +92,7 @@ class DashboardDialogManager(
                 currentDialog = createUnwarnedDialog()
                 currentDialog!!.show()
 
-                (activity as LifecycleActivity).dismissOnMatch(currentDialog, LifecycleEvent.DESTROY)
+                dismissOnMatch(activity as BaseActivity, currentDialog, ActivityEvent.DESTROY)
             } else if (user.warned && !couponDialogShown) {
                 dismissCurrent()
 
@@ -101,7 +101,7 @@ class DashboardDialogManager(
                 // Keeps the warning from reappearing on later calls for this manager instance.
                 couponDialogShown = true
 
-                (activity as LifecycleActivity).dismissOnMatch(currentDialog, LifecycleEvent.DESTROY)
+                dismissOnMatch(activity as BaseActivity, currentDialog, ActivityEvent.DESTROY)
             }
         }
     }

@@ -11,7 +11,7 @@ import app.showcase.DashboardNortetroController
 import app.util.setOnSingleClickListener
 import com.fendanix.android.cashback.data.prefs.AppPrefs
 import com.fendanix.android.cashback.data.prefs.UserPrefs
-import com.fendanix.android.ui.BaseActivity
+import app.ui.base.BaseActivity
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper
 
 class TargetedCouponsDialogManager(
@@ -26,19 +26,19 @@ class TargetedCouponsDialogManager(
         val binding = DashboardTargetedCouponsDialogBinding.inflate(LayoutInflater.from(activity), null, false)
         val dialog = AlertDialog.Builder(activity).setView(binding.root).setCancelable(true).create()
 
-        binding.later.setOnSingleClickListener {
+        binding.laterButton.setOnSingleClickListener {
             dialog.dismiss()
 
             // The checkbox is read only on Later. Enable leaves the stored preference unchanged.
             val shouldNotShowAgain = binding.doNotShowAgainCheckBox.isChecked
             userPrefs.targetedCouponDialogShouldNotShowAgain(shouldNotShowAgain)
         }
-        binding.enable.setOnSingleClickListener {
+        binding.enableButton.setOnSingleClickListener {
             dialog.dismiss()
 
             // Asks again while the system still offers a rationale or no denial has been recorded.
             // Otherwise only the app settings screen can grant it.
-            if (PermissionHelper.shouldShowLocationRationale(activity) || !wasLocationPermissionDenied()) {
+            if (PermissionHelper.INSTANCE.shouldShowLocationRationale(activity) || !wasLocationPermissionDenied()) {
                 // location permission request code
                 PermissionHelper.requestLocationPermissions(activity, 13579)
             } else {
@@ -53,8 +53,8 @@ class TargetedCouponsDialogManager(
         if (requestCode != 13579) return false
         // A rationale still offered after the result means the user denied. The flag stays set in
         // prefs.
-        if(PermissionHelper.shouldShowLocationRationale(activity)) markLocationPermissionDenied()
-        if(PermissionHelper.hasLocationPermission(activity)) locationHelper.fetchLocation(activity as BaseActivity)
+        if(PermissionHelper.INSTANCE.shouldShowLocationRationale(activity)) markLocationPermissionDenied()
+        if(PermissionHelper.INSTANCE.hasLocationPermission(activity)) locationHelper.fetchLocation(activity as BaseActivity)
         return true
     }
 
@@ -62,7 +62,7 @@ class TargetedCouponsDialogManager(
      * All four must hold: no location permission yet, no opt-out, extended demographics done, and
      * showcase skipped.
      */
-    fun shouldShow() = PermissionHelper.hasLocationPermission(activity).not()
+    fun shouldShow() = PermissionHelper.INSTANCE.hasLocationPermission(activity).not()
             && userPrefs.targetedCouponDialogShouldNotShowAgain().not()
             && demographicsHelper.isExtendedCompleted()
             && dashboardShowcase.shouldSkip()

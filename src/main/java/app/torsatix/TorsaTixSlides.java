@@ -19,7 +19,7 @@ import intro.IntroModel;
 
 import me.relex.circleindicator.Config;
 
-import ui.TextViews;
+import app.databinding.BindingUtils;
 
 import app.util.ViewExtensionsKt;
 
@@ -46,7 +46,7 @@ public class TorsaTixSlides implements IntroModel {
     }
 
     @Override
-    public int[] getTextItems() {
+    public int[] getTextRes() {
         return new int[]{
                 R.string.scan_intro_1_text,
                 R.string.scan_intro_2_text,
@@ -61,58 +61,58 @@ public class TorsaTixSlides implements IntroModel {
     }
 
     @Override
-    public boolean isSkippable() {
+    public boolean showsSkipButton() {
         return true;
     }
 
     @Override
-    public void onEnter() {
+    public void attachBindingViews() {
     }
 
     @Override
     public void onSkip(Activity activity) {
         // Skip is tracked before the activity closes.
         AnalyticsTracker.trackSnapOnboarding(AnalyticsTracker.ScreenDestination.SKIP);
-        finishActivity(activity);
+        finishIntro(activity);
     }
 
     @Override
-    public void onNext() {
+    public void trackNextPage() {
         AnalyticsTracker.trackSnapOnboarding(AnalyticsTracker.ScreenDestination.NEXT);
     }
 
     @Override
-    public void onReset() {
+    public void onBackDismissed() {
 
     }
 
     @Override
-    public String getFooter(Context context) {
+    public String getEndText(Context context) {
         return null;
     }
 
     @Override
-    public void styleIntroSlide(Context context, AbstractIntroBinding views) {
+    public void styleFirstSlide(Context context, AbstractIntroBinding views) {
         // One accent colour covers the title, skip, subtitle and the subtitle's compound
         // drawables, so icons match the text.
         int textColor = ContextCompat.getColor(context, R.color.cashback_accent_alternative);
         views.titleText.setTextColor(textColor);
         views.skipText.setTextColor(textColor);
         views.subtitleText.setTextColor(textColor);
-        TextViews.tintCompoundDrawables(views.subtitleText, textColor);
+        BindingUtils.tintCompoundDrawables(views.subtitleText, textColor);
 
         Config style =
-                new Config.a_2()
-                        .e(ViewExtensionsKt.dpToPx(10))
-                        .d(ViewExtensionsKt.dpToPx(10))
-                        .b(R.drawable.intro_circle_indicator_blue_bold)
-                        .c(R.drawable.intro_circle_indicator_blue_transparent)
-                        .a();
-        views.indicator.h(style);
+                new Config.Builder()
+                        .width(ViewExtensionsKt.dpToPx(10))
+                        .height(ViewExtensionsKt.dpToPx(10))
+                        .drawable(R.drawable.intro_circle_indicator_blue_bold)
+                        .drawableUnselected(R.drawable.intro_circle_indicator_blue_transparent)
+                        .build();
+        views.indicator.initialize(style);
     }
 
     @Override
-    public void styleIntroItem(Context context, AbstractSummaryBinding views) {
+    public void styleSlide(Context context, AbstractSummaryBinding views) {
         int textColor = ContextCompat.getColor(context, R.color.black);
 
         Resources resources = context.getResources();
@@ -135,7 +135,7 @@ public class TorsaTixSlides implements IntroModel {
     }
 
     @Override
-    public void finishActivity(Activity activity) {
+    public void finishIntro(Activity activity) {
         activity.finish();
     }
 }

@@ -59,25 +59,25 @@ public class TorsaTixTransformer implements ViewPager.PageTransformer {
 
         resetView(mobile);
         resetView(firstReceipt);
-        ViewCompat.e(firstReceipt)
-                .b(1f)
-                .n(0)
-                .g(800)
-                .p();
+        ViewCompat.animate(firstReceipt)
+                .alpha(1f)
+                .translationY(0)
+                .setDuration(800)
+                .start();
 
-        ViewCompat.e(mobile)
-                .b(1f)
-                .n(0)
-                .g(800)
-                .k(800)
-                .p();
+        ViewCompat.animate(mobile)
+                .alpha(1f)
+                .translationY(0)
+                .setDuration(800)
+                .setStartDelay(800)
+                .start();
 
         resetView(icon);
-        ViewCompat.e(icon)
-                .b(1f)
-                .g(600)
-                .k(1600)
-                .p();
+        ViewCompat.animate(icon)
+                .alpha(1f)
+                .setDuration(600)
+                .setStartDelay(1600)
+                .start();
     }
 
     private void animateSecondPage(ViewGroup page) {
@@ -90,31 +90,31 @@ public class TorsaTixTransformer implements ViewPager.PageTransformer {
         resetView(shadow);
         resetView(receipt);
         resetView(mobile);
-        ViewCompat.e(shadow)
-                .b(0.5f)
-                .g(600)
-                .p();
+        ViewCompat.animate(shadow)
+                .alpha(0.5f)
+                .setDuration(600)
+                .start();
 
-        ViewCompat.e(receipt)
-                .b(1f)
-                .n(0)
-                .g(800)
-                .k(600)
-                .p();
+        ViewCompat.animate(receipt)
+                .alpha(1f)
+                .translationY(0)
+                .setDuration(800)
+                .setStartDelay(600)
+                .start();
 
-        ViewCompat.e(mobile)
-                .b(1f)
-                .n(0)
-                .g(800)
-                .k(1200)
-                .p();
+        ViewCompat.animate(mobile)
+                .alpha(1f)
+                .translationY(0)
+                .setDuration(800)
+                .setStartDelay(1200)
+                .start();
 
         // The wrong and correct markers both get fadeInDelayed.
         Observable.from(new Integer[]{
                 R.id.scan_intro_2_wrong,
                 R.id.scan_intro_2_correct
         })
-                .map(id -> page.findViewById(id))
+                .map(id -> (View) page.findViewById(id))
                 .subscribe(view -> fadeInDelayed(view));
     }
 
@@ -123,11 +123,11 @@ public class TorsaTixTransformer implements ViewPager.PageTransformer {
 
         receipt.setTranslationY(ViewExtensionsKt.dpToPx(250));
         resetView(receipt);
-        ViewCompat.e(receipt)
-                .b(1f)
-                .n(0)
-                .g(800)
-                .p();
+        ViewCompat.animate(receipt)
+                .alpha(1f)
+                .translationY(0)
+                .setDuration(800)
+                .start();
     }
 
     @Override
@@ -188,11 +188,11 @@ public class TorsaTixTransformer implements ViewPager.PageTransformer {
 
     private void fadeInDelayed(View view) {
         resetView(view);
-        ViewCompat.e(view)
-                .b(1f)
-                .g(600)
-                .k(2000)
-                .p();
+        ViewCompat.animate(view)
+                .alpha(1f)
+                .setDuration(600)
+                .setStartDelay(2000)
+                .start();
     }
 
     private void resetView(View view) {

@@ -1,5 +1,7 @@
 package app.update;
 
+import javax.inject.Provider;
+
 import app.helpers.AdvertisingIdFetcher;
 import app.helpers.LoginLogoutManager;
 
@@ -23,6 +25,40 @@ import dagger.MembersInjector;
  * no required order.
  */
 public final class InitialActivity_MembersInjector implements MembersInjector<InitialActivity> {
+    private final Provider<AppPrefs> appPrefsProvider;
+    private final Provider<AdvertisingIdFetcher> playServicesUtilsProvider;
+    private final Provider<ZendeskHelper> zendeskProvider;
+    private final Provider<CloudMessagesManager> fcmTokenHandlerProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<LoginLogoutManager> loginLogoutManagerProvider;
+    private final Provider<LocaleManager> languageChangerProvider;
+    private final Provider<CoreDataRefreshChecker> dataVerifierProvider;
+    private final Provider<VerificationManager> verificationManagerProvider;
+
+    public InitialActivity_MembersInjector(Provider<AppPrefs> appPrefsProvider, Provider<AdvertisingIdFetcher> playServicesUtilsProvider, Provider<ZendeskHelper> zendeskProvider, Provider<CloudMessagesManager> fcmTokenHandlerProvider, Provider<Navigator> navigatorProvider, Provider<LoginLogoutManager> loginLogoutManagerProvider, Provider<LocaleManager> languageChangerProvider, Provider<CoreDataRefreshChecker> dataVerifierProvider, Provider<VerificationManager> verificationManagerProvider) {
+        this.appPrefsProvider = appPrefsProvider;
+        this.playServicesUtilsProvider = playServicesUtilsProvider;
+        this.zendeskProvider = zendeskProvider;
+        this.fcmTokenHandlerProvider = fcmTokenHandlerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.loginLogoutManagerProvider = loginLogoutManagerProvider;
+        this.languageChangerProvider = languageChangerProvider;
+        this.dataVerifierProvider = dataVerifierProvider;
+        this.verificationManagerProvider = verificationManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(InitialActivity instance) {
+        injectAppPrefs(instance, appPrefsProvider.get());
+        injectPlayServicesUtils(instance, playServicesUtilsProvider.get());
+        injectZendesk(instance, zendeskProvider.get());
+        injectFcmTokenHandler(instance, fcmTokenHandlerProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectLoginLogoutManager(instance, loginLogoutManagerProvider.get());
+        injectLanguageChanger(instance, languageChangerProvider.get());
+        injectDataVerifier(instance, dataVerifierProvider.get());
+        injectVerificationManager(instance, verificationManagerProvider.get());
+    }
 
     public static void injectAppPrefs(InitialActivity initialActivity, AppPrefs appPrefs) {
         initialActivity.appPrefs = appPrefs;
@@ -39,11 +75,8 @@ public final class InitialActivity_MembersInjector implements MembersInjector<In
         initialActivity.zendesk = zendeskHelper;
     }
 
-    /**
-     * The cloud messages manager lands in the field named fcmTokenHandler.
-     */
     public static void injectFcmTokenHandler(InitialActivity initialActivity, CloudMessagesManager cloudMessagesManager) {
-        initialActivity.fcmTokenHandler = cloudMessagesManager;
+        initialActivity.cloudMessagesManager = cloudMessagesManager;
     }
 
     public static void injectNavigator(InitialActivity initialActivity, Navigator navigator) {

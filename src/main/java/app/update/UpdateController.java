@@ -43,7 +43,7 @@ public class UpdateController {
         // to reach.
         resultSubject = BehaviorSubject.create();
         versionSource.version()
-                .G0(
+                .subscribe(
                         versionInfo -> onVersionLoaded(activity, versionInfo),
                         resultSubject::onError
                 );
@@ -113,12 +113,12 @@ public class UpdateController {
         // Offers only the update button, whose handler starts the update and finishes the
         // activity.
         new AlertDialog.Builder(activity)
-                .o(UpdateStrings.update_title)
-                .e(UpdateStrings.update_message_forced)
-                .b(false)
+                .setTitle(UpdateStrings.update_title)
+                .setMessage(UpdateStrings.update_message_forced)
+                .setCancelable(false)
                 .setPositiveButton(UpdateStrings.update_button,
                         (dialogInterface1, i1) -> finishAppForHighPriority(activity, dialogInterface1, i1))
-                .p();
+                .show();
     }
 
     private static void finishAppForHighPriority(final Activity activity, DialogInterface dialogInterface, int i) {
@@ -129,14 +129,14 @@ public class UpdateController {
     private void showMediumPriorityDialog(final Activity activity) {
 
         new AlertDialog.Builder(activity)
-                .o(UpdateStrings.update_title)
-                .e(UpdateStrings.update_message_medium)
-                .b(true)
+                .setTitle(UpdateStrings.update_title)
+                .setMessage(UpdateStrings.update_message_medium)
+                .setCancelable(true)
                 .setPositiveButton(android.R.string.ok,
                         (dialogInterface1, i1) -> finishAppForMediumPriority(activity, dialogInterface1, i1))
                 .setNegativeButton(android.R.string.cancel, this::onMediumDialogNegative)
-                .j(this::onMediumDialogCancel)
-                .p();
+                .setOnCancelListener(this::onMediumDialogCancel)
+                .show();
     }
 
     private static void finishAppForMediumPriority(Activity activity, DialogInterface dialogInterface, int i) {
@@ -157,14 +157,14 @@ public class UpdateController {
      */
     private void showLowPriorityDialog(final Activity activity) {
         new AlertDialog.Builder(activity)
-                .o(UpdateStrings.update_title)
-                .e(UpdateStrings.update_message_low)
-                .b(true)
+                .setTitle(UpdateStrings.update_title)
+                .setMessage(UpdateStrings.update_message_low)
+                .setCancelable(true)
                 .setPositiveButton(android.R.string.ok,
                         (dialogInterface1, i1) -> dismissLowPriorityDialog(activity, dialogInterface1, i1))
                 .setNegativeButton(android.R.string.cancel, this::onLowDialogNegative)
-                .j(this::onLowDialogCancel)
-                .p();
+                .setOnCancelListener(this::onLowDialogCancel)
+                .show();
     }
 
     private static void dismissLowPriorityDialog(Activity activity, DialogInterface dialogInterface, int i) {

@@ -24,7 +24,7 @@ public final class UpdatePolicy {
     public static final boolean isUpdateRequiredAt(final UpdateRecord record,
                                                    final VersionInfo version,
                                                    final long now) {
-        Intrinsics.f(version, "version");
+        Intrinsics.checkNotNullParameter(version, "version");
         final boolean isForcedUpdateRequired =
                 version.priority == Priority.HIGH;
 
@@ -58,7 +58,7 @@ public final class UpdatePolicy {
 
     public static boolean isUpdateRequired(final UpdateRecord record,
                                            final VersionInfo version) {
-        Intrinsics.f(version, "version");
+        Intrinsics.checkNotNullParameter(version, "version");
         // Mask bit 4 makes the policy use the current time, so the 0 is ignored.
         return isUpdateRequiredDefault(record, version, 0, 4, null);
     }

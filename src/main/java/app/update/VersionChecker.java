@@ -25,9 +25,9 @@ public final class VersionChecker implements VersionSource {
     @Override
     public Observable<VersionInfo> version() {
         // Passes a fixed version string to the releases API on every call.
-        final Observable<VersionInfo> observable = this.updateApi.getReleases("14.8.0").k0(
+        final Observable<VersionInfo> observable = this.updateApi.getReleases("14.8.0").observeOn(
                 rx.android.schedulers.AndroidSchedulers.mainThread());
-        Intrinsics.e(observable, "observeOn(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "observeOn(...)");
         return observable;
     }
 }

@@ -66,7 +66,7 @@ public final class CacheExtensionsKt {
         Intrinsics.checkNotNullParameter($this$storeEachValue, "<this>");
         Intrinsics.checkNotNullParameter(f, "f");
         Function1<T, Unit> action = new TimestampOnNextAction<>(f);
-        Observable<T> result = $this$storeEachValue.F(o -> invokeOnNext(action, o));
+        Observable<T> result = $this$storeEachValue.doOnNext(o -> invokeOnNext(action, o));
         Intrinsics.checkNotNullExpressionValue(result, "doOnNext(...)");
         return result;
     }
@@ -74,7 +74,7 @@ public final class CacheExtensionsKt {
     /**
      * Wraps f so it receives each item already stamped.
      */
-    static final class TimestampOnNextAction<T> extends Lambda implements Function1<T, Unit> {
+    static final class TimestampOnNextAction<T> extends Lambda<Unit> implements Function1<T, Unit> {
         public final Function1<? super TimedValue<T>, Unit> f;
 
 
@@ -102,7 +102,7 @@ public final class CacheExtensionsKt {
     public static final <T> Single<T> storeOnSuccess(Single<T> source, final Function1<? super TimedValue<T>, Unit> function1) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(function1, "f");
-        class TimestampOnSuccessAction extends Lambda implements Function1<T, Unit> {
+        class TimestampOnSuccessAction extends Lambda<Unit> implements Function1<T, Unit> {
             public TimestampOnSuccessAction() {
                 super(1);
             }

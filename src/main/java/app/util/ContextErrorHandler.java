@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import app.errors.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Sends every throwable to the default error handler for the stored context. The context is held
  * as long as this function is.
  */
-public final class ContextErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ContextErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     final Context context;
 
     public ContextErrorHandler(Context context) {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.errors.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 
 import com.google.android.material.snackbar.Snackbar;
 

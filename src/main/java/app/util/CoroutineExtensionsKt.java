@@ -14,11 +14,11 @@ import kotlinx.coroutines.channels.SendChannel;
 public final class CoroutineExtensionsKt {
     public static final <E> Object sendIfNotClosed(SendChannel<E> channel, E value,
                                                    Continuation<? super Unit> continuation) {
-        // When B() reports true the value is dropped and Unit returned without suspending.
-        if (channel.B()) {
+        // When the channel is closed for send the value is dropped and Unit returned without suspending.
+        if (channel.isClosedForSend()) {
             return Unit.INSTANCE;
         }
-        Object result = channel.x(value, continuation);
+        Object result = channel.send(value, continuation);
         // The suspension marker is passed up unchanged so the caller suspends; any other result
         // becomes Unit.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
@@ -26,6 +26,6 @@ public final class CoroutineExtensionsKt {
 
     public static final void cancelScope(CoroutineScope $this$cancel) {
         Intrinsics.checkNotNullParameter($this$cancel, "<this>");
-        JobKt.f($this$cancel.getCoroutineContext(), null, 1, null);
+        JobKt.cancel($this$cancel.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
     }
 }

@@ -19,7 +19,7 @@ public final class ResultExtensionsKt {
     public static final <T> Observable<T> handleErrors(final Observable<Resource<T>> observable, final Function1<? super Throwable, Unit> function1) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
         Intrinsics.checkNotNullParameter(function1, "f");
-        Observable result = observable.i(ResultOperators.unwrapResults(e -> invokeErrorHandler(function1, e)));
+        Observable result = observable.compose(ResultOperators.unwrapResults(e -> invokeErrorHandler(function1, e)));
         Intrinsics.checkNotNullExpressionValue(result, "compose(...)");
         return result;
     }
@@ -36,7 +36,7 @@ public final class ResultExtensionsKt {
      */
     public static final <T> Observable<Resource<T>> toResult(Observable<T> observable) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
-        Observable result = observable.i(ResultOperators.wrapResults());
+        Observable result = observable.compose(ResultOperators.wrapResults());
         Intrinsics.checkNotNullExpressionValue(result, "compose(...)");
         return result;
     }

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.errors.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,14 +15,14 @@ public final class RxExtensionsKt {
      */
     public static final <T> Observable<T> applyIoScheduling(Observable<T> $this$ioSchedule) {
         Intrinsics.checkNotNullParameter($this$ioSchedule, "<this>");
-        Observable result = $this$ioSchedule.i(DefaultErrorHandler.transformer());
+        Observable result = $this$ioSchedule.compose(DefaultErrorHandler.transformer());
         Intrinsics.checkNotNullExpressionValue(result, "compose(...)");
         return result;
     }
 
     public static final <T> Observable<T> observeOnMainThread(Observable<T> observable) {
         Intrinsics.checkNotNullParameter(observable, "<this>");
-        // Downstream work runs on the scheduler returned by AndroidSchedulers.b().
+        // Downstream work runs on the main-thread scheduler of AndroidSchedulers.
         Observable<T> result = observable.observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(result, "observeOn(...)");
         return result;

@@ -5,10 +5,10 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.databinding.BindingUtils;
-import app.errors.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 import app.helpers.NumberFormatter;
 import app.model.Currency;
 
@@ -51,7 +51,7 @@ public final class UiExtensionsKt {
     public static final Function1<Throwable, Unit> errorHandler(final Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
 
-        class ErrorHandlerFunction extends Lambda implements Function1<Throwable, Unit> {
+        class ErrorHandlerFunction extends Lambda<Unit> implements Function1<Throwable, Unit> {
             public ErrorHandlerFunction() {
                 super(1);
             }
@@ -71,7 +71,7 @@ public final class UiExtensionsKt {
     /**
      * The cast is unchecked, so a wrong view type fails later, at the caller's assignment.
      */
-    public static final <T extends View> T findViewOrThrow(i_2 activity, int id) {
+    public static final <T extends View> T findViewOrThrow(AppCompatDialog activity, int id) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         View v = activity.findViewById(id);
         if (v != null) {

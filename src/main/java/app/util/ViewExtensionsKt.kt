@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.util
 
 import android.app.Activity
@@ -29,9 +31,9 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import rx.Completable
 
-fun FloatingActionButton.setFabShown(isVisible: Boolean) = if (isVisible) t() else m(object : FloatingActionButton.OnVisibilityChangedListener() {
-  override fun a(fab: FloatingActionButton) {
-    super.a(fab)
+fun FloatingActionButton.setFabShown(isVisible: Boolean) = if (isVisible) show() else hide(object : FloatingActionButton.OnVisibilityChangedListener() {
+  override fun onHidden(fab: FloatingActionButton) {
+    super.onHidden(fab)
     fab.visibility = View.INVISIBLE
   }
 })
@@ -60,7 +62,7 @@ fun TextView.setCharacterFilter(condition: (Char) -> Boolean) {
 /**
  * A view that is not a ViewGroup returns null and does nothing.
  */
-fun View.forEachChild(action: Transition? = null) = (this as? ViewGroup)?.let { TransitionManager.b(it, action) }
+fun View.beginTransition(action: Transition? = null) = (this as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it, action) }
 
 fun View.hideKeyboard() {
   val inputManager: InputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -90,7 +92,9 @@ fun View.setVisible(isVisible: Boolean) {
   this.visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
-fun View.setOnSingleClickListener(action: (View) -> Unit) = DebouncedClickListener.setDebouncedClickListener(this) { action(this@setOnSingleClickListener) }
+fun View.setOnSingleClickListener(action: (View) -> Unit) = DebouncedClickListener.setOnClickListener(this) { action(this@setOnSingleClickListener) }
+
+fun View.onClick(action: (View) -> Unit) = setOnClickListener { action(it) }
 
 inline fun <T : Fragment> T.withArguments(block: Bundle.() -> Unit): T {
   val bundle = Bundle()
@@ -106,12 +110,12 @@ fun NestedScrollView.setOnScrollAtTopListener(onScrollAtTop: (Boolean) -> Unit) 
 }
 
 inline fun RecyclerView.setOnRecyclerAtTopListener(crossinline onScrollAtTop: (Boolean) -> Unit) {
-  k(object : RecyclerView.OnScrollListener() {
+  addOnScrollListener(object : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       // Any other layout manager makes both checks null, so it always reports false.
       onScrollAtTop(
-        (this@setOnRecyclerAtTopListener.layoutManager as? LinearLayoutManager)?.e2() == 0 ||
-          (this@setOnRecyclerAtTopListener.layoutManager as? FlexboxLayoutManager)?.l2() == 0
+        (this@setOnRecyclerAtTopListener.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() == 0 ||
+          (this@setOnRecyclerAtTopListener.layoutManager as? FlexboxLayoutManager)?.findFirstCompletelyVisibleItemPosition() == 0
         )
     }
   })
@@ -138,7 +142,7 @@ var TextView.textColor: Int
   get() = throw IllegalAccessError("Cannot get text color")
 
 fun TextView.setTextColorRes(@ColorRes color: Int) {
-  textColor = context.getColorCompat(color)
+  textColor = ContextExtensionsKt.getColorCompat(context, color)
 }
 
 inline val String.fromHtmlText: Spanned
@@ -160,4 +164,19 @@ fun <T : View> ViewGroup.inflate(@LayoutRes layout: Int, attach: Boolean = false
 /**
  * Completes after the next global layout; each subscription registers its own one-shot listener.
  */
-internal val View.globalLayoutObservable: Completable get() = Completable.fromEmitter { emitter -> runOnGlobalLayout(Runnable { emitter.onCompleted() }) }
+fun View.globalLayoutObservable(): Completable = Completable.fromEmitter { emitter -> runOnGlobalLayout(Runnable { emitter.onCompleted() }) }
+
+fun View.resetScroll() = scrollTo(0, 0)
+
+/**
+ * Stops the running animations of this view and of all views inside it.
+ */
+fun View.cancelAnimations() {
+  animate().cancel()
+  clearAnimation()
+  (this as? ViewGroup)?.let { group ->
+    for (i in 0 until group.childCount) {
+      group.getChildAt(i).cancelAnimations()
+    }
+  }
+}

@@ -10,15 +10,15 @@ import androidx.core.util.Pair;
 import app.autocomplete.FilterableArrayAdapter;
 import app.bankaccount.BankAccountFields;
 import app.bankaccount.BankAccountRequest;
-import app.bankaccount.BankApi;
+import bank.BankApi;
 import app.bankaccount.BankSource;
-import app.collections.FormBuilder;
+import forms.FormBuilder;
 import app.databinding.BindingUtils;
 import app.form.ProgressFormBinding;
 import app.helpers.ApiErrors;
 import app.model.Bank;
-import app.progress.DefaultErrorHandler;
-import app.resources.Layouts;
+import errors.DefaultErrorHandler;
+import resources.LayoutIds;
 import app.ui.base.BaseActivity;
 import app.util.ViewExtensionsKt;
 
@@ -43,7 +43,7 @@ public class BankAccountHolderView extends ConstraintLayout implements Verificat
     public BankAccountHolderView(BaseActivity activity, rx.functions.Action0 errorHandler, BankApi verifier, BankSource dataSource) {
         super(activity);
         this.activity = activity;
-        binding = androidx.databinding.DataBindingUtil.h(LayoutInflater.from(activity), Layouts.bankAccountHolder, this, true);
+        binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.profile_edit_bank_simple, this, true);
 
         this.errorHandler = errorHandler;
         this.verifier = verifier;
@@ -76,7 +76,7 @@ public class BankAccountHolderView extends ConstraintLayout implements Verificat
     private void showError(Throwable t) {
         ProgressFormBinding b = binding;
         // Maps server field keys to the layouts that show their errors.
-        Map<String, TextInputLayout> fields = FormBuilder.of(
+        Map<String, TextInputLayout> fields = FormBuilder.fieldsOf(
                 "bank_account_holder", b.nameLayout,
                 "bank_account_number", b.phoneLayout
         );
@@ -89,17 +89,17 @@ public class BankAccountHolderView extends ConstraintLayout implements Verificat
         // Expects a bank to be selected; with none, .id throws NullPointerException.
         BankAccountRequest request = new BankAccountRequest(
                 viewModel.selectedBank.get().id,
-                viewModel.holderReady.e(),
-                viewModel.numberReady.e()
+                viewModel.holderReady.get(),
+                viewModel.numberReady.get()
         );
         // The progress dialog and this view's lifecycle transform wrap the call. Success goes to
         // the injected rx.functions.Action0, failure to showError.
         verifier.submitBankAccount(request)
-                .f(DefaultErrorHandler.withProgress(activity.getSupportFragmentManager())
-                        .e())
-                .f(com.trello.rxlifecycle.android.RxLifecycleAndroid.c(this)
-                        .e())
-                .t(errorHandler, this::showError);
+                .compose(DefaultErrorHandler.withProgress(activity.getSupportFragmentManager())
+                        .forCompletable())
+                .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindView(this)
+                        .forCompletable())
+                .subscribe(errorHandler, this::showError);
     }
 
     private void hideKeyboard() {
@@ -107,22 +107,22 @@ public class BankAccountHolderView extends ConstraintLayout implements Verificat
     }
 
     private void focusNameInput() {
-        ViewExtensionsKt.showKeyboard(binding.nameInput);
+        ViewExtensionsKt.focusAndShowKeyboard(binding.nameInput);
     }
 
     @Override
     public void loadData() {
         // Pairs the banks (first) with the saved account (second). A not-found reply for the
         // account goes through ignoreNotFound instead of failing the whole load.
-        rx.Observable.h(
+        rx.Observable.combineLatest(
                 dataSource.getBanks(),
-                verifier.getBankAccount().o0(VerificationErrorHandler::ignoreNotFound),
-                Pair::a
+                verifier.getBankAccount().onErrorResumeNext(VerificationErrorHandler::ignoreNotFound),
+                Pair::create
         )
-                .i(com.trello.rxlifecycle.android.RxLifecycleAndroid.c(this))
-                .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .I(this::hideProgress)
-                .G0(this::showData, VerificationErrorHandler.errorHandlerFor(activity, 423))
+                .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindView(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(this::hideProgress)
+                .subscribe(this::showData, VerificationErrorHandler.errorHandlerFor(activity, 423))
         ;
     }
 
@@ -130,18 +130,18 @@ public class BankAccountHolderView extends ConstraintLayout implements Verificat
         binding.footerLayout.setVisibility(VISIBLE);
         // Both the view-model list and the adapter are refilled. Clearing first keeps repeated
         // loads from duplicating banks.
-        List<Bank> banks = result.a;
+        List<Bank> banks = result.first;
         viewModel.banks.clear();
         viewModel.banks.addAll(banks);
         banksAdapter.clear();
         banksAdapter.addAll(banks);
 
-        BankAccountFields f = result.b;
+        BankAccountFields f = result.second;
         // With no saved account, the fields keep whatever they already hold.
         if (f != null) {
-            viewModel.selectedBank.g(f.bank);
-            viewModel.holderReady.g(f.holder);
-            viewModel.numberReady.g(f.number);
+            viewModel.selectedBank.set(f.bank);
+            viewModel.holderReady.set(f.holder);
+            viewModel.numberReady.set(f.number);
         }
     }
 

@@ -32,6 +32,6 @@ public class BaseVerificationViewModel extends androidx.databinding.BaseObservab
      */
     void bindDropdown(ArrayAdapter<Bank> banksAdapter, AutoCompleteTextView view, final Runnable callback) {
         AutoCompleteBinder<Bank> binder = new AutoCompleteBinder<>(banks, selectedBank, bankNameReady);
-        binder.bindAdapter(banksAdapter, view, callback);
+        binder.bind(banksAdapter, view, callback);
     }
 }

@@ -12,19 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.autocomplete.FilterableArrayAdapter;
 import app.bankaccount.BankAccountFieldsFull;
-import app.bankaccount.BankApi;
+import bank.BankApi;
 import app.bankaccount.BankSource;
 import app.bankaccount.FullBankAccountRequest;
 import app.bankaccount.HolderType;
-import app.collections.FormBuilder;
+import forms.FormBuilder;
 import app.databinding.BindingUtils;
 import app.form.FormLayoutBinding;
 import app.helpers.ApiErrors;
 import app.model.Bank;
-import app.progress.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 import api.ProvinceApi.ProvinceRef;
-import app.resources.Layouts;
-import app.resources.ViewIds;
+import resources.LayoutIds;
+import resources.ViewIds;
 import app.ui.base.BaseActivity;
 import app.util.ViewExtensionsKt;
 
@@ -49,7 +49,7 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
     public FullFormView(BaseActivity activity, rx.functions.Action0 errorHandler, BankApi verifier, BankSource dataSource) {
         super(activity);
         this.activity = activity;
-        binding = androidx.databinding.DataBindingUtil.h(LayoutInflater.from(activity), Layouts.fullForm, this, true);
+        binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.profile_edit_bank_extended, this, true);
 
         this.errorHandler = errorHandler;
         this.verifier = verifier;
@@ -123,11 +123,11 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
     }
 
     private void showError(final Throwable t) {
-        androidx.transition.TransitionManager.a((ViewGroup) binding.M());
+        androidx.transition.TransitionManager.beginDelayedTransition((ViewGroup) binding.getRoot());
         FormLayoutBinding b = binding;
         // Mutable map, because there are more fields than FormBuilder.of is given in the short
         // form.
-        Map<String, TextInputLayout> fields = FormBuilder.mutableOf(
+        Map<String, TextInputLayout> fields = FormBuilder.build(
                 "bank_account_holder", b.emailLayout);
         fields.put("bank_account_number", b.passwordLayout);
         fields.put("bank_branch_number", b.phoneLayout);
@@ -176,31 +176,34 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
 
     private void submit() {
         hideKeyboard();
-        // The branch digit is read straight from the view, not from the view model.
+        // The tax identifier is read straight from the view, not from the view model.
         EditText banchNumberDigit = findViewById(ViewIds.branchNumberDigit);
         String banchNumberDigitStr = banchNumberDigit.getText().toString();
         // The account and branch numbers are each sent joined with "-", for example "12345-6".
+        // taxId, address, addressComplement and postalArea hold the address, complement, number
+        // and district, as showData fills them and showError maps them.
         FullBankAccountRequest request = new FullBankAccountRequest(
                 viewModel.selectedBank.get().id,
-                viewModel.holderReady.e(),
+                viewModel.holderReady.get(),
                 viewModel.getAccountNumber(),
                 viewModel.getDocumentNumber(),
-                viewModel.selectedBank2.e(),
+                viewModel.selectedBank2.get(),
                 viewModel.getPhoneNumber(),
                 viewModel.selectedBranch.get(),
-                viewModel.taxId.e(),
-                viewModel.address.e(),
-                viewModel.addressComplement.e(),
-                viewModel.postalArea.e(),
-                banchNumberDigitStr);
+                banchNumberDigitStr,
+                viewModel.taxId.get(),
+                viewModel.address.get(),
+                viewModel.addressComplement.get(),
+                viewModel.postalArea.get(),
+                viewModel.postalCode.get());
         // Progress and lifecycle handling match BankAccountHolderView.submit. Failure goes to
         // showError.
         verifier.submitFullBankAccount(request)
-                .f(DefaultErrorHandler.withProgress(activity.getSupportFragmentManager())
-                        .e())
-                .f(com.trello.rxlifecycle.android.RxLifecycleAndroid.c(this)
-                        .e())
-                .t(errorHandler, this::showError);
+                .compose(DefaultErrorHandler.withProgress(activity.getSupportFragmentManager())
+                        .forCompletable())
+                .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindView(this)
+                        .forCompletable())
+                .subscribe(errorHandler, this::showError);
     }
 
     private void hideKeyboard() {
@@ -208,27 +211,27 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
     }
 
     private void focusHolderInput() {
-        ViewExtensionsKt.showKeyboard(binding.holderInput);
+        ViewExtensionsKt.focusAndShowKeyboard(binding.nameInput);
     }
 
     @Override
     public void loadData() {
         // Zips banks, the saved account, holder types and provinces. A missing account goes
         // through ignoreNotFound and arrives as the account slot of FormData.
-        rx.Observable.f(
+        rx.Observable.combineLatest(
                 dataSource.getBanks(),
-                verifier.getFullBankAccount().o0(VerificationErrorHandler::ignoreNotFound),
+                verifier.getFullBankAccount().onErrorResumeNext(VerificationErrorHandler::ignoreNotFound),
                 verifier.getHolderTypes(),
                 verifier.getProvinces(),
                 this::combine
         )
-                .i(DefaultErrorHandler.withProgress(activity.getSupportFragmentManager()))
-                .i(com.trello.rxlifecycle.android.RxLifecycleAndroid.c(this))
-                .G0(this::showData, VerificationErrorHandler.errorHandlerFor(activity, 423));
+                .compose(DefaultErrorHandler.withProgress(activity.getSupportFragmentManager()))
+                .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindView(this))
+                .subscribe(this::showData, VerificationErrorHandler.errorHandlerFor(activity, 423));
     }
 
     private void showData(FormData result) {
-        binding.M().setVisibility(VISIBLE);
+        binding.getRoot().setVisibility(VISIBLE);
         // Each list is cleared before it is filled, so a reload does not duplicate entries.
         viewModel.banks.clear();
         viewModel.bankList.clear();
@@ -243,43 +246,43 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
         BankAccountFieldsFull f = result.account;
         if (f != null) {
 
-            viewModel.selectedBank.g(f.bank);
-            viewModel.holderReady.g(f.holder);
+            viewModel.selectedBank.set(f.bank);
+            viewModel.holderReady.set(f.holder);
 
             // Reverses getAccountNumber: "12345-6" sets "12345" and "6". Without a dash only the
             // first part is set. In "1-2-3" the "3" is dropped.
             if (!TextUtils.isEmpty(f.accountNumber)) {
                 String[] number = f.accountNumber.split("-");
-                viewModel.numberReady.g(number[0]);
+                viewModel.numberReady.set(number[0]);
                 if (number.length > 1) {
-                    viewModel.accountNumberPart.g(number[1]);
+                    viewModel.accountNumberPart.set(number[1]);
                 }
             }
 
             // Reverses getDocumentNumber the same way, into holderName and holderPatronymic.
             if (!TextUtils.isEmpty(f.branchNumber)) {
                 String[] document = f.branchNumber.split("-");
-                viewModel.holderName.g(document[0]);
+                viewModel.holderName.set(document[0]);
                 if (document.length > 1) {
-                    viewModel.holderPatronymic.g(document[1]);
+                    viewModel.holderPatronymic.set(document[1]);
                 }
             }
 
-            viewModel.selectedBank2.g(f.holderType);
-            viewModel.phone.g(f.phone);
+            viewModel.selectedBank2.set(f.holderType);
+            viewModel.phone.set(f.phone);
 
-            viewModel.selectedBranch.g(f.province);
+            viewModel.selectedBranch.set(f.province);
             // The server's address, complement and addressNumber go to taxId, address and
             // addressComplement. These are the fields showError maps to those keys.
-            viewModel.taxId.g(f.address);
+            viewModel.taxId.set(f.address);
 
-            viewModel.address.g(f.complement);
-            viewModel.addressComplement.g(f.addressNumber);
-            viewModel.postalArea.g(f.district);
+            viewModel.address.set(f.complement);
+            viewModel.addressComplement.set(f.addressNumber);
+            viewModel.postalArea.set(f.district);
 
             // Stored without dashes: "12345-678" becomes "12345678".
             if (!TextUtils.isEmpty(f.postalCode)) {
-                viewModel.postalCode.g(f.postalCode.replace("-", ""));
+                viewModel.postalCode.set(f.postalCode.replace("-", ""));
             }
 
         }

@@ -41,15 +41,15 @@ public class FullFormViewModel extends BaseVerificationViewModel {
     @Override
     public boolean isValid() {
         boolean phoneValid = phone.isNotEmpty()
-                && phone.e().length() == 11;
-        boolean holderNameReady = holderName.isNotEmpty() && holderName.e().length() >= 3;
+                && phone.get().length() == 11;
+        boolean holderNameReady = holderName.isNotEmpty() && holderName.get().length() >= 3;
         // super.isValid runs first and already requires numberReady to be non-empty before its
         // length is read.
         return super.isValid()
                 && accountNumberPart.isNotEmpty()
                 && holderNameReady
-                && numberReady.e().length() >= 4
-                && selectedBank2.e() != null
+                && numberReady.get().length() >= 4
+                && selectedBank2.get() != null
                 && phoneValid
                 && selectedBranch.get() != null
                 && taxId.isNotEmpty()
@@ -63,17 +63,17 @@ public class FullFormViewModel extends BaseVerificationViewModel {
      * "12345" and "6" give "12345-6", which showData splits back.
      */
     String getAccountNumber() {
-        return numberReady.e() + "-" + accountNumberPart.e();
+        return numberReady.get() + "-" + accountNumberPart.get();
     }
 
     /**
      * holderPatronymic is not checked by isValid, so its half may be empty.
      */
     String getDocumentNumber() {
-        return holderName.e() + "-" + holderPatronymic.e();
+        return holderName.get() + "-" + holderPatronymic.get();
     }
 
     String getPhoneNumber() {
-        return phone.e();
+        return phone.get();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import androidx.databinding.InverseBindingListener;
 
 import app.mask.MaskChangeListener;
-import app.resources.ViewIds;
+import resources.ViewIds;
 
 import ru.tinkoff.decoro.MaskImpl;
 import ru.tinkoff.decoro.slots.Slot;
@@ -14,31 +14,31 @@ public class MaskBindings {
     public static void attachMask(EditText editText, String pattern, InverseBindingListener callback) {
 
         // Every slot built from the pattern passes through N with the same value.
-        MaskImpl mask = MaskImpl.b(new ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser() {
+        MaskImpl mask = MaskImpl.createTerminated(new ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser() {
             @Override
-            protected Slot c(char maskChar) {
-                return super.c(maskChar).N(14779);
+            protected Slot slotFromNonUnderscoredChar(char maskChar) {
+                return super.slotFromNonUnderscoredChar(maskChar).withTags(14779);
             }
-        }.a(pattern));
+        }.parseSlots(pattern));
 
         ru.tinkoff.decoro.watchers.FormatWatcher watcher = new ru.tinkoff.decoro.watchers.MaskFormatWatcher(mask);
-        watcher.d(editText);
+        watcher.installOn(editText);
 
         // Stored as a tag so setMaskedText and getUnmaskedText can find the watcher. Those two
         // throw NullPointerException on a field that never went through attachMask.
         editText.setTag(ViewIds.maskWatcher, watcher);
 
         // Each value change runs the optional callback; a null callback is ignored.
-        watcher.i(new MaskChangeListener() {
+        watcher.setCallback(new MaskChangeListener() {
             @Override
-            public void onValueChanged(ru.tinkoff.decoro.watchers.FormatWatcher watcher, String newValue) {
+            public void onTextFormatted(ru.tinkoff.decoro.watchers.FormatWatcher watcher, String newValue) {
                 if (callback != null) {
-                    callback.a();
+                    callback.onChange();
                 }
             }
 
             @Override
-            public boolean accepts(String oldValue, String newValue) {
+            public boolean beforeFormatting(String oldValue, String newValue) {
                 return false;
             }
         });
@@ -54,7 +54,7 @@ public class MaskBindings {
         ru.tinkoff.decoro.watchers.FormatWatcher m =
                 (ru.tinkoff.decoro.watchers.FormatWatcher) editText.getTag(ViewIds.maskWatcher);
         // Skipping equal text avoids a setText that would fire the text watchers again.
-        if (m.c().t().equals(masked)) {
+        if (m.getMask().toUnformattedString().equals(masked)) {
             return;
         }
         editText.setText(masked);
@@ -63,6 +63,6 @@ public class MaskBindings {
     public static String getUnmaskedText(EditText editText) {
         ru.tinkoff.decoro.watchers.FormatWatcher m =
                 (ru.tinkoff.decoro.watchers.FormatWatcher) editText.getTag(ViewIds.maskWatcher);
-        return m.c().t();
+        return m.getMask().toUnformattedString();
     }
 }

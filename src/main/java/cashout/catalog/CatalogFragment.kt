@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.balance.AvailableAmountView
 import app.balance.BalanceViewModel
-import app.balance.CashoutNavigator
+import app.balance.CatalogListView
 import app.balance.CatalogListItemModel
 import app.balance.CatalogModel
 import app.balance.ProviderDenomination
@@ -73,7 +73,7 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
 
         binding = ScreenBinding.bind(view)
         // The header is bound before the first render in the observer.
-        headerManager.setBinding(binding.headerRoot)
+        headerManager.bind(binding.headerRoot)
 
         setupRecyclerView()
         setupToolbar()
@@ -81,11 +81,11 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
         // Every state hides the progress bar and shows the list, even on failure. A failure is
         // only logged.
         observeLiveData(viewModel.state) {
-            setVisible(binding.progress, false)
-            setVisible(binding.recyclerView, true)
+            binding.progress.setVisible(false)
+            binding.recyclerView.setVisible(true)
             if (it.isSuccess) {
                 renderItems(it.successData().providers)
-                headerManager.render(it.successData().available, viewModel.balance.amount)
+                headerManager.render(it.successData().available, viewModel.balance.currency)
             } else {
                 createErrorLogger(this).invoke(it.failureThrowable())
             }
@@ -104,11 +104,11 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
 
     private fun renderList(list: List<CatalogListItemModel>) {
         val items = mutableListOf<ListItems>()
-        // Active providers that have a limit, taken from all catalogs, form one group at the top.
+        // Featured providers that have an ad image, taken from all catalogs, form one group at the top.
         // The group is left out when none qualify.
         val providers = list
             .flatMap { it.items }
-            .filter { it.provider.isActive && it.provider.limit != null }
+            .filter { it.provider.isFeatured && it.provider.adImage != null }
             .toList()
         if (providers.isNotEmpty()) items.add(ListItems.ProviderGroup(providers))
         items.addAll(list.map { ListItems.CatalogEntry(it) })
@@ -159,8 +159,8 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
             // and the header footer.
             setOnRecyclerAtTopListener { isAtTop ->
                 val margin = (if (isAtTop) 0 else dpToPx(12)).toFloat()
-                ViewCompat.C0(binding.includedList.toolbar, margin)
-                ViewCompat.C0(binding.headerRoot.footer, margin)
+                ViewCompat.setElevation(binding.includedList.toolbar, margin)
+                ViewCompat.setElevation(binding.headerRoot.footer, margin)
             }
         }
         binding.recyclerView.attachScrollGuard()
@@ -181,19 +181,19 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
             }
             // With no catalog, the title comes from a string formatted with the balance currency
             // code.
-            title = catalog?.name ?: requireContext().getString(R.string.f, viewModel.balance.amount.code)
+            title = catalog?.name ?: requireContext().getString(R.string.f, viewModel.balance.currency.code)
         }
     }
 
     private fun navigateToCatalog(catalogModel: CatalogModel) {
-        (requireActivity() as CashoutNavigator).showCatalog(catalogModel)
+        (requireActivity() as CatalogListView).showCatalog(catalogModel)
     }
 
     private fun navigateToItem(item: ProviderDenomination) {
-        (requireActivity() as CashoutNavigator).showDenomination(item)
+        (requireActivity() as CatalogListView).showDenomination(item)
     }
 
     private fun navigateBack() {
-        (requireActivity() as CashoutNavigator).showLoading()
+        (requireActivity() as CatalogListView).showLoading()
     }
 }

@@ -10,10 +10,10 @@ import java.io.Serializable;
  */
 public final class ExpenseFilter implements Serializable {
     private final String name;
-    private final yo.c_2 startDate;
-    private final yo.c_2 endDate;
+    private final dates.DateTime startDate;
+    private final dates.DateTime endDate;
 
-    public ExpenseFilter(String name, yo.c_2 startDate, yo.c_2 endDate) {
+    public ExpenseFilter(String name, dates.DateTime startDate, dates.DateTime endDate) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(startDate, "startDate");
         Intrinsics.checkNotNullParameter(endDate, "endDate");
@@ -22,7 +22,7 @@ public final class ExpenseFilter implements Serializable {
         this.endDate = endDate;
     }
 
-    public final yo.c_2 getEndDate() {
+    public final dates.DateTime getEndDate() {
         return this.endDate;
     }
 
@@ -30,7 +30,7 @@ public final class ExpenseFilter implements Serializable {
         return this.name;
     }
 
-    public final yo.c_2 getStartDate() {
+    public final dates.DateTime getStartDate() {
         return this.startDate;
     }
 

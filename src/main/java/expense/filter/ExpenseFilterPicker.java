@@ -119,10 +119,10 @@ public final class ExpenseFilterPicker {
         // and DATE (5) plus 6 reaches Sunday, which ends at 23:59:59.
         calendar.setFirstDayOfWeek(2);
         calendar.set(7, calendar.getFirstDayOfWeek());
-        yo.c_2 start = new yo.c_2(calendar.getTime());
+        dates.DateTime start = new dates.DateTime(calendar.getTime());
         calendar.add(5, 6);
         this.setEndOfDay(calendar);
-        yo.c_2 end = new yo.c_2(calendar.getTime());
+        dates.DateTime end = new dates.DateTime(calendar.getTime());
         String name = this.context.getString(R.string.expense_tracker_filter_this_week);
         Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
         return new ExpenseFilter(name, start, end);
@@ -136,10 +136,10 @@ public final class ExpenseFilterPicker {
         calendar.set(7, calendar.getFirstDayOfWeek());
         // WEEK_OF_YEAR (3) minus one moves back seven days, even across a year boundary.
         calendar.add(3, -1);
-        yo.c_2 start = new yo.c_2(calendar.getTime());
+        dates.DateTime start = new dates.DateTime(calendar.getTime());
         calendar.add(5, 6);
         this.setEndOfDay(calendar);
-        yo.c_2 end = new yo.c_2(calendar.getTime());
+        dates.DateTime end = new dates.DateTime(calendar.getTime());
         String name = this.context.getString(R.string.expense_tracker_filter_last_week);
         Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
         return new ExpenseFilter(name, start, end);
@@ -151,12 +151,12 @@ public final class ExpenseFilterPicker {
         this.clearTime(calendar);
         // Setting DATE (5) to 1 gives midnight on the first day of the month.
         calendar.set(5, 1);
-        yo.c_2 start = new yo.c_2(calendar.getTime());
+        dates.DateTime start = new dates.DateTime(calendar.getTime());
         // getActualMaximum uses this month's length, 28 to 31, so a 30-day month ends on day 30 at
         // 23:59:59.
         calendar.set(5, calendar.getActualMaximum(5));
         this.setEndOfDay(calendar);
-        yo.c_2 end = new yo.c_2(calendar.getTime());
+        dates.DateTime end = new dates.DateTime(calendar.getTime());
         String name = this.context.getString(R.string.expense_tracker_filter_this_month);
         Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
         return new ExpenseFilter(name, start, end);
@@ -170,10 +170,10 @@ public final class ExpenseFilterPicker {
         // month, and the maximum below is last month's length.
         calendar.set(5, 1);
         calendar.add(2, -1);
-        yo.c_2 start = new yo.c_2(calendar.getTime());
+        dates.DateTime start = new dates.DateTime(calendar.getTime());
         calendar.set(5, calendar.getActualMaximum(5));
         this.setEndOfDay(calendar);
-        yo.c_2 end = new yo.c_2(calendar.getTime());
+        dates.DateTime end = new dates.DateTime(calendar.getTime());
         String name = this.context.getString(R.string.expense_tracker_filter_last_month);
         Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
         return new ExpenseFilter(name, start, end);

@@ -9,7 +9,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 
 import app.log.Log2;
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -114,7 +114,7 @@ public final class InstallReferrerTracker {
         private Companion() {
         }
 
-        public Companion(DefaultArgsMarker defaultArgsMarker) {
+        public Companion(DefaultConstructorMarker defaultArgsMarker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new tracker on every get(); both providers are queried at that moment, not at

@@ -17,22 +17,22 @@ import me.relex.circleindicator.CircleIndicator;
  * counts the observable fields being tracked.
  */
 public abstract class AbstractIntroBinding extends ViewDataBinding {
-    public final TextView firstText;
+    public final TextView endText;
     public final FrameLayout rootLayout;
     public final CircleIndicator indicator;
-    public final TextView secondText;
+    public final TextView nextArrow;
     public final ConstraintLayout controlsLayout;
-    public final TextView thirdText;
+    public final TextView skip;
     public final CustomDurationViewPager viewPager;
 
-    protected AbstractIntroBinding(Object bindingComponent, View root, int localFieldCount, TextView firstText, FrameLayout rootLayout, CircleIndicator indicator, TextView secondText, ConstraintLayout controlsLayout, TextView thirdText, CustomDurationViewPager viewPager) {
+    protected AbstractIntroBinding(Object bindingComponent, View root, int localFieldCount, TextView endText, FrameLayout rootLayout, CircleIndicator indicator, TextView nextArrow, ConstraintLayout controlsLayout, TextView skip, CustomDurationViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
-        this.firstText = firstText;
+        this.endText = endText;
         this.rootLayout = rootLayout;
         this.indicator = indicator;
-        this.secondText = secondText;
+        this.nextArrow = nextArrow;
         this.controlsLayout = controlsLayout;
-        this.thirdText = thirdText;
+        this.skip = skip;
         this.viewPager = viewPager;
     }
 }

@@ -71,7 +71,7 @@ public class SummaryBindingImpl extends AbstractSummaryBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (resources.BindingVariables.viewState == variableId) {
+        if (res.BR.viewState == variableId) {
             setViewState((IntroFragment.IntroItemModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class SummaryBindingImpl extends AbstractSummaryBinding {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that viewState changed, then schedules a pass.
-        notifyPropertyChanged(resources.BindingVariables.viewState);
+        notifyPropertyChanged(res.BR.viewState);
         super.requestRebind();
     }
 

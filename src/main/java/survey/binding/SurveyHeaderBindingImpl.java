@@ -3,6 +3,7 @@ package survey.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -139,14 +140,14 @@ public class SurveyHeaderBindingImpl extends SurveyHeaderBinding {
             }
           }
         commonTextSpacingHighMediumPt5DimensionTextSize = androidxDatabindingViewDataBindingSafeUnboxSelected ? label.getResources().getDimension(DimenRes.common_text_spacing_high_medium_pt5DimensionTextSize) : label.getResources().getDimension(DimenRes.common_text_spacing_low_mediumDimensionTextSize);
-        selectedAppWidgetCommonDrawableColoredPrimary = androidxDatabindingViewDataBindingSafeUnboxSelected ? l.a_2.b(label.getContext(), Drawable2.common_drawable_colored_primary) : null;
+        selectedAppWidgetCommonDrawableColoredPrimary = androidxDatabindingViewDataBindingSafeUnboxSelected ? AppCompatResources.getDrawable(label.getContext(), Drawable2.common_drawable_colored_primary) : null;
       }
     }
     // The view update runs on a selected change (0x2) or a full rebind (0x4). Bit 0x1 alone skips
     // it.
     if ((dirtyFlags & 0x6L) != 0) {
 
-      androidx.databinding.adapters.ViewBindingAdapter.c(this.label, commonTextSpacingHighMediumPt5DimensionTextSize);
+      androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.label, commonTextSpacingHighMediumPt5DimensionTextSize);
       BindingUtils.setStartDrawable(this.label, selectedAppWidgetCommonDrawableColoredPrimary, 32);
     }
   }

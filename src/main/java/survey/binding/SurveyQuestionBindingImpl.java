@@ -22,7 +22,7 @@ import app.poll.ui.FormFragment.FormState;
 import app.ui.ids.BR;
 import app.ui.ids.IdRes;
 import app.ui.ids.LayoutRes;
-import cancelfocus.IncludeLayouts;
+import res.IncludeLayouts;
 import binding.AbstractBaseBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -96,13 +96,13 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
             @Override
             public void onChange() {
                 // Inverse of listener.secondaryLabel.get()
-                String listenerPrimaryChoiceHintGetValue = androidx.databinding.adapters.TextViewBindingAdapter.a(secondaryInput);
+                String listenerPrimaryChoiceHintGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondaryInput);
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
                 // listener.secondaryLabel
                 ObservableField<String> listenerPrimaryChoiceHint = null;
                 // listener
-                FormState listener = mListener;
+                FormState listener = SurveyQuestionBindingImpl.this.listener;
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
@@ -123,13 +123,13 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
             @Override
             public void onChange() {
                 // Inverse of listener.primaryLabel.get()
-                String listenerSecondaryChoiceHintGetValue = androidx.databinding.adapters.TextViewBindingAdapter.a(primaryInput);
+                String listenerSecondaryChoiceHintGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(primaryInput);
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
                 // listener.primaryLabel
                 ObservableField<String> listenerSecondaryChoiceHint = null;
                 // listener
-                FormState listener = mListener;
+                FormState listener = SurveyQuestionBindingImpl.this.listener;
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
@@ -144,19 +144,19 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
                 }
             }
         };
-        // Inverse binding for zipcodeInput into listener.zipcode. Setting the field marks bit 0x20
+        // Inverse binding for textInput into listener.zipcode. Setting the field marks bit 0x20
         // through slot 5.
         this.thirdTextListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Inverse of listener.zipcode.get()
-                String listenerZipcodeHintGetValue = androidx.databinding.adapters.TextViewBindingAdapter.a(zipcodeInput);
+                String listenerZipcodeHintGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textInput);
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
                 // listener.zipcode
                 ObservableField<String> listenerZipcodeHint = null;
                 // listener
-                FormState listener = mListener;
+                FormState listener = SurveyQuestionBindingImpl.this.listener;
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
@@ -171,7 +171,7 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
                 }
             }
         };
-        setContainedBinding(this.scrollableImage);
+        setContainedBinding(this.toolbar);
         // The layout tags on bound views only serve mapBindings. They are cleared once each view
         // is held in a field.
         this.secondaryInput.setTag(null);
@@ -186,7 +186,7 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
         this.cancelFocusBinding = (AbstractBaseBinding) bindings[7];
         setContainedBinding(this.cancelFocusBinding);
         this.primaryInput.setTag(null);
-        this.zipcodeInput.setTag(null);
+        this.textInput.setTag(null);
         setRootTag(root);
         // Sets bit 0x40, so the first executeBindings fills every view and attaches the three
         // inverse listeners.
@@ -201,7 +201,7 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
                 return true;
             }
         }
-        if (scrollableImage.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (cancelFocusBinding.hasPendingBindings()) {
@@ -222,7 +222,7 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
         }
         // Child bindings are invalidated too, so a full rebind also refreshes the included
         // layouts.
-        scrollableImage.invalidateAll();
+        toolbar.invalidateAll();
         cancelFocusBinding.invalidateAll();
         footerNextBinding.invalidateAll();
         requestRebind();
@@ -314,7 +314,7 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
         // Slot 0 is registered before the field is stored, so a later change on the listener
         // itself sets bit 0x1. A null listener leaves the slot with nothing to observe.
         updateRegistration(0, Listener);
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -346,7 +346,7 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
             this.dirtyFlags = 0;
         }
         // listener
-        FormState listener = mListener;
+        FormState listener = SurveyQuestionBindingImpl.this.listener;
         // listener.primarySelection.get()
         Province listenerPrimarySelectionGetValue = null;
         // listener.primarySelection.get() != null
@@ -441,30 +441,30 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.g(this.secondaryInput, listenerSecondaryLabelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryInput, listenerSecondaryLabelGetValue);
         }
         // Runs only on a full rebind, so the inverse listeners are attached once per invalidateAll
         // rather than on every value change. Text selection is turned off for secondaryInput and
-        // primaryInput, not zipcodeInput.
+        // primaryInput, not textInput.
         if ((dirtyFlags & 0x40L) != 0) {
 
             TextFieldHelper.disableTextSelection(this.secondaryInput, true);
-            androidx.databinding.adapters.TextViewBindingAdapter.h(this.secondaryInput, null, null, null, firstTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondaryInput, null, null, null, firstTextListener);
             TextFieldHelper.disableTextSelection(this.primaryInput, true);
-            androidx.databinding.adapters.TextViewBindingAdapter.h(this.primaryInput, null, null, null, secondTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.h(this.zipcodeInput, null, null, null, thirdTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.primaryInput, null, null, null, secondTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, thirdTextListener);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.g(this.primaryInput, listenerPrimaryChoiceHintGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryInput, listenerPrimaryChoiceHintGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.g(this.zipcodeInput, listenerZipcodeHintGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInput, listenerZipcodeHintGetValue);
         }
         // Child bindings run after this binding's own views, in the same order they were
         // invalidated.
-        executeBindingsOn(scrollableImage);
+        executeBindingsOn(toolbar);
         executeBindingsOn(cancelFocusBinding);
         executeBindingsOn(footerNextBinding);
     }

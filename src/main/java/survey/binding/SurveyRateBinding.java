@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import app.ui.ids.IdRes;
-import com.fendanix.android.common.surveys.ui.RateView;
+import com.fendanix.android.common_surveys.ui.RateView;
 
 /**
  * View binding for the rating layout. Three fields are nested bindings built from included views:

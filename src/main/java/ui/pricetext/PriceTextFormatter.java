@@ -22,7 +22,7 @@ import com.squareup.picasso.Target;
 
 import app.util.ViewExtensionsKt;
 
-import binding.BindingTagKeys;
+import res.BindingTagKeys;
 
 import app.model.Currency;
 
@@ -73,7 +73,7 @@ public class PriceTextFormatter {
             //show an empty drawable first, keeping correct spacing
             Drawable emptyDrawable = new ColorDrawable(Color.TRANSPARENT);
             emptyDrawable.setBounds(0, 0, iconSizePx, iconSizePx);
-            Bitmap bitmap = DrawableKt.a(emptyDrawable, iconSizePx, iconSizePx, null);
+            Bitmap bitmap = DrawableKt.toBitmap(emptyDrawable, iconSizePx, iconSizePx, null);
             applyImageSpan(bitmap, textView, formattedPrice, priceFormat);
             Target target = new Target() {
                 // A failed load leaves the transparent placeholder span in place.
@@ -96,7 +96,7 @@ public class PriceTextFormatter {
             // later call on the same view replaces the tag.
             textView.setTag(BindingTagKeys.TARGET_TAG, target);
             Picasso.get()
-                    .load(currency.image.source.url)
+                    .load(currency.image.original.url)
                     .resize(iconSizePx, iconSizePx)
                     .resize(iconSizePx, iconSizePx)
                     .centerInside()
@@ -139,7 +139,7 @@ public class PriceTextFormatter {
             };
             textView.setTag(BindingTagKeys.TARGET_TAG, target);
             Picasso.get()
-                    .load(currency.image.source.url)
+                    .load(currency.image.original.url)
                     .resize(iconSizePx, iconSizePx)
                     .centerInside()
                     .into(target);

@@ -12,15 +12,15 @@ import items.ItemClickListener;
 
 import app.util.ViewExtensionsKt;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tj.Unit;
+import kotlin.Unit;
 
 /**
  * Every row inflates the same layoutId, and holderFactory turns each inflated view into a holder.
@@ -35,7 +35,7 @@ public class HolderAdapter<T> extends RecyclerView.Adapter<ItemHolder<T>> {
     public HolderAdapter(
             int layoutId, Function1<? super View, ? extends ItemHolder<T>> holderFactory,
             ItemClickListener<T> clickListener, boolean hasStableIds) {
-        Intrinsics.f(holderFactory, "holderFactory");
+        Intrinsics.checkNotNullParameter(holderFactory, "holderFactory");
         this.layoutId = layoutId;
         this.holderFactory = (Function1<View, ItemHolder<T>>) holderFactory;
         this.clickListener = clickListener;
@@ -89,12 +89,12 @@ public class HolderAdapter<T> extends RecyclerView.Adapter<ItemHolder<T>> {
     @Override
     public ItemHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return this.holderFactory.invoke(ViewExtensionsKt.inflateLayoutWithRoot(parent, this.layoutId, false));
+        return this.holderFactory.invoke(ViewExtensionsKt.inflate(parent, this.layoutId, false));
     }
 
     @Override
     public void onBindViewHolder(ItemHolder<T> holder, final int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.items.get(position), position);
         // With no listener, rows get no click handler from this adapter.
         if (clickListener != null) {
@@ -102,7 +102,7 @@ public class HolderAdapter<T> extends RecyclerView.Adapter<ItemHolder<T>> {
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ViewExtensionsKt.setOnSingleClickListener(itemView, new Function1<View, Unit>() {
                 public final void onClick(View it) {
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The item is read from the list at the bound position when the click happens,
                     // not at bind time.
                     HolderAdapter.this.clickListener.onItemClick(HolderAdapter.this.getItems().get(position));

@@ -12,21 +12,21 @@ public final class RecyclerViewKt {
     // The same listener goes to both j and k, so its touch and scroll-state callbacks share one
     // recorded gesture.
     SwipeScrollListener listener = new SwipeScrollListener();
-    $this$attachSwipeTracking.j(listener);
-    $this$attachSwipeTracking.k(listener);
+    $this$attachSwipeTracking.addOnItemTouchListener(listener);
+    $this$attachSwipeTracking.addOnScrollListener(listener);
   }
   
   public static final void attachScrollGuard(final RecyclerView $this$attachScrollGuard) {
     Intrinsics.checkNotNullParameter($this$attachScrollGuard, "<this>");
-    $this$attachScrollGuard.j(new RecyclerView.SimpleOnItemTouchListener() {
+    $this$attachScrollGuard.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
       @Override
-      public boolean c(RecyclerView rv, MotionEvent e) {
+      public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         Intrinsics.checkNotNullParameter(rv, "rv");
         Intrinsics.checkNotNullParameter(e, "e");
         // Action 0 is ACTION_DOWN and state 2 is SETTLING, so only a touch landing during a fling
         // calls A1. Returning false never intercepts the touch.
         if (e.getAction() == 0 && rv.getScrollState() == 2)
-          rv.A1(); 
+          rv.stopScroll(); 
         return false;
       }
     });

@@ -19,7 +19,7 @@ final class SwipeScrollListener extends RecyclerView.OnScrollListener implements
     private int startY;
 
     @Override
-    public boolean c(RecyclerView rv, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         Intrinsics.checkNotNullParameter(rv, "rv");
         Intrinsics.checkNotNullParameter(e, "e");
         int action = e.getActionMasked();
@@ -56,7 +56,7 @@ final class SwipeScrollListener extends RecyclerView.OnScrollListener implements
     }
 
     @Override
-    public void a(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         Intrinsics.checkNotNullParameter(rv, "rv");
         Intrinsics.checkNotNullParameter(e, "e");
     }
@@ -75,17 +75,17 @@ final class SwipeScrollListener extends RecyclerView.OnScrollListener implements
         if (previousState == 0 && newState == 1) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                boolean canScrollVertical = layoutManager.v();
-                boolean canScrollHorizontal = layoutManager.w();
+                boolean canScrollVertical = layoutManager.canScrollHorizontally();
+                boolean canScrollHorizontal = layoutManager.canScrollVertically();
                 if (canScrollVertical != canScrollHorizontal) {
                     // A1 is called when the larger delta lies on the enabled axis. For example,
                     // deltaY 30 and deltaX 10 with only vertical enabled calls it, while equal
                     // magnitudes call nothing.
                     if (canScrollVertical && Math.abs(this.deltaY) > Math.abs(this.deltaX)) {
-                        recyclerView.A1();
+                        recyclerView.stopScroll();
                     }
                     if (canScrollHorizontal && Math.abs(this.deltaX) > Math.abs(this.deltaY)) {
-                        recyclerView.A1();
+                        recyclerView.stopScroll();
                     }
                 }
             }

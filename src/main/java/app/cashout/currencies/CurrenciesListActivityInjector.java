@@ -1,5 +1,7 @@
 package app.cashout.currencies;
 
+import javax.inject.Provider;
+
 import com.fendanix.android.common.cashout.ui.CashoutNavigator;
 import com.fendanix.android.common.cashout.ui.currency.CurrenciesListActivity;
 
@@ -12,6 +14,20 @@ import dagger.MembersInjector;
  * must stay public.
  */
 public final class CurrenciesListActivityInjector implements MembersInjector<CurrenciesListActivity> {
+	private final Provider<CashoutRepository> presenterProvider;
+	private final Provider<CashoutNavigator> adapterProvider;
+
+	public CurrenciesListActivityInjector(Provider<CashoutRepository> presenterProvider, Provider<CashoutNavigator> adapterProvider) {
+		this.presenterProvider = presenterProvider;
+		this.adapterProvider = adapterProvider;
+	}
+
+	@Override
+	public void injectMembers(CurrenciesListActivity instance) {
+		injectPresenter(instance, presenterProvider.get());
+		injectAdapter(instance, adapterProvider.get());
+	}
+
 	public static void injectPresenter(CurrenciesListActivity instance, CashoutRepository api) {
 		instance.cashoutApi = api;
 	}

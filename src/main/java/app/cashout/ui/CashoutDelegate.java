@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.balance.BalanceModel;
-import app.json.FileUtils;
+import app.json.FieldType;
 import app.model.Currency;
 import app.model.Email;
 import app.model.Phone;
@@ -71,8 +71,6 @@ public final class CashoutDelegate extends CashoutNavigator {
     Intrinsics.checkNotNullParameter(helpCenterRepository, "helpCenterRepository");
     Intrinsics.checkNotNullParameter(navigator, "navigator");
 
-    super();
-
     this.appRater = appRater;
     this.userPrefs = userPrefs;
     this.profileApi = profileApi;
@@ -110,7 +108,7 @@ public final class CashoutDelegate extends CashoutNavigator {
 
     // The location policy goes with the cash-out screen, so its errors can send the user to the
     // force-location screen.
-    CashoutActivity.Companion.start(context, new BalanceModel(currency, balance.getValue()), new ForceLocationPolicy());
+    CashoutActivity.Starter.start(context, new BalanceModel(currency, balance.getValue()), new ForceLocationPolicy());
   }
 
   @Override
@@ -202,7 +200,7 @@ public final class CashoutDelegate extends CashoutNavigator {
 
   @Override
   public String getTitle() {
-    final String fullName = this.userManager.requireUser().fullName();
+    final String fullName = this.userManager.requireUser().getFullName();
     Intrinsics.checkNotNullExpressionValue(fullName, "fullName(...)");
 
     return fullName;
@@ -213,14 +211,14 @@ public final class CashoutDelegate extends CashoutNavigator {
    * is tracked even when several fields are present, and none when no field matches.
    */
   @Override
-  public void onFieldsChanged(final Set<? extends FileUtils> fields, final double amount) {
+  public void onFieldsChanged(final Set<? extends FieldType> fields, final double amount) {
     Intrinsics.checkNotNullParameter(fields, "fields");
 
-    if (fields.contains(FileUtils.PHONE_NUMBER)) {
+    if (fields.contains(FieldType.PHONE_NUMBER)) {
       AnalyticsTracker.trackCashOut(AnalyticsTracker.CashOutChannel.PHONE_CREDIT, amount);
-    } else if (fields.contains(FileUtils.BANK_ACCOUNT)) {
+    } else if (fields.contains(FieldType.BANK_ACCOUNT)) {
       AnalyticsTracker.trackCashOut(AnalyticsTracker.CashOutChannel.BANK_TRANSFER, amount);
-    } else if (fields.contains(FileUtils.EMAIL)) {
+    } else if (fields.contains(FieldType.EMAIL)) {
       AnalyticsTracker.trackCashOut(AnalyticsTracker.CashOutChannel.VOUCHER, amount);
     }
   }

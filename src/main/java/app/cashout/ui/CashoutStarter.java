@@ -25,8 +25,6 @@ public final class CashoutStarter {
     Intrinsics.checkNotNullParameter(userManager, "userManager");
     Intrinsics.checkNotNullParameter(demographicsHelper, "demographicsHelper");
 
-    super();
-
     this.userManager = userManager;
     this.demographicsHelper = demographicsHelper;
   }
@@ -45,9 +43,9 @@ public final class CashoutStarter {
       this.demographicsHelper.launchSurvey(c);
 
       AnalyticsTracker.trackDemogsStage3Start(AnalyticsTracker.AuthChannel.CASH_OUT);
-    } else if (this.userManager.requireUser().blocked) {
+    } else if (this.userManager.requireUser().warned) {
       c.startActivity(
-          ValidHelpActivity.Companion.start(c, c.getString(R.string.cashout_blocked_title), c.getString(R.string.cashout_blocked_message), true, HelpCenterSection.USER_WARNED_FAQ));
+          ValidHelpActivity.Companion.createIntent(c, c.getString(R.string.cashout_blocked_title), c.getString(R.string.cashout_blocked_message), true, HelpCenterSection.USER_WARNED_FAQ));
     } else {
       c.startActivity(new Intent(c, CurrenciesListActivity.class));
     }

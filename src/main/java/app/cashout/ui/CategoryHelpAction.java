@@ -27,18 +27,16 @@ final class CategoryHelpAction extends Lambda implements Function0 {
     // Categories picked by FindSupportCategory always carry a non-null id. This check only stops
     // other sources from passing null on.
     Intrinsics.checkNotNull(id);
-    // 16 marks the fifth argument as taking its default value
-    ZendeskHelper.showCategoryHelp(zendeskHelper, this.activity, id, this.category.getName(),
-            this.category.getName(), null, this.sourceId, 16, null);
+    zendeskHelper.showCategory(this.activity, id, this.category.getName(), this.category.getName());
   }
 
   CategoryHelpAction(final CashoutDelegate delegate, final Activity activity, final Category category, final long sourceId) {
+    // Arity 0: the action takes no arguments.
+    super(0);
     this.delegate = delegate;
     this.activity = activity;
     this.category = category;
     this.sourceId = sourceId;
-    // Arity 0: the action takes no arguments.
-    super(0);
   }
 
   @Override

@@ -9,8 +9,8 @@ import com.fendanix.android.ui.location.ForceLocationActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Non-recoverable error action: handling it always opens the force-location screen, passing on the
- * caller's request code.
+ * Recoverable error action: handling it opens the force-location screen, passing on the caller's
+ * request code, so a location is known before the cashout is committed.
  */
 public final class ForceLocationPolicy extends ErrorAction {
 
@@ -20,13 +20,13 @@ public final class ForceLocationPolicy extends ErrorAction {
 
     @Override
     public boolean isRecoverable() {
-        return false;
+        return true;
     }
 
     @Override
     public void handle(final Activity activity, final int requestCode) {
         Intrinsics.checkNotNullParameter(activity, "activity");
 
-        ForceLocationActivity.Companion.start(activity, requestCode);
+        ForceLocationActivity.companion.start(activity, requestCode);
     }
 }

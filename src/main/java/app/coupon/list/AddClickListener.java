@@ -10,13 +10,13 @@ import handler.JobHandler;
 
 import kotlin.Unit;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 final class AddClickListener implements Function1 {
-    final AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder;
+    final AdapterDelegateViewHolder<CouponListItem.CouponItem> holder;
     final JobHandler<Coupon> callback;
 
-    AddClickListener(AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder, JobHandler<Coupon> callback) {
+    AddClickListener(AdapterDelegateViewHolder<CouponListItem.CouponItem> holder, JobHandler<Coupon> callback) {
         this.holder = holder;
         this.callback = callback;
     }
@@ -24,8 +24,8 @@ final class AddClickListener implements Function1 {
     public final void onClick(View it) {
         // Clicks are ignored once the coupon has a booking, so a booked coupon cannot be added
         // again from the row.
-        if (!((CouponListItem.CouponItem) holder.c()).getCoupon().hasBooking()) {
-            callback.handle(((CouponListItem.CouponItem) holder.c()).getCoupon());
+        if (!((CouponListItem.CouponItem) holder.getItem()).getCoupon().hasBooking()) {
+            callback.handle(((CouponListItem.CouponItem) holder.getItem()).getCoupon());
         }
     }
 

@@ -27,7 +27,7 @@ import app.util.ViewExtensionsKt;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 /**
  * Builds the two list delegates: one for coupon rows and one for the sorting header row.
@@ -44,11 +44,11 @@ public final class CouponAdapterDelegates {
             @SuppressWarnings("unchecked")
             @Override
             public Object invoke(Object o) {
-                AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder = (AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem>) o;
+                AdapterDelegateViewHolder<CouponListItem.CouponItem> holder = (AdapterDelegateViewHolder<CouponListItem.CouponItem>) o;
                 CouponItemBinding b = CouponItemBinding.bind(holder.itemView);
 
-                ViewExtensionsKt.onSingleClick(b.statusClickInterceptor, new AddClickListener(holder, addCallback));
-                ViewExtensionsKt.onSingleClick(holder.itemView, new ItemClickListener(clickCallback, holder));
+                ViewExtensionsKt.setOnSingleClickListener(b.statusClickInterceptor, new AddClickListener(holder, addCallback));
+                ViewExtensionsKt.setOnSingleClickListener(holder.itemView, new ItemClickListener(clickCallback, holder));
 
                 // Refreshes every 60000 ms. The formatter only shows whole hours, so a finer rate
                 // would not change the text.
@@ -61,19 +61,19 @@ public final class CouponAdapterDelegates {
                 // exceeds the largest level, binding throws NoSuchElementException.
                 int maxAmount = ArraysKt.last(amountChoiceLevels);
 
-                holder.a(new CouponBinder(holder, b, dateHelper, showExpiring, maxAmount, amountChoiceLevels));
+                holder.bind(new CouponBinder(holder, b, dateHelper, showExpiring, maxAmount, amountChoiceLevels));
                 return Unit.INSTANCE;
             }
         }
         final class CouponItemMatcher implements Function3 {
             @Override
-            public Object p(Object item, Object items, Object position) {
+            public Object invoke(Object item, Object items, Object position) {
                 // Only the item type is checked; the list and the position are not used.
                 return item instanceof CouponListItem.CouponItem;
             }
         }
         // Coupon rows use coupon_list_item, inflated through CouponListInflater.
-        return new com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate<>(R.layout.coupon_list_item, new CouponItemMatcher(), new CouponViewInitializer(),
+        return new com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate<>(R.layout.coupon_list_item, new CouponItemMatcher(), new CouponViewInitializer(),
                 CouponListInflater.INSTANCE);
     }
 
@@ -82,24 +82,24 @@ public final class CouponAdapterDelegates {
             @SuppressWarnings("unchecked")
             @Override
             public Object invoke(Object o) {
-                AdapterDelegateViewBindingViewHolder<CouponListItem.SortingSectionItem> holder = (AdapterDelegateViewBindingViewHolder<CouponListItem.SortingSectionItem>) o;
+                AdapterDelegateViewHolder<CouponListItem.SortingSectionItem> holder = (AdapterDelegateViewHolder<CouponListItem.SortingSectionItem>) o;
                 TitleTextBinding b = TitleTextBinding.bind(holder.itemView);
-                ViewExtensionsKt.onSingleClick(b.text, new SortingClickListener(callback));
+                ViewExtensionsKt.setOnSingleClickListener(b.text, new SortingClickListener(callback));
                 UiExtensionsKt.setDrawableTint(b.text,
-                        ContextExtensionsKt.themeColor(holder.b(), com.applovin.sdk.R.attr.colorControlNormal));
+                        ContextExtensionsKt.themeColor(holder.getContext(), androidx.appcompat.R.attr.colorControlNormal));
                 // Click handling and tint are set up once here, but the title text is set on every
                 // bind.
-                holder.a(new SortingBinder(b, holder));
+                holder.bind(new SortingBinder(b, holder));
                 return Unit.INSTANCE;
             }
         }
         final class SortingItemMatcher implements Function3 {
             @Override
-            public Object p(Object item, Object items, Object position) {
+            public Object invoke(Object item, Object items, Object position) {
                 return item instanceof CouponListItem.SortingSectionItem;
             }
         }
-        return new com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate<>(R.layout.coupon_sorting_list_item, new SortingItemMatcher(), new SortingViewInitializer(),
+        return new com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate<>(R.layout.coupon_sorting_list_item, new SortingItemMatcher(), new SortingViewInitializer(),
                 SortingListInflater.INSTANCE);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import app.model.ImageDef;
-import model.Reward;
+import app.model.Position;
 
 import ui.pricetext.PriceTextFormatter;
 
@@ -25,16 +25,16 @@ import kotlin.Unit;
 import app.util.UiExtensionsKt;
 import app.util.ViewExtensionsKt;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
-import dates.c_2;
+import dates.DateTime;
 
 /**
  * Runs on every bind of a recycled view. Each view's visibility is set on every pass so no state
  * from a previous coupon survives.
  */
 final class CouponBinder implements Function1 {
-    final AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder;
+    final AdapterDelegateViewHolder<CouponListItem.CouponItem> holder;
     final CouponItemBinding binding;
     final CouponExpiry dateHelper;
     final boolean showExpiring;
@@ -42,14 +42,14 @@ final class CouponBinder implements Function1 {
     final int[] amountChoiceLevels;
 
     public final void bind(List<? extends Object> it) {
-        Coupon coupon = ((CouponListItem.CouponItem) holder.c()).getCoupon();
+        Coupon coupon = ((CouponListItem.CouponItem) holder.getItem()).getCoupon();
         Booking bookings = coupon.getBooking();
 
         binding.name.setText(coupon.getName());
 
-        Reward reward = coupon.getReward();
+        Position reward = coupon.getReward();
         PriceTextFormatter.setPriceWithDefaults(binding.value, reward.value, reward.currency, 16, Boolean.TRUE);
-        ImageDef smallImage = coupon.getImages().small;
+        ImageDef smallImage = coupon.getSmallImage().medium;
         Picasso.get().load(smallImage != null ? smallImage.url : null).into(binding.image);
 
         // With a booking, the label shows what is left of it; otherwise it shows the per-user
@@ -61,19 +61,19 @@ final class CouponBinder implements Function1 {
             maxQuantity = coupon.getMaxCouponsPerUser();
         }
         UiExtensionsKt.setVisible(binding.limit, maxQuantity != 0);
-        binding.limit.setText(holder.d(R.string.coupons_list_item_max_items, String.valueOf(maxQuantity)));
+        binding.limit.setText(holder.getString(R.string.coupons_list_item_max_items, String.valueOf(maxQuantity)));
 
         // The minimum label appears only for 2 or more items. Its text is set even when hidden.
         boolean showMinLabel = coupon.getMinimumItems() > 1;
         UiExtensionsKt.setVisible(binding.mustBuy, showMinLabel);
-        binding.mustBuy.setText(holder.d(R.string.coupons_list_item_min_items,
+        binding.mustBuy.setText(holder.getString(R.string.coupons_list_item_min_items,
                 String.valueOf(coupon.getMinimumItems())));
 
         binding.status.setSelected(coupon.hasBooking());
 
         // This is the coupon's own stock, separate from the booking quantity used for the limit
         // label.
-        int remainingQuantity = ((CouponListItem.CouponItem) holder.c()).getCoupon().getRemainingQuantity();
+        int remainingQuantity = ((CouponListItem.CouponItem) holder.getItem()).getCoupon().getRemainingQuantity();
         boolean noMoreLeft = remainingQuantity == 0;
         boolean showExpiringLabel = dateHelper.isExpiringSoon(coupon.getEndDate())
                 && showExpiring
@@ -84,7 +84,7 @@ final class CouponBinder implements Function1 {
             ViewExtensionsKt.setTextColorRes(binding.expiringLabel, R.color.white);
         }
 
-        binding.currency.setText(coupon.getReward().currency.code);
+        binding.currency.setText(coupon.getReward().currency.name);
         UiExtensionsKt.setVisible(binding.outOfStockLabel, noMoreLeft);
         UiExtensionsKt.setVisible(binding.outOfStockOverlay, noMoreLeft);
 
@@ -103,24 +103,24 @@ final class CouponBinder implements Function1 {
                 int level = amountChoiceLevels[index];
                 if (level > remainingQuantity) {
                     binding.remainingQuantityLabel.setText(
-                            holder.d(R.string.coupons_quantity_left, Integer.valueOf(level)));
+                            holder.getString(R.string.coupons_quantity_left, Integer.valueOf(level)));
                     break;
                 }
                 index++;
             }
         }
 
-        c_2 expiresAt;
+        DateTime expiresAt;
         boolean showTimeLeft;
-        // Without a booking expiry, or when the c_2 check fails, the reference time is cleared so
+        // Without a booking expiry, or when the expiry is not after now, the reference time is cleared so
         // a reused row stops counting down.
         if (bookings != null && (expiresAt = bookings.getExpiresAt()) != null) {
-            showTimeLeft = expiresAt.c(c_2.e());
+            showTimeLeft = expiresAt.isAfter(DateTime.now());
         } else {
             showTimeLeft = false;
         }
         if (showTimeLeft) {
-            binding.countdown.setReferenceTime(bookings.getExpiresAt().h());
+            binding.countdown.setReferenceTime(bookings.getExpiresAt().getTime());
             // The countdown hides itself once it completes.
             binding.countdown.setCompleteListener(() -> UiExtensionsKt.setVisible(binding.countdown, false));
         } else {
@@ -134,7 +134,7 @@ final class CouponBinder implements Function1 {
         UiExtensionsKt.setVisible(binding.geoCouponBadge, coupon.isGeoCoupon());
     }
 
-    CouponBinder(AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder, CouponItemBinding binding, CouponExpiry dateHelper,
+    CouponBinder(AdapterDelegateViewHolder<CouponListItem.CouponItem> holder, CouponItemBinding binding, CouponExpiry dateHelper,
             boolean showExpiring, int maxAmount, int[] amountChoiceLevels) {
         this.holder = holder;
         this.binding = binding;

@@ -29,7 +29,7 @@ public final class CouponListAdapter extends AsyncListDifferDelegationAdapter<Co
      * a coupon row.
      */
     public final int getItemType(int position) {
-        if (e().get(position) instanceof CouponListItem.SortingSectionItem) {
+        if (getItems().get(position) instanceof CouponListItem.SortingSectionItem) {
             return 2;
         }
         return 1;

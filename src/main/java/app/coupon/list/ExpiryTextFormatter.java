@@ -5,11 +5,11 @@ import com.fendanix.android.ui.widget.relativetimetextview.RelativeTimeTextView;
 
 import coupons.CouponExpiry;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 public final class ExpiryTextFormatter implements RelativeTimeTextView.TimeFormatter {
     final CouponExpiry dateHelper;
-    final AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder;
+    final AdapterDelegateViewHolder<CouponListItem.CouponItem> holder;
 
     /**
      * Example: 5 hours left shows the string with "5". A negative count, past expiry, shows empty
@@ -19,11 +19,11 @@ public final class ExpiryTextFormatter implements RelativeTimeTextView.TimeForma
     public String format(long abs) {
         long hoursLeft = dateHelper.hoursUntil(abs);
         return (int) hoursLeft >= 0
-                ? holder.d(R.string.coupons_booking_expires_in_hours_short, String.valueOf(hoursLeft))
+                ? holder.getString(R.string.coupons_booking_expires_in_hours_short, String.valueOf(hoursLeft))
                 : "";
     }
 
-    ExpiryTextFormatter(CouponExpiry dateHelper, AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder) {
+    ExpiryTextFormatter(CouponExpiry dateHelper, AdapterDelegateViewHolder<CouponListItem.CouponItem> holder) {
         this.dateHelper = dateHelper;
         this.holder = holder;
     }

@@ -10,20 +10,20 @@ import handler.JobHandler;
 
 import kotlin.Unit;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 final class ItemClickListener implements Function1 {
     final JobHandler<Coupon> callback;
-    final AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder;
+    final AdapterDelegateViewHolder<CouponListItem.CouponItem> holder;
 
-    ItemClickListener(JobHandler<Coupon> callback, AdapterDelegateViewBindingViewHolder<CouponListItem.CouponItem> holder) {
+    ItemClickListener(JobHandler<Coupon> callback, AdapterDelegateViewHolder<CouponListItem.CouponItem> holder) {
         this.callback = callback;
         this.holder = holder;
     }
 
     public final void onClick(View it) {
         // Fires for every coupon, booked or not, unlike the add control, which skips booked ones.
-        callback.handle(((CouponListItem.CouponItem) holder.c()).getCoupon());
+        callback.handle(((CouponListItem.CouponItem) holder.getItem()).getCoupon());
     }
 
     @Override

@@ -8,13 +8,13 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 final class SortingBinder implements Function1 {
     final TitleTextBinding binding;
-    final AdapterDelegateViewBindingViewHolder<CouponListItem.SortingSectionItem> holder;
+    final AdapterDelegateViewHolder<CouponListItem.SortingSectionItem> holder;
 
-    SortingBinder(TitleTextBinding binding, AdapterDelegateViewBindingViewHolder<CouponListItem.SortingSectionItem> holder) {
+    SortingBinder(TitleTextBinding binding, AdapterDelegateViewHolder<CouponListItem.SortingSectionItem> holder) {
         this.binding = binding;
         this.holder = holder;
     }
@@ -24,7 +24,7 @@ final class SortingBinder implements Function1 {
      * name.
      */
     public final void bind(List<? extends Object> it) {
-        binding.text.setText(((CouponListItem.SortingSectionItem) holder.c()).getModel().getShortName());
+        binding.text.setText(((CouponListItem.SortingSectionItem) holder.getItem()).getModel().getShortName());
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.fendanix.android.R
 class CouponListArgs {
 
     class CouponListConfig(
-        val category: CouponCategory,
+        val category: CouponFilter,
         @StringRes val emptyTitle: Int,
         @StringRes val emptyMessage: Int,
         val sorting:List<CouponSort>,
@@ -22,13 +22,13 @@ class CouponListArgs {
      */
     fun createConfig(arguments:Bundle):CouponListConfig{
         /**
-         * The cast throws if the bundle has no CouponCategory under ARG_FILTER, so arguments must
+         * The cast throws if the bundle has no CouponFilter under ARG_FILTER, so arguments must
          * come from newInstance.
          */
-        val coupon  = arguments.getSerializable(ARG_FILTER) as CouponCategory
+        val coupon  = arguments.getSerializable(ARG_FILTER) as CouponFilter
 
         return when(coupon){
-                CouponCategory.ALL -> CouponListConfig(CouponCategory.ALL,
+                CouponFilter.ALL -> CouponListConfig(CouponFilter.ALL,
                     R.string.coupons_empty_1_available,
                     R.string.coupons_empty_2_available,
                     sorting = listOf(CouponSort.COUPON_NAME_ASC,
@@ -38,7 +38,7 @@ class CouponListArgs {
                     ),
                     CouponSort.COUPON_START_DATE_DESC
                 )
-                CouponCategory.EXPIRING -> CouponListConfig(CouponCategory.EXPIRING,
+                CouponFilter.EXPIRING -> CouponListConfig(CouponFilter.EXPIRING,
                     R.string.coupons_empty_1_expiring,
                     R.string.coupons_empty_2_expiring,
                     sorting = listOf(CouponSort.COUPON_NAME_ASC,
@@ -47,7 +47,7 @@ class CouponListArgs {
                         CouponSort.COUPON_EXPIRY_DATE_DESC),
                     defaultSorting = CouponSort.COUPON_EXPIRY_DATE_ASC)
                 // Booked coupons use the BOOKING_* sorts instead of the COUPON_* ones.
-                CouponCategory.BOOKED -> CouponListConfig(CouponCategory.BOOKED,
+                CouponFilter.BOOKED -> CouponListConfig(CouponFilter.BOOKED,
                     R.string.coupons_empty_1_booked,
                     R.string.coupons_empty_2_booked,
                     sorting = listOf(
@@ -65,7 +65,7 @@ class CouponListArgs {
         /**
          * The category is stored under the key that createConfig reads back.
          */
-        fun newInstance(filter: CouponCategory) = CouponListFragment().withArguments {
+        fun newInstance(filter: CouponFilter) = CouponListFragment().withArguments {
             putSerializable(ARG_FILTER, filter)
         }
 

@@ -20,7 +20,10 @@ import com.fendanix.android.app.App
 import com.fendanix.android.ui.widget.EndlessScrollListener
 import coupons.CouponExpiry
 import javax.inject.Inject
-import subscriptions.SubscriptionSet
+import rx.subscriptions.CompositeSubscription
+import app.coupon.root.SortingOptionsKt.toSortingOptionModel
+import app.util.UiExtensionsKt.errorHandler
+import com.fendanix.android.ui.coupon.root.CouponsActivity
 
 class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
 
@@ -29,7 +32,7 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
 
     private val viewModel by viewModels<CouponsViewModel> { factory }
 
-    private var disposables = SubscriptionSet()
+    private var disposables = CompositeSubscription()
     private lateinit var loadingScrollListener: EndlessScrollListener
     private lateinit var adapter: CouponListAdapter
     private lateinit var binding: EmptyStateBinding
@@ -76,18 +79,18 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
         // Long click is turned off for the booked list.
         adapter = CouponListAdapter(
             couponExpiry,
-            clickCallback = { coupon ->
-                (requireActivity() as CouponsActivity).openCoupon(coupon)
+            { coupon ->
+                (requireActivity() as CouponsActivity).showCoupon(coupon, false)
             },
-            deleteCallback = { coupon ->
+            { coupon ->
                 deleteCoupon(coupon)
             },
-            onSortChanged = {
+            {
                 dialogManager.showSortingDialog(requireActivity(), viewModel.sorting) { sorting ->
                     applySort(sorting)
                 }
             },
-            longClickEnabled = config.category != CouponCategory.BOOKED
+            config.category != CouponFilter.BOOKED
         )
         binding.recycler.adapter = adapter
 
@@ -95,7 +98,7 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
         val layoutManager = GridLayoutManager(requireActivity(), 2)
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(i: Int): Int {
-                return adapter.getSpanSize(i)
+                return adapter.getItemType(i)
             }
         })
 
@@ -108,7 +111,7 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
         // Clearing first leaves a single nextPage subscription requesting pages, even after a
         // re-sort calls this again.
         disposables.clear()
-        val sub = subscribeWithLifecycle(loadingScrollListener.nextPage()) { page ->
+        val sub = subscribeWithLifecycle(loadingScrollListener.pageStream) { page ->
             viewModel.requestPage(page)
         }
         disposables.add(sub)
@@ -124,7 +127,7 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
             handleBookingState(result)
         }
         // Booked coupons are re-sorted every time couponStream emits.
-        if (config.category == CouponCategory.BOOKED) {
+        if (config.category == CouponFilter.BOOKED) {
             // sort if coupon state changes
             subscribeWithLifecycle(viewModel.couponStream) {
                 applySort(viewModel.sorting)
@@ -147,7 +150,7 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
         filtered.firstOrNull()?.let { item ->
             if (item is CouponListItem.SortingSectionItem) {
                 filtered[0] = item.copy(
-                    model = sort.toSortingOptionModel()
+                    toSortingOptionModel(sort)
                 )
                 adapter.items = filtered
             }
@@ -165,7 +168,7 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
                 loadingScrollListener.onPageLoaded(requestState.value.limit)
             }
             is Result.Failure -> {
-                errorHandler(this).invoke(requestState.error)
+                errorHandler(requireContext()).invoke(requestState.error)
             }
         }
         val items = state.items.map { CouponListItem.CouponItem(it) }.toMutableList()
@@ -173,7 +176,7 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
         if (items.isNotEmpty()) {
             // The header goes at index 0 only when there are coupons, and updateFirstItem relies
             // on finding it at that position.
-            items.add(0, CouponListItem.SortingSectionItem(state.sorting.toSortingOptionModel()))
+            items.add(0, CouponListItem.SortingSectionItem(toSortingOptionModel(state.sorting)))
         }
 
         adapter.items = items
@@ -184,14 +187,14 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
 
     private fun notifyParentBooked(coupons: List<Coupon>) {
         // The parent's FAB is visible only while the booked list has coupons.
-        if (config.category == CouponCategory.BOOKED) {
+        if (config.category == CouponFilter.BOOKED) {
             (requireParentFragment() as CouponsFragment).setFabVisible(coupons.isNotEmpty())
         }
     }
 
     private fun notifyParentAll(coupons: List<Coupon>) {
         // The showcase replays only when the all-coupons list is not empty.
-        if (config.category == CouponCategory.ALL && coupons.isNotEmpty()){
+        if (config.category == CouponFilter.ALL && coupons.isNotEmpty()){
             (requireParentFragment() as CouponsFragment).replayShowcase()
         }
     }
@@ -207,7 +210,7 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
             val message = getString(R.string.coupons_list_booked_message, state.value.name)
             Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show()
         } else if (state is Result.Failure) {
-            errorHandler(this).invoke(state.error)
+            errorHandler(requireContext()).invoke(state.error)
         }
     }
 

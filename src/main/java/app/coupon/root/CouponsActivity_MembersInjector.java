@@ -1,5 +1,7 @@
 package app.coupon.root;
 
+import javax.inject.Provider;
+
 import com.fendanix.android.ui.coupon.root.CouponsActivity;
 
 import app.support.zendesk.ZendeskHelper;
@@ -7,6 +9,16 @@ import app.support.zendesk.ZendeskHelper;
 import dagger.MembersInjector;
 
 public final class CouponsActivity_MembersInjector implements MembersInjector<CouponsActivity> {
+    private final Provider<ZendeskHelper> dependencyProvider;
+
+    public CouponsActivity_MembersInjector(Provider<ZendeskHelper> dependencyProvider) {
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    @Override
+    public void injectMembers(CouponsActivity instance) {
+        injectDependency(instance, dependencyProvider.get());
+    }
 
     public CouponsActivity_MembersInjector() {
     }

@@ -1,5 +1,6 @@
 package app.coupon.root
 
+import app.util.UiExtensionsKt
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -9,10 +10,10 @@ import com.fendanix.android.app.App
 import coupon.onboarding.CouponShowcaseOnboarding
 import app.databinding.CouponTabsBinding
 import app.ui.base.RxFragment
-import com.fendanix.android.app.util.findViewOrThrow
-import com.fendanix.android.app.util.setFabShown
-import com.fendanix.android.app.util.setOnSingleClickListener
+import app.util.setFabShown
+import app.util.setOnSingleClickListener
 import com.fendanix.android.ui.location.SnapForceLocationActivity
+import com.fendanix.android.ui.coupon.root.CouponsActivity
 import javax.inject.Inject
 
 class CouponsFragment :
@@ -89,8 +90,8 @@ class CouponsFragment :
     binding.viewPager.offscreenPageLimit = 2
     binding.viewPager.adapter = adapter
 
-    binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-      override fun c(position: Int) {
+    binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+      override fun onPageSelected(position: Int) {
         // A page position with no matching tab throws here.
         val tab = tabs.first { it.index == position }
         selectTab(tab.category)
@@ -112,8 +113,8 @@ class CouponsFragment :
     val dialog = BottomSheetDialog(requireContext(), R.style.AppTheme_BottomSheetDialog_RoundCorners)
     dialog.setContentView(R.layout.coupon_tutorial_dialog)
     dialog.setDismissWithAnimation(true)
-    dialog.behavior.e0(3)
-    dialog.findViewOrThrow<View>(R.id.footer_banner)
+    dialog.behavior.state = 3
+    UiExtensionsKt.findViewOrThrow<View>(dialog, R.id.footer_banner)
         .setOnSingleClickListener { dialog.cancel() }
     dialog.show()
   }

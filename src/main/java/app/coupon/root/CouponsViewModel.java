@@ -121,7 +121,7 @@ public final class CouponsViewModel extends RxViewModel {
     }
 
     public final rx.Observable<Coupon> getCouponStream() {
-        return this.repository.observeCouponChanges();
+        return this.repository.getCachedCoupon();
     }
 
     public final rx.Observable<Result<Coupon>> getRequestStream() {
@@ -160,7 +160,7 @@ public final class CouponsViewModel extends RxViewModel {
                 Function2 combiner = new SortingCombiner(option);
                 return rx.Observable.combineLatest(coupons, pages, (couponList, requestState) -> (CouponsState) combiner.invoke(couponList, requestState));
             };
-            rx.Observable switched = this.sortingSubject.B0(sorting).K0(option -> pageSwitcher.invoke(option));
+            rx.Observable switched = this.sortingSubject.startWith(sorting).switchMap(option -> pageSwitcher.invoke(option));
             Intrinsics.checkNotNullExpressionValue(switched, "switchMap(...)");
             rx.Observable scheduled = RxExtensionsKt.applyIoScheduling(switched);
             // Each state is set on mutableState; errors are only logged. The subscription goes

@@ -1,10 +1,23 @@
 package app.coupon.root;
 
+import javax.inject.Provider;
+
 import coupon.onboarding.CouponShowcaseOnboarding;
 
 import dagger.MembersInjector;
 
 public final class FragmentFactoryInjector implements MembersInjector<CouponsFragment> {
+    private final Provider<CouponShowcaseOnboarding> factoryProvider;
+
+    public FragmentFactoryInjector(Provider<CouponShowcaseOnboarding> factoryProvider) {
+        this.factoryProvider = factoryProvider;
+    }
+
+    @Override
+    public void injectMembers(CouponsFragment instance) {
+        injectFactory(instance, factoryProvider.get());
+    }
+
     /**
      * Writes the field directly, so showcase must stay reachable from this package.
      */

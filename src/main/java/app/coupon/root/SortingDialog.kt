@@ -1,16 +1,17 @@
 package app.coupon.root
 
+import app.util.UiExtensionsKt
 import android.content.Context
+import app.coupon.root.SortingOptionsKt.toSortingOptionModel
 import android.graphics.Typeface
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fendanix.android.R
 import app.coupon.CouponSort
-import com.fendanix.android.app.util.findViewOrThrow
-import com.fendanix.android.app.util.inflateLayoutWithRoot
-import com.fendanix.android.app.util.setOnSingleClickListener
-import com.fendanix.android.app.util.setTextColorRes
+import app.util.inflate
+import app.util.setOnSingleClickListener
+import app.util.setTextColorRes
 
 /**
  * Options are mapped once, so rows always appear in the order given.
@@ -29,11 +30,11 @@ class SortingDialog(options: List<CouponSort>) {
     dialog.setContentView(R.layout.coupon_sorting_option_dialog)
     dialog.show()
 
-    val list = dialog.findViewOrThrow<LinearLayout>(R.id.list)
+    val list = UiExtensionsKt.findViewOrThrow<LinearLayout>(dialog, R.id.list)
     items.forEach { item ->
       val selected = item.option == current
       // The row is not attached here. addView at the end of the loop attaches it.
-      val view = list.inflateLayoutWithRoot<TextView>(R.layout.coupon_sorting_option_list_item, false)
+      val view = list.inflate<TextView>(R.layout.coupon_sorting_option_list_item, false)
       view.setCompoundDrawablesWithIntrinsicBounds(
           /* left = */ 0,
           /* top = */ 0,
@@ -43,7 +44,7 @@ class SortingDialog(options: List<CouponSort>) {
       view.setTextColorRes(R.color.coupons_sort_option_checked)
       // The click handler reads the model back from the tag.
       view.tag = item
-      view.text = item.name
+      view.setText(item.name)
       view.typeface = if (selected) {
         Typeface.create("sans-serif-medium", Typeface.BOLD)
       } else {

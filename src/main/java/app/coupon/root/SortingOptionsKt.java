@@ -55,6 +55,6 @@ public final class SortingOptionsKt {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return new SortingOptionModel(((Number) pair.d()).intValue(), ((Number) pair.e()).intValue(), $this$toSortingOptionModel);
+        return new SortingOptionModel(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue(), $this$toSortingOptionModel);
     }
 }

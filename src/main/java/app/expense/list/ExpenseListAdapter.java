@@ -2,8 +2,8 @@ package app.expense.list;
 
 import android.view.View;
 
-import adapter.ItemCallback;
-import adapter.ItemViewHolder;
+import items.ItemClickListener;
+import items.ItemHolder;
 
 import app.receipt.ReceiptReward;
 
@@ -21,7 +21,7 @@ import ui.recycler.HolderAdapter;
  */
 public final class ExpenseListAdapter extends HolderAdapter<ReceiptReward> {
 
-    public ExpenseListAdapter(ItemCallback<ReceiptReward> callback) {
+    public ExpenseListAdapter(ItemClickListener<ReceiptReward> callback) {
         super(R.layout.expense_list_item, ExpenseViewHolderFactory.INSTANCE, callback, false, 8, null);
         Intrinsics.checkNotNullParameter(callback, "callback");
     }
@@ -29,7 +29,7 @@ public final class ExpenseListAdapter extends HolderAdapter<ReceiptReward> {
     /**
      * Creates one ExpenseViewHolder per inflated row view.
      */
-    static final class ExpenseViewHolderFactory extends Lambda<ItemViewHolder<ReceiptReward>> implements Function1<View, ItemViewHolder<ReceiptReward>> {
+    static final class ExpenseViewHolderFactory extends Lambda<ItemHolder<ReceiptReward>> implements Function1<View, ItemHolder<ReceiptReward>> {
 
         public static final ExpenseViewHolderFactory INSTANCE = new ExpenseViewHolderFactory();
 
@@ -38,7 +38,7 @@ public final class ExpenseListAdapter extends HolderAdapter<ReceiptReward> {
         }
 
         @Override
-        public final ItemViewHolder<ReceiptReward> invoke(View it) {
+        public final ItemHolder<ReceiptReward> invoke(View it) {
             Intrinsics.checkNotNullParameter(it, "it");
             return new ExpenseViewHolder(it);
         }

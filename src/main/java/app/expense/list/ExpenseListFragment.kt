@@ -8,8 +8,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import app.error.DefaultErrorHandler
-import app.receipt.ExpenseTagEntity
+import errors.DefaultErrorHandler
+import app.receipt.TagReward
 import app.receipt.ReceiptReward
 import app.receipt.ReceiptRepository
 import app.result.Resource
@@ -20,9 +20,9 @@ import com.fendanix.android.R
 import com.fendanix.android.app.App
 import expense.filter.ExpenseFilter
 import expense.filter.ExpenseFilterPicker
-import expense.filter.ExpenseNavigator
+import expense.filter.ExpenseFilterListener
 import rx.subjects.PublishSubject
-import ui.pricetext.setPriceWithDefaults
+import ui.pricetext.PriceTextFormatter.setPriceWithDefaults
 
 class ExpenseListFragment : RxFragment() {
 
@@ -30,8 +30,8 @@ class ExpenseListFragment : RxFragment() {
      * Both arguments are read lazily on first access and must have been set through newInstance,
      * or requireArguments throws.
      */
-    private val expenseTag: ExpenseTagEntity by lazy {
-        requireArguments().getSerializable(ARG_TAG) as ExpenseTagEntity
+    private val expenseTag: TagReward by lazy {
+        requireArguments().getSerializable(ARG_TAG) as TagReward
     }
 
     private val expenseFilter: ExpenseFilter by lazy {
@@ -90,9 +90,9 @@ class ExpenseListFragment : RxFragment() {
     }
 
     private fun openExpenseDetails(receipt: ReceiptReward) {
-        // The hosting activity must implement ExpenseNavigator, or this cast throws.
-        val activity = requireActivity() as ExpenseNavigator
-        activity.onDateSelected(receipt.id)
+        // The hosting activity must implement ExpenseFilterListener, or this cast throws.
+        val activity = requireActivity() as ExpenseFilterListener
+        activity.onItemSelected(receipt.id)
     }
 
     private fun showResult(result: Resource<List<ReceiptReward>>, listAdapter: ExpenseListAdapter) {
@@ -112,7 +112,7 @@ class ExpenseListFragment : RxFragment() {
                 val currency = data.first().currency
                 val total = data.sumByDouble { it.amount }
 
-                totalValue.setPriceWithDefaults(total, currency, 16, true)
+                setPriceWithDefaults(totalValue, total, currency, 16, true)
             } else {
                 totalValue.text = "0"
             }
@@ -128,7 +128,7 @@ class ExpenseListFragment : RxFragment() {
     private fun setupFilter(view: View) {
         val spinner = view.findViewById<Spinner>(R.id.spinner)
 
-        filterHelper.bind(spinner, { filterSubject.c(it) }, expenseFilter)
+        filterHelper.bind(spinner, { filterSubject.onNext(it) }, expenseFilter)
     }
 
     private fun setupToolbar(view: View) {
@@ -156,7 +156,7 @@ class ExpenseListFragment : RxFragment() {
         private const val ARG_FILTER = "expense_filter_arg"
 
         fun newInstance(
-            tag: ExpenseTagEntity,
+            tag: TagReward,
             filter: ExpenseFilter
         ): ExpenseListFragment {
             return ExpenseListFragment().withArguments {

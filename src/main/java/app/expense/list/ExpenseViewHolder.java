@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapter.ItemViewHolder;
+import items.ItemHolder;
 
 import app.receipt.ReceiptReward;
 
@@ -18,7 +18,7 @@ import ui.pricetext.PriceTextFormatter;
 /**
  * Looks up its views once per row, so bind only sets text.
  */
-public final class ExpenseViewHolder extends ItemViewHolder<ReceiptReward> {
+public final class ExpenseViewHolder extends ItemHolder<ReceiptReward> {
 
     private final TextView valueView;
     private final TextView branchView;

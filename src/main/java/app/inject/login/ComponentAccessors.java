@@ -11,9 +11,9 @@ import cashback.ReleasesApi;
  */
 public abstract class ComponentAccessors {
 	static Retrofit createSubcomponent(Retrofit component, String name) {
-		return component.d()
-				.c(name)
-				.e();
+		return component.newBuilder()
+				.baseUrl(name)
+				.build();
 	}
 
 	static ReleasesApi getProfileService(Retrofit component) {

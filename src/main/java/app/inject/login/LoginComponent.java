@@ -1,5 +1,6 @@
 package app.inject.login;
 
+import com.fendanix.android.cashback.data.network.auth.AuthApi;
 import com.fendanix.android.cashback.data.network.auth.AuthRepository;
 import com.fendanix.android.ui.initial.SplashView;
 import com.fendanix.android.ui.login.ForgotPasswordActivity;
@@ -12,12 +13,13 @@ import app.update.VersionSource;
  * in.
  */
 public interface LoginComponent {
-    UpdateStore getSessionService();
-    AuthRepository getAuthService();
-    VersionSource getAccountService();
+    VersionSource getSessionService();
+    AuthRepository authRepository();
+    UpdateStore getAccountService();
+    AuthApi getAuthApi();
 
-    void injectForgotPassword(ForgotPasswordActivity activity);
-    void injectInitialActivity(SplashView splashView);
+    void inject(ForgotPasswordActivity activity);
+    void inject(SplashView splashView);
 
     interface Builder {
         LoginComponent create(String session);

@@ -36,7 +36,7 @@ public final class MoreCoinsDialog {
         }
 
         public void onClick(View view) {
-            App.presenterFor(this.activity).getUserPanelProvider().showUserPanel(this.activity);
+            App.from(this.activity).getUserPanelProvider().showUserPanel(this.activity);
             this.activity.finish();
         }
 
@@ -57,7 +57,7 @@ public final class MoreCoinsDialog {
         }
 
         public void onClick(View view) {
-            SnapForceLocationActivity.Companion.start(this.activity);
+            SnapForceLocationActivity.companion.start(this.activity);
             this.activity.finish();
         }
 

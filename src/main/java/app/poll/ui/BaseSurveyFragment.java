@@ -15,7 +15,7 @@ import com.fendanix.android.common.surveys.ui.SurveyActivity;
 import com.fendanix.android.ui.PhotoViewActivity;
 import com.squareup.picasso.Picasso;
 
-import app.errors.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ import app.ui.base.RxFragment;
 import app.ui.ids.IdRes;
 import app.ui.ids.StringRes;
 
-import app.lifecycle.LifecycleEvent2;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import app.log.Log2;
 
 import survey.SurveyApi.Element;
@@ -32,7 +32,7 @@ import survey.SurveyApi.PollStatus;
 import survey.SurveyApi.PollStep;
 import survey.SurveyRepository;
 
-import tn.Observable;
+import rx.Observable;
 
 /**
  * Base for one survey step. Subclasses supply the layout and requestPoll. Confirm may ask before a
@@ -84,7 +84,7 @@ public abstract class BaseSurveyFragment extends RxFragment {
         if (args.element.image != null) {
             if (imageView != null) {
                 imageView.setVisibility(View.VISIBLE);
-                Picasso.get().load(args.element.image.source.url).into(imageView);
+                Picasso.get().load(args.element.image.original.url).into(imageView);
                 imageView.setOnClickListener(this::onImageClicked);
             } else {
                 // An element image with no image view in the layout is only logged.
@@ -128,10 +128,10 @@ public abstract class BaseSurveyFragment extends RxFragment {
     }
 
     private void onImageClicked(View view) {
-        PhotoViewActivity.start(
+        PhotoViewActivity.launch(
                 requireContext(),
                 args.element.image,
-                args.element.text
+                args.element.name
         );
     }
 
@@ -142,12 +142,12 @@ public abstract class BaseSurveyFragment extends RxFragment {
     protected void onNextClicked() {
         if (args.answer != null) {
             new AlertDialog.Builder(requireActivity())
-                    .o(StringRes.poll_resubmit_title)
-                    .e(StringRes.poll_resubmit_message)
-                    .b(true)
+                    .setTitle(StringRes.poll_resubmit_title)
+                    .setMessage(StringRes.poll_resubmit_message)
+                    .setCancelable(true)
                     .setPositiveButton(android.R.string.ok, (i, j) -> onConfirmDialogOk(i, j))
                     .setNegativeButton(android.R.string.cancel, null)
-                    .p();
+                    .show();
         } else {
             submitPoll();
         }
@@ -170,10 +170,10 @@ public abstract class BaseSurveyFragment extends RxFragment {
 
         SurveyActivity activity = (SurveyActivity) requireActivity();
         requestPoll(activity.sessionTracker)
-                .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .P(BaseSurveyFragment::validateStatus)
-                .i(bindUntilEvent(LifecycleEvent2.DESTROY_VIEW))
-                .G0(
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(BaseSurveyFragment::validateStatus)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(
                         poll -> onSubmitSuccess(activity, poll),
                         this::onSubmitError
                 );
@@ -185,10 +185,10 @@ public abstract class BaseSurveyFragment extends RxFragment {
      */
     private static Observable<Poll> validateStatus(Poll poll) {
         if (poll.status != null) {
-            return Observable.a0(poll);
+            return Observable.just(poll);
         }
 
-        return Observable.K(new IllegalArgumentException("poll.status == null"));
+        return Observable.error(new IllegalArgumentException("poll.status == null"));
     }
 
     private void onSubmitSuccess(SurveyActivity activity, Poll poll) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
 
-import app.collections.Lists;
+import lists.Lists;
 import app.ui.ids.LayoutRes;
 import app.ui.ids.StringRes;
 import app.util.ViewExtensionsKt;
@@ -56,7 +56,7 @@ public class CheckboxAnswerFragment extends ScrollingSurveyFragment {
 
     SurveyScrollBinding binding = SurveyScrollBinding.bind(view);
 
-    SurveyApi.MultipleChoiceQuestion question = (SurveyApi.MultipleChoiceQuestion) ((SurveyApi.QuestionElement) this.args.question).question;
+    SurveyApi.MultipleChoiceQuestion question = (SurveyApi.MultipleChoiceQuestion) ((SurveyApi.QuestionElement) this.args.element).question;
     Spanned title = HtmlCompat.fromHtml(question.caption, 0);
     binding.toolbar.titleView.setTextWithType(title, TextView.BufferType.SPANNABLE);
 
@@ -83,7 +83,7 @@ public class CheckboxAnswerFragment extends ScrollingSurveyFragment {
       binding.content.addView(checkBox);
       // Adds a divider between options, but not after the last one.
       if (i != question.options.size() - 1) {
-        ViewExtensionsKt.inflateLayoutWithRoot(binding.content, LayoutRes.DIVIDER, true);
+        ViewExtensionsKt.inflate(binding.content, LayoutRes.DIVIDER, true);
       }
 
       // Preselected options go through toggleOption, so the max and block rules apply to them as
@@ -99,7 +99,7 @@ public class CheckboxAnswerFragment extends ScrollingSurveyFragment {
     Set<SurveyApi.Option> options = new HashSet<>();
     SurveyApi.PollStep answer = this.args.answer;
     if (answer != null) {
-      List<SurveyApi.Option> answerOptions = ((SurveyApi.QuestionPollStep) answer).options;
+      List<SurveyApi.Option> answerOptions = ((SurveyApi.PollStepDetail) answer).options;
       if (answerOptions != null) {
         options.addAll(answerOptions);
       }

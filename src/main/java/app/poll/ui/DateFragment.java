@@ -83,17 +83,17 @@ public class DateFragment extends ScrollingSurveyFragment
     }
     binding = SurveyInputBinding.bind(view);
     SurveyApi.CaptionQuestion question =
-        (SurveyApi.CaptionQuestion) ((SurveyApi.QuestionElement) args.question).question;
+        (SurveyApi.CaptionQuestion) ((SurveyApi.QuestionElement) args.element).question;
     Spanned caption = HtmlCompat.fromHtml(question.caption, 0);
-    binding.toolbar.captionView.setCaption(caption, TextView.BufferType.SPANNABLE);
-    binding.toolbar.captionView.setText2(StringRes.date_hint);
+    binding.toolbar.titleView.setTextWithType(caption, TextView.BufferType.SPANNABLE);
+    binding.toolbar.titleView.setText2(StringRes.date_hint);
     binding.inputEdit.setShowSoftInputOnFocus(false);
     binding.inputEdit.setOnFocusChangeListener(this::onDateFieldFocusChanged);
     binding.inputEdit.setOnClickListener(this::onImageClicked);
     binding.inputIcon.setOnClickListener(this::onDateButtonClicked);
-    SurveyApi.Answer savedAnswer = args.answer;
+    SurveyApi.PollStep savedAnswer = args.answer;
     if (savedAnswer != null) {
-      SurveyApi.PollAnswer pollAnswer = (SurveyApi.PollAnswer) savedAnswer;
+      SurveyApi.PollStepDetail pollAnswer = (SurveyApi.PollStepDetail) savedAnswer;
       date = CalendarDate.fromDate(new Date(pollAnswer.date.getTime()));
       updateDateText();
     }

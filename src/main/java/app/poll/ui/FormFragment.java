@@ -18,7 +18,7 @@ import app.databinding.BindingUtils;
 import app.helpers.ApiErrors;
 import app.helpers.ObservableString;
 import api.ProvinceApi;
-import app.rx.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 import app.ui.ids.LayoutRes;
 import app.ui.ids.StringRes;
 import app.util.ViewExtensionsKt;
@@ -43,8 +43,8 @@ public class FormFragment extends ScrollingSurveyFragment {
     private final int maxLength;
 
     public boolean isValid() {
-      return zipcode.getValue().length() >= minLength
-          && zipcode.getValue().length() <= maxLength
+      return zipcode.getNonNullValue().length() >= minLength
+          && zipcode.getNonNullValue().length() <= maxLength
           && secondarySelection.get() != null
           && primarySelection.get() != null;
     }
@@ -90,7 +90,7 @@ public class FormFragment extends ScrollingSurveyFragment {
    * longer applied, so reloading lists does not override the user's choices.
    */
   private boolean hasPreselected;
-  private final rx.subjects.BehaviorSubject<qo.c_2> selections = rx.subjects.BehaviorSubject.create();
+  private final rx.subjects.BehaviorSubject<signal.Signal> selections = rx.subjects.BehaviorSubject.create();
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -99,7 +99,7 @@ public class FormFragment extends ScrollingSurveyFragment {
     binding = AutoCompleteSurveyBinding.bind(view);
 
     // The question must be a ZipcodeInputElement, otherwise this cast throws.
-    SurveyApi.ZipcodeInputElement zipcodeElement = (SurveyApi.ZipcodeInputElement) this.args.question;
+    SurveyApi.ZipcodeInputElement zipcodeElement = (SurveyApi.ZipcodeInputElement) this.args.element;
 
     // View model binding
     viewModel = new FormState(zipcodeElement.minZipcodeLength, zipcodeElement.maxZipcodeLength);
@@ -108,7 +108,7 @@ public class FormFragment extends ScrollingSurveyFragment {
     ProvinceApi provinceApi = ((SurveyActivity) requireActivity()).analytics;
 
     // Load up our UI based on the content before the network
-    Spanned title = HtmlCompat.fromHtml(zipcodeElement.caption, 0);
+    Spanned title = HtmlCompat.fromHtml(zipcodeElement.name, 0);
     binding.toolbar.titleView.setTextWithType(title, TextView.BufferType.SPANNABLE);
     binding.toolbar.titleView.setText2(StringRes.SUBTITLE);
 
@@ -129,16 +129,16 @@ public class FormFragment extends ScrollingSurveyFragment {
 
 
     provinceApi.fetchProvinces()
-        .i(DefaultErrorHandler.ioScheduler())
-        .i(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
-        .G(this::disableInputOnStart)
-        .H(this::enableInput)
-        .G0(this::onFirstListLoaded, DefaultErrorHandler.errorHandler(requireContext()));
+        .compose(DefaultErrorHandler.ioScheduler())
+        .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
+        .doOnSubscribe(this::disableInputOnStart)
+        .doOnTerminate(this::enableInput)
+        .subscribe(this::onFirstListLoaded, DefaultErrorHandler.errorHandler(requireContext()));
 
     // loadChoices reads the province from viewModel, not from the value pushed into selections.
-    selections.K0(selection -> loadChoices(provinceApi, selection))
-        .i(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
-        .G0(this::onSecondListLoaded, DefaultErrorHandler.errorHandler(requireContext()));
+    selections.switchMap(selection -> loadChoices(provinceApi, selection))
+        .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
+        .subscribe(this::onSecondListLoaded, DefaultErrorHandler.errorHandler(requireContext()));
 
     // Any change of province first drops the city and its options.
     BindingUtils.registerCallback(viewModel.primarySelection, this::onSelectionCleared);
@@ -246,15 +246,15 @@ public class FormFragment extends ScrollingSurveyFragment {
     }
   }
 
-  private rx.Observable<List<ProvinceApi.City>> loadChoices(ProvinceApi provinceApi, qo.c_2 selection) {
+  private rx.Observable<List<ProvinceApi.City>> loadChoices(ProvinceApi provinceApi, signal.Signal selection) {
     // Needs a selected province, or this throws. onSelectionCleared only pushes a value when a
     // province is set.
     return provinceApi.fetchCities(viewModel.primarySelection.get().getId())
-        .i(DefaultErrorHandler.ioScheduler())
-        .E(DefaultErrorHandler.errorHandler(requireContext()))
-        .n0(rx.Observable.empty())
-        .G(this::disableInput)
-        .H(this::enableInputAfterDone);
+        .compose(DefaultErrorHandler.ioScheduler())
+        .doOnError(DefaultErrorHandler.errorHandler(requireContext()))
+        .onErrorResumeNext(rx.Observable.empty())
+        .doOnSubscribe(this::disableInput)
+        .doOnTerminate(this::enableInputAfterDone);
   }
 
   private void onSecondListLoaded(List<ProvinceApi.City> cities) {
@@ -291,7 +291,7 @@ public class FormFragment extends ScrollingSurveyFragment {
     // if you clear the first box, you require
     // to reselect both the first and second
     if (viewModel.primarySelection.get() != null) {
-      selections.c(qo.c_2.a);
+      selections.onNext(signal.Signal.INSTANCE);
     }
   }
 
@@ -307,12 +307,12 @@ public class FormFragment extends ScrollingSurveyFragment {
     SurveyRepository.Location2 data = new SurveyRepository.Location2(
         f.primarySelection.get().getSlug(),
         f.secondarySelection.get().getSlug(),
-        f.zipcode.getValue()
+        f.zipcode.getNonNullValue()
     );
 
     return repository.answerLocation(this.args, data)
-        .i(DefaultErrorHandler.ioScheduler())
-        .E(this::showError);
+        .compose(DefaultErrorHandler.ioScheduler())
+        .doOnError(this::showError);
   }
 
   private void showError(Throwable e) {

@@ -9,8 +9,8 @@ import androidx.core.text.HtmlCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
-import app.errors.DefaultErrorHandler;
-import app.lifecycle.LifecycleEvent2;
+import errors.DefaultErrorHandler;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import app.scroll.ScrollEndObserver;
 import app.ui.ids.DimenRes;
 import app.ui.ids.IdRes;
@@ -21,7 +21,7 @@ import survey.SurveyApi.Poll;
 import survey.SurveyRepository;
 import survey.binding.SurveyHeaderScrollBinding;
 
-import tn.Observable;
+import rx.Observable;
 
 /**
  * An informational poll step. It has no input, so its content is shown as soon as the view exists
@@ -46,7 +46,7 @@ public class InfoFragment extends BaseSurveyFragment {
         super.onViewCreated(view, savedInstanceState);
         SurveyHeaderScrollBinding binding = SurveyHeaderScrollBinding.bind(view);
         // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
-        Spanned message = HtmlCompat.fromHtml(args.element.text, 0);
+        Spanned message = HtmlCompat.fromHtml(args.element.name, 0);
         binding.titleView.setTextWithType(message, TextView.BufferType.SPANNABLE);
         binding.titleView.setText2(StringRes.poll_info_footer);
         // There is nothing to validate here, so the content is not held back until an answer is
@@ -61,8 +61,8 @@ public class InfoFragment extends BaseSurveyFragment {
         // Tied to DESTROY_VIEW so the callback never touches contentContainer of a destroyed view.
         new ScrollEndObserver(scrollView)
                 .observe()
-                .i(bindUntilEvent(LifecycleEvent2.DESTROY_VIEW))
-                .G0(
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(
                         it -> applyScrollFade(hideDistance, it),
                         DefaultErrorHandler.forContext(requireActivity())
                 );
@@ -73,7 +73,7 @@ public class InfoFragment extends BaseSurveyFragment {
      * is 8f. A null Boolean would throw on unboxing.
      */
     private void applyScrollFade(int hideDistance, Boolean visible) {
-        ViewCompat.C0(contentContainer, visible ? 0f : hideDistance);
+        ViewCompat.setElevation(contentContainer, visible ? 0f : hideDistance);
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.util.setCharacterFilter
 import survey.SurveyApi
 import survey.SurveyRepository
 import survey.binding.SurveyTextEntryBinding
-import tn.Observable
+import rx.Observable
 
 class NumberQuestionFragment : ScrollingSurveyFragment(LayoutRes.q) {
 
@@ -100,8 +100,8 @@ class NumberQuestionFragment : ScrollingSurveyFragment(LayoutRes.q) {
         super.onViewCreated(view, savedInstanceState)
         binding = SurveyTextEntryBinding.bind(view)
 
-        val questionElement = poll.question as SurveyApi.QuestionElement
-        val rangeQuestion = questionElement.question as SurveyApi.NumberQuestion
+        val questionElement = args.element as SurveyApi.QuestionElement
+        val rangeQuestion = questionElement.question as SurveyApi.RangeQuestion
 
         val caption = HtmlCompat.fromHtml(rangeQuestion.caption, 0)
         binding.footer.question.setText(caption, TextView.BufferType.SPANNABLE)
@@ -124,18 +124,18 @@ class NumberQuestionFragment : ScrollingSurveyFragment(LayoutRes.q) {
 
     private val initialAmount: Int?
         get() {
-            val answer = poll.answer
+            val answer = args.answer
             return if (answer is SurveyApi.PollStepDetail) answer.number else null
         }
 
     override fun requestPoll(apiAdapter: SurveyRepository): Observable<SurveyApi.Poll> {
         // Sends min instead of the typed value when the input is out of range.
-        return apiAdapter.answerText(poll, "extra[number]", amount.toString())
+        return apiAdapter.answerText(args, "extra[number]", amount.toString())
     }
 
     companion object Factory {
 
-        fun newInstance(poll: PollFragment.PollArgs): NumberQuestionFragment = NumberQuestionFragment().apply {
+        fun newInstance(poll: BaseSurveyFragment.PollArgs): NumberQuestionFragment = NumberQuestionFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("poll_arg", poll)
             }

@@ -16,8 +16,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ItemViewHolder;
-import adapter.SimpleListAdapter;
+import common.BaseListAdapter;
 
 import survey.binding.SurveyChoiceListBinding;
 
@@ -33,7 +32,7 @@ import app.ui.ids.IdRes;
 import app.ui.ids.LayoutRes;
 import app.ui.ids.StringRes;
 
-import scroll.ScrollEvents;
+import app.scroll.ScrollEvents;
 
 import survey.SurveyApi;
 import survey.SurveyRepository;
@@ -65,20 +64,20 @@ public class ReorderFragment extends BaseSurveyFragment {
     int elevation = getResources().getDimensionPixelSize(DimenRes.content_elevation);
     ScrollEvents scrollEvents = new ScrollEvents(binding.choicesList, binding.footer.appBar);
     ViewExtensionsKt.globalLayoutObservable(binding.choicesList)
-        .c(scrollEvents.endReached())
-        .i(q(FragmentEvent.DESTROY_VIEW))
-        .G0(b -> applyElevation(elevation, b), Log2::warnThrowable);
+        .andThen(scrollEvents.endReached())
+        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        .subscribe(b -> applyElevation(elevation, b), Log2::warnThrowable);
   }
 
   private void applyElevation(int elevation, Boolean fullyExpanded) {
-    ViewCompat.C0(contentContainer, fullyExpanded ? 0 : elevation);
+    ViewCompat.setElevation(contentContainer, fullyExpanded ? 0 : elevation);
     scrolledToEnd = fullyExpanded || scrolledToEnd;
   }
 
   private void scrollToEnd() {
     scrolledToEnd = true;
     binding.footer.appBar.setExpanded(false);
-    binding.choicesList.v1(adapter.getItemCount() - 1);
+    binding.choicesList.smoothScrollToPosition(adapter.getItemCount() - 1);
   }
 
   @Override
@@ -95,16 +94,16 @@ public class ReorderFragment extends BaseSurveyFragment {
     super.onViewCreated(view, savedInstanceState);
     binding = SurveyChoiceListBinding.bind(view);
     SurveyApi.OrderQuestion question =
-        (SurveyApi.OrderQuestion) ((SurveyApi.QuestionElement) args.question).question;
+        (SurveyApi.OrderQuestion) ((SurveyApi.QuestionElement) args.element).question;
     Spanned caption = HtmlCompat.fromHtml(question.caption, 0);
-    binding.footer.captionView.setCaption(caption, TextView.BufferType.SPANNABLE);
-    binding.footer.captionView.setText2(StringRes.reorder_hint);
+    binding.footer.titleView.setTextWithType(caption, TextView.BufferType.SPANNABLE);
+    binding.footer.titleView.setText2(StringRes.reorder_hint);
     adapter = new ReorderAdapter();
     binding.choicesList.setAdapter(adapter);
     adapter.setItems(question.options);
-    SurveyApi.Answer savedAnswer = args.answer;
+    SurveyApi.PollStep savedAnswer = args.answer;
     if (savedAnswer != null) {
-      List<SurveyApi.Option> options = ((SurveyApi.PollAnswer) savedAnswer).options;
+      List<SurveyApi.Option> options = ((SurveyApi.PollStepDetail) savedAnswer).options;
       if (options != null && !options.isEmpty()) {
         adapter.setItems(options);
       }
@@ -125,7 +124,7 @@ public class ReorderFragment extends BaseSurveyFragment {
     return repository.answerOptions(args, adapter.getItems());
   }
 
-  class ReorderAdapter extends SimpleListAdapter<SurveyApi.Option, ReorderAdapter.ItemHolder> {
+  class ReorderAdapter extends BaseListAdapter<SurveyApi.Option, ReorderAdapter.ItemHolder> {
 
     public void moveItem(int fromPosition, int toPosition) {
       Collections.swap(items, fromPosition, toPosition);
@@ -133,12 +132,12 @@ public class ReorderFragment extends BaseSurveyFragment {
     }
 
     @Override
-    protected ItemHolder onCreateViewHolder(ViewGroup parent) {
+    protected ItemHolder createViewHolder(ViewGroup parent) {
       View view = ViewExtensionsKt.inflateLayout(parent, LayoutRes.item_reorder_option);
       return new ItemHolder(view);
     }
 
-    class ItemHolder extends ItemViewHolder<SurveyApi.Option> {
+    class ItemHolder extends items.ItemHolder<SurveyApi.Option> {
 
       TextView indexView;
       TextView titleView;
@@ -155,18 +154,18 @@ public class ReorderFragment extends BaseSurveyFragment {
       @Override
       public void bind(SurveyApi.Option item, int position) {
         titleView.setText(item.title);
-        String indexText = "";
+        String indexText = "%02d";
         if (ReorderAdapter.this.items.size() <= 9) {
-          indexText = "";
+          indexText = "%d";
         }
         indexView.setText(String.format(indexText, position + 1));
         cardView.setOnTouchListener((v, event) -> onCardTouch(v, event));
       }
 
       private boolean onCardTouch(View v, MotionEvent event) {
-        int action = MotionEventCompat.c(event);
+        int action = MotionEventCompat.getActionMasked(event);
         if (action == MotionEvent.ACTION_DOWN) {
-          itemTouchHelper.B(this);
+          itemTouchHelper.startDrag(this);
         }
         return false;
       }
@@ -192,11 +191,11 @@ public class ReorderFragment extends BaseSurveyFragment {
     }
 
     @Override
-    public void u(Canvas c, RecyclerView recyclerView,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView,
         RecyclerView.ViewHolder source, float dX,
         float dY, int actionState, boolean isCurrentlyActive) {
 
-      super.u(c, recyclerView, source, dX, dY, actionState, isCurrentlyActive);
+      super.onChildDraw(c, recyclerView, source, dX, dY, actionState, isCurrentlyActive);
       if (isCurrentlyActive) {
         ((ReorderAdapter.ItemHolder) source).cardView.setCardElevation(
             ViewExtensionsKt.dpToPx(6));
@@ -208,17 +207,17 @@ public class ReorderFragment extends BaseSurveyFragment {
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
       return false;
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source,
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source,
         RecyclerView.ViewHolder target) {
 
       adapter.moveItem(

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.lifecycle.LifecycleEvent2;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import app.log.Log2;
 import app.scroll.CollapsingScrollEndObserver;
 import app.ui.ids.DimenRes;
@@ -16,9 +16,9 @@ import app.ui.ids.IdRes;
 
 import app.util.ViewExtensionsKt;
 
-import tj.Unit;
+import kotlin.Unit;
 
-import tn.Observable;
+import rx.Observable;
 
 import rx.functions.Action1;
 
@@ -53,7 +53,7 @@ public abstract class ScrollingSurveyFragment extends BaseSurveyFragment {
         appBarLayout.setExpanded(false);
 
         NestedScrollView scrollView = this.scrollView;
-        scrollView.p(View.FOCUS_DOWN);
+        scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     // The first press scrolls to the end of the content; later presses submit.
@@ -73,12 +73,12 @@ public abstract class ScrollingSurveyFragment extends BaseSurveyFragment {
         this.appBarLayout2 = view.findViewById(IdRes.app_bar);
         CollapsingScrollEndObserver scrollEndObserver = new CollapsingScrollEndObserver(scrollView, appBarLayout2);
         final int intValue = getResources().getDimensionPixelSize(DimenRes.scroll_elevation);
-        Observable scrollEnd = ViewExtensionsKt.globalLayoutObservable(scrollView).c(scrollEndObserver.observe());
-        Observable boundScrollEnd = bindLifecycleCompose(scrollEnd, LifecycleEvent2.DESTROY_VIEW);
-        boundScrollEnd.G0(o -> {
+        Observable scrollEnd = ViewExtensionsKt.globalLayoutObservable(scrollView).andThen(scrollEndObserver.observe());
+        Observable boundScrollEnd = bindLifecycleCompose(scrollEnd, FragmentEvent.DESTROY_VIEW);
+        boundScrollEnd.subscribe(o -> {
             Boolean scrolledToEnd = (Boolean) o;
             // 0 at the end of the content, otherwise scroll_elevation in pixels.
-            ViewCompat.C0(contentContainer, scrolledToEnd ? 0.0f : intValue);
+            ViewCompat.setElevation(contentContainer, scrolledToEnd ? 0.0f : intValue);
             // Stays true after scrolling back up, so reaching the end once is enough.
             hasCollapsed = scrolledToEnd || hasCollapsed;
         }, (Action1<Throwable>) e -> Log2.warnThrowable(e));
@@ -86,7 +86,7 @@ public abstract class ScrollingSurveyFragment extends BaseSurveyFragment {
         if (scrollDownButton != null) {
             ViewExtensionsKt.setOnSingleClickListener(scrollDownButton, it -> {
                 collapseAppBar();
-                return Unit.a;
+                return Unit.INSTANCE;
             });
         }
     }

@@ -42,10 +42,10 @@ public class SingleChoiceFragment extends ScrollingSurveyFragment {
   }
 
   private SurveyApi.Option findPreselectedOption() {
-    SurveyApi.Answer savedAnswer = args.answer;
+    SurveyApi.PollStep savedAnswer = args.answer;
     SurveyApi.Option option = null;
     if (savedAnswer != null) {
-      List<SurveyApi.Option> options = ((SurveyApi.PollAnswer) savedAnswer).options;
+      List<SurveyApi.Option> options = ((SurveyApi.PollStepDetail) savedAnswer).options;
       if (options != null && !options.isEmpty()) {
         option = options.get(0);
       }
@@ -72,10 +72,10 @@ public class SingleChoiceFragment extends ScrollingSurveyFragment {
     }
     SurveyRadioBinding binding = SurveyRadioBinding.bind(view);
     SurveyApi.MultipleChoiceQuestion question =
-        (SurveyApi.MultipleChoiceQuestion) ((SurveyApi.QuestionElement) args.question).question;
+        (SurveyApi.MultipleChoiceQuestion) ((SurveyApi.QuestionElement) args.element).question;
     Spanned caption = HtmlCompat.fromHtml(question.caption, 0);
-    binding.toolbar.captionView.setCaption(caption, TextView.BufferType.SPANNABLE);
-    binding.toolbar.captionView.setText2(StringRes.single_choice_hint);
+    binding.toolbar.titleView.setTextWithType(caption, TextView.BufferType.SPANNABLE);
+    binding.toolbar.titleView.setText2(StringRes.single_choice_hint);
     SurveyApi.Option preselected = findPreselectedOption();
     for (int i = 0; i < question.options.size(); i++) {
       SurveyApi.Option option = question.options.get(i);
@@ -87,7 +87,7 @@ public class SingleChoiceFragment extends ScrollingSurveyFragment {
       });
       binding.radioGroup.addView(radioButton);
       if (i != question.options.size() - 1) {
-        ViewExtensionsKt.inflateLayoutWithRoot(binding.radioGroup, LayoutRes.item_radio_divider, true);
+        ViewExtensionsKt.inflate(binding.radioGroup, LayoutRes.item_radio_divider, true);
       }
       if (preselected != null && preselected.equals(option)) {
         radioButton.setChecked(true);
@@ -103,6 +103,6 @@ public class SingleChoiceFragment extends ScrollingSurveyFragment {
 
   @Override
   protected Observable<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
-    return repository.answerOptions(args, Lists.of(new SurveyApi.Option[]{}));
+    return repository.answerOptions(args, Lists.of(new SurveyApi.Option[]{answer}));
   }
 }

@@ -32,9 +32,9 @@ public class SliderFragment extends ScrollingSurveyFragment {
   }
 
   private int findInitialIndex(SurveyApi.RankQuestion question) {
-    SurveyApi.Answer savedAnswer = args.answer;
+    SurveyApi.PollStep savedAnswer = args.answer;
     if (savedAnswer != null) {
-      List<SurveyApi.Option> options = ((SurveyApi.PollAnswer) savedAnswer).options;
+      List<SurveyApi.Option> options = ((SurveyApi.PollStepDetail) savedAnswer).options;
       if (options != null && !options.isEmpty()) {
         SurveyApi.Option selected = options.get(0);
         return question.options.indexOf(selected);
@@ -72,10 +72,10 @@ public class SliderFragment extends ScrollingSurveyFragment {
     }
     binding = SurveyRateBinding.bind(view);
     SurveyApi.RankQuestion question =
-        (SurveyApi.RankQuestion) ((SurveyApi.QuestionElement) args.question).question;
+        (SurveyApi.RankQuestion) ((SurveyApi.QuestionElement) args.element).question;
     Spanned caption = HtmlCompat.fromHtml(question.caption, 0);
-    binding.footer.captionView.setCaption(caption, TextView.BufferType.SPANNABLE);
-    binding.footer.captionView.setText2(StringRes.slider_hint);
+    binding.footer.titleView.setTextWithType(caption, TextView.BufferType.SPANNABLE);
+    binding.footer.titleView.setText2(StringRes.slider_hint);
     binding.rateView.setRangeCount(question.options.size());
     binding.rateView.setOnSlideListener(it -> onSlide(question, it));
     setContentVisible(true);
@@ -100,6 +100,6 @@ public class SliderFragment extends ScrollingSurveyFragment {
 
   @Override
   protected Observable<SurveyApi.Poll> requestPoll(SurveyRepository repository) {
-    return repository.answerOptions(args, Lists.of(new SurveyApi.Option[]{}));
+    return repository.answerOptions(args, Lists.of(new SurveyApi.Option[]{selectedOption}));
   }
 }

@@ -15,7 +15,6 @@ import java.util.NavigableMap;
 import java.util.Objects;
 import java.util.TreeMap;
 
-import app.forms.FormBuilder;
 import app.ui.ids.LayoutRes;
 import app.ui.ids.StringRes;
 
@@ -27,7 +26,7 @@ import survey.SurveyApi.QuestionElement;
 import survey.SurveyRepository;
 import survey.binding.SurveySliderBinding;
 
-import tn.Observable;
+import rx.Observable;
 
 public class SliderFragment2 extends ScrollingSurveyFragment {
 
@@ -66,8 +65,8 @@ public class SliderFragment2 extends ScrollingSurveyFragment {
         Collections.sort(sortedByValue, (p1, p2) -> p1.placement < p2.placement ? -1 : 1);
         Choice leftChoice = sortedByValue.get(0);
         Choice rightChoice = sortedByValue.get(sortedByValue.size() - 1);
-        binding.hintLabel.setText(leftChoice.label);
-        binding.maxLabel.setText(rightChoice.label);
+        binding.hintLabel.setText(leftChoice.title);
+        binding.maxLabel.setText(rightChoice.title);
 
         // Options sharing a placement collapse to one key; the later one in sorted order wins.
         for (Choice choice : sortedByValue) {
@@ -114,7 +113,7 @@ public class SliderFragment2 extends ScrollingSurveyFragment {
             Map.Entry<Integer, Choice> entry = optionsByProgress.ceilingEntry(progress);
             Objects.requireNonNull(entry);
             Choice choice = entry.getValue();
-            binding.valueLabel.setText(choice.label);
+            binding.valueLabel.setText(choice.title);
             setContentVisible(true);
         }
     }
@@ -129,9 +128,9 @@ public class SliderFragment2 extends ScrollingSurveyFragment {
 
         // Both the snapped option id and the raw progress are sent. Progress 4 sends the id of the
         // option at 5 with placement 4.
-        return surveyRepository.commitPollWithExtras(args, FormBuilder.fields(
-                "extra[options][0]", String.valueOf(choice.id),
-                "extra[placement]", String.valueOf(progress)
+        return surveyRepository.commitPollWithExtras(args, kotlin.collections.MapsKt.mapOf(
+                new kotlin.Pair<>("extra[options][0]", String.valueOf(choice.id)),
+                new kotlin.Pair<>("extra[placement]", String.valueOf(progress))
         ));
     }
 }

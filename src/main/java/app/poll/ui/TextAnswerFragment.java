@@ -59,7 +59,7 @@ public class TextAnswerFragment extends ScrollingSurveyFragment {
 
         // The question must be a QuestionElement wrapping a TextQuestion, otherwise these casts
         // throw.
-        SurveyApi.TextQuestion question = (SurveyApi.TextQuestion) ((SurveyApi.QuestionElement) this.args.question).question;
+        SurveyApi.TextQuestion question = (SurveyApi.TextQuestion) ((SurveyApi.QuestionElement) this.args.element).question;
 
         Spanned title = HtmlCompat.fromHtml(question.caption, 0);
         titleView.setTextWithType(title, TextView.BufferType.SPANNABLE);
@@ -68,13 +68,13 @@ public class TextAnswerFragment extends ScrollingSurveyFragment {
         SurveyApi.PollStep answer = this.args.answer;
         if (answer != null) {
             // Prefills the previous answer. The saved step must be a QuestionPollStep.
-            editText.setText(((SurveyApi.QuestionPollStep) answer).content);
+            editText.setText(((SurveyApi.PollStepDetail) answer).content);
         }
 
         TextChangeObservable.textChanges(editText)
-                .i(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
-                .f0(TextUtils::isEmpty)
-                .F0(empty -> onEditingChanged(editText, empty));
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY_VIEW))
+                .map(TextUtils::isEmpty)
+                .subscribe(empty -> onEditingChanged(editText, empty));
     }
 
     /**

@@ -39,7 +39,7 @@ public class UrlFragment extends BaseSurveyFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    SurveyApi.UrlElement url = (SurveyApi.UrlElement) args.question;
+    SurveyApi.UrlElement url = (SurveyApi.UrlElement) args.element;
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.url));
     if (intent.resolveActivity(requireActivity().getPackageManager()) != null) {
       startActivity(intent);

@@ -61,8 +61,8 @@ public class VideoFragment extends BaseSurveyFragment {
         .map(it -> computeRemaining(duration, it))
         .takeWhile(VideoFragment::isPositive)
         .observeOn(AndroidSchedulers.mainThread())
-        .i(q(FragmentEvent.STOP))
-        .G0(this::updateCountdown, Log2::warnThrowable);
+        .compose(bindUntilEvent(FragmentEvent.STOP))
+        .subscribe(this::updateCountdown, Log2::warnThrowable);
 
     videoView.setOnCompletionListener(
         mp -> onPlaybackCompleted(timerSubscription, mp));
@@ -128,7 +128,7 @@ public class VideoFragment extends BaseSurveyFragment {
     videoView = view.findViewById(IdRes.video_view);
     progressBar = view.findViewById(IdRes.progress_bar);
     countdownView = view.findViewById(IdRes.countdown);
-    SurveyApi.VideoElement question = (SurveyApi.VideoElement) args.question;
+    SurveyApi.VideoElement question = (SurveyApi.VideoElement) args.element;
     final String url = question.video.url;
     videoView.setVideoURI(Uri.parse(url));
     videoView.setOnErrorListener(this::onPlaybackError);

@@ -39,7 +39,7 @@ public class WebFragment extends BaseSurveyFragment {
   }
 
   private void showReminder() {
-    TransitionManager.a(binding.contentLayout);
+    TransitionManager.beginDelayedTransition(binding.contentLayout);
     binding.timestampText.setVisibility(View.VISIBLE);
   }
 
@@ -68,21 +68,21 @@ public class WebFragment extends BaseSurveyFragment {
     super.onViewCreated(view, savedInstanceState);
     binding = SurveyWebBinding.bind(view);
     binding.loadingSpinner.setMax(10000);
-    SurveyApi.WebsiteElement element = (SurveyApi.WebsiteElement) args.question;
+    SurveyApi.WebsiteElement element = (SurveyApi.WebsiteElement) args.element;
     binding.webView.getSettings().setJavaScriptEnabled(true);
     binding.webView.getSettings().setDomStorageEnabled(true);
     binding.webView.setWebViewClient(new WebViewClient() {
       @Override
       public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        TransitionManager.a(binding.contentLayout);
+        TransitionManager.beginDelayedTransition(binding.contentLayout);
         binding.loadingSpinner.setVisibility(View.GONE);
       }
 
       @Override
       public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        TransitionManager.a(binding.contentLayout);
+        TransitionManager.beginDelayedTransition(binding.contentLayout);
         binding.loadingSpinner.setVisibility(View.VISIBLE);
       }
 
@@ -109,7 +109,7 @@ public class WebFragment extends BaseSurveyFragment {
       public void onProgressChanged(WebView view, int progress) {
         super.onProgressChanged(view, progress);
         Log2.error(progress);
-        TransitionManager.a(binding.contentLayout);
+        TransitionManager.beginDelayedTransition(binding.contentLayout);
         binding.loadingSpinner.setProgress(progress * 100);
       }
     });

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
 
-import app.forms.FormBuilder;
+import forms.FormBuilder;
 import app.helpers.ApiErrors;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.fendanix.android.ui.widget.TwoLineTextView;
 
-import app.lifecycle.LifecycleEvent2;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import app.ui.ids.IdRes;
 import app.ui.ids.LayoutRes;
@@ -28,7 +28,7 @@ import survey.SurveyApi.PollStep;
 import survey.SurveyApi.ZipcodeElement;
 import survey.SurveyRepository;
 
-import tn.Observable;
+import rx.Observable;
 
 public class ZipCodeFragment extends BaseSurveyFragment {
 
@@ -72,7 +72,7 @@ public class ZipCodeFragment extends BaseSurveyFragment {
         zipCodeLayout = view.findViewById(IdRes.zipcode_layout);
         ZipcodeElement element = (ZipcodeElement) args.element;
 
-        Spanned spanned = HtmlCompat.fromHtml(element.text, 0);
+        Spanned spanned = HtmlCompat.fromHtml(element.name, 0);
         captionView.setTextWithType(spanned, TextView.BufferType.SPANNABLE);
         captionView.setText2(StringRes.poll_zipcode_footer);
 
@@ -88,10 +88,10 @@ public class ZipCodeFragment extends BaseSurveyFragment {
         }
 
         TextChangeObservable.textChanges(zipCodeInput)
-                .i(bindUntilEvent(LifecycleEvent2.DESTROY_VIEW))
-                .F(this::clearError)
-                .f0(it -> isLengthValid(element, it))
-                .F0(this::onValidityChanged);
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .doOnNext(this::clearError)
+                .map(it -> isLengthValid(element, it))
+                .subscribe(this::onValidityChanged);
 
         // The filter caps typed, pasted and setText input at max length, so only the minimum can
         // fail. It is set before the prefill below, so a longer stored zipcode is cut to max.
@@ -150,7 +150,7 @@ public class ZipCodeFragment extends BaseSurveyFragment {
     protected void onError2(Throwable error) {
         ApiErrors.fieldErrorHandler(
                 requireActivity(),
-                FormBuilder.field("zipcode", zipCodeLayout)
+                FormBuilder.build("zipcode", zipCodeLayout)
         ).call(error);
     }
 }

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.databinding.StatusItemBinding
-import app.dialogs.dismissOnMatch
+import app.helpers.BlockedUserDialogs.dismissOnMatch
 import app.lifecycle.LifecycleEvent
 import app.receipts.Receipt
 import app.receipts.ReceiptStatus
-import app.receipts.labels.statusLabel
+import app.receipts.labels.ReceiptLabels
 import app.ui.base.RxFragment
 import app.util.setOnSingleClickListener
 import app.util.setVisible
@@ -32,8 +32,8 @@ class PendingReceiptFragment : RxFragment() {
         dismissOnMatch(
             this,
             AlertDialog.Builder(requireActivity())
-                .o(R.string.receipt_history_dialog_delete_title)
-                .e(R.string.receipt_history_dialog_delete_text)
+                .setTitle(R.string.receipt_history_dialog_delete_title)
+                .setMessage(R.string.receipt_history_dialog_delete_text)
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(R.string.receipt_history_dialog_delete) { dialog, _ ->
                     ReceiptHelpService.LAUNCHER.startCancel(requireActivity(), receipt.id)
@@ -41,7 +41,7 @@ class PendingReceiptFragment : RxFragment() {
                     // waiting for it to finish.
                     requireActivity().finish()
                 }
-                .p(),
+                .show(),
             LifecycleEvent.DESTROY_VIEW
         )
     }
@@ -59,7 +59,7 @@ class PendingReceiptFragment : RxFragment() {
             progress.setVisible(isBeingProcessed)
             sendAgain.setVisible(!isBeingProcessed)
             remove.isEnabled = !isBeingProcessed
-            statusView.text1 = receipt.status.statusLabel()
+            statusView.text1 = ReceiptLabels.statusLabel(receipt.status)
 
             // Only this status sets a disclaimer; any other keeps the layout's own text.
             if (receipt.status == ReceiptStatus.EXCEED_DAILY_LIMIT) {

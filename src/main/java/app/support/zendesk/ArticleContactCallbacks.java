@@ -18,7 +18,7 @@ public final class ArticleContactCallbacks extends ActivityCallbacks {
         // contact screen.
         if (a instanceof ViewArticleActivity) {
             UiExtensionsKt.setVisible(a.findViewById(R.id.contact_us_footer), true);
-            a.findViewById(com.inmobi.ads.R.id.icon).setOnClickListener(v -> {
+            a.findViewById(com.fendanix.android.R.id.icon).setOnClickListener(v -> {
                 ((ViewArticleActivity) a).showContactZendesk();
             });
         }

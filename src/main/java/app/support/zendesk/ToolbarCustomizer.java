@@ -5,15 +5,16 @@ import android.content.Intent;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ads.PlaywireManager;
 import app.helpers.ActivityCallbacks;
 import app.log.Log2;
-import app.rx.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 
 import com.fendanix.android.R;
 import com.fendanix.android.ui.help.search.HelpSearchActivity;
 
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
 
 import rx.Observable;
 
@@ -29,7 +30,7 @@ public final class ToolbarCustomizer extends ActivityCallbacks {
     /**
      * Fed from onActivityPaused and merged into each poll's stop condition.
      */
-    private final rx.subjects.PublishSubject<PlaywireManager> pauseSignal = rx.subjects.PublishSubject.create();
+    private final rx.subjects.PublishSubject<Unit> pauseSignal = rx.subjects.PublishSubject.create();
 
     private void setupToolbarMenu(HelpCenterActivity a, Toolbar t) {
         // Cleared first so the SDK's items are not left next to the custom ones.
@@ -55,7 +56,7 @@ public final class ToolbarCustomizer extends ActivityCallbacks {
     public void onActivityPaused(Activity activity) {
         // Fires for any activity's pause, not only the Help Center, so any pause ends a running
         // poll.
-        pauseSignal.c(PlaywireManager.INSTANCE);
+        pauseSignal.onNext(Unit.INSTANCE);
     }
 
     @Override
@@ -73,14 +74,14 @@ public final class ToolbarCustomizer extends ActivityCallbacks {
         }
         // Polls until the SDK's own search item shows up, then replaces the menu;
         // stops after 5 seconds or once the activity is paused.
-        Observable<PlaywireManager> stopSignal = Observable.h0(
-                Observable.a0(PlaywireManager.INSTANCE).w(5, TimeUnit.SECONDS),
+        Observable<Unit> stopSignal = Observable.merge(
+                Observable.just(Unit.INSTANCE).delay(5, TimeUnit.SECONDS),
                 pauseSignal
         );
         Observable.interval(50, TimeUnit.MILLISECONDS)
-                .i(DefaultErrorHandler.transformer())
-                .P0(stopSignal)
-                .Q0(v -> {
+                .compose(DefaultErrorHandler.transformer())
+                .takeUntil(stopSignal)
+                .takeUntil(v -> {
                     // Replacing only after the SDK's search item appears keeps the swap from
                     // running on a menu the SDK has not filled yet.
                     if (toolbar.getMenu().findItem(R.id.fragment_help_menu_search) != null) {
@@ -89,8 +90,8 @@ public final class ToolbarCustomizer extends ActivityCallbacks {
                     }
                     return false;
                 })
-                .F(l -> Log2.debug(l))
-                .G0(
+                .doOnNext(l -> Log2.debug(l))
+                .subscribe(
                         l -> {
                         }, this::logError
                 );

@@ -1,5 +1,7 @@
 package app.support.zendesk;
 
+import javax.inject.Provider;
+
 import app.user.UserStore;
 
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
@@ -10,6 +12,22 @@ import com.fendanix.android.util.help.ZendeskFieldsWorker;
  * into the field named userManager.
  */
 public final class ZendeskFieldsWorkerInjector implements dagger.MembersInjector<ZendeskFieldsWorker> {
+    private final Provider<UserStore> accountSettingsProvider;
+    private final Provider<UserPrefs> userPrefsProvider;
+    private final Provider<ZendeskHelpService> helpServiceProvider;
+
+    public ZendeskFieldsWorkerInjector(Provider<UserStore> accountSettingsProvider, Provider<UserPrefs> userPrefsProvider, Provider<ZendeskHelpService> helpServiceProvider) {
+        this.accountSettingsProvider = accountSettingsProvider;
+        this.userPrefsProvider = userPrefsProvider;
+        this.helpServiceProvider = helpServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(ZendeskFieldsWorker instance) {
+        injectAccountSettings(instance, accountSettingsProvider.get());
+        injectUserPrefs(instance, userPrefsProvider.get());
+        injectHelpService(instance, helpServiceProvider.get());
+    }
 
     public static void injectAccountSettings(
             ZendeskFieldsWorker instance,

@@ -83,7 +83,7 @@ public final class ZendeskHelpService {
 
     public Single<List<Category>> fetchCategories() {
         ensureLoggedIn();
-        return Single.create(this::subscribeCategories)
+        return Single.<List<Category>>create(this::subscribeCategories)
                 .doOnSuccess(categories -> {
                     List<CategoryEntity> categoryEntities = new ArrayList<>(categories.size());
                     for (Category category : categories) {
@@ -106,12 +106,12 @@ public final class ZendeskHelpService {
     }
 
     /**
-     * A null c() counts as empty. Text containing "Unable to resolve host" becomes an
+     * A null getReason() counts as empty. Text containing "Unable to resolve host" becomes an
      * UnknownHostException, and everything else becomes a ZendeskException with the prefix added.
      */
     private Throwable buildError(final String errorMessage, ErrorResponse error) {
         final StringBuilder msg = new StringBuilder();
-        String internalMsg = error.c() == null ? "" : error.c();
+        String internalMsg = error.getReason() == null ? "" : error.getReason();
         if (internalMsg.contains("Unable to resolve host")) {
             return new UnknownHostException(internalMsg);
         }
@@ -187,7 +187,7 @@ public final class ZendeskHelpService {
 
             @Override
             public void onError(ErrorResponse error) {
-                client.onError(buildError("Error while sending registration id to Zendesk: " + error.c(), error));
+                client.onError(buildError("Error while sending registration id to Zendesk: " + error.getReason(), error));
             }
         });
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.helpers.ToolbarController;
-import app.rx.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 import app.scheduling.MainThreadScheduler;
 import app.util.ContextErrorHandler;
 
@@ -20,39 +20,39 @@ public abstract class BaseActivity extends AppCompatActivity implements com.trel
     private final rx.subjects.BehaviorSubject<com.trello.rxlifecycle.android.ActivityEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
 
     public final <T> rx.Observable<T> bindToolbar(rx.Observable<T> observable, ToolbarController toolbarController) {
-        rx.Observable composed = observable.i(DefaultErrorHandler.toolbarTransformer(toolbarController));
+        rx.Observable composed = observable.compose(DefaultErrorHandler.toolbarTransformer(toolbarController));
         return composed;
     }
 
     public final <T> rx.Single<T> bindSingleFragmentLifecycle(rx.Single<T> single) {
-        rx.Single composed = single.b(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()).f());
+        rx.Single composed = single.compose(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()).forSingle());
         return composed;
     }
 
     public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindActivity2() {
-        com.trello.rxlifecycle.LifecycleTransformer<T> transformer = com.trello.rxlifecycle.android.RxLifecycleAndroid.a(this.lifecycleSubject);
+        com.trello.rxlifecycle.LifecycleTransformer<T> transformer = com.trello.rxlifecycle.android.RxLifecycleAndroid.bindActivity(this.lifecycleSubject);
         return transformer;
     }
 
     public final <T> rx.Observable<T> bindUntilEvent2(rx.Observable<T> observable, com.trello.rxlifecycle.android.ActivityEvent event) {
-        rx.Observable composed = observable.i(bindUntilEventSingle(event));
+        rx.Observable composed = observable.compose(bindUntilEventSingle(event));
         return composed;
     }
 
     public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindUntilEventSingle(com.trello.rxlifecycle.android.ActivityEvent event) {
         // Although its name says Single, this builds an com.trello.rxlifecycle.LifecycleTransformer from the subject and event.
-        // bindUntilEvent2 applies it to an f_2.
-        com.trello.rxlifecycle.LifecycleTransformer transformer = com.trello.rxlifecycle.RxLifecycle.c(this.lifecycleSubject, event);
+        // bindUntilEvent2 applies it to an Observable.
+        com.trello.rxlifecycle.LifecycleTransformer transformer = com.trello.rxlifecycle.RxLifecycle.bindUntilEvent(this.lifecycleSubject, event);
         return transformer;
     }
 
     public final <T> rx.Observable<T> bindActivityLifecycle(rx.Observable<T> observable) {
-        rx.Observable composed = observable.i(bindActivity2());
+        rx.Observable composed = observable.compose(bindActivity2());
         return composed;
     }
 
     public final <T> rx.Single<T> bindActivityLifecycleSingle(rx.Single<T> single) {
-        rx.Single composed = single.b(bindActivity2().f());
+        rx.Single composed = single.compose(bindActivity2().forSingle());
         return composed;
     }
 
@@ -86,49 +86,59 @@ public abstract class BaseActivity extends AppCompatActivity implements com.trel
         // CREATE, START and RESUME are pushed after the super call. PAUSE, STOP and DESTROY are
         // pushed before it. Subscribers therefore see teardown events while the activity is still
         // in the state it is leaving. Swapping the order changes when bound streams react.
-        this.lifecycleSubject.c(com.trello.rxlifecycle.android.ActivityEvent.CREATE);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.CREATE);
     }
 
     @Override
     protected void onDestroy() {
-        this.lifecycleSubject.c(com.trello.rxlifecycle.android.ActivityEvent.DESTROY);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        this.lifecycleSubject.c(com.trello.rxlifecycle.android.ActivityEvent.PAUSE);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.lifecycleSubject.c(com.trello.rxlifecycle.android.ActivityEvent.RESUME);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.RESUME);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        this.lifecycleSubject.c(com.trello.rxlifecycle.android.ActivityEvent.START);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.START);
     }
 
     @Override
     protected void onStop() {
-        this.lifecycleSubject.c(com.trello.rxlifecycle.android.ActivityEvent.STOP);
+        this.lifecycleSubject.onNext(com.trello.rxlifecycle.android.ActivityEvent.STOP);
         super.onStop();
     }
 
     public final <T> rx.Observable<T> bindFragmentLifecycle(rx.Observable<T> observable) {
-        rx.Observable composed = observable.i(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()));
+        rx.Observable composed = observable.compose(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()));
         return composed;
     }
 
     @Override
-    public rx.Observable<com.trello.rxlifecycle.android.ActivityEvent> f() {
-        // Hands out lifecycleSubject.b() rather than the subject itself.
-        rx.Observable<com.trello.rxlifecycle.android.ActivityEvent> observable = this.lifecycleSubject.b();
+    public rx.Observable<com.trello.rxlifecycle.android.ActivityEvent> lifecycle() {
+        // Hands out lifecycleSubject.asObservable() rather than the subject itself.
+        rx.Observable<com.trello.rxlifecycle.android.ActivityEvent> observable = this.lifecycleSubject.asObservable();
         return observable;
+    }
+
+    @Override
+    public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindToLifecycle() {
+        return bindActivity2();
+    }
+
+    @Override
+    public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent event) {
+        return bindUntilEventSingle(event);
     }
 
     private static final void invokeOnNext(kotlin.jvm.functions.Function1 onNext, Object o) {

@@ -16,7 +16,7 @@ public final class BooleanExtraSetter extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object p(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // p3 must be a non-null Boolean. A null throws NullPointerException on unboxing; any other
         // type throws ClassCastException.
         putExtra((Intent) p1, (String) p2, ((Boolean) p3).booleanValue());

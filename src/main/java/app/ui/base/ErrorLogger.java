@@ -2,7 +2,7 @@ package app.ui.base;
 
 import androidx.fragment.app.Fragment;
 
-import app.rx.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 
 import kotlin.Unit;
 

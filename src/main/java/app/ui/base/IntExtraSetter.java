@@ -16,7 +16,7 @@ public final class IntExtraSetter extends kotlin.jvm.internal.Lambda implements 
     }
 
     @Override
-    public Object p(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // Any Number is accepted and truncated by intValue(), so 3.9 is stored as 3.
         putExtra((Intent) p1, (String) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class NullableStringExtraSetter extends kotlin.jvm.internal.Lambda 
     }
 
     @Override
-    public Object p(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // A null value is stored as a null extra. NullableStringExtraGetter then reads it back as
         // null.
         putExtra((Intent) p1, (String) p2, (String) p3);

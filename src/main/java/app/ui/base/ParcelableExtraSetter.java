@@ -17,7 +17,7 @@ public final class ParcelableExtraSetter extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object p(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // The cast selects the Parcelable overload of putExtra. A null p3 is stored as a null
         // extra.
         putExtra((Intent) p1, (String) p2, (Parcelable) p3);

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.rx.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 import app.scheduling.MainThreadScheduler;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ public abstract class RxFragment extends BaseFragment {
 
 
     public final <T> rx.Observable<T> bindToLifecycle(rx.Observable<T> observable) {
-        rx.Observable binded = observable.i(DefaultErrorHandler.fragmentManagerTransformer(getParentFragmentManager()));
+        rx.Observable binded = observable.compose(DefaultErrorHandler.fragmentManagerTransformer(getParentFragmentManager()));
 
         return binded;
     }
@@ -27,10 +27,10 @@ public abstract class RxFragment extends BaseFragment {
         // A null event selects lifecycleTransformer(); any other value selects
         // untilEventTransformer(event).
         if (event == null) {
-            rx.Observable f = observable.i(lifecycleTransformer());
+            rx.Observable f = observable.compose(lifecycleTransformer());
             return f;
         } else {
-            rx.Observable f = observable.i(untilEventTransformer(event));
+            rx.Observable f = observable.compose(untilEventTransformer(event));
             return f;
         }
     }

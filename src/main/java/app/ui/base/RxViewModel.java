@@ -8,14 +8,14 @@ public class RxViewModel extends ViewModel {
     private final CompositeSubscription disposables = new CompositeSubscription();
 
     public final void addDisposable(rx.Subscription disposable) {
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Everything passed to addDisposable goes to disposables.b() when the ViewModel is
+        // Everything passed to addDisposable is unsubscribed through disposables.clear() when the ViewModel is
         // cleared.
-        this.disposables.b();
+        this.disposables.clear();
     }
 }

@@ -18,7 +18,7 @@ public final class SerializableExtraSetter extends kotlin.jvm.internal.Lambda im
     }
 
     @Override
-    public Object p(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // The cast selects the Serializable overload, even for a value that is also Parcelable. A
         // null p3 is stored as null.
         putExtra((Intent) p1, (String) p2, (Serializable) p3);

@@ -16,7 +16,7 @@ public final class StringExtraSetter extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public Object p(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // The body is the same as NullableStringExtraSetter's. No check is made here on a null
         // value.
         putExtra((Intent) p1, (String) p2, (String) p3);

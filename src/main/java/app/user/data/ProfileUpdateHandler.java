@@ -49,7 +49,7 @@ final class ProfileUpdateHandler extends Lambda implements Function1 {
         AnalyticsTracker.trackFullName(user.getFullName());
         // The tracked email comes from userPrefs, not from the User.
         AnalyticsTracker.trackEmail(UserRepository.getUserPrefs(repository).email());
-        AnalyticsTracker.trackRank(user.rank.level);
+        AnalyticsTracker.trackLevelStatusName(user.rank.name);
     }
 
     public Object invoke(Object value) {

@@ -1,5 +1,7 @@
 package app.user.data;
 
+import dates.DateTime;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
@@ -58,7 +60,7 @@ public interface UserApi {
         @com.google.gson.annotations.SerializedName("id") public long id;
         @com.google.gson.annotations.SerializedName("status") public String status;
         @com.google.gson.annotations.SerializedName("owner") public String owner;
-        @com.google.gson.annotations.SerializedName("createdAt") public yo.c_2 createdAt;
+        @com.google.gson.annotations.SerializedName("createdAt") public DateTime createdAt;
 
     }
 

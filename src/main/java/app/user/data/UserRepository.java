@@ -27,7 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import localization.LocaleSettings;
+import locale.LocaleSettings;
 
 import java.io.IOException;
 import java.util.List;
@@ -96,7 +96,7 @@ public final class UserRepository {
             }
 
             public final void accept(TimedValue<Email> it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getCachePrefs(UserRepository.this).email(it);
             }
 
@@ -122,7 +122,7 @@ public final class UserRepository {
             }
 
             public final void accept(TimedValue<Email> it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 getCachePrefs(UserRepository.this).email(it);
             }
 
@@ -163,7 +163,7 @@ public final class UserRepository {
     public final Observable<User> fetchProfile() {
         // The side effects from userSideEffectTransformer apply to each fetched user before
         // demographics are refreshed.
-        Observable<User> userObservable = api.getProfile().i(userSideEffectTransformer());
+        Observable<User> userObservable = api.getProfile().compose(userSideEffectTransformer());
         final class FetchProfileFunction extends Lambda<Observable<? extends User>> implements Function1<User, Observable<? extends User>> {
             @Override
             public final Observable<? extends User> invoke(User user) {
@@ -183,10 +183,10 @@ public final class UserRepository {
     }
 
     public final Observable<? extends User> updateLocale(ConfigsWrapper.Configs configs) {
-        Intrinsics.f(configs, "configs");
+        Intrinsics.checkNotNullParameter(configs, "configs");
         String[] locales = configs.locales;
         Intrinsics.checkNotNullExpressionValue(locales, "locales");
-        List locale = ArraysKt.Z(locales);
+        List locale = ArraysKt.toList(locales);
         String locale2 = LocaleSettings.currentLanguage(context);
         // Falls back to English when the device language is not in configs.locales. Example: with
         // locales ["en", "id"], a device on "fr" sends "en" and one on "id" sends "id". An empty
@@ -202,7 +202,7 @@ public final class UserRepository {
 
             @Override
             public final Observable<? extends User> invoke(User user) {
-                return api.updateProfile(MapsKt.f(TuplesKt.to("locale", locale3)));
+                return api.updateProfile(MapsKt.mapOf(TuplesKt.to("locale", locale3)));
             }
         }
         Function1 function = new LocaleUpdateFunction();
@@ -290,7 +290,7 @@ public final class UserRepository {
     }
 
     @SuppressLint({"DefaultLocale"})
-    private final Observable.c_2<User, User> userSideEffectTransformer() {
+    private final Observable.Transformer<User, User> userSideEffectTransformer() {
         UserRepository repository = this;
         return observable -> bindUserSideEffects(repository, observable);
     }
@@ -305,14 +305,14 @@ public final class UserRepository {
         Intrinsics.checkNotNullParameter(language, "language");
         // The language is sent as given, with no check against configs.locales as in updateLocale;
         // the returned user is discarded.
-        Completable receiptSource = api.updateProfile(MapsKt.f(TuplesKt.to("locale", language))).T0();
+        Completable receiptSource = api.updateProfile(MapsKt.mapOf(TuplesKt.to("locale", language))).toCompletable();
         Intrinsics.checkNotNullExpressionValue(receiptSource, "toCompletable(...)");
         return receiptSource;
     }
 
     public final Completable updateGcmToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
-        Completable receiptSource = api.updateProfile(MapsKt.f(TuplesKt.to("gcm_token", token))).T0();
+        Completable receiptSource = api.updateProfile(MapsKt.mapOf(TuplesKt.to("gcm_token", token))).toCompletable();
         Intrinsics.checkNotNullExpressionValue(receiptSource, "toCompletable(...)");
         return receiptSource;
     }
@@ -333,7 +333,7 @@ public final class UserRepository {
 
     public final Completable clearGcmToken() {
         // Clearing sends an empty string under gcm_token instead of leaving the key out.
-        Completable receiptSource = api.updateProfile(MapsKt.f(TuplesKt.to("gcm_token", ""))).T0();
+        Completable receiptSource = api.updateProfile(MapsKt.mapOf(TuplesKt.to("gcm_token", ""))).toCompletable();
         Intrinsics.checkNotNullExpressionValue(receiptSource, "toCompletable(...)");
         return receiptSource;
     }

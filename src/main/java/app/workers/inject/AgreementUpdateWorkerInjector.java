@@ -1,5 +1,7 @@
 package app.workers.inject;
 
+import javax.inject.Provider;
+
 import app.user.data.UserRepository;
 
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
@@ -11,6 +13,20 @@ import dagger.MembersInjector;
  * Each method only assigns one field of the given worker. No argument is checked for null.
  */
 public final class AgreementUpdateWorkerInjector implements MembersInjector<AgreementUpdateWorker> {
+    private final Provider<UserRepository> agreementHandlerProvider;
+    private final Provider<UserPrefs> userPrefsProvider;
+
+    public AgreementUpdateWorkerInjector(Provider<UserRepository> agreementHandlerProvider, Provider<UserPrefs> userPrefsProvider) {
+        this.agreementHandlerProvider = agreementHandlerProvider;
+        this.userPrefsProvider = userPrefsProvider;
+    }
+
+    @Override
+    public void injectMembers(AgreementUpdateWorker instance) {
+        injectAgreementHandler(instance, agreementHandlerProvider.get());
+        injectUserPrefs(instance, userPrefsProvider.get());
+    }
+
     /**
      * Assigns the repository to the worker's profileApi field.
      */

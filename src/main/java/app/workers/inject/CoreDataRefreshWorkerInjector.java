@@ -1,5 +1,7 @@
 package app.workers.inject;
 
+import javax.inject.Provider;
+
 import app.inject.ConfigRefresher;
 
 import com.fendanix.android.service.workmanager.CoreDataRefreshWorker;
@@ -7,6 +9,17 @@ import com.fendanix.android.service.workmanager.CoreDataRefreshWorker;
 import dagger.MembersInjector;
 
 public final class CoreDataRefreshWorkerInjector implements MembersInjector<CoreDataRefreshWorker> {
+    private final Provider<ConfigRefresher> dataStoreProvider;
+
+    public CoreDataRefreshWorkerInjector(Provider<ConfigRefresher> dataStoreProvider) {
+        this.dataStoreProvider = dataStoreProvider;
+    }
+
+    @Override
+    public void injectMembers(CoreDataRefreshWorker instance) {
+        injectDataStore(instance, dataStoreProvider.get());
+    }
+
     /**
      * Assigns the ConfigRefresher to the worker's api field, with no null check.
      */

@@ -1,5 +1,7 @@
 package app.workers.inject;
 
+import javax.inject.Provider;
+
 import app.bonus.BonusRepository;
 import app.inject.ZendeskArticleCache;
 import app.json.CashoutRepository;
@@ -15,6 +17,29 @@ import dagger.MembersInjector;
  * parameter type.
  */
 public final class DataPrefetchWorkerInjector implements MembersInjector<DataPrefetchWorker> {
+    private final Provider<BonusRepository> productCacheProvider;
+    private final Provider<CashoutRepository> prefetchSettingsProvider;
+    private final Provider<ZendeskArticleCache> categoryRepositoryProvider;
+    private final Provider<PanelRepository> prefetchApiProvider;
+    private final Provider<UserRepository> configStoreProvider;
+
+    public DataPrefetchWorkerInjector(Provider<BonusRepository> productCacheProvider, Provider<CashoutRepository> prefetchSettingsProvider, Provider<ZendeskArticleCache> categoryRepositoryProvider, Provider<PanelRepository> prefetchApiProvider, Provider<UserRepository> configStoreProvider) {
+        this.productCacheProvider = productCacheProvider;
+        this.prefetchSettingsProvider = prefetchSettingsProvider;
+        this.categoryRepositoryProvider = categoryRepositoryProvider;
+        this.prefetchApiProvider = prefetchApiProvider;
+        this.configStoreProvider = configStoreProvider;
+    }
+
+    @Override
+    public void injectMembers(DataPrefetchWorker instance) {
+        injectProductCache(instance, productCacheProvider.get());
+        injectPrefetchSettings(instance, prefetchSettingsProvider.get());
+        injectCategoryRepository(instance, categoryRepositoryProvider.get());
+        injectPrefetchApi(instance, prefetchApiProvider.get());
+        injectConfigStore(instance, configStoreProvider.get());
+    }
+
     public static void injectProductCache(final DataPrefetchWorker dataPrefetchWorker, final BonusRepository bonusRepository) {
         dataPrefetchWorker.bonusRepository = bonusRepository;
     }

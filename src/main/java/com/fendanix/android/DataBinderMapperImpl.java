@@ -1,5 +1,6 @@
 package com.fendanix.android;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -691,6 +692,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/verification_activity_0", R.layout.verification_activity);
             sKeys.put("layout/verification_identity_owner_listitem_0", R.layout.verification_identity_owner_listitem);
             sKeys.put("layout/widget_drawer_menu_header_0", R.layout.widget_drawer_menu_header);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // An id this module does not declare gives null.
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /**
+     * Names of the binding variable ids this module uses, built on first use.
+     */
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(15);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(2, "color");
+            sKeys.put(3, "firstViewModel");
+            sKeys.put(4, "loading");
+            sKeys.put(5, "secondViewModel");
+            sKeys.put(6, "image");
+            sKeys.put(7, "item");
+            sKeys.put(8, "items");
+            sKeys.put(10, "firstVisible");
+            sKeys.put(11, "viewModel");
+            sKeys.put(12, "thirdViewModel");
+            sKeys.put(13, "state");
+            sKeys.put(15, "text");
+            sKeys.put(16, "enabled");
+            sKeys.put(18, "visible");
         }
     }
 }

@@ -33,7 +33,7 @@ class PWAdMediator_AdColony : AdRequestHelper() {
         // Enabled maps to "1" and disabled to "0" for the string form of the same flag.
         val iabConsentString = if (enabled) "1" else "0"
         val adcAppOptions = AdColonyMediationAdapter.getAppOptions()
-        adcAppOptions.s("GDPR", enabled)
-        adcAppOptions.r("GDPR", iabConsentString)
+        adcAppOptions.setPrivacyFrameworkRequired("GDPR", enabled)
+        adcAppOptions.setPrivacyConsentString("GDPR", iabConsentString)
     }
 }

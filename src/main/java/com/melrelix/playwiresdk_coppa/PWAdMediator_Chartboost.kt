@@ -1,11 +1,11 @@
 package com.melrelix.playwiresdk_coppa
 
-import a6.e_2
+import com.chartboost.sdk.Chartboost
+import com.chartboost.sdk.privacy.model.GDPR
 import android.content.Context
 import ads.AdNetwork
 import app.ads.AdsManager
 import app.ads3.AdRequestHelper
-import app.share.a_2
 
 class PWAdMediator_Chartboost : AdRequestHelper() {
 
@@ -23,13 +23,13 @@ class PWAdMediator_Chartboost : AdRequestHelper() {
 
     override fun setPersonalizedAds(enabled: Boolean) {
         context?.let {
-            a_2.a(
+            Chartboost.addDataUseConsent(
                 it,
-                e_2(
+                GDPR(
                 if (enabled) {
-                    e_2.b_2.BEHAVIORAL
+                    GDPR.GDPR_CONSENT.BEHAVIORAL
                 } else {
-                    e_2.b_2.NON_BEHAVIORAL
+                    GDPR.GDPR_CONSENT.NON_BEHAVIORAL
                 })
             )
         }

@@ -2,7 +2,7 @@ package com.melrelix.playwiresdk_coppa
 
 import android.content.Context
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import com.vungle.mediation.c_2
+import com.vungle.mediation.VungleConsent
 import com.vungle.warren.Vungle
 import ads.AdNetwork
 import app.ads.AdsManager
@@ -26,7 +26,7 @@ class PWAdMediator_Vungle : AdRequestHelper() {
     override fun setPersonalizedAds(enabled: Boolean) {
         // Enabled maps to OPTED_IN and disabled to OPTED_OUT. The version string is the same fixed
         // literal on every call.
-        c_2.a(
+        VungleConsent.updateConsentStatus(
                 if (enabled) Vungle.Consent.OPTED_IN else Vungle.Consent.OPTED_OUT,
                 "1.0.0"
         )

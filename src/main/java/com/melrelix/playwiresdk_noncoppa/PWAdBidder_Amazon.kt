@@ -1,19 +1,19 @@
 package com.melrelix.playwiresdk_noncoppa
 
 import android.content.Context
-import app.ads.AdMode
+import app.remoteconfig.AdMode
 import app.ads.AdsManager
 import app.ads.BidderSource
 import app.ads.PWChannelRegistry
 import ads.bidding.Bidder
 import ads.bidding.BuilderHolder
-import p5.b_2
-import p5.c_2
-import p5.f_2
-import p5.j_2
-import p5.k_2
-import p5.l_2
-import p5.m_2
+import com.amazon.device.ads.AdError
+import com.amazon.device.ads.AdRegistration
+import com.amazon.device.ads.DTBAdCallback
+import com.amazon.device.ads.DTBAdRequest
+import com.amazon.device.ads.DTBAdResponse
+import com.amazon.device.ads.DTBAdSize
+import com.amazon.device.ads.DTBAdUtil
 
 /**
  * Requests Amazon bids for one ad unit. On success it stores the result as config.builder and then
@@ -40,10 +40,10 @@ class PWAdBidder_Amazon : Bidder() {
             if (it != null) {
                 // The account id and flags are applied again before each request. A missing
                 // testMode or debugMode defaults to false.
-                c_2.i(it, context.applicationContext)
-                c_2.s(config.adServerConfig?.testMode ?: false)
-                c_2.b(config.adServerConfig.debugMode ?: false)
-                c_2.a(config.adServerConfig.debugMode ?: false)
+                AdRegistration.getInstance(it, context.applicationContext)
+                AdRegistration.enableTesting(config.adServerConfig?.testMode ?: false)
+                AdRegistration.enableLogging(config.adServerConfig.debugMode ?: false)
+                AdRegistration.useGeoLocation(config.adServerConfig.debugMode ?: false)
                 // Only banner and interstitial modes send a request. Any other mode ends here
                 // without a callback.
                 when (config.adUnit.adMode) {
@@ -65,44 +65,44 @@ class PWAdBidder_Amazon : Bidder() {
      * Use the Amazon Bidding SDK to request a bid on this ad unit
      */
     fun requestBannerBids() {
-        val dtbAdLoader = j_2()
+        val dtbAdLoader = DTBAdRequest()
 
         // Create slot with standard banner sizes you want to request bids for
         val dtbAdSizes = config.adUnitConfig.sizes?.map {
-            l_2(it.width, it.height, config.adUnitConfig.slotId)
+            DTBAdSize(it.width, it.height, config.adUnitConfig.slotId)
         }?.toTypedArray()
-        dtbAdSizes?.let { dtbAdLoader.u(*it) }
+        dtbAdSizes?.let { dtbAdLoader.setSizes(*it) }
 
         // Used to report the request duration in the success or failure event.
         val startTime = PWChannelRegistry.now()
-        dtbAdLoader.p(BannerBidCallback(startTime, this))
+        dtbAdLoader.loadAd(BannerBidCallback(startTime, this))
     }
 
     /**
      * Use the Amazon Bidding SDK to request a bid on this ad unit
      */
     fun requestInterstitialBids() {
-        val dtbAdLoader = j_2()
+        val dtbAdLoader = DTBAdRequest()
 
         // Create an interstitial slot for this ad unit
-        val dtbAdSizes = l_2.a_2(config.adUnitConfig.slotId)
-        dtbAdLoader.u(dtbAdSizes)
+        val dtbAdSizes = DTBAdSize.DTBInterstitialAdSize(config.adUnitConfig.slotId)
+        dtbAdLoader.setSizes(dtbAdSizes)
 
         val startTime = PWChannelRegistry.now()
-        dtbAdLoader.p(InterstitialBidCallback(startTime, this))
+        dtbAdLoader.loadAd(InterstitialBidCallback(startTime, this))
     }
 
     // Called once the banner bid request succeeds or fails.
     // On success the bid is stored as the ad request builder of this bidder.
     class BannerBidCallback(private val startTime: Long, private val bidder: PWAdBidder_Amazon) :
-        f_2 {
+        DTBAdCallback {
         /**
          * A response that cannot be turned into a builder counts as a failure and publishes no
          * event.
          */
-        override fun onSuccess(dtbAdResponse: k_2) {
+        override fun onSuccess(dtbAdResponse: DTBAdResponse) {
             // Convert the bid response to an ad request builder
-            m_2.a.a(dtbAdResponse)?.let {
+            DTBAdUtil.INSTANCE.createAdManagerAdRequestBuilder(dtbAdResponse)?.let {
                 // Stored before onSuccess, so the builder is already set when that callback runs.
                 bidder.config.builder =
                     BuilderHolder(it)
@@ -132,7 +132,7 @@ class PWAdBidder_Amazon : Bidder() {
         /**
          * The failure event is published before onFailure is called.
          */
-        override fun onFailure(adError: b_2) {
+        override fun onFailure(adError: AdError) {
             val timestamp = PWChannelRegistry.now()
             val duration = timestamp - startTime
             PWChannelRegistry.publish(
@@ -140,7 +140,7 @@ class PWAdBidder_Amazon : Bidder() {
                 close = true,
                 params = bidder.params,
                 mapOf(
-                    "error" to adError.b(),
+                    "error" to adError.getMessage(),
                     "timestamp" to timestamp,
                     "duration" to duration
                 )
@@ -153,11 +153,11 @@ class PWAdBidder_Amazon : Bidder() {
     class InterstitialBidCallback(
         private val startTime: Long,
         private val bidder: PWAdBidder_Amazon
-    ) : f_2 {
-        override fun onSuccess(adResponse: k_2) {
+    ) : DTBAdCallback {
+        override fun onSuccess(adResponse: DTBAdResponse) {
             // Unlike the banner callback, the success event here is published before the builder
             // is stored, and with close set to true.
-            val builder = m_2.a.a(adResponse)
+            val builder = DTBAdUtil.INSTANCE.createAdManagerAdRequestBuilder(adResponse)
             if (builder != null) {
                 val timestamp = PWChannelRegistry.now()
                 val duration = timestamp - startTime
@@ -181,7 +181,7 @@ class PWAdBidder_Amazon : Bidder() {
             }
         }
 
-        override fun onFailure(adError: b_2) {
+        override fun onFailure(adError: AdError) {
             val timestamp = PWChannelRegistry.now()
             val duration = timestamp - startTime
             PWChannelRegistry.publish(
@@ -189,7 +189,7 @@ class PWAdBidder_Amazon : Bidder() {
                 close = true,
                 params = bidder.params,
                 mapOf(
-                    "error" to adError.b(),
+                    "error" to adError.getMessage(),
                     "timestamp" to timestamp,
                     "duration" to duration
                 )

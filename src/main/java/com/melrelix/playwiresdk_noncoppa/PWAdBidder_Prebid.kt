@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import app.ads.AdMode
+import app.remoteconfig.AdMode
 import app.ads.AdsManager
 import app.ads.BidderSource
 import app.ads.PWChannelRegistry
@@ -40,7 +40,7 @@ class PWAdBidder_Prebid : Bidder() {
             AdsManager.registerBidder(PWAdBidder_Prebid::class, BidderSource.Prebid)
             // Prebid is initialised with the application context as soon as the bidder is
             // registered.
-            PrebidMobile.l(context.applicationContext)
+            PrebidMobile.setApplicationContext(context.applicationContext)
         }
     }
 
@@ -53,32 +53,32 @@ class PWAdBidder_Prebid : Bidder() {
                 if (host != null && accountId != null) {
                     // The configured host becomes the server URL through the CUSTOM host.
                     Host.CUSTOM.setHostUrl(host)
-                    PrebidMobile.n(Host.CUSTOM)
-                    PrebidMobile.m(accountId)
+                    PrebidMobile.setPrebidServerHost(Host.CUSTOM)
+                    PrebidMobile.setPrebidServerAccountId(accountId)
                     // A missing testMode defaults to false.
-                    PrebidMobile.o(config.adServerConfig?.testMode ?: false)
+                    PrebidMobile.setPbsDebug(config.adServerConfig?.testMode ?: false)
                     config.adServerConfig?.let {
                         it.profileId?.let { profileId ->
-                            PrebidMobile.p(
+                            PrebidMobile.setStoredAuctionResponse(
                                 profileId
                             )
                         }
                     }
 
                     AdsManager.config?.app?.bundleId?.let {
-                        TargetingParams.t(it)
+                        TargetingParams.setBundleName(it)
                     }
 
                     // Set only when the app is child directed. A false or missing flag sets
                     // nothing.
                     if (AdsManager.config?.app?.isChildDirected == true) {
-                        TargetingParams.u(true)
+                        TargetingParams.setSubjectToCOPPA(true)
                     }
 
                     // Open Measurement partner name and version
                     AdsManager.config?.om?.let {
-                        TargetingParams.r(it.partnerName)
-                        TargetingParams.s(it.partnerVersion)
+                        TargetingParams.setOmidPartnerName(it.partnerName)
+                        TargetingParams.setOmidPartnerVersion(it.partnerVersion)
                     }
 
                     // Request the bids from the main thread
@@ -103,7 +103,7 @@ class PWAdBidder_Prebid : Bidder() {
                 // The first size was given to the constructor, so it is skipped here. For example,
                 // three sizes add two more.
                 if (index != 0) {
-                    bannerAdUnit.f(size.width, size.height)
+                    bannerAdUnit.addAdditionalSize(size.width, size.height)
                 }
             }
 
@@ -112,7 +112,7 @@ class PWAdBidder_Prebid : Bidder() {
 
             val startTime = PWChannelRegistry.now()
             // Send Ad Request to Prebid Server and wait for the response
-            bannerAdUnit.d(
+            bannerAdUnit.fetchDemand(
                 targetingInfo
             ) { resultCode: ResultCode ->
                 handleBannerResult(
@@ -136,7 +136,7 @@ class PWAdBidder_Prebid : Bidder() {
         // Send Ad Request to Prebid Server and wait for the response
         val startTime = PWChannelRegistry.now()
         // The builder passed here is filled during the request and is the one stored on success.
-        interstitialAdUnit.d(adRequestBuilder) { resultCode: ResultCode ->
+        interstitialAdUnit.fetchDemand(adRequestBuilder) { resultCode: ResultCode ->
             handleInterstitialResult(
                 startTime,
                 this,

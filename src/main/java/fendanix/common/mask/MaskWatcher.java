@@ -16,11 +16,11 @@ public class MaskWatcher extends FormatWatcher {
 
     public void setMask(MaskImpl mask) {
         this.mask = mask;
-        g();
+        refreshMask();
     }
 
     @Override
-    public Mask a() {
+    public Mask createMask() {
         return new MaskImpl(mask);
     }
 }

@@ -12,8 +12,8 @@ import com.fendanix.android.R
 import com.fendanix.android.app.App
 import expense.filter.ExpenseFilter
 import expense.filter.ExpenseFilterPicker
-import com.fendanix.android.ui.expensetracking.common.ExpenseNavigator
-import app.error.DefaultErrorHandler
+import expense.filter.ExpenseFilterListener
+import errors.DefaultErrorHandler
 import app.receipt.ReceiptRepository
 import app.receipt.TagReward
 import app.result.Resource
@@ -37,7 +37,7 @@ class ExpenseListFragment : RxFragment() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var spinner: Spinner
 
-    private val filterSubject: PublishSubject<ExpenseFilter> = PublishSubject.b1()
+    private val filterSubject: PublishSubject<ExpenseFilter> = PublishSubject.create()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.expense_list_fragment, container, false)
@@ -68,18 +68,18 @@ class ExpenseListFragment : RxFragment() {
         emptyView = view.findViewById(R.id.empty)
 
         val adapter = ExpenseAdapter {
-            // The host activity must implement ExpenseNavigator, or this cast throws on the first
-            // item click.
-            val navigator = requireActivity() as ExpenseNavigator
-            navigator.onFilterSelected(it, filterHelper.getSelectedFilter())
+            // The host activity must implement ExpenseFilterListener, or this cast throws on the
+            // first item click.
+            val navigator = requireActivity() as ExpenseFilterListener
+            navigator.onTagRewardSelected(it, filterHelper.getSelectedFilter())
         }
 
         recyclerView.setAdapter(adapter)
 
         // Reload the totals for the latest selected filter, dropping any earlier request
-        val dataObservable = filterSubject.K0 { filterSelection ->
+        val dataObservable = filterSubject.switchMap { filterSelection ->
             receiptRepository.getTagTotals(filterSelection.startDate, filterSelection.endDate)
-                .G { showLoading() }
+                .doOnSubscribe { showLoading() }
         }
 
         subscribeWithLifecycle(dataObservable) { renderList(adapter, it) }
@@ -87,7 +87,7 @@ class ExpenseListFragment : RxFragment() {
 
     private fun bindSpinner(view: View) {
         spinner = view.findViewById(R.id.spinner)
-        filterHelper.bind(spinner, { filterSubject.c(it) })
+        filterHelper.bind(spinner, { filterSubject.onNext(it) }, null)
     }
 
     private fun renderList(adapter: ExpenseAdapter, result: Resource<List<TagReward>>) {

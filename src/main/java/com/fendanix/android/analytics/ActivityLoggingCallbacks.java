@@ -15,7 +15,7 @@ import app.log.Log2;
 public final class ActivityLoggingCallbacks extends ActivityCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        FirebaseCrashlytics.getInstance().c(activity.getClass().getSimpleName());
+        FirebaseCrashlytics.getInstance().log(activity.getClass().getSimpleName());
         Log2.debugFormat(activity.getLocalClassName());
     }
 

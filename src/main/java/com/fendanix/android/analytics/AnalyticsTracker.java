@@ -79,7 +79,7 @@ public class AnalyticsTracker {
      */
     public static void notifyListeners(String key, String value) {
         for (StringListener listener : stringListeners) {
-            listener.onUserProperty(key,value);
+            listener.setAttribute(key,value);
         }
     }
 

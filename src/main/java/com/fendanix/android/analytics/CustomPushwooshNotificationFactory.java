@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.pushwoosh.notification.PushMessage;
 import com.pushwoosh.notification.PushwooshNotificationFactory;
 import com.fendanix.android.R;
-import com.fendanix.core.log.AppLogger;
+import app.log.Log2;
 
 import androidx.core.content.ContextCompat;
 
@@ -28,7 +28,7 @@ public final class CustomPushwooshNotificationFactory extends PushwooshNotificat
             bundle.putString("ibc", "#" + Integer.toHexString(ContextCompat.getColor(context, R.color.primary)));
         } else {
             // Without a context the message goes on unchanged and the problem is only logged.
-            AppLogger.logError(new RuntimeException("Can't set color to a pushwoosh notification"));
+            Log2.warnThrowable(new RuntimeException("Can't set color to a pushwoosh notification"));
         }
         return super.onGenerateNotification(new PushMessage(bundle));
     }

@@ -26,11 +26,12 @@ import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.ui.login.AuthActivity;
 import com.fendanix.android.ui.verification.VerificationActivity;
 import com.fendanix.android.ui.verification.VerificationErrorHandler;
+import app.core.ApplicationHolder;
 import com.fendanix.android.util.crashlytics.CrashlyticsTree;
 import com.squareup.picasso.Picasso;
 
+import app.helpers.ImagePartFactory;
 import app.helpers.OkHttpConfigurer;
-import common.UrlUtils;
 
 import config.ConfigRegistry;
 import config.DefaultConfigProvider;
@@ -58,7 +59,7 @@ import app.lifecycle.StartedActivityTracker;
 import locale.LocaleActivityCallbacks;
 import locale.LocaleSettings;
 
-import localization.LocaleManager;
+import locale.LocaleManager;
 
 import location.LocationProvider;
 
@@ -179,7 +180,7 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
      */
     public UserPanelProvider createUserPanelProvider() {
         synchronized (App.class) {
-            String baseUrl = UrlUtils.ensureTrailingSlash("user_panel/");
+            String baseUrl = ImagePartFactory.ensureTrailingSlash("user_panel/");
             String urlWithPath = getBaseUrl() + baseUrl;
             UserPanelComponent _out = getAppComponent().userPanelComponentFactory().create(urlWithPath);
             presenterFactory = userPanel -> createPresenter(_out, userPanel);
@@ -202,7 +203,7 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
         if (TextUtils.isEmpty(url)) {
             url = "https://api-id.app.example/";
         }
-        return UrlUtils.ensureTrailingSlash(url);
+        return ImagePartFactory.ensureTrailingSlash(url);
     }
 
     @Override
@@ -259,6 +260,7 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
         LocaleSettings.init(this);
         // Both run before the component is created, so anything it builds can rely on them.
         LocationProvider.init(this);
+        ApplicationHolder.setContext(this);
 
         appComponent = AppComponents.factory().create(this);
         // Every field read below is null until this inject call, so new steps that use injected

@@ -1,5 +1,7 @@
 package com.fendanix.android.app;
 
+import javax.inject.Provider;
+
 import playtime.AdjoeManager;
 
 import app.refresh.CacheManager;
@@ -14,7 +16,7 @@ import app.lifecycle.ForceUpdateResumeCallback;
 import app.lifecycle.PlayServicesResumeCallback;
 import app.lifecycle.StartedActivityTracker;
 
-import localization.LocaleManager;
+import locale.LocaleManager;
 
 import install.referrer.InstallReferrerTracker;
 
@@ -27,6 +29,53 @@ import app.support.zendesk.ZendeskHelper;
  * App.onCreate reads them only after appComponent.inject(this).
  */
 public final class AppMembersInjector implements dagger.MembersInjector<App> {
+  private final Provider<AdjoeManager> workSchedulerProvider;
+  private final Provider<AppPrefs> prefsProvider;
+  private final Provider<CacheManager> startupTasksProvider;
+  private final Provider<FeatureFlagManager> sessionManagerProvider;
+  private final Provider<AppInitializationUtil> reminderSchedulerProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
+  private final Provider<Picasso> picassoProvider;
+  private final Provider<PlayServicesResumeCallback> sessionTrackerProvider;
+  private final Provider<InstallReferrerTracker> remoteConfigLoaderProvider;
+  private final Provider<ShowcaseFlowMigrator> pushNotificationsProvider;
+  private final Provider<StartedActivityTracker> backgroundTrackerProvider;
+  private final Provider<ForceUpdateResumeCallback> foregroundTrackerProvider;
+  private final Provider<ZendeskHelper> analyticsInitializerProvider;
+
+  public AppMembersInjector(Provider<AdjoeManager> workSchedulerProvider, Provider<AppPrefs> prefsProvider, Provider<CacheManager> startupTasksProvider, Provider<FeatureFlagManager> sessionManagerProvider, Provider<AppInitializationUtil> reminderSchedulerProvider, Provider<LocaleManager> localeManagerProvider, Provider<Picasso> picassoProvider, Provider<PlayServicesResumeCallback> sessionTrackerProvider, Provider<InstallReferrerTracker> remoteConfigLoaderProvider, Provider<ShowcaseFlowMigrator> pushNotificationsProvider, Provider<StartedActivityTracker> backgroundTrackerProvider, Provider<ForceUpdateResumeCallback> foregroundTrackerProvider, Provider<ZendeskHelper> analyticsInitializerProvider) {
+    this.workSchedulerProvider = workSchedulerProvider;
+    this.prefsProvider = prefsProvider;
+    this.startupTasksProvider = startupTasksProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.reminderSchedulerProvider = reminderSchedulerProvider;
+    this.localeManagerProvider = localeManagerProvider;
+    this.picassoProvider = picassoProvider;
+    this.sessionTrackerProvider = sessionTrackerProvider;
+    this.remoteConfigLoaderProvider = remoteConfigLoaderProvider;
+    this.pushNotificationsProvider = pushNotificationsProvider;
+    this.backgroundTrackerProvider = backgroundTrackerProvider;
+    this.foregroundTrackerProvider = foregroundTrackerProvider;
+    this.analyticsInitializerProvider = analyticsInitializerProvider;
+  }
+
+  @Override
+  public void injectMembers(App instance) {
+    injectWorkScheduler(instance, workSchedulerProvider.get());
+    injectPrefs(instance, prefsProvider.get());
+    injectStartupTasks(instance, startupTasksProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectReminderScheduler(instance, reminderSchedulerProvider.get());
+    injectLocaleManager(instance, localeManagerProvider.get());
+    injectPicasso(instance, picassoProvider.get());
+    injectSessionTracker(instance, sessionTrackerProvider.get());
+    injectRemoteConfigLoader(instance, remoteConfigLoaderProvider.get());
+    injectPushNotifications(instance, pushNotificationsProvider.get());
+    injectBackgroundTracker(instance, backgroundTrackerProvider.get());
+    injectForegroundTracker(instance, foregroundTrackerProvider.get());
+    injectAnalyticsInitializer(instance, analyticsInitializerProvider.get());
+  }
+
   /**
    * The field name and the injected type differ here. The setter matches the field as App declares
    * it.

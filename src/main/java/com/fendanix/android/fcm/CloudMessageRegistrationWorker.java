@@ -9,7 +9,7 @@ import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.location.LocationProvider;
+import location.LocationProvider;
 import app.log.Log2;
 import app.user.data.UserRepository;
 import app.support.zendesk.ZendeskHelpService;
@@ -81,23 +81,23 @@ public final class CloudMessageRegistrationWorker extends Worker {
             Intrinsics.checkNotNullParameter(context, "context");
 
             // Uses the same unique work name as enqueue, so it targets that request.
-            WorkManager.h(context).d("cloud_registration_one_time");
+            WorkManager.getInstance(context).cancelUniqueWork("cloud_registration_one_time");
         }
 
         public final void enqueue(android.content.Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             // The job runs only while a network connection is available.
             Constraints constraints = new Constraints.Builder()
-                    .c(NetworkType.CONNECTED)
-                    .b();
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build();
             OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(CloudMessageRegistrationWorker.class)
-                    .j(constraints)
-                    .b();
+                    .setConstraints(constraints)
+                    .build();
             // KEEP ignores this request while work with the same name is pending or running, so
             // repeated calls never stack.
-            WorkManager.h(context)
-                    .a("cloud_registration_one_time", ExistingWorkPolicy.KEEP, request)
-                    .a();
+            WorkManager.getInstance(context)
+                    .beginUniqueWork("cloud_registration_one_time", ExistingWorkPolicy.KEEP, request)
+                    .enqueue();
         }
 
         public Companion(DefaultConstructorMarker marker) {
@@ -121,11 +121,11 @@ public final class CloudMessageRegistrationWorker extends Worker {
      * before doWork returns.
      */
     private final ListenableWorker.Result registerToken(final String token) {
-        return (ListenableWorker.Result) getProfileApi().sendPushToken(token).d(sendTokenToZendesk(token))
-                .f(throwable -> registerToken$lambda$3((java.lang.Throwable) throwable))
-                .k(o -> registerToken$lambda$4(ToSuccessResult.INSTANCE, o))
-                .n(throwable -> registerToken$lambda$5((java.lang.Throwable) throwable))
-                .r().b();
+        return (ListenableWorker.Result) getProfileApi().updateGcmToken(token).andThen(sendTokenToZendesk(token))
+                .doOnError(throwable -> registerToken$lambda$3((java.lang.Throwable) throwable))
+                .map(o -> registerToken$lambda$4(ToSuccessResult.INSTANCE, o))
+                .onErrorReturn(throwable -> registerToken$lambda$5((java.lang.Throwable) throwable))
+                .toBlocking().value();
     }
 
     private final Single<String> sendTokenToZendesk(String token) {
@@ -139,12 +139,12 @@ public final class CloudMessageRegistrationWorker extends Worker {
     public ListenableWorker.Result doWork() {
         // If location is unavailable, the job reports success, so it is not repeated.
         if (!LocationProvider.isAvailable()) {
-            Intrinsics.e(ListenableWorker.Result.e(), "success(...)");
-            return ListenableWorker.Result.e();
+            Intrinsics.checkNotNullExpressionValue(ListenableWorker.Result.success(), "success(...)");
+            return ListenableWorker.Result.success();
         }
         try {
             // Blocks this worker thread until Firebase delivers the token.
-            java.lang.String token = Tasks.await(FirebaseMessaging.m().p());
+            java.lang.String token = Tasks.await(FirebaseMessaging.getInstance().getToken());
             // The token is saved and passed to Adjust before the server calls. Both happen even if
             // registration fails later.
             getUserPrefs().fcmRegistrationId(token);
@@ -155,7 +155,7 @@ public final class CloudMessageRegistrationWorker extends Worker {
         } catch (java.lang.Throwable throwable) {
             Log2.warnThrowable(throwable);
 
-            java.lang.Object resultFailure = ListenableWorker.Result.d();
+            java.lang.Object resultFailure = ListenableWorker.Result.failure();
             Intrinsics.checkNotNull(resultFailure);
             return (ListenableWorker.Result) resultFailure;
         }
@@ -172,7 +172,7 @@ public final class CloudMessageRegistrationWorker extends Worker {
     }
 
     private static final ListenableWorker.Result registerToken$lambda$5(java.lang.Throwable throwable) {
-        return ListenableWorker.Result.d();
+        return ListenableWorker.Result.failure();
     }
 
     private static final void sendTokenToZendesk$lambda$6(Function1 tmp0, java.lang.Object p0) {

@@ -1,7 +1,7 @@
 package com.fendanix.android.fcm;
 
 import app.helpers.AdvertisingIdFetcher;
-import app.location.LocationProvider;
+import location.LocationProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

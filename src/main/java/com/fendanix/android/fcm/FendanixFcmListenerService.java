@@ -36,7 +36,7 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
     public static final Companion Companion = new Companion(null);
 
     private final void showNotification(android.content.Context context, android.content.Intent intent, java.lang.String message) {
-        NotificationManagerCompat manager = NotificationManagerCompat.d(context);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         Intrinsics.checkNotNullExpressionValue(manager, "from(...)");
 
         // FLAG_IMMUTABLE exists only from API 23, hence the version check.
@@ -48,21 +48,21 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
         android.app.PendingIntent activity = android.app.PendingIntent.getActivity(context, notificationId, intent, flags);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "general_channel_id")
-                .F(R.drawable.ic_fendanix_logo)
-                .p(context.getString(R.string.app_name))
-                .I(new NotificationCompat.BigTextStyle().h(message))
-                .k(ContextCompat.getColor(context, R.color.primary))
-                .o(message);
+                .setSmallIcon(R.drawable.ic_fendanix_logo)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setColor(ContextCompat.getColor(context, R.color.primary))
+                .setContentText(message);
 
         Intrinsics.checkNotNullExpressionValue(builder, "setContentText(...)");
 
         android.net.Uri defaultUri = android.media.RingtoneManager.getDefaultUri(2);
-        builder.H(defaultUri);
+        builder.setSound(defaultUri);
 
-        builder.n(activity);
+        builder.setContentIntent(activity);
         // A new id per message means each notification is shown separately instead of replacing
         // the last.
-        manager.f(notificationId, builder.c());
+        manager.notify(notificationId, builder.build());
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Intrinsics.f(remoteMessage, "message");
+        Intrinsics.checkNotNullParameter(remoteMessage, "message");
 
         java.lang.String from = remoteMessage.getFrom();
         Map<String, String> data = remoteMessage.getData();
@@ -89,9 +89,9 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
      * Receives a refreshed token and asks the manager to enqueue registration if conditions allow.
      */
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
         Intrinsics.checkNotNullParameter(token, "s");
-        super.s(token);
+        super.onNewToken(token);
 
         Log2.debugFormat("FCM token for the default project is updated");
 

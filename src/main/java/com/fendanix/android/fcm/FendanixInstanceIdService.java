@@ -1,7 +1,7 @@
 package com.fendanix.android.fcm;
 
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.fendanix.core.logging.AppLogger;
+import app.log.Log2;
 
 public final class FendanixInstanceIdService
         extends FirebaseInstanceIdService {
@@ -9,7 +9,7 @@ public final class FendanixInstanceIdService
     @Override
     public void onTokenRefresh() {
 
-        AppLogger.debug("onTokenRefresh", new Object[0]);
+        Log2.debugFormat("onTokenRefresh");
         // Registration is scheduled as background work, not done inside this callback.
         CloudMessageRegistrationWorker.Companion.schedule();
     }

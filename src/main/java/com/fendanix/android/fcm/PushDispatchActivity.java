@@ -1,10 +1,10 @@
 package com.fendanix.android.fcm;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.helpers.DeviceCapabilities;
 import app.lifecycle.StartedActivityTracker;
-import app.location.LocationProvider;
-import app.navigation.Navigator;
+import location.LocationProvider;
+import navigation.Navigator;
 import app.util.ContextExtensionsKt;
 
 import cashback.NotificationsApi;

@@ -18,6 +18,6 @@ final class ToSuccessResult extends Lambda<ListenableWorker.Result> implements F
 
     @Override
     public final ListenableWorker.Result invoke(java.lang.String str) {
-        return ListenableWorker.Result.e();
+        return ListenableWorker.Result.success();
     }
 }

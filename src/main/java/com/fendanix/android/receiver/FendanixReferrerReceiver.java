@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.adjust.sdk.AdjustReferrerReceiver;
 import com.fendanix.android.app.App;
-import com.fendanix.core.logging.AppLogger;
+import app.log.Log2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class FendanixReferrerReceiver extends BroadcastReceiver {
     private final void handleReferrer(Context context, Intent intent) {
 
         String extra = intent.getStringExtra("referrer");
-        AppLogger.log("Referrer: ".concat(String.valueOf(extra)), new Object[0]);
+        Log2.debugFormat("Referrer: ".concat(String.valueOf(extra)));
 
         // The "?" prefix lets the referrer parse as a query: "utm_content=[AB12]" gives "[AB12]".
         // A null extra becomes "?null", with no utm_content.
@@ -44,7 +44,7 @@ public final class FendanixReferrerReceiver extends BroadcastReceiver {
         try {
             str = uri.getQueryParameter("utm_content");
         } catch (RuntimeException e) {
-            AppLogger.log((Throwable)e);
+            Log2.warnThrowable(e);
 
         }
         // Returns on null, which includes a parse failure, or on empty.
@@ -56,8 +56,8 @@ public final class FendanixReferrerReceiver extends BroadcastReceiver {
         // Greedy match: "[A]x[B]" yields "A]x[B"; no brackets stores nothing.
         if (matcher.find()) {
             String activationCode = matcher.group(1);
-            App.get(context).component().preferences().activationCode(activationCode);
-            AppLogger.log(activationCode, new Object[0]);
+            App.from(context).getAppComponent().getPrefs().activationCode(activationCode);
+            Log2.debugFormat(activationCode);
 
         }
 

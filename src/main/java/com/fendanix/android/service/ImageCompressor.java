@@ -8,12 +8,13 @@ import com.fendanix.android.R;
 
 import app.log.Log2;
 
-import hk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import prefs.LocationProvider;
+import location.LocationProvider;
 
 public final class ImageCompressor {
     public static final ImageCompressor INSTANCE = new ImageCompressor();
@@ -111,7 +112,7 @@ public final class ImageCompressor {
     /**
      * Either the original file or re-encoded bytes; callers must handle both subclasses.
      */
-    public abstract static class ScaleResult {
+    public abstract static sealed class ScaleResult permits ScaleResult.Unscaled, ScaleResult.Scaled {
         private ScaleResult() {}
 
         public ScaleResult(DefaultConstructorMarker marker) {

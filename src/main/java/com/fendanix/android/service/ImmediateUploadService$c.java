@@ -1,8 +1,8 @@
 package com.fendanix.android.service;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Maps any upload error to false, so that the upload is scheduled for later
 final class ImmediateUploadService$c extends Lambda<Boolean> implements Function1<Throwable, Boolean> {

@@ -14,15 +14,15 @@ import app.receipts2.SyncController;
 import com.fendanix.android.app.App;
 import com.fendanix.android.service.workmanager.ReceiptUploadWorker;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import tn.Completable;
-import tn.Observable;
+import rx.Completable;
+import rx.Observable;
 
 /**
  * Immediately uploads receipts.
@@ -57,18 +57,18 @@ public final class ImmediateUploadService extends IntentService {
     }
 
     private void enqueueReceipt(long receiptId) {
-        Observable upload = getWork().uploadItem(receiptId).c(Observable.a0(Boolean.TRUE));
+        Observable upload = getWork().uploadItem(receiptId).andThen(Observable.just(Boolean.TRUE));
         Function1 onError = ImmediateUploadService$b.INSTANCE;
-        upload.p0(error -> onUploadError(onError, error)).S0().b();
+        upload.onErrorReturn(error -> onUploadError(onError, error)).toBlocking().first();
         // Unlike runUploads, a worker run is queued here every time, whatever the upload returned.
         ReceiptUploadWorker.Companion.enqueueAfter$default(ReceiptUploadWorker.Companion, this, 0L, null, 6, null);
     }
 
     private void runUploads(Completable receipts) {
-        Observable upload = receipts.c(Observable.a0(Boolean.TRUE));
+        Observable upload = receipts.andThen(Observable.just(Boolean.TRUE));
         Function1 onError = ImmediateUploadService$c.INSTANCE;
         // Schedule a later upload when this one did not complete
-        if (!(Boolean) upload.p0(error -> onBatchUploadError(onError, error)).S0().b()) {
+        if (!(Boolean) upload.onErrorReturn(error -> onBatchUploadError(onError, error)).toBlocking().first()) {
             ReceiptUploadWorker.Companion.enqueueAfter$default(ReceiptUploadWorker.Companion, this, 0L, null, 6, null);
         }
     }
@@ -96,7 +96,7 @@ public final class ImmediateUploadService extends IntentService {
         LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(stopReceiver);
 
-        SyncController.setEnabled$default(getWork(), false, 1, null);
+        SyncController.setEnabledDefault(getWork(), false, 1, null);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class ImmediateUploadService extends IntentService {
     }
 
     private void processExceededLimits() {
-        runUploads(getWork().uploadExceededLimits());
+        runUploads(getWork().uploadPending());
     }
 
     public static final void processExceededLimits(Context context) {
@@ -160,7 +160,7 @@ public final class ImmediateUploadService extends IntentService {
     }
 
     private void processAllPending() {
-        runUploads(getWork().uploadAllPending());
+        runUploads(getWork().uploadFailed());
     }
 
     public static final void processAllPending(Context context) {
@@ -205,7 +205,7 @@ public final class ImmediateUploadService extends IntentService {
 
         public final void stop(Context context) {
             LocalBroadcastManager.getInstance(context)
-                    .d(new Intent(ACTION_STOP_UPLOAD));
+                    .sendBroadcast(new Intent(ACTION_STOP_UPLOAD));
 
             // Besides stopping the service, cancels the scheduled ReceiptUploadWorker runs that
             // enqueueReceipt and runUploads add.

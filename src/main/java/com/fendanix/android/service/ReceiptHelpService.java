@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.fendanix.android.app.App;
 
-import hk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.receipts.ReceiptRepository;

@@ -9,8 +9,8 @@ import app.receipts.ReceiptStatus
 import app.receipts.ReceiptType
 import app.receipts.ReceiptUrl
 import app.helpers.ApiErrors
-import logging.Log
-import notification.ReceiptNotificationHelper
+import app.log.Log2
+import app.receipts2.ReceiptNotifier
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -18,18 +18,18 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import rx.Observable
-import user.UserManager
+import app.user.UserStore
 import java.io.File
 import java.io.FileNotFoundException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-class ReceiptUploader(
+internal class ReceiptUploader(
     private val context: Context,
     private val receiptApi: ReceiptApi,
     private val db: ReceiptRepository,
-    private val userManager: UserManager,
-    private val notificationHelper: ReceiptNotificationHelper
+    private val userManager: UserStore,
+    private val notificationHelper: ReceiptNotifier
 ) {
 
     /**
@@ -41,8 +41,8 @@ class ReceiptUploader(
             .just(r)
             .filter { it.status != ReceiptStatus.SUCCESS }
             .doOnNext { db.updateStatus(it.id, ReceiptStatus.PROCESSING) }
-            .doOnNext { Log.print(it) }
-            .doOnNext { notificationHelper.showUploadingNotification(it) }
+            .doOnNext { Log2.log(it) }
+            .doOnNext { notificationHelper.showInProgressNotification(it) }
             .flatMap { createReceipt(it) }
             .flatMap { uploadByType(it) }
             .doOnError { handleUploadError(it, r) }
@@ -53,8 +53,8 @@ class ReceiptUploader(
             receiptApi
                 .createReceipt(
                     ReceiptApi.ReceiptRequest(
-                        r.purchaseBy,
-                        r.purchaseTag,
+                        r.lat,
+                        r.lng,
                         r.type
                     )
                 )
@@ -62,7 +62,7 @@ class ReceiptUploader(
                 .flatMap {
                     // Re-reads the stored receipt so that downstream steps see the serverId just
                     // saved. take(1) uses the first emission only, so the chain can complete.
-                    db.getReceipt(r.id)
+                    db.observeReceipt(r.id)
                         .take(1)
                 }
         } else {
@@ -74,14 +74,14 @@ class ReceiptUploader(
     private fun submit(r: Receipt): Observable<Receipt> {
         // Relies on serverId having been set by createReceipt. Status becomes SUCCESS and
         // pendingReceipts drops by one only after both submit and confirm succeed.
-        return if (r.isReadyToSubmit) {
+        return if (r.canCommit) {
             receiptApi
-                .submitReceipt(r.serverId!!, r.storeName, r.totalAmount)
-                .flatMap { receiptApi.confirmReceipt(r.serverId!!) }
+                .updateReceiptDecision(r.serverId!!, r.purchaseBy, r.purchaseTag)
+                .flatMap { receiptApi.commitReceipt(r.serverId!!) }
                 .map { r }
                 .doOnNext { db.updateStatus(r.id, ReceiptStatus.SUCCESS) }
                 .doOnNext { userManager.updateUser { user -> user.pendingReceipts-- } }
-                .doOnNext { notificationHelper.showUploadedNotification(it) }
+                .doOnNext { notificationHelper.showSuccessNotification(it) }
                 .doOnNext { logReceiptUploaded(it) }
         } else {
             Observable.just(r)
@@ -135,16 +135,21 @@ class ReceiptUploader(
         } else {
             // concatMap uploads images one at a time, in order. Each image is marked SUCCESS as
             // soon as its upload finishes, so a later retry skips it.
+            val uploaded = HashSet<Long>()
             return Observable.from(images)
                 .filter { it.status != ReceiptStatus.SUCCESS }
                 .doOnNext { db.updateImageStatus(it, ReceiptStatus.PROCESSING) }
                 .concatMap { image ->
                     uploadImage(r.serverId!!, image.file!!)
-                        .doOnNext { markImageSuccess(image) }
+                        .doOnNext { markImageSuccess(image); uploaded.add(image.id) }
                         .doOnNext { logImageUploaded(image) }
                 }
                 .toList()
-                .doOnError { db.getImages(images) }
+                .doOnError {
+                    // The images whose upload did not finish in this run are marked as failed.
+                    images.filter { it.status != ReceiptStatus.SUCCESS && it.id !in uploaded }
+                        .forEach { db.updateImageStatus(it, ReceiptStatus.ERROR) }
+                }
                 .flatMap { submit(r) }
         }
     }
@@ -159,7 +164,7 @@ class ReceiptUploader(
                 .doOnNext { db.updateUrlStatus(it, ReceiptStatus.PROCESSING) }
                 .flatMap { image ->
                     receiptApi
-                        .updateReceiptUrl(r.serverId!!, image.url)
+                        .updateReceiptUrl(r.serverId!!, image.value)
                         .doOnNext { markUrlSuccess(image) }
                         .doOnNext { logUrlUploaded(image) }
                 }
@@ -172,7 +177,7 @@ class ReceiptUploader(
     }
 
     private fun uploadImage(receiptServerId: Long, image: File): Observable<ResponseBody> {
-        val scaledImage = ImageCompressor.prepareImage(context, image)
+        val scaledImage = ImageCompressor.INSTANCE.prepareImage(context, image)
         // The compressor returns either re-encoded bytes or the untouched file. Both are sent as
         // image/jpeg.
         val scaledImagePart = when (scaledImage) {
@@ -187,7 +192,7 @@ class ReceiptUploader(
         // Uses the original file name for the "image" form field, even when the bytes were
         // re-encoded.
         val filePart = MultipartBody.Part.createFormData("image", image.name, scaledImagePart)
-        return receiptApi.upload(receiptServerId, filePart)
+        return receiptApi.uploadReceiptImage(receiptServerId, filePart)
     }
 
     private fun markImageSuccess(image: ReceiptImage) =
@@ -197,15 +202,15 @@ class ReceiptUploader(
         db.updateUrlStatus(url, ReceiptStatus.SUCCESS)
 
     private fun logImageUploaded(image: ReceiptImage) {
-        Log.d("Image uploaded: %s, Receipt id: %d)", image.file!!.name, image.receiptId)
+        Log2.debugFormat("Image uploaded: %s, Receipt id: %d)", image.file!!.name, image.receiptId)
     }
 
     private fun logUrlUploaded(image: ReceiptUrl) {
-        Log.d("Url uploaded: %s, Receipt id: %d)", image.url, image.receiptId)
+        Log2.debugFormat("Url uploaded: %s, Receipt id: %d)", image.value, image.receiptId)
     }
 
     private fun logReceiptUploaded(r: Receipt) {
-        Log.i("Receipt uploaded: %d", r.serverId)
+        Log2.infoFormat("Receipt uploaded: %d", r.serverId)
     }
 
     private fun handleUploadError(e: Throwable, receipt: Receipt) {
@@ -225,16 +230,16 @@ class ReceiptUploader(
             // HttpException branch, which rejects the receipt.
             e is HttpException && isAlreadySubmitted(e) -> {
                 db.updateStatus(receipt.id, ReceiptStatus.SUCCESS)
-                notificationHelper.showSuccessNotification(receipt.id)
+                notificationHelper.showSuccessNotification(receipt)
                 ImmediateUploadService.LAUNCHER.isRunning(context)
                 val ex = IllegalStateException("Receipt has been already submitted", e)
-                Log.w(ex)
+                Log2.warnThrowable(ex)
             }
             e is HttpException && isDailyLimitReached(e) -> {
                 db.updateReceiptStatus(receipt, ReceiptStatus.EXCEED_DAILY_LIMIT)
                 notificationHelper.showExceedLimitsNotification(receipt)
                 val ex = IllegalStateException("Receipt exceeds daily limit", e)
-                Log.w(ex)
+                Log2.warnThrowable(ex)
             }
             // Any other HTTP error, or an image file that can no longer be read, rejects the
             // receipt.
@@ -244,7 +249,7 @@ class ReceiptUploader(
                 val ex = IllegalStateException(
                     "${(if (e is HttpException) "Rejected by server" else "Image(s) is removed from device storage")}",
                     e)
-                Log.w(ex)
+                Log2.warnThrowable(ex)
             }
             else -> {
                 // Keeps a REJECTED or EXCEED_DAILY_LIMIT status that the passed-in receipt already
@@ -260,10 +265,10 @@ class ReceiptUploader(
                 // Lookup failures and timeouts are logged as connectivity problems instead of
                 // being wrapped as unknown errors.
                 if (e is UnknownHostException || e is SocketTimeoutException) {
-                    Log.w(e, "Looks like there is no internet connection")
+                    Log2.warnThrowableFormat(e, "Looks like there is no internet connection")
                 } else {
                     val ex = IllegalStateException("Unknown error", e)
-                    Log.w(ex)
+                    Log2.warnThrowable(ex)
                 }
 
             }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import cashback.ActivationApi;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import com.fendanix.android.R;
 import com.fendanix.android.app.App;
@@ -19,11 +19,11 @@ import app.helpers.ToolbarController;
 
 import javax.inject.Inject;
 
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import app.model.Position;
 
-import support.RxHelpers;
+import errors.DefaultErrorHandler;
 
 import app.util.ViewExtensionsKt;
 
@@ -91,11 +91,11 @@ public class ActivationActivity extends BaseActivity {
 		// The request stops being observed once the activity is destroyed, and errors go to the
 		// shared error handler instead of showActivationResult.
 		activationRepository.redeemActivation(code)
-			.compose(RxHelpers.schedulers())
-			.compose(bindUntilEvent(LifecycleEvent.DESTROY))
-			.compose(RxHelpers.progressDialog(getSupportFragmentManager()))
+			.compose(DefaultErrorHandler.transformer())
+			.compose(bindUntilEvent(ActivityEvent.DESTROY))
+			.compose(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()))
 			.subscribe(
 					response -> showActivationResult(response),
-					RxHelpers.errorHandler(this));
+					DefaultErrorHandler.errorHandler(this));
 	}
 }

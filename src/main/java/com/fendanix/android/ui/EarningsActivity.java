@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import app.databinding.BindingUtils;
 import app.databinding.EarningsActivityBinding;
 import app.databinding.EarningsItemBinding;
 
-import collections.Lists;
+import lists.Lists;
 
 import com.fendanix.android.R;
 import com.fendanix.android.app.App;
@@ -37,8 +37,8 @@ import app.result.Resource;
 import app.nortera.PanelApi;
 import app.nortera.PanelRepository;
 
-import support.ItemAdapter;
-import support.RxHelpers;
+import common.ItemAdapter;
+import errors.DefaultErrorHandler;
 
 import app.util.ViewExtensionsKt;
 
@@ -70,9 +70,9 @@ public class EarningsActivity extends BaseActivity {
 
 		// A failed load can arrive as an unsuccessful Resource or through the error callback, and
 		// both paths end in showError.
-		earningsRepository.getEarnings()
+		earningsRepository.observeRewardLadder()
 						  .compose(bindToLifecycle())
-						  .compose(RxHelpers.toolbarProgress(controller))
+						  .compose(DefaultErrorHandler.toolbarTransformer(controller))
 						  .subscribe(this::onEarningsLoaded,
 								  error -> EarningsActivity.this.showError(error));
 
@@ -101,7 +101,7 @@ public class EarningsActivity extends BaseActivity {
 			Log2.warnThrowable(error);
 		}
 		else {
-			RxHelpers.errorHandler(this)
+			DefaultErrorHandler.errorHandler(this)
 			.call(error);
 		}
 	}
@@ -167,7 +167,7 @@ public class EarningsActivity extends BaseActivity {
 					ViewGroup itemView = (ViewGroup) ViewExtensionsKt.inflateLayout(container, layout);
 					container.addView(itemView);
 					TextView value = itemView.findViewById(R.id.value);
-					value.setTextColor(reward.currency.colorCode.color);
+					value.setTextColor(reward.currency.colorCode.value);
 					BindingUtils.setPrice(value, reward.value, reward.currency);
 					String text = getString(R.string.earnings_each, reward.currency.name);
 					((TextView) itemView.findViewById(R.id.text)).setText(text);

@@ -1,5 +1,7 @@
 package com.fendanix.android.ui;
 
+import javax.inject.Provider;
+
 import app.nortera.PanelRepository;
 
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
@@ -7,6 +9,19 @@ import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import dagger.MembersInjector;
 
 public final class EarningsActivityMembersInjector implements MembersInjector<EarningsActivity> {
+  private final Provider<PanelRepository> dataSourceProvider;
+  private final Provider<UserPrefs> userPrefsProvider;
+
+  public EarningsActivityMembersInjector(Provider<PanelRepository> dataSourceProvider, Provider<UserPrefs> userPrefsProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.userPrefsProvider = userPrefsProvider;
+  }
+
+  @Override
+  public void injectMembers(EarningsActivity instance) {
+    injectDataSource(instance, dataSourceProvider.get());
+    injectUserPrefs(instance, userPrefsProvider.get());
+  }
 
   /**
    * These are direct field writes, so earningsRepository and userPrefs must stay non-private in

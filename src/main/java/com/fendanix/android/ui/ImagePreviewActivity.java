@@ -11,13 +11,13 @@ import com.fendanix.android.R;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import core.CoreActivity;
+import app.ui.base.BaseActivity;
 
-import zoom.ZoomAttacher;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
-public class ImagePreviewActivity extends CoreActivity {
+public class ImagePreviewActivity extends BaseActivity {
 
-	private ZoomAttacher attacher;
+	private PhotoViewAttacher attacher;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class ImagePreviewActivity extends CoreActivity {
 		// The transition name is the same string as the extra key read below for the image URL.
 		ViewCompat.setTransitionName(picture, "pictureUrl");
 		try {
-			attacher = new ZoomAttacher(picture);
+			attacher = new PhotoViewAttacher(picture);
 			String imageUrl = getIntent().getStringExtra("pictureUrl");
 
 			Callback imageCallback = new Callback() {

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import app.databinding.MultiImagePreviewBinding;
 

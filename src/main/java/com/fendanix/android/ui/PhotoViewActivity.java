@@ -12,12 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.base.BooleanExtraGetter;
 import app.ui.base.BooleanExtraSetter;
 import app.ui.base.ExtraProperty;
-import base.ImageExtraGetter;
-import base.ImageExtraSetter;
+import app.ui.base.SerializableExtraGetter;
+import app.ui.base.SerializableExtraSetter;
 import app.ui.base.StringExtraGetter;
 import app.ui.base.StringExtraSetter;
 
-import app.databinding.ImageBindings;
+import app.databinding.ImageBindingAdapter;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -25,16 +25,16 @@ import app.helpers.ToolbarController;
 
 import app.model.Image;
 
-import reflect.PropertyInfo;
+import kotlin.reflect.KProperty;
 
 import resources.Drawables;
 import resources.Ids;
 import resources.Layouts;
 
-import runtime.DefaultArgsMarker;
-import runtime.NullChecks;
-import runtime.PropertyReference;
-import runtime.PropertyRegistry;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.util.ContextExtensionsKt;
 import app.util.ViewExtensionsKt;
@@ -44,17 +44,17 @@ public final class PhotoViewActivity extends AppCompatActivity {
 	/**
 	 * Order matters: getImage3 reads index 0, getTitleText index 1 and getFitWidth2 index 2.
 	 */
-	static final PropertyInfo<Object>[] $$delegatedProperties = {
-			PropertyRegistry.property(new PropertyReference(PhotoViewActivity.class, "image",
+	static final KProperty[] $$delegatedProperties = {
+			Reflection.property1(new PropertyReference1Impl(PhotoViewActivity.class, "image",
 					"getImage()Lsnapcart/network/model/Image;", 0)),
-			PropertyRegistry.property(new PropertyReference(PhotoViewActivity.class, "title", "getTitle()Ljava/lang/String;", 0)),
-			PropertyRegistry.property(new PropertyReference(PhotoViewActivity.class, "fitWidth", "getFitWidth()Z", 0))};
+			Reflection.property1(new PropertyReference1Impl(PhotoViewActivity.class, "title", "getTitle()Ljava/lang/String;", 0)),
+			Reflection.property1(new PropertyReference1Impl(PhotoViewActivity.class, "fitWidth", "getFitWidth()Z", 0))};
 
 	public static final Companion Companion = new Companion(null);
 
 	private PhotoView picture;
 
-	private final ExtraProperty imageProperty = new ExtraProperty<>(ImageExtraGetter.INSTANCE, ImageExtraSetter.INSTANCE);
+	private final ExtraProperty imageProperty = new ExtraProperty<>(SerializableExtraGetter.INSTANCE, SerializableExtraSetter.INSTANCE);
 	private final ExtraProperty titleProperty = new ExtraProperty<>(StringExtraGetter.INSTANCE, StringExtraSetter.INSTANCE);
 	/**
 	 * fitWidth reads as false when the extra is missing.
@@ -71,7 +71,7 @@ public final class PhotoViewActivity extends AppCompatActivity {
 
 		// Only a non-empty title replaces the activity's default title.
 		if (getTitleText().length() > 0) {
-			setTitle(ViewExtensionsKt.toStyledText(getTitleText()));
+			setTitle(ViewExtensionsKt.getFromHtmlText(getTitleText()));
 		}
 	}
 
@@ -80,7 +80,7 @@ public final class PhotoViewActivity extends AppCompatActivity {
 		// The fit-width flag picks between the two photo layouts.
 		int view = getFitWidth2() ? Layouts.photoFitWidth : Layouts.photo;
 
-		View container = ViewExtensionsKt.inflateLayoutDefault(pictureContainer, view, false, 2, null);
+		View container = ViewExtensionsKt.inflate$default(pictureContainer, view, false, 2, null);
 
 		picture = container.findViewById(Ids.picture);
 		// Index 0 draws the photo behind any other children of the container.
@@ -96,7 +96,7 @@ public final class PhotoViewActivity extends AppCompatActivity {
 		// the foreground.
 		Drawable placeholder = ContextExtensionsKt.getDrawableCompat(this, Drawables.placeholder);
 
-		ImageBindings.loadRequestWithSpinner(picture, getImage3().url, true, placeholder);
+		ImageBindingAdapter.loadRequestWithSpinner(picture, getImage3().original, true, placeholder);
 	}
 
 	private boolean getFitWidth2() {
@@ -109,7 +109,7 @@ public final class PhotoViewActivity extends AppCompatActivity {
 
 	private String getTitleText() {
 		Object value = titleProperty.getValue(this, $$delegatedProperties[1]);
-		NullChecks.checkExpression(value, "getValue(...)");
+		Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
 		return (String) value;
 	}
 
@@ -125,18 +125,18 @@ public final class PhotoViewActivity extends AppCompatActivity {
 		private Companion() {
 		}
 
-		public Companion(DefaultArgsMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 
 		public final void launch(Context context, Image image, String title) {
-			NullChecks.checkParameter(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			// Mask 8 sets fitWidth to false, while image and title pass through as given.
 			launchWithFitWidthDefaults(this, context, image, title, false, 8, null);
 		}
 
 		public final void launchWithFitWidth(Context context, Image image, String title, boolean fitWidth) {
-			NullChecks.checkParameter(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			// fitWidth is always written, so a screen launched this way never falls back to the
 			// getter default.
 			context.startActivity(new Intent(context, PhotoViewActivity.class).putExtra("title", title).putExtra("image", image).putExtra("fitWidth", fitWidth));

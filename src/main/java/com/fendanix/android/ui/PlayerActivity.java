@@ -10,9 +10,9 @@ import android.widget.VideoView;
 
 import com.fendanix.android.R;
 
-import core.CoreActivity;
+import app.ui.base.BaseActivity;
 
-public class PlayerActivity extends CoreActivity {
+public class PlayerActivity extends BaseActivity {
 
 	/**
 	 * Intent extra key that holds the video URL.

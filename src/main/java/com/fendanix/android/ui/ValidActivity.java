@@ -20,31 +20,31 @@ import app.ui.base.IntExtraSetter;
 import app.ui.base.NullableStringExtraGetter;
 import app.ui.base.NullableStringExtraSetter;
 
-import reflect.PropertyInfo;
+import kotlin.reflect.KProperty;
 
 import resources.Colors;
 import resources.Drawables;
 import resources.Ids;
 import resources.Layouts;
 
-import runtime.DefaultArgsMarker;
-import runtime.NullChecks;
-import runtime.PropertyReference;
-import runtime.PropertyRegistry;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public class ValidActivity extends AppCompatActivity {
 
-	static final PropertyInfo<Object>[] $$delegatedProperties;
+	static final KProperty<Object>[] $$delegatedProperties;
 
 	static {
 		// Order matters: the getters read 0 title, 1 message, 2 imageRes, 3 isInvalid and 4
 		// isAffinity.
-		PropertyInfo<Object>[] arr = new PropertyInfo[]{
-				PropertyRegistry.property(new PropertyReference(ValidActivity.class, "title", "getTitle()Ljava/lang/String;", 0)),
-				PropertyRegistry.property(new PropertyReference(ValidActivity.class, "message", "getMessage()Ljava/lang/String;", 0)),
-				PropertyRegistry.property(new PropertyReference(ValidActivity.class, "imageRes", "getImageRes()I", 0)),
-				PropertyRegistry.property(new PropertyReference(ValidActivity.class, "isInvalid", "isInvalid()Z", 0)),
-				PropertyRegistry.property(new PropertyReference(ValidActivity.class, "isAffinity", "isAffinity()Z", 0))
+		KProperty<Object>[] arr = new KProperty[]{
+				Reflection.property1(new PropertyReference1Impl(ValidActivity.class, "title", "getTitle()Ljava/lang/String;", 0)),
+				Reflection.property1(new PropertyReference1Impl(ValidActivity.class, "message", "getMessage()Ljava/lang/String;", 0)),
+				Reflection.property1(new PropertyReference1Impl(ValidActivity.class, "imageRes", "getImageRes()I", 0)),
+				Reflection.property1(new PropertyReference1Impl(ValidActivity.class, "isInvalid", "isInvalid()Z", 0)),
+				Reflection.property1(new PropertyReference1Impl(ValidActivity.class, "isAffinity", "isAffinity()Z", 0))
 		};
 		$$delegatedProperties = arr;
 	}
@@ -72,7 +72,7 @@ public class ValidActivity extends AppCompatActivity {
 	 * affinity; otherwise only this one finishes.
 	 */
 	private static final void onCloseClicked$lambda$0(ValidActivity this$0, View v) {
-		NullChecks.checkParameter(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		if (this$0.isAffinity2()) {
 			ActivityCompat.finishAffinity(this$0);
 		}
@@ -142,7 +142,7 @@ public class ValidActivity extends AppCompatActivity {
 
 
 	public static final class Companion {
-		public Companion(DefaultArgsMarker $constructor_marker) {
+		public Companion(DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 
@@ -154,9 +154,9 @@ public class ValidActivity extends AppCompatActivity {
 		 * they read as 0 and false.
 		 */
 		public final Intent createIntent(Context context, String title, String message, int imageRes, boolean isInvalid, boolean affinity) {
-			NullChecks.checkParameter(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			Intent intent = new Intent(context, ValidActivity.class).putExtra("title", title).putExtra("message", message).putExtra("imageRes", imageRes).putExtra("isInvalid", isInvalid).putExtra("isAffinity", affinity);
-			NullChecks.checkExpression(intent, "putExtra(...)");
+			Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
 			return intent;
 		}
 

@@ -16,14 +16,14 @@ import app.support.zendesk.ZendeskHelper;
 
 import javax.inject.Inject;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
-import reflect.PropertyInfo;
+import kotlin.reflect.KProperty;
 
-import runtime.DefaultArgsMarker;
-import runtime.NullChecks;
-import runtime.PropertyReference;
-import runtime.PropertyRegistry;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.util.UiExtensionsKt;
 import app.util.ViewExtensionsKt;
@@ -33,11 +33,11 @@ public final class ValidHelpActivity extends ValidActivity {
 	/**
 	 * Separate from the parent's $$delegatedProperties; index 0 is the zendeskArticle entry.
 	 */
-	static final PropertyInfo<Object>[] $$delegatedProperties2;
+	static final KProperty<Object>[] $$delegatedProperties2;
 
 	static {
-		PropertyInfo<Object>[] arr = new PropertyInfo[]{
-				PropertyRegistry.property(new PropertyReference(ValidHelpActivity.class, "zendeskArticle", "getZendeskArticle()Lcom/fendanix/android/util/help/Article;", 0))
+		KProperty<Object>[] arr = new KProperty[]{
+				Reflection.property1(new PropertyReference1Impl(ValidHelpActivity.class, "zendeskArticle", "getZendeskArticle()Lcom/fendanix/android/util/help/Article;", 0))
 		};
 		$$delegatedProperties2 = arr;
 	}
@@ -47,7 +47,7 @@ public final class ValidHelpActivity extends ValidActivity {
 	/**
 	 * Looked up lazily, so it must not be read before setContentView in onCreate.
 	 */
-	private final LazyValue faqButton = ViewExtensionsKt.findViewLazy(this, R.id.buttonFAQ);
+	private final Lazy faqButton = ViewExtensionsKt.findViewLazy(this, R.id.buttonFAQ);
 
 	@Inject
 	public ZendeskHelper zendesk;
@@ -58,13 +58,12 @@ public final class ValidHelpActivity extends ValidActivity {
 	private final ExtraProperty zendeskArticleProperty = new ExtraProperty<HelpCenterSection>(SerializableExtraGetter.INSTANCE, SerializableExtraPutter.INSTANCE);
 
 	private static final void onHelpClicked$lambda$0(ValidHelpActivity this$0, View v) {
-		NullChecks.checkParameter(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		ZendeskHelper zendesk = this$0.getZendesk();
 		HelpCenterSection article = this$0.getZendeskArticle2();
 		// The button is shown only for a non-null article.
-		NullChecks.checkNotNull(article);
-		// Mask 4 leaves the last argument at its default
-		ZendeskHelper.showArticleWithFieldsDefaults(zendesk, this$0, article, null, 4, null);
+		Intrinsics.checkNotNull(article);
+		zendesk.showArticleWithFields(this$0, article, null);
 		// The screen closes after the article is opened.
 		this$0.finish();
 	}
@@ -88,7 +87,7 @@ public final class ValidHelpActivity extends ValidActivity {
 
 	private final Button getFaqButton() {
 		Object value = faqButton.getValue();
-		NullChecks.checkExpression(value, "getValue(...)");
+		Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
 		return (Button) value;
 	}
 
@@ -101,7 +100,7 @@ public final class ValidHelpActivity extends ValidActivity {
 		if (zendeskHelper != null) {
 			return zendeskHelper;
 		}
-		NullChecks.throwUninitialized("zendesk");
+		Intrinsics.throwUninitializedPropertyAccessException("zendesk");
 		return null;
 	}
 
@@ -109,7 +108,7 @@ public final class ValidHelpActivity extends ValidActivity {
 		private Companion() {
 		}
 
-		public Companion(DefaultArgsMarker $constructor_marker) {
+		public Companion(DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 
@@ -118,9 +117,9 @@ public final class ValidHelpActivity extends ValidActivity {
 		 * finishes only this screen.
 		 */
 		public final Intent createIntent(Context context, String title, String message, boolean isInvalid, HelpCenterSection zendeskArticle) {
-			NullChecks.checkParameter(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			Intent intent = new Intent(context, ValidHelpActivity.class).putExtra("title", title).putExtra("message", message).putExtra("isInvalid", isInvalid).putExtra("zendeskArticle", zendeskArticle);
-			NullChecks.checkExpression(intent, "putExtra(...)");
+			Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
 			return intent;
 		}
 	}

@@ -2,7 +2,7 @@ package com.fendanix.android.util;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import app.util.ContextExtensionsKt;
 

@@ -1,5 +1,6 @@
 package com.fendanix.android.utils;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DividerBinding;
+import binding.ViewBinding;
 import binding.LinearButtonBinding;
 import binding.LinearLayoutBinding;
 import binding.ProgressBinding;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import layouts.IncludeLayouts;
+import res.IncludeLayouts;
 
 /**
  * Maps six layout ids to their binding classes, checking each view's tag before building a
@@ -86,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIVIDER: {
           if("layout/divider_0".equals(tag)) {
-            return new DividerBinding(component, view);
+            return new ViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for divider is invalid. Received: " + tag);
         }
@@ -153,6 +154,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToId.put("layout/dummy_bind_id_0", IncludeLayouts.dummy_bind_id);
       tagToId.put("layout/toolbar_actionbar_0", IncludeLayouts.toolbar_actionbar);
       tagToId.put("layout/toolbar_progressbar_0", IncludeLayouts.toolbar_progressbar);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // An id this module does not declare gives null.
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * Names of the binding variable ids this module uses, built on first use.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(21, "title");
     }
   }
 }

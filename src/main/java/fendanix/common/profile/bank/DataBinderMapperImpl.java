@@ -1,5 +1,6 @@
 package fendanix.common.profile.bank;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,10 +12,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.ProfileEditBankExtendedBindingImpl;
-import databinding.ProfileEditBankSimpleBindingImpl;
+import app.form.AddressFormBinding;
+import app.form.ProgressFormBindingImpl;
 
-import profilebank.LayoutIds;
+import resources.LayoutIds;
 
 /**
  * Maps this module's two bank-edit layouts to their binding classes; any other layout id gets null
@@ -59,13 +60,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag must match exactly; a view carrying any other tag is rejected with
                     // an exception rather than bound.
                     if ("layout/profile_edit_bank_extended_0".equals(tag)) {
-                        return new ProfileEditBankExtendedBindingImpl(bindingComponent, view);
+                        return new AddressFormBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for profile_edit_bank_extended is invalid. Received: " + tag);
                 }
                 case LAYOUT_PROFILEEDITBANKSIMPLE: {
                     if ("layout/profile_edit_bank_simple_0".equals(tag)) {
-                        return new ProfileEditBankSimpleBindingImpl(bindingComponent, view);
+                        return new ProgressFormBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for profile_edit_bank_simple is invalid. Received: " + tag);
                 }
@@ -113,6 +114,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             layoutIdMap.put("layout/profile_edit_bank_extended_0", LayoutIds.profile_edit_bank_extended);
             layoutIdMap.put("layout/profile_edit_bank_simple_0", LayoutIds.profile_edit_bank_simple);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // An id this module does not declare gives null.
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /**
+     * Names of the binding variable ids this module uses, built on first use.
+     */
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(11, "viewModel");
+            sKeys.put(13, "state");
+            sKeys.put(16, "enabled");
         }
     }
 }

@@ -10,7 +10,7 @@ import com.fendanix.android.cashback_data.model.email.EmailModels;
 import com.fendanix.android.common_cashout.model.CashoutApi;
 import com.fendanix.android.common_cashout.model.CurrencyBalance;
 import com.fendanix.android.core.model.bonus.BonusItem;
-import com.fendanix.android.core.cache.CachedValue;
+import app.cache.TimedValue;
 import balance.api.model.BalanceModels.Balance;
 
 import de.devland.esperandro.Esperandro;
@@ -51,27 +51,27 @@ public class CachePrefs$$Impl implements CachePrefs, SharedPreferenceActions, Un
     }
 
     @Override
-    public void cashoutCurrencies(CachedValue<List<CashoutApi.CashoutCurrency>> value) {
+    public void cashoutCurrencies(TimedValue<List<CashoutApi.CashoutCurrency>> value) {
         CashoutCurrenciesHolder holder = new CashoutCurrenciesHolder();
         holder.value = value;
         this.prefs.edit().putString("cashoutCurrencies", Esperandro.getSerializer().serialize(holder)).apply();
     }
 
     @Override
-    public CachedValue<List<CashoutApi.CashoutCurrency>> cashoutCurrencies() {
+    public TimedValue<List<CashoutApi.CashoutCurrency>> cashoutCurrencies() {
         CashoutCurrenciesHolder holder = Esperandro.getSerializer().deserialize(this.prefs.getString("cashoutCurrencies", null), CashoutCurrenciesHolder.class);
         return holder != null ? holder.value : null;
     }
 
     @Override
-    public void zendeskArticles(CachedValue<List<ZendeskArticle>> value) {
+    public void zendeskArticles(TimedValue<List<ZendeskArticle>> value) {
         ZendeskArticlesHolder holder = new ZendeskArticlesHolder();
         holder.value = value;
         this.prefs.edit().putString("zendeskArticles", Esperandro.getSerializer().serialize(holder)).apply();
     }
 
     @Override
-    public CachedValue<List<ZendeskArticle>> zendeskArticles() {
+    public TimedValue<List<ZendeskArticle>> zendeskArticles() {
         ZendeskArticlesHolder holder = Esperandro.getSerializer().deserialize(this.prefs.getString("zendeskArticles", null), ZendeskArticlesHolder.class);
         return holder != null ? holder.value : null;
     }
@@ -89,118 +89,118 @@ public class CachePrefs$$Impl implements CachePrefs, SharedPreferenceActions, Un
     }
 
     @Override
-    public void currencyBalances(CachedValue<List<CurrencyBalance>> value) {
+    public void currencyBalances(TimedValue<List<CurrencyBalance>> value) {
         CurrencyBalancesHolder holder = new CurrencyBalancesHolder();
         holder.value = value;
         this.prefs.edit().putString("currencyBalances", Esperandro.getSerializer().serialize(holder)).apply();
     }
 
     @Override
-    public CachedValue<List<CurrencyBalance>> currencyBalances() {
+    public TimedValue<List<CurrencyBalance>> currencyBalances() {
         CurrencyBalancesHolder holder = Esperandro.getSerializer().deserialize(this.prefs.getString("currencyBalances", null), CurrencyBalancesHolder.class);
         return holder != null ? holder.value : null;
     }
 
     @Override
-    public void bonusItemsAvailable(CachedValue<BonusItem> value) {
+    public void bonusItemsAvailable(TimedValue<BonusItem> value) {
         BonusItemsHolder holder = new BonusItemsHolder();
         holder.value = value;
         this.prefs.edit().putString("bonusItemsAvailable", Esperandro.getSerializer().serialize(holder)).apply();
     }
 
     @Override
-    public CachedValue<BonusItem> bonusItemsAvailable() {
+    public TimedValue<BonusItem> bonusItemsAvailable() {
         BonusItemsHolder holder = Esperandro.getSerializer().deserialize(this.prefs.getString("bonusItemsAvailable", null), BonusItemsHolder.class);
         return holder != null ? holder.value : null;
     }
 
     @Override
-    public void balances(CachedValue<List<Balance>> value) {
+    public void balances(TimedValue<List<Balance>> value) {
         BalancesHolder holder = new BalancesHolder();
         holder.value = value;
         this.prefs.edit().putString("balances", Esperandro.getSerializer().serialize(holder)).apply();
     }
 
     @Override
-    public CachedValue<List<Balance>> balances() {
+    public TimedValue<List<Balance>> balances() {
         BalancesHolder holder = Esperandro.getSerializer().deserialize(this.prefs.getString("balances", null), BalancesHolder.class);
         return holder != null ? holder.value : null;
     }
 
     @Override
-    public void emailStatus(CachedValue<EmailModels.EmailStatus2> value) {
+    public void emailStatus(TimedValue<EmailModels.EmailStatus2> value) {
         EmailStatusHolder holder = new EmailStatusHolder();
         holder.value = value;
         this.prefs.edit().putString("emailStatus", Esperandro.getSerializer().serialize(holder)).apply();
     }
 
     @Override
-    public CachedValue<EmailModels.EmailStatus2> emailStatus() {
+    public TimedValue<EmailModels.EmailStatus2> emailStatus() {
         EmailStatusHolder holder = Esperandro.getSerializer().deserialize(this.prefs.getString("emailStatus", null), EmailStatusHolder.class);
         return holder != null ? holder.value : null;
     }
 
     @Override
-    public void rankingHistory(CachedValue<List<RankModels.RankingHistoryEntry>> value) {
+    public void rankingHistory(TimedValue<List<RankModels.RankingHistoryEntry>> value) {
         RankingHistoryHolder holder = new RankingHistoryHolder();
         holder.value = value;
         this.prefs.edit().putString("rankingHistory", Esperandro.getSerializer().serialize(holder)).apply();
     }
 
     @Override
-    public CachedValue<List<RankModels.RankingHistoryEntry>> rankingHistory() {
+    public TimedValue<List<RankModels.RankingHistoryEntry>> rankingHistory() {
         RankingHistoryHolder holder = Esperandro.getSerializer().deserialize(this.prefs.getString("rankingHistory", null), RankingHistoryHolder.class);
         return holder != null ? holder.value : null;
     }
 
     @Override
-    public void ranks(CachedValue<List<RankModels.Rank>> value) {
+    public void ranks(TimedValue<List<RankModels.Rank>> value) {
         RanksHolder holder = new RanksHolder();
         holder.value = value;
         this.prefs.edit().putString("ranks", Esperandro.getSerializer().serialize(holder)).apply();
     }
 
     @Override
-    public CachedValue<List<RankModels.Rank>> ranks() {
+    public TimedValue<List<RankModels.Rank>> ranks() {
         RanksHolder holder = Esperandro.getSerializer().deserialize(this.prefs.getString("ranks", null), RanksHolder.class);
         return holder != null ? holder.value : null;
     }
 
     @Override
-    public void ladder(CachedValue<RankModels.Ladder> value) {
+    public void ladder(TimedValue<RankModels.Ladder> value) {
         LadderHolder holder = new LadderHolder();
         holder.value = value;
         this.prefs.edit().putString("ladder", Esperandro.getSerializer().serialize(holder)).apply();
     }
 
     @Override
-    public CachedValue<RankModels.Ladder> ladder() {
+    public TimedValue<RankModels.Ladder> ladder() {
         LadderHolder holder = Esperandro.getSerializer().deserialize(this.prefs.getString("ladder", null), LadderHolder.class);
         return holder != null ? holder.value : null;
     }
 
     @Override
-    public void emailInfo(CachedValue<List<EmailModels.EmailAccount>> value) {
+    public void emailInfo(TimedValue<List<EmailModels.EmailAccount>> value) {
         EmailInfoHolder holder = new EmailInfoHolder();
         holder.value = value;
         this.prefs.edit().putString("emailInfo", Esperandro.getSerializer().serialize(holder)).apply();
     }
 
     @Override
-    public CachedValue<List<EmailModels.EmailAccount>> emailInfo() {
+    public TimedValue<List<EmailModels.EmailAccount>> emailInfo() {
         EmailInfoHolder holder = Esperandro.getSerializer().deserialize(this.prefs.getString("emailInfo", null), EmailInfoHolder.class);
         return holder != null ? holder.value : null;
     }
 
     @Override
-    public void cashableBalances(CachedValue<List<Balance>> value) {
+    public void cashableBalances(TimedValue<List<Balance>> value) {
         CashableBalancesHolder holder = new CashableBalancesHolder();
         holder.value = value;
         this.prefs.edit().putString("cashableBalances", Esperandro.getSerializer().serialize(holder)).apply();
     }
 
     @Override
-    public CachedValue<List<Balance>> cashableBalances() {
+    public TimedValue<List<Balance>> cashableBalances() {
         CashableBalancesHolder holder = Esperandro.getSerializer().deserialize(this.prefs.getString("cashableBalances", null), CashableBalancesHolder.class);
         return holder != null ? holder.value : null;
     }
@@ -341,29 +341,29 @@ public class CachePrefs$$Impl implements CachePrefs, SharedPreferenceActions, Un
             // Cast to List, not CachedValue, because this entry stores a bare list.
             zendeskCategories((List) value);
         } else if (keyStr.equals("cashoutCurrencies")) {
-            cashoutCurrencies((CachedValue) value);
+            cashoutCurrencies((TimedValue) value);
         } else if (keyStr.equals("zendeskArticles")) {
-            zendeskArticles((CachedValue) value);
+            zendeskArticles((TimedValue) value);
         } else if (keyStr.equals("version")) {
             version(((Integer) value).intValue());
         } else if (keyStr.equals("currencyBalances")) {
-            currencyBalances((CachedValue) value);
+            currencyBalances((TimedValue) value);
         } else if (keyStr.equals("bonusItemsAvailable")) {
-            bonusItemsAvailable((CachedValue) value);
+            bonusItemsAvailable((TimedValue) value);
         } else if (keyStr.equals("balances")) {
-            balances((CachedValue) value);
+            balances((TimedValue) value);
         } else if (keyStr.equals("emailStatus")) {
-            emailStatus((CachedValue) value);
+            emailStatus((TimedValue) value);
         } else if (keyStr.equals("rankingHistory")) {
-            rankingHistory((CachedValue) value);
+            rankingHistory((TimedValue) value);
         } else if (keyStr.equals("ranks")) {
-            ranks((CachedValue) value);
+            ranks((TimedValue) value);
         } else if (keyStr.equals("ladder")) {
-            ladder((CachedValue) value);
+            ladder((TimedValue) value);
         } else if (keyStr.equals("emailInfo")) {
-            emailInfo((CachedValue) value);
+            emailInfo((TimedValue) value);
         } else if (keyStr.equals("cashableBalances")) {
-            cashableBalances((CachedValue) value);
+            cashableBalances((TimedValue) value);
         } else {
             throw new UnknownKeyException(keyStr);
         }
@@ -382,66 +382,66 @@ public class CachePrefs$$Impl implements CachePrefs, SharedPreferenceActions, Un
     public static class CashoutCurrenciesHolder implements Serializable {
 
         private long schemaVersion = 1;
-        public CachedValue<List<CashoutApi.CashoutCurrency>> value;
+        public TimedValue<List<CashoutApi.CashoutCurrency>> value;
     }
 
     public static class ZendeskArticlesHolder implements Serializable {
 
         private long schemaVersion = 1;
-        public CachedValue<List<ZendeskArticle>> value;
+        public TimedValue<List<ZendeskArticle>> value;
     }
 
     public static class CurrencyBalancesHolder implements Serializable {
 
         private long schemaVersion = 1;
-        public CachedValue<List<CurrencyBalance>> value;
+        public TimedValue<List<CurrencyBalance>> value;
     }
 
     public static class BonusItemsHolder implements Serializable {
 
         private long schemaVersion = 1;
-        public CachedValue<BonusItem> value;
+        public TimedValue<BonusItem> value;
     }
 
     public static class BalancesHolder implements Serializable {
 
         private long schemaVersion = 1;
-        public CachedValue<List<Balance>> value;
+        public TimedValue<List<Balance>> value;
     }
 
     public static class EmailStatusHolder implements Serializable {
 
         private long schemaVersion = 1;
-        public CachedValue<EmailModels.EmailStatus2> value;
+        public TimedValue<EmailModels.EmailStatus2> value;
     }
 
     public static class RankingHistoryHolder implements Serializable {
 
         private long schemaVersion = 1;
-        public CachedValue<List<RankModels.RankingHistoryEntry>> value;
+        public TimedValue<List<RankModels.RankingHistoryEntry>> value;
     }
 
     public static class RanksHolder implements Serializable {
 
         private long schemaVersion = 1;
-        public CachedValue<List<RankModels.Rank>> value;
+        public TimedValue<List<RankModels.Rank>> value;
     }
 
     public static class LadderHolder implements Serializable {
 
         private long schemaVersion = 1;
-        public CachedValue<RankModels.Ladder> value;
+        public TimedValue<RankModels.Ladder> value;
     }
 
     public static class EmailInfoHolder implements Serializable {
 
         private long schemaVersion = 1;
-        public CachedValue<List<EmailModels.EmailAccount>> value;
+        public TimedValue<List<EmailModels.EmailAccount>> value;
     }
 
     public static class CashableBalancesHolder implements Serializable {
 
         private long schemaVersion = 1;
-        public CachedValue<List<Balance>> value;
+        public TimedValue<List<Balance>> value;
     }
 }

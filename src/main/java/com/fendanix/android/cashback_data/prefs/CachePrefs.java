@@ -7,7 +7,7 @@ import com.fendanix.android.cashback_data.model.email.EmailModels;
 import com.fendanix.android.common_cashout.model.CashoutApi;
 import com.fendanix.android.common_cashout.model.CurrencyBalance;
 import com.fendanix.android.core.model.bonus.BonusItem;
-import com.fendanix.android.core.cache.CachedValue;
+import app.cache.TimedValue;
 import balance.api.model.BalanceModels.Balance;
 
 import de.devland.esperandro.SharedPreferenceActions;
@@ -28,13 +28,13 @@ public interface CachePrefs extends SharedPreferenceActions {
 
     void zendeskCategories(List<ZendeskCategory> value);
 
-    CachedValue<List<CashoutApi.CashoutCurrency>> cashoutCurrencies();
+    TimedValue<List<CashoutApi.CashoutCurrency>> cashoutCurrencies();
 
-    void cashoutCurrencies(CachedValue<List<CashoutApi.CashoutCurrency>> value);
+    void cashoutCurrencies(TimedValue<List<CashoutApi.CashoutCurrency>> value);
 
-    CachedValue<List<ZendeskArticle>> zendeskArticles();
+    TimedValue<List<ZendeskArticle>> zendeskArticles();
 
-    void zendeskArticles(CachedValue<List<ZendeskArticle>> value);
+    void zendeskArticles(TimedValue<List<ZendeskArticle>> value);
 
     /**
      * Returns -1 when no version has been stored.
@@ -43,40 +43,40 @@ public interface CachePrefs extends SharedPreferenceActions {
 
     void version(int value);
 
-    CachedValue<List<CurrencyBalance>> currencyBalances();
+    TimedValue<List<CurrencyBalance>> currencyBalances();
 
-    void currencyBalances(CachedValue<List<CurrencyBalance>> value);
+    void currencyBalances(TimedValue<List<CurrencyBalance>> value);
 
-    CachedValue<BonusItem> bonusItemsAvailable();
+    TimedValue<BonusItem> bonusItemsAvailable();
 
-    void bonusItemsAvailable(CachedValue<BonusItem> value);
+    void bonusItemsAvailable(TimedValue<BonusItem> value);
 
-    CachedValue<List<Balance>> balances();
+    TimedValue<List<Balance>> balances();
 
-    void balances(CachedValue<List<Balance>> value);
+    void balances(TimedValue<List<Balance>> value);
 
-    CachedValue<EmailModels.EmailStatus2> emailStatus();
+    TimedValue<EmailModels.EmailStatus2> emailStatus();
 
-    void emailStatus(CachedValue<EmailModels.EmailStatus2> value);
+    void emailStatus(TimedValue<EmailModels.EmailStatus2> value);
 
-    CachedValue<List<RankModels.RankingHistoryEntry>> rankingHistory();
+    TimedValue<List<RankModels.RankingHistoryEntry>> rankingHistory();
 
-    void rankingHistory(CachedValue<List<RankModels.RankingHistoryEntry>> value);
+    void rankingHistory(TimedValue<List<RankModels.RankingHistoryEntry>> value);
 
-    CachedValue<List<RankModels.Rank>> ranks();
+    TimedValue<List<RankModels.Rank>> ranks();
 
-    void ranks(CachedValue<List<RankModels.Rank>> value);
+    void ranks(TimedValue<List<RankModels.Rank>> value);
 
-    CachedValue<RankModels.Ladder> ladder();
+    TimedValue<RankModels.Ladder> ladder();
 
-    void ladder(CachedValue<RankModels.Ladder> value);
+    void ladder(TimedValue<RankModels.Ladder> value);
 
-    CachedValue<List<EmailModels.EmailAccount>> emailInfo();
+    TimedValue<List<EmailModels.EmailAccount>> emailInfo();
 
-    void emailInfo(CachedValue<List<EmailModels.EmailAccount>> value);
+    void emailInfo(TimedValue<List<EmailModels.EmailAccount>> value);
 
-    CachedValue<List<Balance>> cashableBalances();
+    TimedValue<List<Balance>> cashableBalances();
 
-    void cashableBalances(CachedValue<List<Balance>> value);
+    void cashableBalances(TimedValue<List<Balance>> value);
 
 }

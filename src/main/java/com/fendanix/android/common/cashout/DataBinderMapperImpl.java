@@ -5,8 +5,9 @@ import app.binding.HistoryItemBindingImpl;
 import app.binding.RelativeTextBinding;
 import app.binding.SquareButtonsBindingImpl;
 import app.binding.TwoLineItemBinding;
-import app.ids.DataBindingIds;
+import res.DataBindingIds;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -140,6 +141,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cashout_history_detail_activity_0", DataBindingIds.cashout_history_detail_activity);
       sKeys.put("layout/cashout_history_detail_list_item_0", DataBindingIds.cashout_history_detail_list_item);
       sKeys.put("layout/cashout_history_list_item_0", DataBindingIds.cashout_history_list_item);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // An id this module does not declare gives null.
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * Names of the binding variable ids this module uses, built on first use.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(19, "handler");
+      sKeys.put(20, "model");
     }
   }
 }

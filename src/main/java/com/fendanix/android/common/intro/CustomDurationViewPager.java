@@ -31,9 +31,9 @@ public class CustomDurationViewPager extends ViewPager {
     // Replaces the pager's private scroller so that page changes can run slower.
     private void initScroller() {
         try {
-            Field viewPagerScrollerField = ViewPager.class.getDeclaredField("k");
+            Field viewPagerScrollerField = ViewPager.class.getDeclaredField("mScroller");
             viewPagerScrollerField.setAccessible(true);
-            Field defaultScrollerInterpolatorField = ViewPager.class.getDeclaredField("k0");
+            Field defaultScrollerInterpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             defaultScrollerInterpolatorField.setAccessible(true);
             // The interpolator field is read with a null receiver, so it has to be static.
             scroller = new ScaledScroller(getContext(),

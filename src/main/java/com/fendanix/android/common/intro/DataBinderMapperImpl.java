@@ -1,5 +1,6 @@
 package com.fendanix.android.common.intro;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import intro.binding.IntroBindingImpl;
 import intro.binding.SummaryBindingImpl;
 
-import intro.LayoutIds;
+import resources.LayoutIds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,6 +106,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             tagToLayoutId.put("layout/intro_activity_0", LayoutIds.INTRO_ACTIVITY);
             tagToLayoutId.put("layout/intro_fragment_0", LayoutIds.INTRO_FRAGMENT);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // An id this module does not declare gives null.
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /**
+     * Names of the binding variable ids this module uses, built on first use.
+     */
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(22, "viewState");
         }
     }
 }

@@ -24,7 +24,7 @@ public final class IntroActivity$g extends Lambda implements Function3 {
   }
 
   @Override
-  public Object p(Object object, Object object2, Object object3) {
+  public Object invoke(Object object, Object object2, Object object3) {
     this.putExtra((Intent)object, (String)object2, (Serializable)object3);
     return Unit.INSTANCE;
   }

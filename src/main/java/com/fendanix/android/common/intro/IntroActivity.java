@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.base.ExtraProperty;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import intro.binding.AbstractIntroBinding;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 import intro.IntroModel;
-import intro.LayoutIds;
+import resources.LayoutIds;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -37,12 +37,12 @@ import kotlin.reflect.KProperty;
 
 import app.util.ViewExtensionsKt;
 
-public final class IntroActivity extends RxActivity {
+public final class IntroActivity extends BaseActivity {
 
   /**
    * Property metadata for the model delegate; index 0 is what getModel passes to the provider.
    */
-  static final KProperty<Object>[] $$delegatedProperties = {
+  static final KProperty<?>[] $$delegatedProperties = {
     Reflection.property1(
       new PropertyReference1Impl(IntroActivity.class,"model",
         "getModel()Lcom/fendanix/android/common/intro/IntroModel;",0))};
@@ -70,14 +70,14 @@ public final class IntroActivity extends RxActivity {
 
     public final void launch(Context context, IntroModel model) {
       Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.f(model, "model");
+      Intrinsics.checkNotNullParameter(model, "model");
       context.startActivity(createIntent(context, model));
 
     }
 
     public final Intent createIntent(Context context, IntroModel model) {
       Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.f(model, "model");
+      Intrinsics.checkNotNullParameter(model, "model");
       // The extra is stored under "model", the same name as the delegated property.
       Intent intent = new Intent(context, IntroActivity.class).putExtra("model", model);
       Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");
@@ -106,13 +106,13 @@ public final class IntroActivity extends RxActivity {
       Intrinsics.throwUninitializedPropertyAccessException("b");
       binding1 = null;
     }
-    int currentItem = binding1.pager.getCurrentItem();
+    int currentItem = binding1.viewPager.getCurrentItem();
     AbstractIntroBinding binding2 = binding;
     if (binding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("b");
       binding2 = null;
     }
-    binding2.pager.setCurrentItem(currentItem+1);
+    binding2.viewPager.setCurrentItem(currentItem+1);
     AbstractIntroBinding binding3 = binding;
     if (binding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -120,7 +120,7 @@ public final class IntroActivity extends RxActivity {
     else {
       lastBinding = binding3;
     }
-    PagerAdapter adapter = lastBinding.pager.getAdapter();
+    PagerAdapter adapter = lastBinding.viewPager.getAdapter();
     Intrinsics.checkNotNull(adapter);
     if (currentItem == adapter.getCount()-1) {
       this.getModel().finishIntro(this);
@@ -139,7 +139,7 @@ public final class IntroActivity extends RxActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     View decorView = this.getWindow().getDecorView();
-    Intrinsics.e(decorView, "getDecorView(...)");
+    Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
     // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024), so content draws under the status
     // bar, which the next line makes transparent.
     decorView.setSystemUiVisibility(1280);
@@ -155,7 +155,7 @@ public final class IntroActivity extends RxActivity {
       binding1 = null;
     }
     // The model gets the binding first, then its views, then the pager with its container.
-    model.bind(this, binding1);
+    model.styleFirstSlide(this, binding1);
     this.getModel().attachBindingViews();
     IntroModel model1 = this.getModel();
     AbstractIntroBinding binding2 = binding;
@@ -163,26 +163,26 @@ public final class IntroActivity extends RxActivity {
       Intrinsics.throwUninitializedPropertyAccessException("b");
       binding2 = null;
     }
-    FrameLayout layout = binding2.container;
+    FrameLayout layout = binding2.rootLayout;
     AbstractIntroBinding binding3 = binding;
     if (binding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("b");
       binding3 = null;
     }
-    model1.attachPager(layout, binding3.pager);
+    model1.setupPager(layout, binding3.viewPager);
     AbstractIntroBinding binding4 = binding;
     if (binding4 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("b");
       binding4 = null;
     }
-    ViewPager pager = binding4.pager;
+    ViewPager pager = binding4.viewPager;
     FragmentManager supportFragmentManager = this.getSupportFragmentManager();
     pager.setAdapter(new FragmentPagerAdapter(supportFragmentManager, 1) {
       @Override
-      public Fragment a(int position) {
+      public Fragment getItem(int position) {
         // Each page takes the position-th entry of the title, image and layout arrays, so each
         // array needs at least getCount() entries.
-        IntroFragment.IntroItemModel itemModel = new IntroFragment.IntroItemModel(modelOf(IntroActivity.this).getTitle()[position], modelOf(IntroActivity.this).getImages()[position], modelOf(IntroActivity.this).getLayout()[position]);
+        IntroFragment.IntroItemModel itemModel = new IntroFragment.IntroItemModel(modelOf(IntroActivity.this).getTextRes()[position], modelOf(IntroActivity.this).getTitle()[position], modelOf(IntroActivity.this).getLayout()[position]);
         return IntroFragment.Companion.newInstance(modelOf(IntroActivity.this), itemModel, position);
       }
 
@@ -203,10 +203,10 @@ public final class IntroActivity extends RxActivity {
       binding6 = null;
     }
     // Set after the adapter so the indicator can read the page count.
-    indicator.setViewPager(binding6.pager);
+    indicator.setViewPager(binding6.viewPager);
     // The skip button is made visible only here; otherwise it keeps the visibility from the
     // layout.
-    if (this.getModel().shouldShowSkip()) {
+    if (this.getModel().showsSkipButton()) {
       AbstractIntroBinding binding7 = binding;
       if (binding7 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -229,7 +229,7 @@ public final class IntroActivity extends RxActivity {
 
         public final void handleClick(View it) {
           Intrinsics.checkNotNullParameter(it, "it");
-          modelOf(IntroActivity.this).skipIntro(IntroActivity.this);
+          modelOf(IntroActivity.this).onSkip(IntroActivity.this);
         }
 
         @Override
@@ -280,7 +280,7 @@ public final class IntroActivity extends RxActivity {
         Intrinsics.throwUninitializedPropertyAccessException("b");
         binding9 = null;
       }
-      binding9.pager.c(new ViewPager.SimpleOnPageChangeListener() {
+      binding9.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
           updateButtonsAt(IntroActivity.this, position);

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import app.log.Log2
 import app.util.withArguments
 import intro.binding.AbstractSummaryBinding
-import introcore.IntroModel
-import introcore.ViewIds
+import intro.IntroModel
+import resources.ViewIds
 import java.io.Serializable
 
 class IntroFragment : Fragment() {
@@ -48,15 +48,15 @@ class IntroFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = AbstractSummaryBinding.inflate(inflater, container, false)
 
-        binding.viewState = itemModel
-        introMode.bindIntro(requireActivity(), binding)
+        binding.setViewState(itemModel)
+        introMode.styleSlide(requireActivity(), binding)
 
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Log2.debug("Position: %d", position)
+        Log2.debugFormat("Position: %d", position)
 
         // The page index is kept as the root view's tag, so it can be read back from the view
         // itself.

@@ -208,6 +208,7 @@ public class RateView extends View {
             throw new IllegalArgumentException("rangeCount must be >= 2");
         }
         this.rangeCount = rangeCount;
+        slotCenters = new float[rangeCount];
     }
 
     public float getBarHeightPercent() {

@@ -2,7 +2,7 @@ package com.fendanix.android.screenrecorder.overlay;
 
 import android.os.Parcelable;
 
-import hk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RecordingResult implements Parcelable {
     private RecordingResult() {}

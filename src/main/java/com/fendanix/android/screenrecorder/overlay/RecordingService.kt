@@ -25,6 +25,7 @@ import app.stitching.RecordingParams
 import stitching.ScreenRecorder
 import com.fendanix.android.screenrecorder.stitching.StitchPoint
 import stitch.ImageSaver
+import app.util.setVisible
 import stitch.ImageUtil
 import stitch.Stitcher
 
@@ -206,7 +207,7 @@ class RecordingService : Service() {
     }
 
     private fun startForegroundNotification() {
-        val notification = notificationHelper.buildNotification()
+        val notification = notificationHelper.buildNotification(true)
         startForeground(notificationHelper.getNotificationId(), notification)
     }
 

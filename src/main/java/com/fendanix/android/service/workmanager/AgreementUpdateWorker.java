@@ -14,21 +14,21 @@ import androidx.work.WorkerParameters;
 import com.fendanix.android.app.App;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
-import core.Unit;
+import kotlin.Unit;
 
 import entity.User;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import javax.inject.Inject;
 
 import app.log.Log2;
 
-import reactive.Observable;
+import rx.Observable;
 
-import runtime.ArityLambda;
-import runtime.DefaultArgsMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.user.data.UserRepository;
 
@@ -82,7 +82,7 @@ public final class AgreementUpdateWorker extends Worker {
         return result;
     }
 
-    private static final class SuccessResult extends ArityLambda<Result> implements Function1<User, Result> {
+    private static final class SuccessResult extends Lambda<Result> implements Function1<User, Result> {
         public static final SuccessResult INSTANCE = new SuccessResult();
         private SuccessResult() { super(1); }
 
@@ -93,7 +93,7 @@ public final class AgreementUpdateWorker extends Worker {
         }
     }
 
-    private static final class FailureResult extends ArityLambda<Result> implements Function1<Throwable, Result> {
+    private static final class FailureResult extends Lambda<Result> implements Function1<Throwable, Result> {
         public static final FailureResult INSTANCE = new FailureResult();
         private FailureResult() { super(1); }
 
@@ -104,7 +104,7 @@ public final class AgreementUpdateWorker extends Worker {
         }
     }
 
-    private static final class ErrorLogger extends ArityLambda implements Function1 {
+    private static final class ErrorLogger extends Lambda implements Function1 {
         public static final ErrorLogger INSTANCE = new ErrorLogger();
         private ErrorLogger() { super(1); }
 
@@ -142,7 +142,7 @@ public final class AgreementUpdateWorker extends Worker {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

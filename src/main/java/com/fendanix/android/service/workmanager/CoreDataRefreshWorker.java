@@ -15,11 +15,11 @@ import androidx.work.WorkerParameters;
 
 import com.fendanix.android.app.App;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.inject.ConfigRefresher;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,11 +29,11 @@ import location.LocationProvider;
 
 import app.log.Log2;
 
-import reactive.Observable;
+import rx.Observable;
 
-import runtime.ArityLambda;
-import runtime.DefaultArgsMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Periodically refreshes core remote data locally.
@@ -71,7 +71,7 @@ public final class CoreDataRefreshWorker extends Worker {
         return Result.success();
     }
 
-    private static final class FalseOnError extends ArityLambda<Boolean> implements Function1<Throwable, Boolean> {
+    private static final class FalseOnError extends Lambda<Boolean> implements Function1<Throwable, Boolean> {
         @NonNull public static final FalseOnError INSTANCE = new FalseOnError();
         private FalseOnError() { super(1); }
 
@@ -92,7 +92,7 @@ public final class CoreDataRefreshWorker extends Worker {
         return value;
     }
 
-    private static final class ErrorLogger extends ArityLambda implements Function1 {
+    private static final class ErrorLogger extends Lambda implements Function1 {
         public static final ErrorLogger INSTANCE = new ErrorLogger();
         private ErrorLogger() { super(1); }
 
@@ -110,7 +110,7 @@ public final class CoreDataRefreshWorker extends Worker {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -13,17 +13,17 @@ import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import bonus.BonusRepository;
+import app.bonus.BonusRepository;
 
 import app.json.CashoutRepository;
 
 import com.fendanix.android.app.App;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.inject.ZendeskArticleCache;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,11 +35,11 @@ import app.log.Log2;
 
 import app.nortera.PanelRepository;
 
-import reactive.Observable;
+import rx.Observable;
 
-import runtime.ArityLambda;
-import runtime.DefaultArgsMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.user.data.UserRepository;
 
@@ -98,7 +98,7 @@ public final class DataPrefetchWorker extends Worker {
         return Result.success();
     }
 
-    private static final class FalseOnError extends ArityLambda<Boolean> implements Function1<Throwable, Boolean> {
+    private static final class FalseOnError extends Lambda<Boolean> implements Function1<Throwable, Boolean> {
         @NonNull public static final FalseOnError INSTANCE = new FalseOnError();
         private FalseOnError() { super(1); }
 
@@ -109,7 +109,7 @@ public final class DataPrefetchWorker extends Worker {
         }
     }
 
-    private static final class ErrorLogger extends ArityLambda implements Function1 {
+    private static final class ErrorLogger extends Lambda implements Function1 {
         public static final ErrorLogger INSTANCE = new ErrorLogger();
         private ErrorLogger() { super(1); }
 
@@ -177,7 +177,7 @@ public final class DataPrefetchWorker extends Worker {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

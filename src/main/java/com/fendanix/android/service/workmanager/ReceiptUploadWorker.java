@@ -14,7 +14,7 @@ import androidx.work.WorkerParameters;
 import com.fendanix.android.app.App;
 import com.fendanix.android.service.ImmediateUploadService;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,11 +24,11 @@ import location.LocationProvider;
 
 import app.log.Log2;
 
-import reactive.Observable;
+import rx.Observable;
 
-import runtime.ArityLambda;
-import runtime.DefaultArgsMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.receipts2.SyncController;
 
@@ -59,10 +59,10 @@ public final class ReceiptUploadWorker extends Worker {
                 return retry;
             }
 
-            // sync only completes and emits no value. andThen supplies success. Any error becomes
+            // uploadFailed only completes and emits no value. andThen supplies success. Any error becomes
             // retry, so failed uploads are attempted again.
             final Observable<Result> work = getWork()
-                    .sync()
+                    .uploadFailed()
                     .andThen(Observable.just(Result.success()))
                     .onErrorReturn(FailureResult.INSTANCE::invoke);
 
@@ -76,7 +76,7 @@ public final class ReceiptUploadWorker extends Worker {
         return success;
     }
 
-    private static final class FailureResult extends ArityLambda<Result> implements Function1<Throwable, Result> {
+    private static final class FailureResult extends Lambda<Result> implements Function1<Throwable, Result> {
         public static final FailureResult INSTANCE = new FailureResult();
         private FailureResult() { super(1); }
 
@@ -100,7 +100,7 @@ public final class ReceiptUploadWorker extends Worker {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

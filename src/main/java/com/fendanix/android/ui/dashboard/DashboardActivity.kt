@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.json.CashoutRepository
 import com.fendanix.android.app.App
 import app.flags.ActivityConfigurator
@@ -36,8 +36,8 @@ import rx.subjects.BehaviorSubject
 import app.showcase.CameraShowcaseController
 import app.showcase.DashboardNortetroController
 import app.user.UserStore
-import util.handleErrors
-import util.observeOnMainThread
+import app.util.ResultExtensionsKt.handleErrors
+import app.util.RxExtensionsKt.observeOnMainThread
 
 /**
  * Dashboard with two pager tabs: page 0 shows REWARD and page 1 shows BONUS, and the indices below
@@ -110,15 +110,14 @@ class DashboardActivity : BaseActivity(), DashboardState {
      * Each subscriber first gets the user cached in userManager, then every refreshed user; a null
      * cached user is dropped.
      */
-    override val user: Observable<User>
-        get() = userSubject
+    override fun getUserUpdates(): Observable<User> = userSubject
             .startWith(Observable.fromCallable { userManager.user })
             .filter { it != null }
             .asObservable()
 
-    override val summary get() = cameraShowcase
+    override fun getSummary() = cameraShowcase
 
-    override val cashback get() = screenSubject.asObservable()
+    override fun getCashback(): Observable<DashboardState.CashableSplit> = screenSubject.asObservable()
 
     /**
      * Order matters: an open drawer closes first, and the BONUS tab steps back to REWARD before
@@ -144,7 +143,7 @@ class DashboardActivity : BaseActivity(), DashboardState {
         // Injection must come before the injected helpers are used below.
         App.presenterFor(this).inject(this)
         val initScreen = screenArg
-        binding = toolbarBinding.content
+        binding = toolbarBinding.toolbar
         ActivityConfigurator.configure(this)
         drawerLayoutHelper.setUp()
         // Throws if attachToolbar did not install a support action bar.
@@ -176,7 +175,7 @@ class DashboardActivity : BaseActivity(), DashboardState {
         // Done after both listeners are attached so that opening on BONUS goes through
         // onPageSelected. A null or unmatched screen keeps page 0.
         selectScreen(initScreen)
-        user.subscribe({ drawerLayoutHelper.bind(NavigationItem(it)) }, { Log2.warnThrowable(it) })
+        getUserUpdates().subscribe({ drawerLayoutHelper.bind(NavigationItem(it)) }, { Log2.warnThrowable(it) })
         adapter.setBadgeVisible(
             featureFlagManager.isEnabled(FeatureFlag.COUPON_FEATURE_BADGE_ENABLED)
                     || featureFlagManager.isEnabled(FeatureFlag.VIDEO_ADS_FEATURE_BADGE_ENABLED)
@@ -218,7 +217,7 @@ class DashboardActivity : BaseActivity(), DashboardState {
 
         // Refreshes the user each time connectivity reports true, until the lifecycle binding ends
         // it.
-        connectivityProvider.observe().filter { it }.bindToLifecycle()
+        connectivityProvider.observe().filter { it }.compose(bindToLifecycle())
             .subscribe({ observeUser() }, { Log2.warnThrowable(it) })
         notificationsHandler.observeBadgeCount()
         lifecycleScope.launch {
@@ -250,9 +249,9 @@ class DashboardActivity : BaseActivity(), DashboardState {
 
         refreshing = true
         profileApi.observeUser()
-            .handleErrors { DefaultErrorHandler.from(this).call(it) }
-            .bindToLifecycle()
-            .observeOnMainThread()
+            .let { handleErrors(it) { DefaultErrorHandler.from(this).call(it) } }
+            .compose(bindToLifecycle())
+            .let { observeOnMainThread(it) }
             .doOnEach { refreshing = false }
             .doOnNext { dashboardDialogHelper.showForUser(it) }
             .subscribe({ userSubject.onNext(it) }, DefaultErrorHandler.from(this))
@@ -260,15 +259,15 @@ class DashboardActivity : BaseActivity(), DashboardState {
 
     private fun observeScreenState() {
         val cashableBalance = cashoutApi.observeCashableBalances()
-            .handleErrors { Log2.warnThrowable(it) }
+            .let { handleErrors(it) { Log2.warnThrowable(it) } }
         val notCashableBalance = cashoutApi.observeBalances()
-            .handleErrors { Log2.warnThrowable(it) }
+            .let { handleErrors(it) { Log2.warnThrowable(it) } }
         // Emits only after both balance streams have produced a value, then on every change of
         // either.
         Observable.combineLatest(cashableBalance, notCashableBalance)
         { balances, notCashable ->
             DashboardState.CashableSplit(balances, notCashable)
-        }.bindToLifecycle().subscribe({ screenSubject.onNext(it) }, { Log2.warnThrowable(it) })
+        }.compose(bindToLifecycle()).subscribe({ screenSubject.onNext(it) }, { Log2.warnThrowable(it) })
     }
 
     private fun selectScreen(screen: DashboardScreen?) {

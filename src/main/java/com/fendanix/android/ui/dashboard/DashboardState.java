@@ -15,7 +15,8 @@ import rx.Observable;
  * Dashboard data: user, summary, and cashback split by whether it can be cashed.
  */
 public interface DashboardState {
-   Observable<User> getUser();
+   // Not getUser, which Context already declares with another return type.
+   Observable<User> getUserUpdates();
 
    CameraShowcaseController getSummary();
 
@@ -26,21 +27,21 @@ public interface DashboardState {
     * are kept as the same references passed in.
     */
    final class CashableSplit {
-      private final List<BalanceApi.Cashback> cashable;
-      private final List<BalanceApi.Cashback> notCashable;
+      private final List<BalanceApi.Balance> cashable;
+      private final List<BalanceApi.Balance> notCashable;
 
-      public CashableSplit(List<BalanceApi.Cashback> cashable, List<BalanceApi.Cashback> notCashable) {
+      public CashableSplit(List<BalanceApi.Balance> cashable, List<BalanceApi.Balance> notCashable) {
          Intrinsics.checkNotNullParameter(cashable, "cashable");
          Intrinsics.checkNotNullParameter(notCashable, "notCashable");
          this.cashable = cashable;
          this.notCashable = notCashable;
       }
 
-      public final List<BalanceApi.Cashback> getCashable() {
+      public final List<BalanceApi.Balance> getCashable() {
          return this.cashable;
       }
 
-      public final List<BalanceApi.Cashback> getNotCashable() {
+      public final List<BalanceApi.Balance> getNotCashable() {
          return this.notCashable;
       }
    }

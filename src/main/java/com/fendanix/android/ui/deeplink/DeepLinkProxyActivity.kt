@@ -1,5 +1,6 @@
 package com.fendanix.android.ui.deeplink
 
+import app.util.ContextExtensionsKt
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,12 +13,11 @@ import app.cashout.ui.ForceLocationPolicy
 import app.coupon.CouponApi
 import app.dashboard.DashboardLauncher
 import app.dashboard.DashboardScreen
-import helpers.consumerErrorHandler
-import helpers.isSdkAtLeast
+import app.helpers.ApiErrors.consumerErrorHandler
+import app.helpers.DeviceCapabilities.isSdkAtLeast
 import app.json.CashoutApi
 import app.log.Log2
-import util.errorHandler
-import util.showToast
+import app.util.UiExtensionsKt.errorHandler
 import com.fendanix.android.R
 import com.fendanix.android.app.App
 import com.fendanix.android.common.cashout.ui.CashoutActivity
@@ -41,7 +41,7 @@ import rx.Observable
 import cache.CacheClient
 import api.BalanceApi
 import survey.SurveyApi
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import java.io.Serializable
 import javax.inject.Inject
 
@@ -134,10 +134,10 @@ class DeepLinkProxyActivity : BaseActivity() {
     }
 
 
-    private fun dashboardIntent() = DashboardLauncher.getLaunchIntent(this, DashboardScreen.BONUS, null, null)
+    private fun dashboardIntent() = DashboardLauncher.createIntent(this, DashboardScreen.BONUS, null, null)
 
     private fun showCouponUnavailable() {
-        showToast(R.string.coupon_deeplink_no_available)
+        ContextExtensionsKt.showToast(this, R.string.coupon_deeplink_no_available, false)
     }
 
     private fun launchDenomination() {
@@ -170,8 +170,8 @@ class DeepLinkProxyActivity : BaseActivity() {
                 }
 
         denomination
-                .bindFragmentLifecycle()
-                .bindActivityLifecycle()
+                .let { bindFragmentLifecycle(it) }
+                .let { bindActivityLifecycle(it) }
                 .doOnTerminate { finish() }
                 .subscribeEx {
                     CashoutActivity.startWithProvider(
@@ -197,8 +197,8 @@ class DeepLinkProxyActivity : BaseActivity() {
                     cashoutApi.getProvider(providerId).map { it to currencyBalance }
                 }
 
-        provider.bindFragmentLifecycle()
-                .bindActivityLifecycle()
+        bindFragmentLifecycle(provider)
+                .let { bindActivityLifecycle(it) }
                 .doOnTerminate { finish() }
                 .subscribeEx { (mappedProvider, userBalance) ->
                     val mapper = CatalogMapper(userBalance.currencyInfo)
@@ -226,8 +226,8 @@ class DeepLinkProxyActivity : BaseActivity() {
                 .map { BalanceModel(it.currencyInfo, it.value) }
 
         currencyBalance
-                .bindFragmentLifecycle()
-                .bindActivityLifecycle()
+                .let { bindFragmentLifecycle(it) }
+                .let { bindActivityLifecycle(it) }
                 .doOnTerminate { finish() }
                 .subscribeEx {
                     CashoutActivity.start(
@@ -241,11 +241,11 @@ class DeepLinkProxyActivity : BaseActivity() {
 
     private fun launchSurvey() {
         val surveyId = linkExtras.getLong("surveyId")
-        val surveyObservable = surveyApi.survey(surveyId)
+        val surveyObservable = surveyApi.getSurvey(surveyId)
 
         surveyObservable
-                .bindFragmentLifecycle()
-                .bindActivityLifecycle()
+                .let { bindFragmentLifecycle(it) }
+                .let { bindActivityLifecycle(it) }
                 .doOnTerminate { finish() }
                 .subscribeEx {
                     startActivity(
@@ -259,11 +259,11 @@ class DeepLinkProxyActivity : BaseActivity() {
         val announcementObservable = announcementsApi.announcement(itemId)
 
         announcementObservable
-                .bindFragmentLifecycle()
-                .bindActivityLifecycle()
+                .let { bindFragmentLifecycle(it) }
+                .let { bindActivityLifecycle(it) }
                 .doOnTerminate { finish() }
                 .subscribeEx {
-                    PhotoViewActivity.start(this, it.image, it.name, true)
+                    PhotoViewActivity.launchWithFitWidth(this, it.image, it.name, true)
                 }
     }
 
@@ -278,8 +278,8 @@ class DeepLinkProxyActivity : BaseActivity() {
         val couponObservable = couponApi.getCoupon(couponParam.coupon)
 
         couponObservable
-                .bindFragmentLifecycle()
-                .bindActivityLifecycle()
+                .let { bindFragmentLifecycle(it) }
+                .let { bindActivityLifecycle(it) }
                 .doOnTerminate { finish() }
                 .subscribe(
                         { coupon ->
@@ -292,7 +292,7 @@ class DeepLinkProxyActivity : BaseActivity() {
                                         Activity.RESULT_OK
                                 )
                             } else {
-                                CouponsActivity.start(
+                                CouponsActivity.launcher.start(
                                         this,
                                         CouponsActivity.CouponParam(coupon, couponParam.highlighted)
                                 )

@@ -89,7 +89,7 @@ public final class DeepLinkRouter {
     registerFormatted("announcement/{%s}", "itemId", DeepLinkRouter::openItem);
     register("bonus/survey", DeepLinkRouter::openSurveyList);
     register("bonus/surveys", DeepLinkRouter::openBonusSurveys);
-    register("bonus/video", DeepLinkProxyActivity::startVideo);
+    register("bonus/video", DeepLinkProxyActivity::videoAds);
     register("bonus/shoot", DeepLinkRouter::openShoot);
     registerActivity("bonus/coupon", DeepLinkRouter::couponsIntent);
     register("dashboard/bonus", this::openDashboardBonus);
@@ -107,8 +107,8 @@ public final class DeepLinkRouter {
     // String.format is called directly here because registerFormatted fills only one placeholder.
     register(String.format("cashout/providers/{%s}/denomination/{%s}", "providerId", "denominationId"), DeepLinkRouter::openDenomination);
     register(String.format("provider/{%s}/currency/{%s}", "providerId", "currencyId"), DeepLinkRouter::openProviderCurrency);
-    register("playtime", DeepLinkProxyActivity::startPlaytime);
-    register("video_ads", DeepLinkProxyActivity::startVideo);
+    register("playtime", DeepLinkProxyActivity::playtime);
+    register("video_ads", DeepLinkProxyActivity::videoAds);
   }
 
   private void openSnap(Activity activity, Bundle params) {
@@ -137,15 +137,15 @@ public final class DeepLinkRouter {
   private static void openCurrency(Activity activity, Bundle params) {
     // Bundle.getLong returns 0 when the key is absent or holds a string. For example,
     // "cashout/providers/currency/abc" yields 0.
-    DeepLinkProxyActivity.startCurrency(activity, params.getLong("currencyId"), params);
+    DeepLinkProxyActivity.providersForCurrency(activity, params.getLong("currencyId"), params);
   }
 
   private static void openDenomination(Activity activity, Bundle params) {
-    DeepLinkProxyActivity.startDenomination(activity, params.getLong("providerId"), params.getLong("denominationId"), params);
+    DeepLinkProxyActivity.denomination(activity, params.getLong("providerId"), params.getLong("denominationId"), params);
   }
 
   private static void openProviderCurrency(Activity activity, Bundle params) {
-    DeepLinkProxyActivity.startProviderCurrency(activity, params.getLong("providerId"), params.getLong("currencyId"), params);
+    DeepLinkProxyActivity.provider(activity, params.getLong("providerId"), params.getLong("currencyId"), params);
   }
 
   private static void openBonusSurveys(Activity activity, Bundle params) {
@@ -163,7 +163,7 @@ public final class DeepLinkRouter {
   }
 
   private static void openCoupon(Activity activity, Bundle params) {
-    DeepLinkProxyActivity.startCoupon(activity,
+    DeepLinkProxyActivity.coupon(activity,
         new DeepLinkProxyActivity.CouponParam(params.getLong("couponId"), false), params);
   }
 
@@ -184,11 +184,11 @@ public final class DeepLinkRouter {
   }
 
   private static void openItem(Activity activity, Bundle params) {
-    DeepLinkProxyActivity.startAnnouncement(activity, params.getLong("itemId"), params);
+    DeepLinkProxyActivity.announcement(activity, params.getLong("itemId"), params);
   }
 
   private static void openSurvey(Activity activity, Bundle params) {
-    DeepLinkProxyActivity.startSurvey(activity, params.getLong("surveyId"), params);
+    DeepLinkProxyActivity.survey(activity, params.getLong("surveyId"), params);
   }
 
   private static Intent activationIntent(Activity activity) {

@@ -28,13 +28,13 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 /**
  * Feedback screen with three reactions. Choosing one tracks it and reveals that reaction's message
  * and action button (rate, FAQ or contact).
  */
-public final class FeedbackActivity extends RxActivity {
+public final class FeedbackActivity extends BaseActivity {
 
     /**
      * Set by the inject call in onCreate; null before it. It is read only from button clicks.
@@ -147,17 +147,17 @@ public final class FeedbackActivity extends RxActivity {
         b.confusedText.setOnClickListener(v -> selectOption(v));
         b.sadText.setOnClickListener(v -> selectOption(v));
         Button button4 = b.rateBtn;
-        ViewExtensionsKt.setOnClick(button4, v -> {
+        ViewExtensionsKt.onClick(button4, v -> {
             handleClick(v);
             return Unit.INSTANCE;
         });
         Button button5 = b.faqBtn;
-        ViewExtensionsKt.setOnClick(button5, v -> {
+        ViewExtensionsKt.onClick(button5, v -> {
             handleClick(v);
             return Unit.INSTANCE;
         });
         Button button6 = b.contactBtn;
-        ViewExtensionsKt.setOnClick(button6, v -> {
+        ViewExtensionsKt.onClick(button6, v -> {
             handleClick(v);
             return Unit.INSTANCE;
         });

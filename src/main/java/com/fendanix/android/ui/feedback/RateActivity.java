@@ -15,13 +15,13 @@ import com.fendanix.android.analytics.AnalyticsTracker;
 import com.fendanix.android.app.App;
 import com.fendanix.android.cashback.data.prefs.RaterPrefs;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 /**
  * Rate-us prompt. The later and rate choices are tracked and close the screen; the "don't show
  * again" flag is kept in RaterPrefs.
  */
-public class RateActivity extends RxActivity {
+public class RateActivity extends BaseActivity {
 
     /**
      * Package-private so RateActivityMembersInjector can assign it. It stays null until inject
@@ -50,7 +50,7 @@ public class RateActivity extends RxActivity {
         setContentView(R.layout.rate_activity);
         App.from(this).getAppComponent().inject(this);
         new ToolbarController(this).setupToolbar();
-        getSupportActionBarOrThrow().m(false);
+        getSupportActionBarOrThrow().setDisplayHomeAsUpEnabled(false);
         // The layout's image must hold an Animatable drawable, otherwise the cast below throws.
         ImageView imageView = (ImageView) findViewById(R.id.image);
         // Mutate so the running animation does not affect other users of the same drawable.

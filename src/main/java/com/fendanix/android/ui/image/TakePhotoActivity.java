@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import base.BooleanExtraGetter;
-import base.BooleanExtraSetter;
+import app.ui.base.BooleanExtraGetter;
+import app.ui.base.BooleanExtraSetter;
 import app.ui.base.ExtraProperty;
 import app.ui.base.ParcelableExtraGetter;
 import app.ui.base.ParcelableExtraSetter;
@@ -45,7 +45,7 @@ public final class TakePhotoActivity extends AppCompatActivity {
     private boolean waitingImageResult;
     private boolean waitingPermission;
 
-    private final ExtraProperty cameraTemp = new ExtraProperty<Uri>(ParcelableExtraGetter.INSTANCE, ParcelableExtraSetter.INSTANCE);
+    private final ExtraProperty cameraTemp = new ExtraProperty<>(ParcelableExtraGetter.INSTANCE, ParcelableExtraSetter.INSTANCE);
     private final ExtraProperty showNeverShowAgain = new ExtraProperty<Boolean>(new BooleanExtraGetter(false), BooleanExtraSetter.INSTANCE);
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes a boolean extra under the given name. The boxed entry point unboxes first, so a null
  * Boolean throws before anything is written.
  */
-public final class InitialActivity$BooleanExtraSetter extends Lambda implements Function3<Intent, String, Boolean, Unit> {
+public final class InitialActivity$BooleanExtraSetter extends Lambda<Unit> implements Function3<Intent, String, Boolean, Unit> {
     public static final InitialActivity$BooleanExtraSetter instance = new InitialActivity$BooleanExtraSetter();
 
     public InitialActivity$BooleanExtraSetter() {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.ExtraProperty;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import app.databinding.FrameBinding;
 
@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import locale.LocaleManager;
 
@@ -67,7 +67,7 @@ import navigation.Navigator;
  * data it goes home. Otherwise it shows the intro, or login or splash. The container holds one
  * content view at a time.
  */
-public final class InitialActivity extends RxActivity implements LocationChooserView.LocationSelectListener, SplashView.SplashListener, LoginView.LoginListener {
+public final class InitialActivity extends BaseActivity implements LocationChooserView.LocationSelectListener, SplashView.SplashListener, LoginView.LoginListener {
     static final KProperty<?>[] properties = {Reflection.property1(new PropertyReference1Impl(InitialActivity.class, "logout", "getLogout()Z", 0))};
     public static final Companion companion = new Companion(null);
     private FrameBinding binding;
@@ -101,8 +101,8 @@ public final class InitialActivity extends RxActivity implements LocationChooser
         if (getPlayServicesUtils().checkPlayServices(this)) {
             // Only on first creation, so a configuration change does not reschedule the workers.
             if (savedInstanceState == null && LocationProvider.isAvailable()) {
-                CoreDataRefreshWorker.Companion.schedule(this);
-                DataPrefetchWorker.Companion.schedule(this);
+                CoreDataRefreshWorker.Companion.enqueuePeriodic(this);
+                DataPrefetchWorker.Companion.enqueuePeriodic(this);
             }
             checkPlayServices();
             String str = getAppPrefs().baseUrl();
@@ -112,7 +112,7 @@ public final class InitialActivity extends RxActivity implements LocationChooser
                 showContent(new LocationChooserView(this, this, true));
             } else if (getDataVerifier().needsRefresh(this)) {
                 // Refresh immediately and skip intro and login entirely.
-                CoreDataRefreshWorker.Companion.scheduleNow(this);
+                CoreDataRefreshWorker.Companion.enqueueOneTime(this);
                 Navigator navigator2 = getNavigator();
                 Intent intent = getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
@@ -221,7 +221,7 @@ public final class InitialActivity extends RxActivity implements LocationChooser
         Dialog dialog = BlockedUserDialogs.createBlockedUserDialog(this, message, () -> openBlockedFaq(activity));
         dialog.show();
         // Tied to DESTROY so the dialog never outlives the activity window.
-        BlockedUserDialogs.dismissOnMatch(this, dialog, LifecycleEvent.DESTROY);
+        BlockedUserDialogs.dismissOnMatch(this, dialog, ActivityEvent.DESTROY);
     }
 
     private static final void openBlockedFaq(InitialActivity this_run) {

@@ -30,9 +30,9 @@ import com.squareup.picasso.Picasso;
 
 import errors.DefaultErrorHandler;
 
-import animation.AnimationUtils2;
+import androidx.transition.TransitionManager;
 
-import lifecycle.LifecycleBinder;
+import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 
 import api.CountryApi;
 
@@ -69,17 +69,17 @@ public class LocationChooserView extends FrameLayout implements NetworkMonitor.N
         this.binding.setState(viewState);
         App.from(context).getAppComponent().inject(this);
 
-        binding.stepFour.title.setText(context.getString(R.string.version, "14.8.0"));
+        binding.stepFour.titleText.setText(context.getString(R.string.version, "14.8.0"));
 
         // Both buttons do the same thing: feed reloadSubject to request another country load.
         binding.stepThree.button.setOnClickListener(this::onPrimaryClick);
-        binding.stepOne.button.setOnClickListener(this::onSecondaryClick);
+        binding.stepOne.timerButton.setOnClickListener(this::onSecondaryClick);
 
         // Without the animation, animationDone is fed at once so the country result is not held
         // back.
         if (animate) {
             Animation zoom = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_animation);
-            binding.stepFour.logo.startAnimation(zoom);
+            binding.stepFour.iconImage.startAnimation(zoom);
             zoom.setAnimationListener(new NoOpAnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
@@ -90,9 +90,9 @@ public class LocationChooserView extends FrameLayout implements NetworkMonitor.N
             animationDone.onNext(null);
         }
 
-        reloadSubject.K0(this::reloadCountries)
-                .i(LifecycleBinder.bind(this))
-                .G0(this::setUpCountries, DefaultErrorHandler.forContext(getContext()));
+        reloadSubject.switchMap(this::reloadCountries)
+                .compose(RxLifecycleAndroid.bindView(this))
+                .subscribe(this::setUpCountries, DefaultErrorHandler.forContext(getContext()));
 
         reloadSubject.onNext(null);
 
@@ -106,7 +106,7 @@ public class LocationChooserView extends FrameLayout implements NetworkMonitor.N
                 () -> autoSelectLanguage(listener));
 
         // Either value may still be unset when confirmed. The pair is passed on as it is.
-        binding.stepTwo.action.setOnClickListener(v1 -> confirmSelection(listener, v1));
+        binding.stepTwo.submitButton.setOnClickListener(v1 -> confirmSelection(listener, v1));
     }
 
     private void autoSelectLanguage(LocationSelectListener listener) {
@@ -134,7 +134,7 @@ public class LocationChooserView extends FrameLayout implements NetworkMonitor.N
         viewState.networkError.set(code510);
         viewState.contentVisible.set(!code510);
         if (!code510) {
-            binding.stepOne.errorText.setText(errorMessageFor(error));
+            binding.stepOne.timerText.setText(errorMessageFor(error));
         }
         // Removed again after a successful load in setUpCountries and on detach.
         loadingHelper.addListener(this);
@@ -158,11 +158,11 @@ public class LocationChooserView extends FrameLayout implements NetworkMonitor.N
                         .onErrorReturn(LocationChooserView::wrapError),
                 animationDone,
                 LocationChooserView::combineResult)
-                .i(DefaultErrorHandler.ioToMainScheduler())
-                .P(LocationChooserView::unwrapResult)
-                .G(this::resetLoadingState)
-                .E(this::showError)
-                .i(DefaultErrorHandler.errorTransformer());
+                .compose(DefaultErrorHandler.ioToMainScheduler())
+                .flatMap(LocationChooserView::unwrapResult)
+                .doOnSubscribe(this::resetLoadingState)
+                .doOnError(this::showError)
+                .compose(DefaultErrorHandler.errorTransformer());
     }
 
     private int errorMessageFor(Throwable throwable) {
@@ -232,7 +232,7 @@ public class LocationChooserView extends FrameLayout implements NetworkMonitor.N
     }
 
     private void registerForUpdates() {
-        AnimationUtils2.register(LocationChooserView.this);
+        TransitionManager.beginDelayedTransition(LocationChooserView.this);
     }
 
     private static LoadResult wrapSuccess(List<CountryApi.CountryInfo> list) {

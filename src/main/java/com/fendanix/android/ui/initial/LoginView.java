@@ -11,9 +11,9 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
-import auth.AuthErrorState;
-import auth.AuthState;
-import auth.AuthSuccessState;
+import state.AuthState;
+import state.AuthenticatedState;
+import state.ErrorState;
 
 import com.fendanix.android.R;
 import com.fendanix.android.analytics.AnalyticsTracker;
@@ -31,13 +31,13 @@ import errors.DefaultErrorHandler;
 
 import app.helpers.ApiErrors;
 
-import lifecycle.ViewLifecycle;
+import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 
 import app.log.Log2;
 
-import tn.Observable;
+import rx.Observable;
 
-import app.scheduling.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -160,7 +160,7 @@ public class LoginView extends ConstraintLayout {
      */
     private Observable<AuthApi.AuthResponse> sendAuthRequest(AuthApi.AuthResponse authResponse) {
         return presenter.fetchAndRefresh()
-                .c(Observable.just(authResponse));
+                .andThen(Observable.just(authResponse));
     }
 
     private void onAuthResponse(AuthApi.AuthResponse authResponse) {
@@ -184,20 +184,20 @@ public class LoginView extends ConstraintLayout {
      * bound to this view's lifecycle and observed on the main thread.
      */
     private void onAuthState(AuthState authState) {
-        if (authState instanceof AuthSuccessState) {
-            // The cast assumes that getData() of a success state always holds a SettingsEntity.
-            SettingsEntity entity = (SettingsEntity) ((AuthSuccessState) authState).getData();
+        if (authState instanceof AuthenticatedState) {
+            // The cast assumes that getValue() of a success state always holds a SettingsEntity.
+            SettingsEntity entity = (SettingsEntity) ((AuthenticatedState) authState).getValue();
             Context context = getContext();
             App.from(context).getCashbackProvider()
                     .getAuthApi()
                     .login(entity)
-                    .F(response -> onAuthSuccess(context, response))
-                    .P(this::sendAuthRequest)
-                    .compose(ViewLifecycle.bind(this))
-                    .k0(AndroidSchedulers.mainThread())
+                    .doOnNext(response -> onAuthSuccess(context, response))
+                    .flatMap(this::sendAuthRequest)
+                    .compose(RxLifecycleAndroid.bindView(this))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onAuthResponse, ex -> onAuthError(entity, ex));
-        } else if (authState instanceof AuthErrorState) {
-            handleFailure(((AuthErrorState) authState).getError());
+        } else if (authState instanceof ErrorState) {
+            handleFailure(((ErrorState) authState).getError());
         } else {
             throw new IllegalStateException("Illegal auth state");
         }
@@ -209,8 +209,8 @@ public class LoginView extends ConstraintLayout {
 
     private void observeLoginState() {
         facebookLoginHelper.results()
-                .k0(AndroidSchedulers.mainThread())
-                .compose(ViewLifecycle.bind(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleAndroid.bindView(this))
                 .subscribe(
                         this::onAuthState,
                         DefaultErrorHandler.forContext(getContext())

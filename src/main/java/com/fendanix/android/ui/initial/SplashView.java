@@ -17,7 +17,7 @@ import com.fendanix.android.R;
 import com.fendanix.android.app.App;
 import com.fendanix.android.cashback.data.prefs.CoreDataRefreshPrefs;
 
-import databinding.InitialBinding;
+import app.databinding.InitialBinding2;
 
 import entity.User;
 
@@ -30,7 +30,7 @@ import app.helpers.NoOpAnimationListener;
 import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 
-import lifecycle.ViewLifecycle;
+import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 
 import location.LocationProvider;
 
@@ -39,7 +39,7 @@ import app.log.Log2;
 import app.network.NetworkMonitor;
 import app.network.NetworkMonitors;
 
-import tn.Observable;
+import rx.Observable;
 
 import app.update.UpdateController;
 
@@ -54,7 +54,7 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
 
     UpdateController navigator;
     CoreDataRefreshPrefs prefs;
-    private final InitialBinding binding;
+    private final InitialBinding2 binding;
     private final NetworkMonitor connectivityHelper;
     private final BehaviorSubject<Void> loadedSubject = BehaviorSubject.create();
     private final PublishSubject<Void> retrySubject = PublishSubject.create();
@@ -69,11 +69,11 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
         App.from(context).getCashbackProvider().inject(this);
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.splash_view, this, true);
         binding.setState(loadingState);
-        // With calculateLocation, loadedSubject gets c(null) only when the zoom animation ends.
+        // With calculateLocation, loadedSubject gets onNext(null) only when the zoom animation ends.
         // Without it, the call happens at once.
         if (calculateLocation) {
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_animation);
-            binding.third.logo.startAnimation(animation);
+            binding.group.iconImage.startAnimation(animation);
             animation.setAnimationListener(new NoOpAnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
@@ -83,15 +83,15 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
         } else {
             loadedSubject.onNext(null);
         }
-        binding.first.messageText.setOnClickListener(this::onRetryClick);
-        binding.second.messageText.setOnClickListener(this::onDismissClick);
+        binding.timer.timerButton.setOnClickListener(this::onRetryClick);
+        binding.helpCard.button.setOnClickListener(this::onDismissClick);
         // The version shown is the literal "14.8.0" and does not follow the build.
-        binding.third.messageText.setText(context.getString(R.string.version, "14.8.0"));
-        // Retry clicks, dismiss clicks and a regained connection all call c(null) on retrySubject.
+        binding.group.titleText.setText(context.getString(R.string.version, "14.8.0"));
+        // Retry clicks, dismiss clicks and a regained connection all call onNext(null) on retrySubject.
         // Each call goes through retryLoad, which builds a fresh pipeline.
         retrySubject
-                .K0(this::retryLoad)
-                .compose(ViewLifecycle.bind(this))
+                .switchMap(this::retryLoad)
+                .compose(RxLifecycleAndroid.bindView(this))
                 .subscribe(user -> notifyLoaded(listener, user), DefaultErrorHandler.forContext(context));
         retrySubject.onNext(null);
     }
@@ -106,7 +106,7 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
         loadingState.networkError.set(offlineError);
         loadingState.loading.set(!offlineError);
         if (!offlineError) {
-            binding.first.secondaryButton.setText(getErrorMessageRes(throwable));
+            binding.timer.timerText.setText(getErrorMessageRes(throwable));
         }
         connectivityHelper.register(this);
         DefaultErrorHandler.forContext(getContext()).call(throwable);
@@ -123,14 +123,14 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
             source = App.from(context).createUserPanelProvider()
                     .createCashbackProvider()
                     .refresh()
-                    .c(Observable.just(null));
+                    .andThen(Observable.just(null));
         } else {
             App.from(context).createUserPanelProvider();
             source = Observable.just(null);
         }
         // Errors from the update check become a SplashResult through onErrorReturn, and toSingle
         // turns them back into an error. selectResult ignores the loadedSubject value.
-        return Observable.h(
+        return Observable.combineLatest(
                 navigator.checkForUpdate((Activity) context)
                         .doOnNext(this::showForceUpdate)
                         .flatMap(update -> keepSource(source, update))
@@ -140,9 +140,9 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
                 SplashView::selectResult
         )
                 .compose(DefaultErrorHandler.defaultSchedulers())
-                .P(SplashView::toSingle)
+                .flatMap(SplashView::toSingle)
                 .doOnError(this::onLoadError)
-                .G(this::resetLoadingState)
+                .doOnSubscribe(this::resetLoadingState)
                 .compose(DefaultErrorHandler.defaultSchedulers())
                 .compose(DefaultErrorHandler.retryOnError());
     }
@@ -189,7 +189,7 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
         prefs.forceUpdateDialog(false);
     }
 
-    private static Observable keepSource(Observable source, Void update) {
+    private static Observable<User> keepSource(Observable source, Void update) {
         return source;
     }
 
@@ -208,7 +208,7 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
     /**
      * A SplashResult holds either data or an error. When error is non-null it wins.
      */
-    private static Observable toSingle(SplashResult result) {
+    private static Observable<User> toSingle(SplashResult result) {
         if (result.error != null) {
             return Observable.error(result.error);
         } else {

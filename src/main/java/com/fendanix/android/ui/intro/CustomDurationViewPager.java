@@ -32,9 +32,9 @@ public class CustomDurationViewPager extends ViewPager {
             // Both fields are looked up by these exact names on ViewPager. If either is absent or
             // has another type, the exception is swallowed and autoScroller stays null, so the
             // pager keeps its own scroller.
-            Field scroller = ViewPager.class.getDeclaredField("m");
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
-            Field mInterpolator = ViewPager.class.getDeclaredField("f");
+            Field mInterpolator = ViewPager.class.getDeclaredField("sInterpolator");
             mInterpolator.setAccessible(true);
 
             // Passing null to get reads a static field.

@@ -4,15 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import com.fendanix.android.app.App;
 
 import app.util.ContextExtensionsKt;
 
+import com.trello.rxlifecycle.android.ActivityEvent;
+
+import kotlin.Unit;
+
 /**
- * This activity finishes with RESULT_OK, without animation, as soon as it is created. The helper
- * callbacks are still forwarded for any results that arrive.
+ * Asks for location through ForceLocationHelper and finishes without animation: with RESULT_OK
+ * once location is ready, with RESULT_CANCELED when the user declines.
  */
 public final class ForceLocationActivity extends BaseActivity {
     public static final Companion companion = new Companion();
@@ -35,7 +39,14 @@ public final class ForceLocationActivity extends BaseActivity {
         // Injection must come before anything that calls getLocationHelper, since onStart and
         // onSaveInstanceState dereference it.
         App.presenterFor(this).inject(this);
-        finishWithResult();
+        getLocationHelper().requestLocation(this, savedInstanceState, this::cancel)
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
+                .subscribe(result -> finishWithResult());
+    }
+
+    private Unit cancel() {
+        ContextExtensionsKt.finishWithoutAnimation(this);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -11,16 +11,17 @@ import com.fendanix.android.cashback.data.prefs.AppPrefs;
 
 import events.LocationResult;
 
-import gk.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.helpers.LocationTracker;
 import app.helpers.PermissionHelper;
 
+import rx.Observable;
 import rx.subjects.PublishSubject;
 
 import app.log.Log2;
 
-import tj.Unit;
+import kotlin.Unit;
 
 /**
  * Turns the permission, settings-resolution and return-from-settings callbacks into either
@@ -109,8 +110,34 @@ public final class ForceLocationHelper {
         this.settingsPending = false;
     }
 
+    /**
+     * Starts the flow for activity. With the permission granted READY comes at once. Otherwise the
+     * permission is requested under code 30, or, once it was denied and Android no longer asks,
+     * the app settings are opened and onActivityStarted acts on the return. A recreated activity
+     * passes its saved state, which only restores a pending return from settings. Every decline
+     * calls onCancel.
+     */
+    public final Observable<LocationResult> requestLocation(FragmentActivity activity, Bundle savedState, Function0<Unit> onCancel) {
+        this.onCancel = onCancel;
+        if (savedState != null) {
+            this.settingsPending = savedState.getBoolean("settings_intent");
+            return this.resultSubject.asObservable();
+        }
+        PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
+        if (permissionHelper.hasLocationPermission(activity)) {
+            return Observable.just(LocationResult.READY);
+        }
+        if (this.appPrefs.locationPermissionDeniedAtLeastOnce() && !permissionHelper.shouldShowLocationRationale(activity)) {
+            this.settingsPending = true;
+            PermissionHelper.openAppSettings(activity);
+        } else {
+            PermissionHelper.requestLocationPermissions(activity, 30);
+        }
+        return this.resultSubject.asObservable();
+    }
+
     private final void emitLocationReady() {
-        this.resultSubject.c(LocationResult.READY);
+        this.resultSubject.onNext(LocationResult.READY);
     }
 
     private final void markPermissionDeniedOnce() {

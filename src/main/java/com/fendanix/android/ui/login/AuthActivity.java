@@ -10,9 +10,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import animation.AnimationUtils2;
+import androidx.transition.TransitionManager;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import com.fendanix.android.R;
 import com.fendanix.android.app.App;
@@ -22,7 +22,7 @@ import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.ui.initial.LoginView;
 
 import app.databinding.AuthActivityBinding;
-import databinding.LoginFormBinding;
+import app.databinding.LoginFormBinding2;
 
 import cashback.DeviceInfoProvider;
 
@@ -39,7 +39,7 @@ import app.helpers.ToolbarController;
 
 import javax.inject.Inject;
 
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import app.log.Log2;
 
@@ -59,7 +59,7 @@ import rx.functions.Action1;
  * Email and Facebook sign-in screen. It finishes with RESULT_OK once either path has fetched the
  * user profile. Errors leave the screen open.
  */
-public class AuthActivity extends RxActivity {
+public class AuthActivity extends BaseActivity {
 
     @Inject
     UserRepository authService;
@@ -71,7 +71,7 @@ public class AuthActivity extends RxActivity {
     DeviceInfoProvider apiHelper;
     private FacebookLoginHelper facebookLoginHelper;
     private AuthActivityBinding layout;
-    private LoginFormBinding formViews;
+    private LoginFormBinding2 formViews;
     private AuthRepository authRepository;
 
     @Override
@@ -94,8 +94,8 @@ public class AuthActivity extends RxActivity {
             SettingsEntity socialUser = (SettingsEntity) ((AuthenticatedState) authState).getValue();
             authRepository.loginWithFacebookVerified(socialUser)
                     .flatMap(this::loginWithFacebookUser)
-                    .i(DefaultErrorHandler.defaultTransformer())
-                    .G0(this::onFacebookLoginSuccess, e -> handleError(e));
+                    .compose(DefaultErrorHandler.defaultTransformer())
+                    .subscribe(this::onFacebookLoginSuccess, e -> handleError(e));
         } else if (authState instanceof ErrorState) {
             handleError(((ErrorState) authState).getError());
         } else {
@@ -105,9 +105,9 @@ public class AuthActivity extends RxActivity {
 
     private void observeFacebookLogin() {
         facebookLoginHelper.results()
-                .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
-                .G0(this::handleAuthState, DefaultErrorHandler.errorHandler(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
+                .subscribe(this::handleAuthState, DefaultErrorHandler.errorHandler(this));
     }
 
     private void finishWithResult() {
@@ -121,7 +121,7 @@ public class AuthActivity extends RxActivity {
      * and everything else goes to the default handler.
      */
     private void handleError(Throwable error) {
-        AnimationUtils2.beginTransition(layout.contentScroll);
+        TransitionManager.beginDelayedTransition(layout.contentScroll);
 
         DialogFragment current = (DialogFragment) getSupportFragmentManager().findFragmentByTag("progress");
         if (current != null) {
@@ -140,23 +140,23 @@ public class AuthActivity extends RxActivity {
     }
 
     private void setupForm() {
-        Observable<CharSequence> emailObservable = com.jakewharton.rxbinding.widget.RxTextView.a(formViews.email);
+        Observable<CharSequence> emailObservable = com.jakewharton.rxbinding.widget.RxTextView.textChanges(formViews.email);
         Observable<Boolean> checkNotEmptyObservable = emailObservable
-                .d()
-                .f0(AuthActivity::isNotEmpty);
+                .asObservable()
+                .map(AuthActivity::isNotEmpty);
         checkNotEmptyObservable
-                .A0(1)
-                .F0(this::onEmailValidated);
+                .skip(1)
+                .subscribe(this::onEmailValidated);
         // The button's enabled state follows only the email emptiness check. attemptLogin checks
         // both fields again on click.
         checkNotEmptyObservable.subscribe((Action1<Boolean>) formViews.loginButton::setEnabled);
 
-        Observable<CharSequence> passwordObservable = com.jakewharton.rxbinding.widget.RxTextView.a(formViews.password);
+        Observable<CharSequence> passwordObservable = com.jakewharton.rxbinding.widget.RxTextView.textChanges(formViews.password);
         Observable<Boolean> passwordNotEmpty = passwordObservable
                 .map(AuthActivity::isPasswordNotEmpty);
         passwordNotEmpty
-                .A0(1)
-                .F0(this::onPasswordValidated);
+                .skip(1)
+                .subscribe(this::onPasswordValidated);
 
         String lastUsedEmail = prefs.lastUser();
         // A stored last email locks the email field (no key listener, not focusable), so only the
@@ -175,7 +175,7 @@ public class AuthActivity extends RxActivity {
         layout.buttonAuth.setOnClickListener(this::onFacebookClick);
         observeFacebookLogin();
 
-        DebouncedClickListener.setDebouncedClickListener(formViews.loginButton, this::onLoginClick);
+        DebouncedClickListener.setOnClickListener(formViews.loginButton, this::onLoginClick);
     }
 
     private void onLoginClick(View v) {
@@ -183,7 +183,7 @@ public class AuthActivity extends RxActivity {
     }
 
     private void attemptLogin() {
-        AnimationUtils2.beginTransition(layout.contentScroll);
+        TransitionManager.beginDelayedTransition(layout.contentScroll);
         boolean cancel = false;
         if (formViews.password.getText().toString().trim().isEmpty()) {
             formViews.passwordWrapper.setError(getString(R.string.login_email_password_error_hint));
@@ -210,10 +210,10 @@ public class AuthActivity extends RxActivity {
         // is disabled for the request and enabled again afterwards.
         authRepository.loginWithEmailVerified(body)
                 .flatMap(this::loginWithEmail)
-                .i(DefaultErrorHandler.progressTransformer(getSupportFragmentManager()))
-                .G(this::disableLoginButton)
-                .H(this::enableLoginButton)
-                .G0(this::onLoginSuccess, DefaultErrorHandler.errorHandler(this));
+                .compose(DefaultErrorHandler.progressTransformer(getSupportFragmentManager()))
+                .doOnSubscribe(this::disableLoginButton)
+                .doOnTerminate(this::enableLoginButton)
+                .subscribe(this::onLoginSuccess, DefaultErrorHandler.errorHandler(this));
     }
 
     private void onLoginSuccess(User user) {
@@ -221,12 +221,12 @@ public class AuthActivity extends RxActivity {
     }
 
     private void onEmailValidated(Boolean validated) {
-        AnimationUtils2.beginTransition(layout.contentScroll);
+        TransitionManager.beginDelayedTransition(layout.contentScroll);
         formViews.emailWrapper.setError(validated ? null : getString(R.string.login_email_email_length_error_hint));
     }
 
     private void onPasswordValidated(Boolean validated) {
-        AnimationUtils2.beginTransition(layout.contentScroll);
+        TransitionManager.beginDelayedTransition(layout.contentScroll);
         formViews.passwordWrapper.setError(validated ? null : getString(R.string.login_email_password_error_hint));
     }
 
@@ -249,7 +249,7 @@ public class AuthActivity extends RxActivity {
         super.onCreate(savedInstanceState);
         layout = AuthActivityBinding.inflate(getLayoutInflater());
         setContentView(layout.getRoot());
-        formViews = LoginFormBinding.bind(layout.emailFormContent);
+        formViews = LoginFormBinding2.bind(layout.emailFormContent);
 
         // Injection must run before setupForm, which reads prefs, and before fetchAdvertisingId
         // uses sessionHelper.
@@ -268,7 +268,7 @@ public class AuthActivity extends RxActivity {
     /**
      * Only the profile fetch is returned; the auth response is unused.
      */
-    private Observable loginWithFacebookUser(AuthApi.AuthResponse authResponse) {
+    private Observable<User> loginWithFacebookUser(AuthApi.AuthResponse authResponse) {
         return authService.fetchProfile();
     }
 
@@ -276,7 +276,7 @@ public class AuthActivity extends RxActivity {
         formViews.loginButton.setEnabled(true);
     }
 
-    private Observable loginWithEmail(AuthApi.AuthResponse response) {
+    private Observable<User> loginWithEmail(AuthApi.AuthResponse response) {
         return authService.fetchProfile();
     }
 

@@ -1,5 +1,7 @@
 package com.fendanix.android.ui.login;
 
+import javax.inject.Provider;
+
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 
 import cashback.DeviceInfoProvider;
@@ -12,6 +14,26 @@ import app.user.data.UserRepository;
  * sessionHelper, and injectNavigator sets authService.
  */
 public final class AuthActivityMembersInjector implements dagger.MembersInjector<AuthActivity> {
+  private final Provider<AppPrefs> prefsProvider;
+  private final Provider<DeviceInfoProvider> authRepositoryProvider;
+  private final Provider<AdvertisingIdFetcher> authPrefsProvider;
+  private final Provider<UserRepository> navigatorProvider;
+
+  public AuthActivityMembersInjector(Provider<AppPrefs> prefsProvider, Provider<DeviceInfoProvider> authRepositoryProvider, Provider<AdvertisingIdFetcher> authPrefsProvider, Provider<UserRepository> navigatorProvider) {
+    this.prefsProvider = prefsProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.authPrefsProvider = authPrefsProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override
+  public void injectMembers(AuthActivity instance) {
+    injectPrefs(instance, prefsProvider.get());
+    injectAuthRepository(instance, authRepositoryProvider.get());
+    injectAuthPrefs(instance, authPrefsProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+  }
+
   public static void injectPrefs(AuthActivity instance, AppPrefs prefs) {
     instance.prefs = prefs;
   }

@@ -44,30 +44,30 @@ public class FacebookLoginHelper {
     public FacebookLoginHelper(rx.functions.Action0 showProgress, List<String> permissions) {
         this.callback = showProgress;
         this.permissions = permissions;
-        callbackManager = CallbackManager.a_2.a();
-        LoginManager.i().q(callbackManager, new FacebookCallback<LoginResult>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                AccessToken token = loginResult.a();
+                AccessToken token = loginResult.getAccessToken();
                 // Any declined permission ends the attempt with PermissionsDeclinedException. Only
                 // a full grant goes on to the profile request.
-                boolean isDeclined = !loginResult.b().isEmpty();
+                boolean isDeclined = !loginResult.getRecentlyDeniedPermissions().isEmpty();
                 if (!isDeclined) {
                     handleAccessToken(token);
                 } else {
                     Exception ex = isDeclined ? new PermissionsDeclinedException() : new FacebookException();
-                    resultSubject.c(new ErrorState(ex));
+                    resultSubject.onNext(new ErrorState(ex));
                 }
             }
 
             @Override
             public void onCancel() {
-                resultSubject.c(new ErrorState(new FacebookCancelledException()));
+                resultSubject.onNext(new ErrorState(new FacebookCancelledException()));
             }
 
             @Override
-            public void a(FacebookException error) {
-                resultSubject.c(new ErrorState(error));
+            public void onError(FacebookException error) {
+                resultSubject.onNext(new ErrorState(error));
             }
 
         });
@@ -80,14 +80,14 @@ public class FacebookLoginHelper {
     private static void onGraphResponse(AccessToken token, SingleSubscriber emitter, JSONObject object, GraphResponse response) {
         if (object != null) {
             SettingsEntity s = new SettingsEntity();
-            s.first = token.n();
+            s.first = token.getToken();
             s.fourth = object.optString("first_name");
             s.fifth = object.optString("last_name");
             s.third = object.optString("email");
             s.second = object.optString("id");
-            emitter.c(new AuthenticatedState<>(s));
+            emitter.onSuccess(new AuthenticatedState<>(s));
         } else {
-            emitter.b(new NoUserFoundException());
+            emitter.onError(new NoUserFoundException());
         }
     }
 
@@ -101,12 +101,12 @@ public class FacebookLoginHelper {
         // These field names must match the keys read in onGraphResponse.
         parameters.putString("fields", "id,first_name,last_name,email");
         request.setParameters(parameters);
-        request.k();
+        request.executeAsync();
     }
 
     private Observable<AuthState> fetchUser(AccessToken token) {
-        return rx.Single.c(emitter -> requestUserInfo(token, emitter))
-                .s();
+        return rx.Single.<AuthState>create(emitter -> requestUserInfo(token, emitter))
+                .toObservable();
     }
 
     /**
@@ -114,16 +114,16 @@ public class FacebookLoginHelper {
      */
     void handleAccessToken(AccessToken token) {
         fetchUser(token)
-                .H0(rx.schedulers.Schedulers.io())
-                .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .G(callback)
-                .p0(ErrorState::new)
-                .F0(this::emitResult);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(callback)
+                .onErrorReturn(ErrorState::new)
+                .subscribe(this::emitResult);
     }
 
     public void login(Activity activity) {
-        LoginManager.i().m();
-        LoginManager.i().l(activity, permissions);
+        LoginManager.getInstance().logOut();
+        LoginManager.getInstance().logInWithReadPermissions(activity, permissions);
     }
 
     /**
@@ -132,11 +132,11 @@ public class FacebookLoginHelper {
      */
     public Observable<AuthState> results() {
         resultSubject = rx.subjects.PublishSubject.create();
-        return resultSubject.b();
+        return resultSubject.asObservable();
     }
 
     private void emitResult(AuthState authState) {
-        resultSubject.c(authState);
+        resultSubject.onNext(authState);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -6,7 +6,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import com.fendanix.android.R;
 import com.fendanix.android.analytics.AnalyticsTracker;
@@ -21,9 +21,9 @@ import app.helpers.ToolbarController;
 
 import javax.inject.Inject;
 
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
-public class ForgotPasswordActivity extends RxActivity {
+public class ForgotPasswordActivity extends BaseActivity {
 
     @Inject
     AuthApi authApi;
@@ -44,10 +44,10 @@ public class ForgotPasswordActivity extends RxActivity {
 
         // The button is enabled only while the untrimmed text matches EMAIL_ADDRESS, so an empty
         // field or one with surrounding spaces keeps it disabled.
-        com.jakewharton.rxbinding.widget.RxTextView.a(layout.email)
-                .f0(ForgotPasswordActivity::isValidEmail)
-                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
-                .F0(layout.buttonForgot::setEnabled);
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(layout.email)
+                .map(ForgotPasswordActivity::isValidEmail)
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
+                .subscribe(layout.buttonForgot::setEnabled);
 
         layout.buttonForgot.setOnClickListener(this::onResetClick);
     }
@@ -70,8 +70,8 @@ public class ForgotPasswordActivity extends RxActivity {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showLoading)
                 .doOnTerminate(this::hideLoading)
-                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
-                .G0(this::onResetSuccess, DefaultErrorHandler.errorHandler(this));
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
+                .subscribe(this::onResetSuccess, DefaultErrorHandler.errorHandler(this));
     }
 
     /**

@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.core.text.HtmlCompat;
 
-import animation.AnimationUtils2;
+import androidx.transition.TransitionManager;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import com.fendanix.android.R;
 import com.fendanix.android.analytics.AnalyticsTracker;
@@ -24,7 +24,7 @@ import app.config.AppDependencies;
 import app.config.RefreshSession;
 
 import app.databinding.LoginEmailActivityBinding;
-import databinding.LoginFormBinding;
+import app.databinding.LoginFormBinding2;
 
 import cashback.DeviceInfoProvider;
 
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import app.support.zendesk.HelpCenterSection;
 import app.support.zendesk.UserFlag;
@@ -52,12 +52,12 @@ import app.util.ViewExtensionsKt;
  * Email login screen: login, session refresh, then device verification repeated until none is
  * needed.
  */
-public class LoginEmailActivity extends RxActivity {
+public class LoginEmailActivity extends BaseActivity {
 
     @Inject
     RefreshSession authService;
     private LoginEmailActivityBinding layout;
-    private LoginFormBinding formViews;
+    private LoginFormBinding2 formViews;
     private AppDependencies sessionHelper;
 
     @Override
@@ -65,10 +65,10 @@ public class LoginEmailActivity extends RxActivity {
         super.onCreate(savedInstanceState);
         layout = LoginEmailActivityBinding.inflate(getLayoutInflater());
         setContentView(layout.getRoot());
-        formViews = LoginFormBinding.bind(layout.content);
+        formViews = LoginFormBinding2.bind(layout.content);
         // This must be set before setupForm and submitLogin, which both read from it.
         sessionHelper = App.from(this).getAppComponent().appDependencies();
-        sessionHelper.getPlayServicesUtil().check();
+        sessionHelper.getPlayServicesUtil().checkPlayServices(this);
 
         ToolbarController.attachToolbar(this)
                 .setNavigationOnClickListener(this::onBackClick);
@@ -93,12 +93,12 @@ public class LoginEmailActivity extends RxActivity {
      * Despite its name, this is fed by the email emptiness check and sets the email field's error.
      */
     private void onPasswordLengthChecked(Boolean validated) {
-        AnimationUtils2.beginTransition(layout.content);
+        TransitionManager.beginDelayedTransition(layout.content);
         formViews.emailWrapper.setError(validated ? null : getString(R.string.login_email_email_length_error_hint));
     }
 
     private void onPasswordChecked(Boolean validated) {
-        AnimationUtils2.beginTransition(layout.content);
+        TransitionManager.beginDelayedTransition(layout.content);
         formViews.passwordWrapper.setError(validated ? null : getString(R.string.login_email_password_error_hint));
     }
 
@@ -114,7 +114,7 @@ public class LoginEmailActivity extends RxActivity {
     }
 
     private void onEmailFormatChecked(Boolean validated) {
-        AnimationUtils2.beginTransition(layout.content);
+        TransitionManager.beginDelayedTransition(layout.content);
         formViews.emailWrapper.setError(validated ? null : getString(R.string.login_email_email_match_error_hint));
     }
 
@@ -127,10 +127,10 @@ public class LoginEmailActivity extends RxActivity {
      * The refresh result is dropped, and the original login response is carried on to
      * onLoginComplete.
      */
-    private Observable loginFallback(AuthApi.AuthResponse oldIgnored) {
+    private Observable<AuthApi.AuthResponse> loginFallback(AuthApi.AuthResponse oldIgnored) {
         return authService.getRefreshApi()
-                .refresh()
-                .c(Observable.just(oldIgnored));
+                .fetchAndRefresh()
+                .andThen(Observable.just(oldIgnored));
     }
 
     private void showLoading() {
@@ -157,11 +157,11 @@ public class LoginEmailActivity extends RxActivity {
 
     /**
      * This runs again after each successful verification result, so verification repeats until
-     * isVerificationNeeded is false, and then the navigator completes the login.
+     * isEmailVerificationEnabled is false, and then the navigator completes the login.
      */
     private void requestVerification() {
         VerificationManager manager = sessionHelper.getVerificationManager();
-        if (manager.isVerificationNeeded()) {
+        if (manager.isEmailVerificationEnabled()) {
             manager.startVerification(this, RC_VERIFY_LOGIN_EMAIL);
         } else {
             sessionHelper.getNavigator().onLoginCompleted(this);
@@ -172,8 +172,8 @@ public class LoginEmailActivity extends RxActivity {
      * onLoggedIn runs before verification starts, so a cancelled verification still follows it.
      */
     private void onVerified() {
-        AnalyticsTracker.trackLoginSuccess(AnalyticsTracker.AuthChannel.EMAIL);
-        authService.getLoginLogoutManager().onLoggedIn();
+        AnalyticsTracker.trackLoginComplete(AnalyticsTracker.AuthChannel.EMAIL);
+        authService.getLoginLogoutManager().cancelSyncWork();
         requestVerification();
     }
 
@@ -210,15 +210,15 @@ public class LoginEmailActivity extends RxActivity {
         // Loading is shown and the button disabled for the whole chain, which is bound to DESTROY.
         App.from(this)
                 .getCashbackProvider()
-                .authApi()
+                .getAuthApi()
                 .login(body)
-                .F(this::onLoginSuccess)
-                .P(this::loginFallback)
-                .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .G(this::showLoading)
-                .H(this::hideLoading)
-                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
-                .G0(this::onLoginComplete, e -> {
+                .doOnNext(this::onLoginSuccess)
+                .flatMap(this::loginFallback)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .doOnTerminate(this::hideLoading)
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
+                .subscribe(this::onLoginComplete, e -> {
                     handleError(e);
                 });
     }
@@ -254,27 +254,27 @@ public class LoginEmailActivity extends RxActivity {
         // Flag 0 is the legacy HTML mode, and the string is rendered as HTML.
         layout.buttonForgot.setText(HtmlCompat.fromHtml(forgotText, 0));
 
-        Observable<CharSequence> emailObservable = com.jakewharton.rxbinding.widget.RxTextView.a(formViews.email);
+        Observable<CharSequence> emailObservable = com.jakewharton.rxbinding.widget.RxTextView.textChanges(formViews.email);
         Observable<Boolean> checkNotEmptyObservable = emailObservable
                 .map(LoginEmailActivity::isPasswordNotEmpty)
-                .x0();
+                .share();
         checkNotEmptyObservable
-                .A0(1)
-                .F0(this::onPasswordLengthChecked);
+                .skip(1)
+                .subscribe(this::onPasswordLengthChecked);
 
-        Observable<CharSequence> passwordObservable = com.jakewharton.rxbinding.widget.RxTextView.a(formViews.password);
+        Observable<CharSequence> passwordObservable = com.jakewharton.rxbinding.widget.RxTextView.textChanges(formViews.password);
         Observable<Boolean> passwordNotEmpty = passwordObservable
                 .map(LoginEmailActivity::isNotEmpty);
         passwordNotEmpty
-                .A0(1)
-                .F0(this::onPasswordChecked);
+                .skip(1)
+                .subscribe(this::onPasswordChecked);
 
         // The 800 ms timing below delays only the error display. The button combination uses
         // checkEmailFormat without it.
-        Observable<Boolean> checkEmailFormat = com.jakewharton.rxbinding.widget.RxTextView.a(formViews.email)
-                .A0(1)
-                .P(LoginEmailActivity::validateEmailInput)
-                .x0();
+        Observable<Boolean> checkEmailFormat = com.jakewharton.rxbinding.widget.RxTextView.textChanges(formViews.email)
+                .skip(1)
+                .flatMap(LoginEmailActivity::validateEmailInput)
+                .share();
 
         checkEmailFormat
                 .debounce(800L, TimeUnit.MILLISECONDS)
@@ -284,7 +284,7 @@ public class LoginEmailActivity extends RxActivity {
         // The button is enabled only when the email is non-empty, the password is non-empty and
         // the email matches the pattern.
         Observable.combineLatest(checkNotEmptyObservable, passwordNotEmpty, checkEmailFormat, LoginEmailActivity::allValid)
-                .F0(formViews.loginButton::setEnabled);
+                .subscribe(formViews.loginButton::setEnabled);
 
         String lastUsedEmail = sessionHelper.getAppPrefs().lastUser();
         // Unlike AuthActivity, the prefilled email stays editable.
@@ -293,8 +293,8 @@ public class LoginEmailActivity extends RxActivity {
             formViews.password.requestFocus();
         }
 
-        DebouncedClickListener.setDebouncedClickListener(findViewById(R.id.button_login), this::onLoginClick);
-        DebouncedClickListener.setDebouncedClickListener(findViewById(R.id.button_forgot), this::onForgotClick);
+        DebouncedClickListener.setOnClickListener(findViewById(R.id.button_login), this::onLoginClick);
+        DebouncedClickListener.setOnClickListener(findViewById(R.id.button_forgot), this::onForgotClick);
     }
 
     private void openBlockedFaq() {
@@ -309,7 +309,7 @@ public class LoginEmailActivity extends RxActivity {
         Dialog dialog = BlockedUserDialogs.createBlockedUserDialog(this, message, this::openBlockedFaq);
         dialog.show();
         // dismissOnMatch is given DESTROY for this dialog.
-        BlockedUserDialogs.dismissOnMatch(this, dialog, LifecycleEvent.DESTROY);
+        BlockedUserDialogs.dismissOnMatch(this, dialog, ActivityEvent.DESTROY);
     }
 
     @Override

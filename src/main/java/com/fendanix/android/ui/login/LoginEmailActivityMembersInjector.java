@@ -1,12 +1,25 @@
 package com.fendanix.android.ui.login;
 
+import javax.inject.Provider;
+
 import app.config.RefreshSession;
 
 /**
- * Assigns authApi directly, so that field cannot be private.
+ * Assigns authService directly, so that field cannot be private.
  */
 public final class LoginEmailActivityMembersInjector implements dagger.MembersInjector<LoginEmailActivity> {
+  private final Provider<RefreshSession> authApiProvider;
+
+  public LoginEmailActivityMembersInjector(Provider<RefreshSession> authApiProvider) {
+    this.authApiProvider = authApiProvider;
+  }
+
+  @Override
+  public void injectMembers(LoginEmailActivity instance) {
+    injectAuthApi(instance, authApiProvider.get());
+  }
+
   public static void injectAuthApi(LoginEmailActivity instance, RefreshSession authApi) {
-    instance.authApi = authApi;
+    instance.authService = authApi;
   }
 }

@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Lifecycle;
 
-import animation.AnimationUtils2;
-import app.ui.base.RxActivity;
+import androidx.transition.TransitionManager;
+import app.ui.base.BaseActivity;
 import app.config.AppDependencies;
 import app.config.RefreshSession;
 import app.config.StringFlag;
@@ -26,7 +26,7 @@ import app.helpers.ApiErrors;
 import app.helpers.BlockedUserDialogs;
 import app.helpers.DebouncedClickListener;
 import app.helpers.ToolbarController;
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import app.log.Log2;
 import app.util.ViewExtensionsKt;
 
@@ -44,7 +44,7 @@ import rx.Observable;
  * Submitting sends the register request, then the refresh call, then goes to verification or the
  * main screen.
  */
-public class RegisterActivity extends RxActivity {
+public class RegisterActivity extends BaseActivity {
 
     /**
      * Matched in onActivityResult and kept distinct from the Facebook screen's code, 12312345.
@@ -71,7 +71,7 @@ public class RegisterActivity extends RxActivity {
         appComponent = App.from(this).getAppComponent().dependencies();
         AnalyticsTracker.trackRegistrationStart(AnalyticsTracker.AuthChannel.EMAIL);
         binding = DataBindingUtil.setContentView(this, R.layout.register_activity);
-        appComponent.getPlayServicesUtil().check();
+        appComponent.getPlayServicesUtil().checkPlayServices(this);
         ToolbarController.attachToolbar(this)
                 .setNavigationOnClickListener(this::onBackClicked);
 
@@ -82,46 +82,46 @@ public class RegisterActivity extends RxActivity {
             binding.emailInput.setText(activationCode);
             binding.emailLayout.setEnabled(false);
         }
-        appComponent.getAgreementTextUtil().bind(this, binding.forgotText);
+        appComponent.getAgreementTextUtil().linkify(this, binding.forgotText);
         binding.forgotText.setOnClickListener(this::togglePasswordVisibility);
         // skipButton submits the form; submitButton opens the referral-code help section.
-        DebouncedClickListener.setDebouncedClickListener(binding.skipButton, this::onSubmitClicked);
-        DebouncedClickListener.setDebouncedClickListener(binding.submitButton, this::onReferralClicked);
+        DebouncedClickListener.setOnClickListener(binding.skipButton, this::onSubmitClicked);
+        DebouncedClickListener.setOnClickListener(binding.submitButton, this::onReferralClicked);
 
         // Stream-to-input mapping as written: first reads codeInput, email reads passwordInput,
-        // and password reads firstNameInput. All three test only for non-empty text.
-        Observable<Boolean> first = com.jakewharton.rxbinding.widget.RxTextView.a(binding.codeInput)
-                .f0(RegisterActivity::isFirstNameFilled);
-        Observable<Boolean> email = com.jakewharton.rxbinding.widget.RxTextView.a(binding.passwordInput)
-                .f0(RegisterActivity::isEmailFilled);
-        Observable<Boolean> password = com.jakewharton.rxbinding.widget.RxTextView.a(binding.firstNameInput)
-                .f0(RegisterActivity::isLastNameFilled);
+        // and password reads nameInput. All three test only for non-empty text.
+        Observable<Boolean> first = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.codeInput)
+                .map(RegisterActivity::isFirstNameFilled);
+        Observable<Boolean> email = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.passwordInput)
+                .map(RegisterActivity::isEmailFilled);
+        Observable<Boolean> password = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.nameInput)
+                .map(RegisterActivity::isLastNameFilled);
         // show errors only after the first change
-        password.A0(1)
-                .F(this::onLastNameValidityChanged)
-                .F0(this::showFirstNameError);
+        password.skip(1)
+                .doOnNext(this::onLastNameValidityChanged)
+                .subscribe(this::showFirstNameError);
 
-        email.A0(1)
-                .F(this::onEmailValidityChanged)
-                .F0(this::showEmailError);
-        first.A0(1)
-                .F(this::onPasswordValidityChanged)
-                .F0(this::showPasswordError);
+        email.skip(1)
+                .doOnNext(this::onEmailValidityChanged)
+                .subscribe(this::showEmailError);
+        first.skip(1)
+                .doOnNext(this::onPasswordValidityChanged)
+                .subscribe(this::showPasswordError);
 
         // enable/disable submit button
-        Observable<Boolean> rules = com.jakewharton.rxbinding.widget.RxCompoundButton.a(binding.rememberCheckBox);
+        Observable<Boolean> rules = com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(binding.rememberCheckBox);
         // The submit button is enabled only when all three inputs are non-empty and the checkbox
         // is checked. For example, true, true, true, false gives a disabled button.
         Observable.combineLatest(password, email, first, rules, RegisterActivity::allFieldsValid)
-                .i(bindActivity2())
-                .F0(binding.skipButton::setEnabled);
+                .compose(bindActivity2())
+                .subscribe(binding.skipButton::setEnabled);
 
         // Any edit to the activation input removes its error. Stream errors are logged instead of
         // crashing the screen.
-        com.jakewharton.rxbinding.widget.RxTextView.a(binding.emailInput)
-                .i(bindActivity2())
-                .F(this::onActivationTextChanged)
-                .G0(this::clearActivationError, Log2::warnThrowable);
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.emailInput)
+                .compose(bindActivity2())
+                .doOnNext(this::onActivationTextChanged)
+                .subscribe(this::clearActivationError, Log2::warnThrowable);
     }
 
     @Override
@@ -132,11 +132,11 @@ public class RegisterActivity extends RxActivity {
     }
 
     private void onEmailValidityChanged(Boolean valid) {
-        AnimationUtils2.animateLayout(binding.scrollView);
+        TransitionManager.beginDelayedTransition(binding.scrollView);
     }
 
     private void onPasswordValidityChanged(Boolean valid) {
-        AnimationUtils2.animateLayout(binding.scrollView);
+        TransitionManager.beginDelayedTransition(binding.scrollView);
 
     }
 
@@ -150,7 +150,7 @@ public class RegisterActivity extends RxActivity {
 
 
     private void onActivationTextChanged(CharSequence charSequence) {
-        AnimationUtils2.animateLayout(binding.scrollView);
+        TransitionManager.beginDelayedTransition(binding.scrollView);
     }
 
     private void clearActivationError(CharSequence charSequence) {
@@ -183,7 +183,7 @@ public class RegisterActivity extends RxActivity {
     }
 
     private void onLastNameValidityChanged(Boolean valid) {
-        AnimationUtils2.animateLayout(binding.scrollView);
+        TransitionManager.beginDelayedTransition(binding.scrollView);
 
     }
 
@@ -234,7 +234,7 @@ public class RegisterActivity extends RxActivity {
     }
 
     private void submitRegistration() {
-        AnimationUtils2.animateLayout(binding.scrollView);
+        TransitionManager.beginDelayedTransition(binding.scrollView);
         if (!Patterns.EMAIL_ADDRESS.matcher(binding.passwordInput.getText()).matches()) {
             binding.passwordLayout.setError(getString(R.string.login_email_email_match_error_hint));
             return;
@@ -242,9 +242,9 @@ public class RegisterActivity extends RxActivity {
         AuthApi.RegisterBody body = new AuthApi.RegisterBody();
         body.setEmail(binding.passwordInput.getText().toString().trim());
         body.setPassword(binding.codeInput.getText().toString().trim());
-        body.setFirstName(binding.firstNameInput.getText().toString().trim());
+        body.setFirstName(binding.nameInput.getText().toString().trim());
         body.setLastName(binding.phoneInput.getText().toString().trim());
-        body.setMetadata(appComponent.getMetadataManager().create("14.8.0"));
+        body.setMetadata(appComponent.getMetadataManager().buildDeviceInfo("14.8.0"));
         // The value is null when the activation input is empty.
         StringFlag activationInput = collectActivationInput();
         body.setRefCode(activationInput.getValue());
@@ -256,10 +256,10 @@ public class RegisterActivity extends RxActivity {
         // loading view around the request.
         requestRegister(body)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
-                .G(this::resetProgress)
-                .H(this::hideLoading)
-                .G0(i -> onRegisterSucceeded(activationInput, i), t -> onRegisterFailed(activationInput, t));
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
+                .doOnSubscribe(this::resetProgress)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(i -> onRegisterSucceeded(activationInput, i), t -> onRegisterFailed(activationInput, t));
     }
 
     private void hideLoading() {
@@ -282,8 +282,8 @@ public class RegisterActivity extends RxActivity {
         return App.from(this).getCashbackProvider()
                 .getAuthApi()
                 .register(body)
-                .F(this::onRegistered)
-                .P(this::buildAuthStream);
+                .doOnNext(this::onRegistered)
+                .flatMap(this::buildAuthStream);
     }
 
     private void resetProgress() {
@@ -319,7 +319,7 @@ public class RegisterActivity extends RxActivity {
     }
 
     private Observable buildAuthStream(AuthApi.AuthResponse a) {
-        return authApi.getRefreshApi().refresh().c(Observable.just(a));
+        return authApi.getRefreshApi().fetchAndRefresh().andThen(Observable.just(a));
     }
 
     /**
@@ -367,7 +367,7 @@ public class RegisterActivity extends RxActivity {
     }
 
     private void clearFieldError(TextInputLayout input) {
-        AnimationUtils2.animateLayout(binding.scrollView);
+        TransitionManager.beginDelayedTransition(binding.scrollView);
 
         input.setError(null);
     }
@@ -376,7 +376,7 @@ public class RegisterActivity extends RxActivity {
         Dialog blockedDialog = BlockedUserDialogs.createBlockedUserDialog(this, message, this::openBlockedFaq);
         blockedDialog.show();
         // The dialog is dismissed when the screen is destroyed.
-        BlockedUserDialogs.dismissOnMatch(this, blockedDialog, LifecycleEvent.DESTROY);
+        BlockedUserDialogs.dismissOnMatch(this, blockedDialog, ActivityEvent.DESTROY);
     }
 
     private void openBlockedFaq() {
@@ -400,7 +400,7 @@ public class RegisterActivity extends RxActivity {
      * activation code may be null.
      */
     private void onRegisterSuccess(StringFlag activationInput) {
-        authApi.getLoginLogoutManager().onLogin();
+        authApi.getLoginLogoutManager().cancelSyncWork();
         appComponent.getDashboardShowcasePrefs().show(true);
         appComponent.getCameraShowcasePrefs().show(true);
         appComponent.getCouponShowcasePrefs().show(true);

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 import app.config.AppDependencies;
 import app.config.RefreshSession;
 import app.config.StringFlag;
@@ -23,7 +23,7 @@ import app.helpers.ApiErrors;
 import app.helpers.BlockedUserDialogs;
 import app.helpers.DebouncedClickListener;
 import app.helpers.ToolbarController;
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import app.log.Log2;
 import app.util.ViewExtensionsKt;
 
@@ -40,7 +40,7 @@ import rx.Observable;
  * Facebook registration screen. Names and email are prefilled from the passed user, and the
  * request carries that user's token instead of a password.
  */
-public class RegisterFacebookActivity extends RxActivity {
+public class RegisterFacebookActivity extends BaseActivity {
 
     /**
      * Matched in onActivityResult and kept distinct from the email screen's code, 12312346.
@@ -78,7 +78,7 @@ public class RegisterFacebookActivity extends RxActivity {
         appComponent = App.from(this).getAppComponent().dependencies();
 
         AnalyticsTracker.trackRegistrationStart(AnalyticsTracker.AuthChannel.FACEBOOK);
-        appComponent.getPlayServicesUtil().check();
+        appComponent.getPlayServicesUtil().checkPlayServices(this);
         ToolbarController.attachToolbar(this)
                 .setNavigationOnClickListener(this::onBackClicked);
 
@@ -93,34 +93,34 @@ public class RegisterFacebookActivity extends RxActivity {
             binding.activationCodeInput.setText(activation);
             binding.activationCodeWrapper.setEnabled(false);
         }
-        appComponent.getAgreementTextUtil().bind(this, binding.agreementText);
+        appComponent.getAgreementTextUtil().linkify(this, binding.agreementText);
         // Tapping the agreement text toggles the checkbox that feeds the rules stream.
         binding.agreementText.setOnClickListener(this::togglePasswordVisibility);
 
         // Despite its name, this stream reads emailInput. Last name is never checked.
-        Observable<Boolean> lastName = com.jakewharton.rxbinding.widget.RxTextView.a(binding.emailInput)
-                .f0(RegisterFacebookActivity::isEmailFilled);
-        Observable<Boolean> firstName = com.jakewharton.rxbinding.widget.RxTextView.a(binding.firstNameInput)
-                .f0(RegisterFacebookActivity::isFirstNameFilled);
+        Observable<Boolean> lastName = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.emailInput)
+                .map(RegisterFacebookActivity::isEmailFilled);
+        Observable<Boolean> firstName = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.firstNameInput)
+                .map(RegisterFacebookActivity::isFirstNameFilled);
         // show errors only after the first change
-        firstName.A0(1)
-                .F0(this::showFirstNameError);
+        firstName.skip(1)
+                .subscribe(this::showFirstNameError);
 
-        lastName.A0(1)
-                .F0(this::showEmailError);
+        lastName.skip(1)
+                .subscribe(this::showEmailError);
 
-        Observable<Boolean> rules = com.jakewharton.rxbinding.widget.RxCompoundButton.a(binding.agreementCheckBox);
+        Observable<Boolean> rules = com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(binding.agreementCheckBox);
         // The button is enabled only when first name and email are non-empty and the agreement is
         // checked.
         Observable.combineLatest(firstName, lastName, rules, RegisterFacebookActivity::allFieldsValid)
-                .i(bindActivity2())
-                .F0(binding.registerButton::setEnabled);
+                .compose(bindActivity2())
+                .subscribe(binding.registerButton::setEnabled);
         // Any edit to the activation input removes its error. Stream errors are logged.
-        com.jakewharton.rxbinding.widget.RxTextView.a(binding.activationCodeInput)
-                .i(bindActivity2())
-                .G0(this::clearActivationError, Log2::warnThrowable);
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.activationCodeInput)
+                .compose(bindActivity2())
+                .subscribe(this::clearActivationError, Log2::warnThrowable);
 
-        DebouncedClickListener.setDebouncedClickListener(binding.registerButton, this::onSubmitClicked);
+        DebouncedClickListener.setOnClickListener(binding.registerButton, this::onSubmitClicked);
     }
 
     private void togglePasswordVisibility(View v) {
@@ -202,7 +202,7 @@ public class RegisterFacebookActivity extends RxActivity {
         body.setLastName(binding.lastNameInput.getText().toString());
         // The Facebook token takes the place of a password.
         body.setFacebookAccessToken(facebookUser.first);
-        body.setMetadata(appComponent.getMetadataManager().create("14.8.0"));
+        body.setMetadata(appComponent.getMetadataManager().buildDeviceInfo("14.8.0"));
         StringFlag activationInput = collectActivationInput();
         body.setRefCode(activationInput.getValue());
         // Register runs first, then onRegistered, then the refresh stream. The loading view
@@ -210,12 +210,12 @@ public class RegisterFacebookActivity extends RxActivity {
         App.from(this).getCashbackProvider()
                 .getAuthApi()
                 .register(body)
-                .F(this::onRegistered)
-                .P(this::buildAuthStream)
-                .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .G(this::resetProgress)
-                .H(this::hideLoading)
-                .G0(i -> onRegisterSucceeded(activationInput, i), t -> onRegisterFailed(activationInput, t));
+                .doOnNext(this::onRegistered)
+                .flatMap(this::buildAuthStream)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::resetProgress)
+                .doOnTerminate(this::hideLoading)
+                .subscribe(i -> onRegisterSucceeded(activationInput, i), t -> onRegisterFailed(activationInput, t));
     }
 
     private void hideLoading() {
@@ -258,8 +258,8 @@ public class RegisterFacebookActivity extends RxActivity {
         }
     }
 
-    private Observable buildAuthStream(AuthApi.AuthResponse a) {
-        return authApi.getRefreshApi().refresh().c(Observable.just(a));
+    private Observable<AuthApi.AuthResponse> buildAuthStream(AuthApi.AuthResponse a) {
+        return authApi.getRefreshApi().fetchAndRefresh().andThen(Observable.just(a));
     }
 
     /**
@@ -297,7 +297,7 @@ public class RegisterFacebookActivity extends RxActivity {
     private void showBlockedDialog(String message) {
         Dialog blockedDialog = BlockedUserDialogs.createBlockedUserDialog(this, message, this::openBlockedFaq);
         blockedDialog.show();
-        BlockedUserDialogs.dismissOnMatch(this, blockedDialog, LifecycleEvent.DESTROY);
+        BlockedUserDialogs.dismissOnMatch(this, blockedDialog, ActivityEvent.DESTROY);
     }
 
     /**
@@ -326,7 +326,7 @@ public class RegisterFacebookActivity extends RxActivity {
      * Resets showcases and the scan intro count. The tracked activation code may be null.
      */
     private void onRegisterSuccess(StringFlag activationInput) {
-        authApi.getLoginLogoutManager().onLogin();
+        authApi.getLoginLogoutManager().cancelSyncWork();
         appComponent.getDashboardShowcasePrefs().show(true);
         appComponent.getCameraShowcasePrefs().show(true);
         appComponent.getCouponShowcasePrefs().show(true);

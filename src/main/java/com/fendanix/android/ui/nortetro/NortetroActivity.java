@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import api.BalanceApi;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import app.json.CashoutRepository;
 
@@ -25,13 +25,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.ErrorLogger;
+import app.log.Log2;
 
 import rx.Observable;
 
 import app.showcase.DashboardShowcaseController;
 
-import toolbar.ToolbarActivity;
+import app.ui.base.BaseActivity;
 
 import app.util.ResultExtensionsKt;
 
@@ -41,7 +41,7 @@ import app.nortetro.NortetroNotVerifiedFragment;
  * Hosts either the game or the not-verified screen, depending on the helper's basic demographics
  * state. The dashboard showcase is started on every resume and cancelled only in onDestroy.
  */
-public final class NortetroActivity extends ToolbarActivity {
+public final class NortetroActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion(null);
 
@@ -56,7 +56,7 @@ public final class NortetroActivity extends ToolbarActivity {
         // The error handler only logs and returns Unit. Only the stream returned by handleErrors
         // is subscribed below.
         Observable balances = ResultExtensionsKt.handleErrors(getCashoutRepository().observeBalances(), error -> {
-            ErrorLogger.log((Throwable) error);
+            Log2.warnThrowable((Throwable) error);
             return Unit.INSTANCE;
         });
         Function1 listToIterable = list -> (Iterable) list;
@@ -66,9 +66,9 @@ public final class NortetroActivity extends ToolbarActivity {
         Observable limited = balances.flatMapIterable(o -> toIterable(listToIterable, o)).take(1);
         Intrinsics.checkNotNullExpressionValue(limited, "take(...)");
         subscribeWithLifecycle(limited, balance -> {
-            // fetch() loads into the cache without a target view. A null provider, logo or image
+            // fetch() loads into the cache without a target view. A null image or original
             // in this chain throws inside the callback.
-            Picasso.get().load(((BalanceApi.Balance) balance).getProvider().logo.image.url).fetch();
+            Picasso.get().load(((BalanceApi.Balance) balance).getCurrency().image.original.url).fetch();
             return Unit.INSTANCE;
         });
     }
@@ -91,7 +91,7 @@ public final class NortetroActivity extends ToolbarActivity {
         // in R.id.container instead of stacking them.
         beginTransaction.replace(R.id.container, nortetroNotVerifiedFragment,
                 "nortetro_game_tag");
-        beginTransaction.i();
+        beginTransaction.commit();
         observeCashouts();
     }
 

@@ -22,7 +22,7 @@ import app.notifications.AnnouncementsFragment;
 import app.notifications.NotificationsFragment;
 import showcase.ShowcaseFragment;
 import app.scheduling.MainThreadScheduler;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 import app.log.Log2;
 
 import cashback.AnnouncementsApi;
@@ -33,9 +33,9 @@ import com.fendanix.android.app.App;
 
 import errors.DefaultErrorHandler;
 
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
-public class NotificationsActivity extends RxActivity {
+public class NotificationsActivity extends BaseActivity {
 
     private static final String KEY_SHOWCASE = "showcase_arg";
     private static final String KEY_ANNOUNCEMENTS = "announcements_arg";
@@ -95,7 +95,7 @@ public class NotificationsActivity extends RxActivity {
         // pause.
         viewModel.getAlertCounts()
                 .observeOn(MainThreadScheduler.getScheduler())
-                .compose(this.<NotificationsApi.AlertCounts>bindUntilEventSingle(LifecycleEvent.DESTROY))
+                .compose(this.<NotificationsApi.AlertCounts>bindUntilEventSingle(ActivityEvent.DESTROY))
                 .subscribe(counts -> applyBadgeCounts(counts), DefaultErrorHandler.errorHandler(this));
     }
 
@@ -145,7 +145,7 @@ public class NotificationsActivity extends RxActivity {
             super(fm, 1);
         }
 
-        @Override public Fragment a(int position) {
+        @Override public Fragment getItem(int position) {
             switch (position) {
                 case 0: return showcase ? new ShowcaseFragment() : new NotificationsFragment();
                 case 1: return new AnnouncementsFragment();
@@ -195,7 +195,7 @@ public class NotificationsActivity extends RxActivity {
             if (position == 1) {
                 announcements.markAllRead()
                         .compose(DefaultErrorHandler.applySchedulers())
-                        .compose(bindUntilEventSingle(LifecycleEvent.DESTROY))
+                        .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
                         .subscribe(v -> onAnnouncementsSeen(v), Log2::warnThrowable);
             }
         }

@@ -1,11 +1,13 @@
 package com.fendanix.android.ui.notification;
 
+import javax.inject.Provider;
+
 import app.helpers.ToolbarController;
 
 import cashback.AnnouncementsApi;
 import cashback.NotificationsApi;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * The activity's injected fields are package-private so these static setters can assign them. All
@@ -13,6 +15,23 @@ import injection.MembersInjector;
  * APIs.
  */
 public final class NotificationsActivityInjector implements MembersInjector<NotificationsActivity> {
+  private final Provider<AnnouncementsApi> announcementsProvider;
+  private final Provider<NotificationsApi> viewModelProvider;
+  private final Provider<ToolbarController> trackerProvider;
+
+  public NotificationsActivityInjector(Provider<AnnouncementsApi> announcementsProvider, Provider<NotificationsApi> viewModelProvider, Provider<ToolbarController> trackerProvider) {
+    this.announcementsProvider = announcementsProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public void injectMembers(NotificationsActivity instance) {
+    injectAnnouncements(instance, announcementsProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+    injectTracker(instance, trackerProvider.get());
+  }
+
   public static void injectAnnouncements(NotificationsActivity instance,
       AnnouncementsApi announcements) {
     instance.announcements = announcements;

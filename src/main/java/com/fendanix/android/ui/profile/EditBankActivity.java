@@ -7,24 +7,24 @@ import android.view.ViewGroup;
 
 import app.helpers.ToolbarController;
 import app.verification.BankAccountHolderView;
-import bankform.BankFormView;
+import app.verification.VerificationForm;
 import app.verification.FullFormView;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import com.fendanix.android.R;
 import com.fendanix.android.app.App;
 
 import bank.BankApi;
-import bank.BankEvents;
+import app.bankaccount.BankSource;
 
 import config.ConfigsWrapper;
 
-public class EditBankActivity extends RxActivity {
+public class EditBankActivity extends BaseActivity {
 
     BankApi bankRepository;
     ConfigsWrapper.Configs bankConfig;
-    BankEvents bankEvents;
-    private BankFormView bankForm;
+    BankSource bankEvents;
+    private VerificationForm bankForm;
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -1,20 +1,39 @@
 package com.fendanix.android.ui.profile;
 
-import no.BankApi;
-import no.BankEvents;
+import javax.inject.Provider;
 
-import rd.ConfigsWrapper;
+import bank.BankApi;
+import app.bankaccount.BankSource;
+
+import config.ConfigsWrapper;
 
 /**
  * Assigns the activity's fields directly, so they must stay non-private. The method names do not
  * follow the fields they set, so match them by parameter type.
  */
 public final class EditBankActivityMembersInjector implements dagger.MembersInjector<EditBankActivity> {
+  private final Provider<BankApi> navigatorProvider;
+  private final Provider<BankSource> prefsProvider;
+  private final Provider<ConfigsWrapper.Configs> profileApiProvider;
+
+  public EditBankActivityMembersInjector(Provider<BankApi> navigatorProvider, Provider<BankSource> prefsProvider, Provider<ConfigsWrapper.Configs> profileApiProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.prefsProvider = prefsProvider;
+    this.profileApiProvider = profileApiProvider;
+  }
+
+  @Override
+  public void injectMembers(EditBankActivity instance) {
+    injectNavigator(instance, navigatorProvider.get());
+    injectPrefs(instance, prefsProvider.get());
+    injectProfileApi(instance, profileApiProvider.get());
+  }
+
   public static void injectNavigator(EditBankActivity instance, BankApi bankRepository) {
     instance.bankRepository = bankRepository;
   }
 
-  public static void injectPrefs(EditBankActivity instance, BankEvents bankEvents) {
+  public static void injectPrefs(EditBankActivity instance, BankSource bankEvents) {
     instance.bankEvents = bankEvents;
   }
 

@@ -18,7 +18,7 @@ import app.helpers.ObservableString;
 import app.helpers.ToolbarController;
 import app.model.Email;
 import app.phone.ErrorDialogs;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import app.user.data.UserApi;
@@ -34,11 +34,11 @@ import com.fendanix.android.ui.verification.VerificationErrorHandler;
 
 import errors.DefaultErrorHandler;
 
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
-import reactive.Observable;
+import rx.Observable;
 
-public class EditEmailActivity extends RxActivity {
+public class EditEmailActivity extends BaseActivity {
     UserApi emailUseCase;
     UserPrefs userPrefs;
     AppPrefs appPrefs;
@@ -74,7 +74,7 @@ public class EditEmailActivity extends RxActivity {
         ToolbarController toolbarController = new ToolbarController(this);
         toolbarController.setupToolbar();
 
-        Observable<Email> emailObservable = userRepository.observeEmail().share();
+        Observable<Email> emailObservable = userRepository.observeEmail().toObservable().share();
         // The stored email is shown first. Each email the repository emits is then written to
         // prefs and shown. A stream error finishes the screen.
         emailObservable
@@ -83,7 +83,7 @@ public class EditEmailActivity extends RxActivity {
                 .startWith(userPrefs.email())
                 .compose(DefaultErrorHandler.toolbarTransformer(toolbarController))
                 .compose(this.<String>bindActivity2())
-                .subscribe(form.currentEmail::setValue, this::onVerifyError);
+                .subscribe(form.currentEmail::set, this::onVerifyError);
 
         // Any edit clears an error shown on the field.
         binding.emailInput.addTextChangedListener(new EmptyTextWatcher() {
@@ -113,7 +113,7 @@ public class EditEmailActivity extends RxActivity {
      */
     private void onEmailVerified(Email newEmail) {
         pendingEmail = newEmail;
-        form.currentEmail.setValue(newEmail.getEmail());
+        form.currentEmail.set(newEmail.getEmail());
         saveEmail(newEmail.getEmail());
         SpecificVerificationActivity.launch(this, 7422);
     }
@@ -134,19 +134,19 @@ public class EditEmailActivity extends RxActivity {
     }
 
     private void submitEmail() {
-        UserApi.EmailRequest emailRequest = new UserApi.EmailRequest(form.newEmail.getValue());
+        UserApi.EmailRequest emailRequest = new UserApi.EmailRequest(form.newEmail.get());
         // After the update succeeds the email is re-read from the repository. Each email it emits
         // reaches onEmailVerified.
         emailUseCase
                 .updateEmail(emailRequest)
                 .flatMap(this::fetchEmail)
                 .compose(DefaultErrorHandler.fragmentTransformer(getSupportFragmentManager()))
-                .compose(bindUntilEventSingle(LifecycleEvent.DESTROY))
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
                 .subscribe(this::onEmailVerified, this::onSubmitError);
     }
 
     private Observable<Email> fetchEmail(Void aVoid) {
-        Observable<Email> emailObservable = userRepository.observeEmail().share();
+        Observable<Email> emailObservable = userRepository.observeEmail().toObservable().share();
         return emailObservable;
     }
 
@@ -167,12 +167,12 @@ public class EditEmailActivity extends RxActivity {
         }
 
         public boolean isValid() {
-            boolean sameEmails = newEmail.getValue().equals(confirmEmail.getValue());
-            boolean sameAsPrevEmail = newEmail.getValue().equals(currentEmail.getValue());
-            return !newEmail.getValue().trim().isEmpty()
+            boolean sameEmails = newEmail.get().equals(confirmEmail.get());
+            boolean sameAsPrevEmail = newEmail.get().equals(currentEmail.get());
+            return !newEmail.get().trim().isEmpty()
                     && sameEmails
                     && !sameAsPrevEmail
-                    && Patterns.EMAIL_ADDRESS.matcher(newEmail.getValue()).matches();
+                    && Patterns.EMAIL_ADDRESS.matcher(newEmail.get()).matches();
         }
 
         private void onFieldsChanged() {

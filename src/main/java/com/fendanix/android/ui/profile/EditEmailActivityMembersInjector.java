@@ -1,5 +1,7 @@
 package com.fendanix.android.ui.profile;
 
+import javax.inject.Provider;
+
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
@@ -11,6 +13,26 @@ import app.user.data.UserRepository;
  * for example injectProfileApi sets emailUseCase.
  */
 public final class EditEmailActivityMembersInjector implements dagger.MembersInjector<EditEmailActivity> {
+  private final Provider<AppPrefs> prefsProvider;
+  private final Provider<UserApi> profileApiProvider;
+  private final Provider<UserRepository> userServiceProvider;
+  private final Provider<UserPrefs> userPrefsProvider;
+
+  public EditEmailActivityMembersInjector(Provider<AppPrefs> prefsProvider, Provider<UserApi> profileApiProvider, Provider<UserRepository> userServiceProvider, Provider<UserPrefs> userPrefsProvider) {
+    this.prefsProvider = prefsProvider;
+    this.profileApiProvider = profileApiProvider;
+    this.userServiceProvider = userServiceProvider;
+    this.userPrefsProvider = userPrefsProvider;
+  }
+
+  @Override
+  public void injectMembers(EditEmailActivity instance) {
+    injectPrefs(instance, prefsProvider.get());
+    injectProfileApi(instance, profileApiProvider.get());
+    injectUserService(instance, userServiceProvider.get());
+    injectUserPrefs(instance, userPrefsProvider.get());
+  }
+
   public static void injectPrefs(EditEmailActivity instance, AppPrefs appPrefs) {
     instance.appPrefs = appPrefs;
   }

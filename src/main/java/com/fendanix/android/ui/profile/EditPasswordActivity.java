@@ -13,7 +13,7 @@ import app.databinding.EditPasswordBinding;
 import app.helpers.ApiErrors;
 import app.helpers.ObservableString;
 import app.helpers.ToolbarController;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 import app.user.data.UserApi;
 
 import forms.FormBuilder;
@@ -24,9 +24,9 @@ import com.fendanix.android.ui.verification.VerificationErrorHandler;
 
 import errors.DefaultErrorHandler;
 
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
-public class EditPasswordActivity extends RxActivity {
+public class EditPasswordActivity extends BaseActivity {
 
     UserApi changePassword;
     private EditPasswordBinding binding;
@@ -47,10 +47,10 @@ public class EditPasswordActivity extends RxActivity {
 
     private void submitPassword() {
         // Only newPassword is sent. The confirmation is checked solely by isValid.
-        UserApi.PasswordRequest passwordRequest = new UserApi.PasswordRequest(binding.getViewModel().newPassword.getValue());
+        UserApi.PasswordRequest passwordRequest = new UserApi.PasswordRequest(binding.getViewModel().newPassword.get());
         changePassword.updatePassword(passwordRequest)
                 .compose(DefaultErrorHandler.fragmentTransformer(getSupportFragmentManager()))
-                .compose(this.<Void>bindUntilEventSingle(LifecycleEvent.DESTROY))
+                .compose(this.<Void>bindUntilEventSingle(ActivityEvent.DESTROY))
                 .subscribe(v -> onPasswordChanged(passwordRequest, v), this::onPasswordError);
     }
 
@@ -82,9 +82,9 @@ public class EditPasswordActivity extends RxActivity {
          * the spaces count toward the length.
          */
         public boolean isValid() {
-            boolean passwordNotEmpty = !newPassword.getValue().trim().isEmpty();
-            boolean passwordConfirm = newPassword.getValue().equals(confirmPassword.getValue());
-            return passwordNotEmpty && passwordConfirm && newPassword.getValue().length() >= 6;
+            boolean passwordNotEmpty = !newPassword.get().trim().isEmpty();
+            boolean passwordConfirm = newPassword.get().equals(confirmPassword.get());
+            return passwordNotEmpty && passwordConfirm && newPassword.get().length() >= 6;
         }
 
         private void onFieldsChanged() {

@@ -24,7 +24,7 @@ import app.log.Log2;
 import app.model.Phone;
 import app.phone.CountryPhoneData;
 import app.phone.PhoneNumberTextWatcher;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 import app.user.data.UserApi;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
@@ -39,9 +39,9 @@ import errors.DefaultErrorHandler;
 
 import model.IdName;
 
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
-public class EditPhoneNumberActivity extends RxActivity {
+public class EditPhoneNumberActivity extends BaseActivity {
 
     UserApi userApi;
     CashbackApi cashbackApi;
@@ -128,7 +128,7 @@ public class EditPhoneNumberActivity extends RxActivity {
             if (phoneNumber.startsWith(phoneCode))  {
                 phoneNumber = phoneNumber.substring(phoneCode.length());
             }
-            formState.number.setValue(phoneNumber);
+            formState.number.set(phoneNumber);
             formState.selectedCountry.set(existingPhone.getTelco());
             // A phone that is already primary hides the primary checkbox.
             binding.checkBox.setVisibility(existingPhone.isPrimary() ? View.GONE : View.VISIBLE);
@@ -143,12 +143,12 @@ public class EditPhoneNumberActivity extends RxActivity {
         isPrimary = binding.checkBox.isChecked();
         // The prefix and typed number are joined and separators dropped, e.g. "+62" and "812-345"
         // give "+62812345".
-        String phoneNumber =  PhoneNumberUtils.stripSeparators(countryData.getPhoneCodeString() + formState.number.getText());
+        String phoneNumber =  PhoneNumberUtils.stripSeparators(countryData.getPhoneCodeString() + formState.number.get());
         // selectedCountry is null until a telco is chosen, and isValid requires one.
-        UserApi.PhoneNumberRequest phoneNumberRequest = new UserApi.PhoneNumberRequest(phoneNumber, formState.selectedCountry.get().id);
+        UserApi.PhoneNumberRequest phoneNumberRequest = new UserApi.PhoneNumberRequest(phoneNumber, formState.selectedCountry.get().itemId);
         phoneAction.save(userApi, phoneNumberRequest)
                 .compose(DefaultErrorHandler.fragmentTransformer(getSupportFragmentManager()))
-                .compose(bindUntilEventSingle(LifecycleEvent.DESTROY))
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
                 .doOnNext(Log2::debug)
                 .subscribe(this::handlePhone, this::onPhoneError);
     }
@@ -190,7 +190,7 @@ public class EditPhoneNumberActivity extends RxActivity {
 
     private void verifyPhoneNumber(Phone phone) {
         userApi.setPrimaryPhoneNumber(phone.getId())
-                .compose(this.<Phone>bindUntilEventSingle(LifecycleEvent.DESTROY))
+                .compose(this.<Phone>bindUntilEventSingle(ActivityEvent.DESTROY))
                 .compose(DefaultErrorHandler.fragmentTransformer(getSupportFragmentManager()))
                 .subscribe(response -> onVerificationResult(phone, response), DefaultErrorHandler.errorHandler(this));
     }

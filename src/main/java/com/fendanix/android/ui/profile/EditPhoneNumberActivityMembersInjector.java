@@ -1,5 +1,7 @@
 package com.fendanix.android.ui.profile;
 
+import javax.inject.Provider;
+
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
 import app.user.data.UserApi;
@@ -7,20 +9,37 @@ import app.user.data.UserApi;
 import app.features.CashbackApi;
 
 /**
- * Method names differ from the fields they set: injectProfileApi sets phoneVerification and
- * injectPhoneService sets countryList.
+ * Method names differ from the fields they set: injectProfileApi sets userApi and
+ * injectPhoneService sets cashbackApi.
  */
 public final class EditPhoneNumberActivityMembersInjector implements dagger.MembersInjector<EditPhoneNumberActivity> {
+  private final Provider<UserPrefs> userPrefsProvider;
+  private final Provider<UserApi> profileApiProvider;
+  private final Provider<CashbackApi> phoneServiceProvider;
+
+  public EditPhoneNumberActivityMembersInjector(Provider<UserPrefs> userPrefsProvider, Provider<UserApi> profileApiProvider, Provider<CashbackApi> phoneServiceProvider) {
+    this.userPrefsProvider = userPrefsProvider;
+    this.profileApiProvider = profileApiProvider;
+    this.phoneServiceProvider = phoneServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(EditPhoneNumberActivity instance) {
+    injectUserPrefs(instance, userPrefsProvider.get());
+    injectProfileApi(instance, profileApiProvider.get());
+    injectPhoneService(instance, phoneServiceProvider.get());
+  }
+
   public static void injectUserPrefs(EditPhoneNumberActivity instance, UserPrefs userPrefs) {
     instance.userPrefs = userPrefs;
   }
 
   public static void injectProfileApi(EditPhoneNumberActivity instance, UserApi phoneVerification) {
-    instance.phoneVerification = phoneVerification;
+    instance.userApi = phoneVerification;
   }
 
   public static void injectPhoneService(EditPhoneNumberActivity instance,
       CashbackApi countryList) {
-    instance.countryList = countryList;
+    instance.cashbackApi = countryList;
   }
 }

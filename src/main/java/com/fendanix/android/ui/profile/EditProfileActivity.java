@@ -19,9 +19,9 @@ import com.fendanix.android.R;
 import com.fendanix.android.app.App;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 
-import ci.FormBuilder;
+import forms.FormBuilder;
 
-import d7.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 
 import app.databinding.ProfileEditActivityBinding;
 
@@ -32,7 +32,7 @@ import app.log.Log2;
 
 import app.user.UserStore;
 
-import ni.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import okhttp3.MultipartBody;
 
@@ -42,26 +42,26 @@ import app.user.data.UserApi;
 
 import photo.PhotoPicker;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 /**
  * Screen for changing the user's first name, last name and avatar. Saved values go to the server
  * and are then copied into the stored user.
  */
-public class EditProfileActivity extends RxActivity {
+public class EditProfileActivity extends BaseActivity {
 
     UserApi profileApi;
     UserStore userManager;
     AppPrefs appPrefs;
 
     private ProfileEditActivityBinding binding;
-    private final rx.subjects.BehaviorSubject<Uri> avatarSubject = rx.subjects.BehaviorSubject.create(null);
+    private final rx.subjects.BehaviorSubject<Uri> avatarSubject = rx.subjects.BehaviorSubject.create((Uri) null);
 
     /**
      * After a successful upload only the image field of the stored user is replaced, and the names
      * are left as they are.
      */
-    private rx.Observable uploadAvatar(final MultipartBody.Part avatar) {
+    private rx.Observable<User> uploadAvatar(final MultipartBody.Part avatar) {
         return profileApi.uploadProfileImage(avatar)
                 .doOnNext(user -> applyAvatar(user));
     }
@@ -91,14 +91,14 @@ public class EditProfileActivity extends RxActivity {
 
         // The button's enabled state follows whether any of the three inputs differs from the
         // stored user.
-        rx.Observable.g(
-                com.jakewharton.rxbinding.widget.RxTextView.a(binding.nameInput).f0(text -> isFirstNameChanged(user, text)),
-                com.jakewharton.rxbinding.widget.RxTextView.a(binding.emailInput).f0(text -> isLastNameChanged(user, text)),
-                avatarSubject.f0(uri -> isAvatarPresent(uri)),
+        rx.Observable.combineLatest(
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.nameInput).map(text -> isFirstNameChanged(user, text)),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.emailInput).map(text -> isLastNameChanged(user, text)),
+                avatarSubject.map(uri -> isAvatarPresent(uri)),
                 (firstChanged, lastChanged, avatarChanged) -> anyChanged(firstChanged, lastChanged, avatarChanged)
         )
-                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
-                .F0(binding.cancelButton::setEnabled);
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
+                .subscribe(binding.saveButton::setEnabled);
     }
 
     /**
@@ -134,25 +134,25 @@ public class EditProfileActivity extends RxActivity {
             changes.put("last_name", lastName);
         }
 
-        rx.Observable.h(
-                avatarSubject.M0(1)
-                        .L(uri -> isUriPresent(uri))
-                        .P(uri -> compressAvatar(uri))
-                        .P(imagePart -> uploadAvatar(imagePart))
-                        .v(null)
-                        .F(Log2::debug),
+        rx.Observable.combineLatest(
+                avatarSubject.take(1)
+                        .filter(uri -> isUriPresent(uri))
+                        .flatMap(uri -> compressAvatar(uri))
+                        .flatMap(imagePart -> uploadAvatar(imagePart))
+                        .defaultIfEmpty(null)
+                        .doOnNext(Log2::debug),
 
                 rx.Observable.just(changes)
                         .filter(fields -> hasChanges(fields))
                         .flatMap(fields -> updateProfile(changes, fields))
                         .defaultIfEmpty(null)
-                        .F(Log2::debug),
+                        .doOnNext(Log2::debug),
                 (userAvatar, profileUser) -> pickLatest(userAvatar, profileUser)
         )
-                .i(DefaultErrorHandler.loadingTransformer())
-                .i(DefaultErrorHandler.dialogTransformer(getSupportFragmentManager()))
-                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
-                .G0(
+                .compose(DefaultErrorHandler.loadingTransformer())
+                .compose(DefaultErrorHandler.dialogTransformer(getSupportFragmentManager()))
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
+                .subscribe(
                         u -> onSaveResult(u),
                         e -> showSaveError(e));
     }
@@ -189,10 +189,10 @@ public class EditProfileActivity extends RxActivity {
         App.from(this).getUserPanelProvider().inject(this);
         new ToolbarController(this).setupToolbar();
         bindForm();
-        DebouncedClickListener.setDebouncedClickListener(binding.cancelButton, v -> onSaveClicked(v));
+        DebouncedClickListener.setOnClickListener(binding.saveButton, v -> onSaveClicked(v));
         View.OnClickListener pickAvatarListener = v -> onPickAvatarClick(v);
-        DebouncedClickListener.setDebouncedClickListener(binding.contentLayout, pickAvatarListener);
-        DebouncedClickListener.setDebouncedClickListener(binding.saveButton, pickAvatarListener);
+        DebouncedClickListener.setOnClickListener(binding.contentLayout, pickAvatarListener);
+        DebouncedClickListener.setOnClickListener(binding.avatarView, pickAvatarListener);
     }
 
     void openAvatarPicker() {
@@ -207,7 +207,7 @@ public class EditProfileActivity extends RxActivity {
         return !changes.isEmpty();
     }
 
-    private rx.Observable updateProfile(Map<String, String> changes, Map<String, String> changes1) {
+    private rx.Observable<User> updateProfile(Map<String, String> changes, Map<String, String> changes1) {
         return profileApi.updateProfile(changes)
                 .doOnNext(user -> saveLocalName(user));
     }
@@ -228,9 +228,9 @@ public class EditProfileActivity extends RxActivity {
         return uri != null;
     }
 
-    private rx.Observable compressAvatar(Uri uri) {
+    private rx.Observable<MultipartBody.Part> compressAvatar(Uri uri) {
         return ExifImageLoader.loadBytes(this, uri)
-                .f0(ImagePartFactory::createImagePart);
+                .map(ImagePartFactory::createImagePart);
     }
 
     private static void copyAvatar(User user, User u) {

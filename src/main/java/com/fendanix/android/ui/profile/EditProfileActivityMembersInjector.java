@@ -1,5 +1,7 @@
 package com.fendanix.android.ui.profile;
 
+import javax.inject.Provider;
+
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 
 import app.user.UserStore;
@@ -11,6 +13,23 @@ import app.user.data.UserApi;
  * non-private for these direct assignments.
  */
 public final class EditProfileActivityMembersInjector implements dagger.MembersInjector<EditProfileActivity> {
+  private final Provider<AppPrefs> prefsProvider;
+  private final Provider<UserApi> profileApiProvider;
+  private final Provider<UserStore> userManagerProvider;
+
+  public EditProfileActivityMembersInjector(Provider<AppPrefs> prefsProvider, Provider<UserApi> profileApiProvider, Provider<UserStore> userManagerProvider) {
+    this.prefsProvider = prefsProvider;
+    this.profileApiProvider = profileApiProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(EditProfileActivity instance) {
+    injectPrefs(instance, prefsProvider.get());
+    injectProfileApi(instance, profileApiProvider.get());
+    injectUserManager(instance, userManagerProvider.get());
+  }
+
   public static void injectPrefs(EditProfileActivity instance, AppPrefs appPrefs) {
     instance.appPrefs = appPrefs;
   }

@@ -22,27 +22,27 @@ import com.fendanix.android.R;
 import com.fendanix.android.app.App;
 import com.fendanix.android.ui.verification.VerificationErrorHandler;
 
-import d7.DefaultErrorHandler;
-import d7.ItemAdapter;
+import errors.DefaultErrorHandler;
+import common.ItemAdapter;
 
 import app.databinding.BaseProfileBinding;
 import app.databinding.ImageTextBinding;
 
 import java.util.List;
 
-import ni.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import app.model.Phone;
 
 import app.user.data.UserApi;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 /**
  * Lists the user's verified phone numbers. In manage mode each row has a menu to set primary, edit
  * or delete. In choose mode a tap returns the number to the caller.
  */
-public class PhoneNumbersActivity extends RxActivity {
+public class PhoneNumbersActivity extends BaseActivity {
 
     private BaseProfileBinding binding;
     private ItemAdapter<Phone, ImageTextBinding> adapter;
@@ -58,27 +58,27 @@ public class PhoneNumbersActivity extends RxActivity {
     private void deleteNumber(final Phone number) {
         profileApi.deletePhoneNumber(number.getId())
                 .flatMap(aVoid -> refreshAfterDelete(number, aVoid))
-                .i(DefaultErrorHandler.progressTransformer(screenTracker))
-                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
-                .G0(
+                .compose(DefaultErrorHandler.progressTransformer(screenTracker))
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
+                .subscribe(
                         phones -> onDeleteFetched(number, phones),
                         VerificationErrorHandler.errorHandlerFor(this, 423));
     }
 
     private void setPrimary(final Phone phoneNumber) {
         profileApi.setPrimaryPhoneNumber(phoneNumber.getId())
-                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
-                .i(DefaultErrorHandler.progressTransformer(screenTracker))
-                .G0(
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
+                .compose(DefaultErrorHandler.progressTransformer(screenTracker))
+                .subscribe(
                         phone -> onPrimarySet(phoneNumber, phone),
                         DefaultErrorHandler.errorAction(this));
     }
 
     private void loadPhoneNumbers() {
         profileApi.getVerifiedPhoneNumbers()
-                .i(DefaultErrorHandler.progressTransformer(screenTracker))
-                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
-                .G0(phones -> showPhoneNumbers(phones),
+                .compose(DefaultErrorHandler.progressTransformer(screenTracker))
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
+                .subscribe(phones -> showPhoneNumbers(phones),
                         DefaultErrorHandler.errorAction(this));
     }
 
@@ -109,11 +109,11 @@ public class PhoneNumbersActivity extends RxActivity {
                 .setNegativeButton(android.R.string.no, null)
                 .create();
         dialog.show();
-        BlockedUserDialogs.dismissOnMatch(this, dialog, LifecycleEvent.DESTROY);
+        BlockedUserDialogs.dismissOnMatch(this, dialog, ActivityEvent.DESTROY);
     }
 
     // Deleting the primary number of several changes the primary, so the list is reloaded.
-    private rx.Observable refreshAfterDelete(Phone number, Void aVoid) {
+    private rx.Observable<List<Phone>> refreshAfterDelete(Phone number, Void aVoid) {
         // The size is taken before removal. With three numbers and the primary deleted, the list
         // is fetched again. Deleting a non-primary number, or the only one, passes null instead,
         // and the row is removed locally.
@@ -188,7 +188,7 @@ public class PhoneNumbersActivity extends RxActivity {
             showPhoneNumbers(phones);
         } else {
             adapter.remove(number);
-            androidx.transition.TransitionManager.b(binding.layout, new androidx.transition.Fade(1));
+            androidx.transition.TransitionManager.beginDelayedTransition(binding.layout, new androidx.transition.Fade(1));
             // The loading flag follows whether the list is now empty.
             binding.setLoading(adapter.getItems().isEmpty());
         }
@@ -199,7 +199,7 @@ public class PhoneNumbersActivity extends RxActivity {
      * layout's own constraint.
      */
     private void showPhoneNumbers(List<Phone> phones) {
-        androidx.transition.TransitionManager.a(binding.layout);
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.layout);
         if (!phones.isEmpty()) {
             final ConstraintSet set = new ConstraintSet();
             set.clone(binding.layout);
@@ -253,7 +253,7 @@ public class PhoneNumbersActivity extends RxActivity {
             }
         };
         binding.recyclerView.setAdapter(adapter);
-        DebouncedClickListener.setDebouncedClickListener(binding.button, v -> onAddClick(v));
+        DebouncedClickListener.setOnClickListener(binding.button, v -> onAddClick(v));
         loadPhoneNumbers();
     }
 

@@ -1,5 +1,7 @@
 package com.fendanix.android.ui.profile;
 
+import javax.inject.Provider;
+
 import app.helpers.ToolbarController;
 import app.user.data.UserApi;
 
@@ -8,6 +10,20 @@ import app.user.data.UserApi;
  * value.
  */
 public final class PhoneNumbersActivityInjector implements dagger.MembersInjector<PhoneNumbersActivity> {
+  private final Provider<UserApi> profileApiProvider;
+  private final Provider<ToolbarController> screenTrackerProvider;
+
+  public PhoneNumbersActivityInjector(Provider<UserApi> profileApiProvider, Provider<ToolbarController> screenTrackerProvider) {
+    this.profileApiProvider = profileApiProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+  }
+
+  @Override
+  public void injectMembers(PhoneNumbersActivity instance) {
+    injectProfileApi(instance, profileApiProvider.get());
+    injectScreenTracker(instance, screenTrackerProvider.get());
+  }
+
   public static void injectProfileApi(PhoneNumbersActivity instance, UserApi profileApi) {
     instance.profileApi = profileApi;
   }

@@ -29,13 +29,13 @@ import entity.User;
 
 import kotlin.collections.CollectionsKt;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 /**
  * Profile hub that shows the user's name, id and picture. Each row opens one editor screen and
  * logs an analytics event for it.
  */
-public final class ProfileActivity extends RxActivity {
+public final class ProfileActivity extends BaseActivity {
 
     public UserStore userManager;
     public LogoutDialog logoutNavigator;
@@ -96,7 +96,7 @@ public final class ProfileActivity extends RxActivity {
                 binding.editProfile, binding.editEmail, binding.editPassword,
                 binding.editPhoneNumber, binding.editBankAccount, binding.logoutButton
         })) {
-            UiExtensionsKt.setTextAppearanceRes(it, color);
+            it.setTextColor(color);
         }
 
         TextView editProfile = binding.editProfile;

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.fendanix.android.R;
 
-import base.ActivityBase;
+import app.ui.base.BaseActivity;
 
-public class MaximumReceiptActivity extends ActivityBase {
+public class MaximumReceiptActivity extends BaseActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.fendanix.android.R;
 
-import base.ActivityBase;
+import app.ui.base.BaseActivity;
 
 /**
  * ScanActivity opens this static screen when the device lacks a camera feature.
  */
-public class NoCameraActivity extends ActivityBase {
+public class NoCameraActivity extends BaseActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

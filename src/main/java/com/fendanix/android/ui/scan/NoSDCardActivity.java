@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.fendanix.android.R;
 
-import base.ActivityBase;
+import app.ui.base.BaseActivity;
 
 /**
  * ScanActivity opens this static screen when external storage is not mounted.
  */
-public class NoSDCardActivity extends ActivityBase {
+public class NoSDCardActivity extends BaseActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

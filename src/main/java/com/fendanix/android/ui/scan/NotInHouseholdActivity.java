@@ -11,9 +11,9 @@ import javax.inject.Inject;
 import app.support.zendesk.HelpCenterSection;
 import app.support.zendesk.ZendeskHelper;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
-public class NotInHouseholdActivity extends RxActivity {
+public class NotInHouseholdActivity extends BaseActivity {
 
   @Inject
   ZendeskHelper zendeskHelper;

@@ -1,10 +1,23 @@
 package com.fendanix.android.ui.scan;
 
+import javax.inject.Provider;
+
 import app.support.zendesk.ZendeskHelper;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class NotInHouseholdActivityInjector implements MembersInjector<NotInHouseholdActivity> {
+    private final Provider<ZendeskHelper> dependencyProvider;
+
+    public NotInHouseholdActivityInjector(Provider<ZendeskHelper> dependencyProvider) {
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    @Override
+    public void injectMembers(NotInHouseholdActivity instance) {
+        injectDependency(instance, dependencyProvider.get());
+    }
+
     /**
      * Assigns the field directly, so zendeskHelper must stay non-private and writable.
      */

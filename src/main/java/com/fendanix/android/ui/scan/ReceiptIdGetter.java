@@ -2,15 +2,15 @@ package com.fendanix.android.ui.scan;
 
 import android.content.Intent;
 
-import functions.SuspendReceiverBlock;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ArityLambda;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the named extra as a long, falling back to defaultId when the intent lacks it.
  */
-public final class ReceiptIdGetter extends ArityLambda<Long> implements SuspendReceiverBlock<Intent, String, Long> {
+public final class ReceiptIdGetter extends Lambda<Long> implements Function2<Intent, String, Long> {
     final long defaultId;
 
     public ReceiptIdGetter(long defaultId) {super(2);

@@ -4,16 +4,16 @@ import android.content.Intent;
 
 import kotlin.jvm.functions.Function3;
 
-import runtime.ArityLambda;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the value as a long extra. The generic invoke unboxes any Number, so an Integer value is
  * also stored as a long.
  */
-public final class ReceiptIdPutter extends ArityLambda implements Function3 {
+public final class ReceiptIdPutter extends Lambda implements Function3 {
     public static final ReceiptIdPutter INSTANCE;
 
     public ReceiptIdPutter() {super(3);

@@ -39,7 +39,7 @@ import camera.PhotoSaver;
 
 import app.log.Log2;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import errors.DefaultErrorHandler;
 
@@ -52,7 +52,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class ScanActivity extends RxActivity implements ScanPreviewFragment.ScanPreviewListener,
+public class ScanActivity extends BaseActivity implements ScanPreviewFragment.ScanPreviewListener,
     ScanCaptureFragment.ScanCaptureListener, KeyValueListener {
 
   /**
@@ -116,9 +116,9 @@ public class ScanActivity extends RxActivity implements ScanPreviewFragment.Scan
     // Keeps imageCount equal to the number of stored images, overriding the local increment in
     // onImageAccepted.
     receiptStore.observeImages(receiptId)
-        .i(bindActivity())
-        .i(DefaultErrorHandler.defaultTransformer())
-        .G0(this::updateImageCount, Log2::warnThrowable);
+        .compose(bindToLifecycle())
+        .compose(DefaultErrorHandler.defaultTransformer())
+        .subscribe(this::updateImageCount, Log2::warnThrowable);
 
     binding.slidingPanel.setFadeOnClickListener(this::onPreviewClick);
 
@@ -185,8 +185,8 @@ public class ScanActivity extends RxActivity implements ScanPreviewFragment.Scan
       finish();
     }
     locationProvider.fetchLocation(receiptId)
-        .i(bindActivity())
-        .G0(ScanActivity::onLocation, Log2::warnThrowable);
+        .compose(bindToLifecycle())
+        .subscribe(ScanActivity::onLocation, Log2::warnThrowable);
   }
 
   @Override
@@ -207,18 +207,18 @@ public class ScanActivity extends RxActivity implements ScanPreviewFragment.Scan
   }
 
   @Override
-  public void accept(String purchaseTag, String decisionMaker) {
+  public void accept(String decisionMaker, String purchaseTag) {
     // The choice is matched by its localized display text, so the string resource and the dialog's
     // option must stay identical.
-    if (purchaseTag.equals(getString(R.string.sibling_not_in_household))) {
+    if (decisionMaker.equals(getString(R.string.sibling_not_in_household))) {
       // This branch cancels the receipt instead of submitting it.
       ReceiptHelpService.cancelReceipt(this, receiptId);
       AnalyticsTracker.trackSnapCancel();
       startActivity(new Intent(this, NotInHouseholdActivity.class));
       finish();
     } else {
-      AnalyticsTracker.trackSnapComplete(imageCount, purchaseTag);
-      receiptStore.updatePurchaseInfo(receiptId, purchaseTag, decisionMaker);
+      AnalyticsTracker.trackSnapComplete(imageCount, decisionMaker);
+      receiptStore.updatePurchaseInfo(receiptId, decisionMaker, purchaseTag);
       ImmediateUploadService.enqueueReceipt(this, receiptId);
       enqueueTrackingWorker();
       openSubmitScreen();
@@ -239,8 +239,8 @@ public class ScanActivity extends RxActivity implements ScanPreviewFragment.Scan
         .doOnNext(this::logPreviewBeforeAdjustment)
         .map(bitmap -> BitmapDecoder.scaleToWidth(bitmap, screenWidth))
         .doOnNext(this::logPreviewAfterAdjustment)
-        .i(DefaultErrorHandler.defaultTransformer())
-        .G0(this::setPreviewImage, Log2::warnThrowable);
+        .compose(DefaultErrorHandler.defaultTransformer())
+        .subscribe(this::setPreviewImage, Log2::warnThrowable);
   }
 
   private void logPreviewBeforeAdjustment(Bitmap bitmap) {
@@ -270,7 +270,7 @@ public class ScanActivity extends RxActivity implements ScanPreviewFragment.Scan
 
   private void showCameraView() {
     // Animates the swap between preview and camera over 200 ms.
-    androidx.transition.TransitionManager.b((ViewGroup) binding.getRoot(), new androidx.transition.ChangeBounds().a0(200L));
+    androidx.transition.TransitionManager.beginDelayedTransition((ViewGroup) binding.getRoot(), new androidx.transition.ChangeBounds().setDuration(200L));
     binding.previewFragment.setVisibility(View.INVISIBLE);
     binding.captureFragment.setVisibility(View.VISIBLE);
   }
@@ -314,8 +314,8 @@ public class ScanActivity extends RxActivity implements ScanPreviewFragment.Scan
         .doOnSubscribe(() -> logRotation(rotation))
         .doOnNext(this::logCapturedBitmapSize)
         .subscribeOn(rx.schedulers.Schedulers.io())
-        .k0(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .G0(this::showCapturedBitmap, Log2::warnThrowable);
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(this::showCapturedBitmap, Log2::warnThrowable);
   }
 
   private static void logRotation(int rotation) {
@@ -357,8 +357,8 @@ public class ScanActivity extends RxActivity implements ScanPreviewFragment.Scan
   private void saveAndUploadImage() {
     Observable.fromCallable(this::createImageFile)
         .doOnNext(this::saveReceiptImage)
-        .i(DefaultErrorHandler.defaultTransformer())
-        .G0(this::startUpload,
+        .compose(DefaultErrorHandler.defaultTransformer())
+        .subscribe(this::startUpload,
             DefaultErrorHandler.defaultErrorConsumer(this));
   }
 
@@ -395,11 +395,11 @@ public class ScanActivity extends RxActivity implements ScanPreviewFragment.Scan
         .take(1)
         .filter(images -> !images.isEmpty())
         .flatMapIterable(images -> images)
-        .O0(1)
-        .f0(ReceiptImage::getFile)
-        .i(bindActivity())
-        .i(DefaultErrorHandler.defaultTransformer())
-        .G0(this::loadImageFile, Log2::warnThrowable);
+        .takeLast(1)
+        .map(ReceiptImage::getFile)
+        .compose(bindToLifecycle())
+        .compose(DefaultErrorHandler.defaultTransformer())
+        .subscribe(this::loadImageFile, Log2::warnThrowable);
   }
 
   private void logCapturedBitmapSize(Bitmap bitmap) {

@@ -45,7 +45,7 @@ import com.fendanix.android.ui.scan.driver.CameraDriver;
 import com.fendanix.android.ui.scan.driver.CameraView;
 import com.fendanix.android.ui.settings.SettingsActivity;
 
-import k1.e_2;
+import androidx.transition.Explode;
 import androidx.transition.TransitionManager;
 
 import java.util.Set;
@@ -84,12 +84,12 @@ public class ScanCaptureFragment extends FrameLayout implements CameraDriver.Cal
 
     cameraView = binding.cameraView;
     cameraView.setup(this, this::onAutoFocusFailed);
-    CameraViewBinder.bindCameraView(this, cameraView);
+    ScanViewBinder.bindCameraView(this, cameraView);
 
-    DebouncedClickListener.setDebouncedClickListener(binding.paddingButton, this::onBackClick);
-    DebouncedClickListener.setDebouncedClickListener(binding.settingsButton, this::onCancelClick);
-    DebouncedClickListener.setDebouncedClickListener(binding.fab, this::onFlashClick);
-    DebouncedClickListener.setDebouncedClickListener(binding.couponCard, this::onCouponsClick);
+    DebouncedClickListener.setOnClickListener(binding.paddingButton, this::onBackClick);
+    DebouncedClickListener.setOnClickListener(binding.settingsButton, this::onCancelClick);
+    DebouncedClickListener.setOnClickListener(binding.fab, this::onFlashClick);
+    DebouncedClickListener.setOnClickListener(binding.couponCard, this::onCouponsClick);
 
     // Hide the coupon card after ten seconds.
     handler.postDelayed(this::hideHintView, TimeUnit.SECONDS.toMillis(10L));
@@ -98,7 +98,7 @@ public class ScanCaptureFragment extends FrameLayout implements CameraDriver.Cal
   }
 
   private void hideHintView() {
-    TransitionManager.b((ViewGroup) binding.getRoot(), new e_2());
+    TransitionManager.beginDelayedTransition((ViewGroup) binding.getRoot(), new Explode());
     binding.couponCard.setVisibility(GONE);
   }
 
@@ -141,9 +141,9 @@ public class ScanCaptureFragment extends FrameLayout implements CameraDriver.Cal
   private void subscribeToFocus() {
     // The publisher is signalled before each new focus subscription, as pause and cancel also do.
     capturePublisher.onNext(null);
-    binding.wrongTiltView.focusEvents()
-        .P0(capturePublisher)
-        .G0(focused -> updateShutterEnabled((boolean) focused), Log2::warnThrowable);
+    binding.wrongTiltView.observeTilt()
+        .takeUntil(capturePublisher)
+        .subscribe(focused -> updateShutterEnabled((boolean) focused), Log2::warnThrowable);
   }
 
   private void updateShutterEnabled(boolean imageFocused) {

@@ -35,7 +35,7 @@ import app.receipts.Receipt;
 import app.receipts.ReceiptRepository;
 import app.receipts.ReceiptStatus;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import app.ui.base.ExtraProperty;
 
@@ -49,18 +49,18 @@ import com.fendanix.android.service.ImmediateUploadService;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.ArityLambda;
-import runtime.DefaultArgsMarker;
-import runtime.Intrinsics;
-import runtime.MutablePropertyReference1;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import core.Unit;
+import kotlin.Unit;
 
-import reactive.Notification;
-import reactive.Observable;
+import rx.Notification;
+import rx.Observable;
 
 /**
  * Shows the outcome of submitting one receipt. It follows that receipt in the repository and
@@ -72,7 +72,7 @@ public final class ScanSubmitActivity extends BaseActivity {
      * Property metadata handed to receiptIdDelegate on every read. Its single entry describes
      * receiptId as a long.
      */
-    static final KProperty[] receiptIdProperties = {ReflectionFactory.mutableProperty1(new MutablePropertyReference1(ScanSubmitActivity.class, "receiptId", "getReceiptId()J", 0))};
+    static final KProperty[] receiptIdProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ScanSubmitActivity.class, "receiptId", "getReceiptId()J", 0))};
     public static final Companion companion = new Companion(null);
     /**
      * The four binding and adapter fields below are set in onCreate. Reading any of them before
@@ -167,7 +167,7 @@ public final class ScanSubmitActivity extends BaseActivity {
         String fullMessage = getString(R.string.scan_submit_sending_receipt_done_message);
         Intrinsics.checkNotNullExpressionValue(fullMessage, "getString(...)");
         // The done message is parsed as HTML before it is shown.
-        Spanned spanned = UiExtensionsKt.fromHtml2(fullMessage);
+        Spanned spanned = UiExtensionsKt.fromHtml(fullMessage);
         binding.viewSuccess.message.setText(spanned);
         TextView message = binding.viewSuccess.message;
         Intrinsics.checkNotNullExpressionValue(message, "message");
@@ -390,7 +390,7 @@ public final class ScanSubmitActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("failed");
                     errorLayoutBinding12 = null;
                 }
-                // ERROR covers both ERROR and REJECTED receipts. Its button restarts the upload
+                // ERROR covers ERROR, REJECTED and EXCEED_DAILY_LIMIT receipts. Its button restarts the upload
                 // instead of closing.
                 errorLayoutBinding12.errorDescription.setText(R.string.scan_submit_sending_receipt_failed_description);
                 ImageLoadingListBinding imageLoadingListBinding10 = this.transmit;
@@ -486,7 +486,7 @@ public final class ScanSubmitActivity extends BaseActivity {
         /**
          * The marker parameter is ignored; this constructor only forwards to the private one.
          */
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -518,7 +518,7 @@ public final class ScanSubmitActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             Intrinsics.checkNotNullParameter(container, "container");
             // The root of the layout must be an ImageView, or this cast throws.
-            ImageView imageView = (ImageView) ViewExtensionsKt.inflateLayoutWithRoot$default(container, R.layout.scan_submit_pager_item, false, 2, null);
+            ImageView imageView = (ImageView) ViewExtensionsKt.inflate(container, R.layout.scan_submit_pager_item, false);
             Context context = container.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             imageView.setImageDrawable(ContextExtensionsKt.getDrawableCompat(context, this.drawableIds[position]));
@@ -539,7 +539,7 @@ public final class ScanSubmitActivity extends BaseActivity {
     /**
      * Closes the screen from the success card.
      */
-    private final class SuccessButtonClickListener extends ArityLambda implements Function1 {
+    private final class SuccessButtonClickListener extends Lambda implements Function1 {
         SuccessButtonClickListener() {
             super(1);
         }
@@ -559,7 +559,7 @@ public final class ScanSubmitActivity extends BaseActivity {
     /**
      * Maps every receipt emission to one UploadState and shows it.
      */
-    private final class UploadStateObserver extends ArityLambda implements Function1 {
+    private final class UploadStateObserver extends Lambda implements Function1 {
         UploadStateObserver() {
             super(1);
         }
@@ -567,11 +567,12 @@ public final class ScanSubmitActivity extends BaseActivity {
         public final void onReceipt(Receipt receipt) {
             ReceiptStatus status = receipt.getStatus();
             // Missing connectivity wins over whatever status the receipt has.
-            if (!DeviceCapabilities.isOnline(ScanSubmitActivity.this)) {
+            if (!DeviceCapabilities.isNetworkConnected(ScanSubmitActivity.this)) {
                 ScanSubmitActivity.setUploadState(ScanSubmitActivity.this, UploadState.NO_CONNECTION);
             } else if (status == ReceiptStatus.SUCCESS) {
                 ScanSubmitActivity.setUploadState(ScanSubmitActivity.this, UploadState.DONE);
-            } else if (status != ReceiptStatus.ERROR && status != ReceiptStatus.REJECTED) {
+            } else if (status != ReceiptStatus.ERROR && status != ReceiptStatus.REJECTED
+                    && status != ReceiptStatus.EXCEED_DAILY_LIMIT) {
                 ScanSubmitActivity.setUploadState(ScanSubmitActivity.this, UploadState.LOADING);
             } else {
                 ScanSubmitActivity.setUploadState(ScanSubmitActivity.this, UploadState.ERROR);
@@ -588,7 +589,7 @@ public final class ScanSubmitActivity extends BaseActivity {
     /**
      * Opens the bonus screen from the success message and finishes this one.
      */
-    private final class BonusClickListener extends ArityLambda implements Function1 {
+    private final class BonusClickListener extends Lambda implements Function1 {
         BonusClickListener() {
             super(1);
         }
@@ -608,7 +609,7 @@ public final class ScanSubmitActivity extends BaseActivity {
     /**
      * Closes the screen from the no-connection panel.
      */
-    private final class CloseButtonClickListener extends ArityLambda implements Function1 {
+    private final class CloseButtonClickListener extends Lambda implements Function1 {
         CloseButtonClickListener() {
             super(1);
         }
@@ -629,7 +630,7 @@ public final class ScanSubmitActivity extends BaseActivity {
      * Retry from the error panel restarts the upload of the same receipt. It does not change the
      * shown state; that waits for the next receipt emission.
      */
-    private final class RetryButtonClickListener extends ArityLambda implements Function1 {
+    private final class RetryButtonClickListener extends Lambda implements Function1 {
         RetryButtonClickListener() {
             super(1);
         }

@@ -2,18 +2,18 @@ package com.fendanix.android.ui.settings;
 
 import android.content.Intent;
 
-import gk.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tj.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless boolean extra writer with arity 3 (intent, name, value), shared through the single
  * instance.
  */
-public final class ExtraWriter extends Lambda<Unit> implements Function3 {
+public final class ExtraWriter extends Lambda implements Function3 {
   public static final ExtraWriter instance = new ExtraWriter();
 
   public ExtraWriter() {

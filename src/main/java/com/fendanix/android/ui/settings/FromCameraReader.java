@@ -2,10 +2,10 @@ package com.fendanix.android.ui.settings;
 
 import android.content.Intent;
 
-import gk.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads a boolean intent extra by name, falling back to the default given at construction.

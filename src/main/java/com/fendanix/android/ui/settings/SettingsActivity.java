@@ -8,23 +8,23 @@ import com.fendanix.android.R;
 import com.fendanix.android.app.App;
 import app.helpers.ToolbarController;
 import app.ui.base.ExtraProperty;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
-import hk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import hk.PropertyReference1Impl;
-import hk.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import navigation.Navigator;
 
-import nk.KProperty;
+import kotlin.reflect.KProperty;
 
-public final class SettingsActivity extends RxActivity implements SettingsFragment.LanguageManager {
+public final class SettingsActivity extends BaseActivity implements SettingsFragment.LanguageManager {
 
   /**
    * Backs getFromCamera(); index 0 is the "fromCamera" property.
    */
-  static final KProperty<Object>[] delegatedProperties = {
+  static final KProperty<?>[] delegatedProperties = {
       Reflection.property1(new PropertyReference1Impl(SettingsActivity.class, "fromCamera", "getFromCamera()Z", 0))
   };
 
@@ -43,9 +43,9 @@ public final class SettingsActivity extends RxActivity implements SettingsFragme
    * again after a language change.
    */
   private final void showSettingsFragment() {
-    getSupportFragmentManager().q()
-        .s(R.id.container, SettingsFragment.companion.newInstance(getFromCamera()))
-        .i();
+    getSupportFragmentManager().beginTransaction()
+        .replace(R.id.container, SettingsFragment.Companion.newInstance(getFromCamera()))
+        .commit();
   }
 
   private void setupToolbar() {

@@ -17,12 +17,11 @@ import com.fendanix.android.R
 import com.fendanix.android.app.App
 import com.fendanix.android.cashback.data.prefs.UserPrefs
 import com.fendanix.android.fcm.CloudMessagesManager
-import handlers.DefaultErrorHandler
+import errors.DefaultErrorHandler
 import java.util.Locale
 import javax.inject.Inject
-import language.LocaleManager
+import locale.LocaleManager
 import locale.LocaleSettings
-import location.LocationProvider
 
 class SettingsFragment : PreferenceFragmentCompat(),
         SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPreferenceChangeListener {
@@ -160,7 +159,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
             val newLanguage = value.toString()
             val activity = requireActivity() as AppCompatActivity
             profileApi.updateLanguage(newLanguage)
-                    .compose(DefaultErrorHandler.progressTransformer<Unit>(activity.supportFragmentManager).build())
+                    .compose(DefaultErrorHandler.progressTransformer<Unit>(activity.supportFragmentManager).build().forCompletable())
                     .subscribe({ applyLanguageChange(activity, newLanguage) }, DefaultErrorHandler.errorAction<Throwable>(activity))
             // Returning false stops the preference from storing the value; a failed server update
             // leaves the old language.
@@ -194,10 +193,10 @@ class SettingsFragment : PreferenceFragmentCompat(),
     }
 
     override fun onSharedPreferenceChanged(sp: SharedPreferences, key: String?) {
-        // When location is off, local messaging is unregistered and the server token cleared; that
-        // result is only logged.
+        // When notifications are switched off, local messaging is unregistered and the server
+        // token cleared; that result is only logged.
         if (key == notificationsKey) {
-            if (LocationProvider.isLocationEnabled(requireActivity())) {
+            if (sp.getBoolean(key, true)) {
                 cloudMessagesManager.registerIfNeeded()
             } else {
                 cloudMessagesManager.unregister()

@@ -17,11 +17,11 @@ import com.fendanix.android.ui.notification.NotificationsActivity;
 
 import errors.DefaultErrorHandler;
 
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import retrofit2.HttpException;
 
-import activity.BaseActivity;
+import app.ui.base.BaseActivity;
 
 public class ShowcaseCameraActivity extends BaseActivity {
 
@@ -38,9 +38,9 @@ public class ShowcaseCameraActivity extends BaseActivity {
    */
   private void observeReceipt() {
     receiptRepository.grantReward()
-        .i(bindUntilEvent(LifecycleEvent.DESTROY))
-        .i(DefaultErrorHandler.withProgress(getSupportFragmentManager()))
-        .G0(this::onReceiptAccepted,
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
+        .compose(DefaultErrorHandler.withProgress(getSupportFragmentManager()))
+        .subscribe(this::onReceiptAccepted,
             this::handleError);
   }
 
@@ -59,7 +59,7 @@ public class ShowcaseCameraActivity extends BaseActivity {
     // Request code 155 must match the one used in openRewardSurvey.
     if (requestCode == 155 &&
         resultCode == RESULT_OK) {
-      NotificationsActivity.start(this);
+      NotificationsActivity.startNotifications(this);
     }
 
     // Finishes whatever the survey result. Notifications open only on RESULT_OK.
@@ -87,7 +87,7 @@ public class ShowcaseCameraActivity extends BaseActivity {
 
   private void openRewardSurvey() {
     String title = getString(R.string.showcase_snap_receipt_success_reward_title);
-    startActivityForResult(SurveyValidActivity.newIntent(this, title, R.string.showcase_snap_receipt_success_reward_text),
+    startActivityForResult(SurveyValidActivity.createIntent(this, title, R.string.showcase_snap_receipt_success_reward_text),
         155);
     // Marked as shown right after the survey is launched, before its result is known.
     showcaseFlow.markShown();

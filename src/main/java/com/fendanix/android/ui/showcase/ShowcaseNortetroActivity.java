@@ -13,18 +13,18 @@ import app.databinding.ShowcaseNortetroBinding;
 import app.databinding.NortetroActivityBinding;
 import app.helpers.ToolbarController;
 import app.showcase.DashboardShowcaseController;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 import app.util.ContextExtensionsKt;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 
-import hk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import tj.Pair;
+import kotlin.Pair;
 
 import kotlin.text.StringsKt;
 
-public final class ShowcaseNortetroActivity extends RxActivity {
+public final class ShowcaseNortetroActivity extends BaseActivity {
 
   public static final Companion Companion = new Companion(null);
 
@@ -57,7 +57,7 @@ public final class ShowcaseNortetroActivity extends RxActivity {
     Intrinsics.checkNotNullExpressionValue(showcase2, "inflate(...)");
 
 
-    showcase2.rootScroll.p(130);
+    showcase2.rootScroll.fullScroll(130);
 
     binding = this.binding;
     if (binding == null) {

@@ -1,5 +1,7 @@
 package com.fendanix.android.ui.survey
 
+import app.util.ContextExtensionsKt
+import app.util.CustomTabExtensionsKt
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +14,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fendanix.android.R
@@ -21,12 +23,12 @@ import com.fendanix.android.common.surveys.ui.SurveyIntents
 import com.fendanix.android.ui.dashboard.bonus.PreAgreementActivity.Challenge
 import com.fendanix.android.ui.location.ForceLocationActivity
 import com.fendanix.android.ui.widget.EndlessScrollListener
-import common.DefaultErrorHandler
-import common.ItemClickListener
+import errors.DefaultErrorHandler
+import common.ItemListener
 import featureflag.FeatureFlag
 import featureflag.FeatureFlagManager
 import app.features.FeatureType
-import features.UtilRepository
+import app.features.FeatureManager
 import app.survey.SurveyLinkBuilder
 import app.helpers.DeviceCapabilities
 import app.helpers.ToolbarController
@@ -39,13 +41,11 @@ import survey.SurveyApi
 import app.survey3.SurveyAdapter
 import rx.Observable
 import app.util.CustomTabsConnector
-import util.dpToPx
-import util.getColorCompat
-import util.launchCustomTab
-import util.requireView
-import util.setOnSingleClickListener
+import app.util.dpToPx
+import app.util.UiExtensionsKt
+import app.util.setOnSingleClickListener
 
-class SurveyListActivity : BaseActivity(), ItemClickListener<SurveyApi.Survey> {
+class SurveyListActivity : BaseActivity(), ItemListener<SurveyApi.Survey> {
 
     companion object {
 
@@ -69,7 +69,7 @@ class SurveyListActivity : BaseActivity(), ItemClickListener<SurveyApi.Survey> {
     @Inject lateinit var toolbarHelper: ToolbarController
     @Inject lateinit var featureFlagManager: FeatureFlagManager
     @Inject lateinit var gmoManager: SurveyLinkBuilder
-    @Inject lateinit var utilRepository: UtilRepository
+    @Inject lateinit var utilRepository: FeatureManager
     @Inject lateinit var notificationsHandler: NotificationBadgeController
     @Inject lateinit var customTabsPrefetchManager: CustomTabsConnector
 
@@ -90,7 +90,7 @@ class SurveyListActivity : BaseActivity(), ItemClickListener<SurveyApi.Survey> {
             val gmoUri = gmoManager.buildSurveyUri()
 
             val colorSchemeParams = CustomTabColorSchemeParams.Builder()
-                .setToolbarColor(getColorCompat(this, R.color.survey_bonus_survey_bg))
+                .setToolbarColor(ContextExtensionsKt.getColorCompat(this, R.color.survey_bonus_survey_bg))
                 .build()
 
             val builder = CustomTabsIntent.Builder()
@@ -100,7 +100,7 @@ class SurveyListActivity : BaseActivity(), ItemClickListener<SurveyApi.Survey> {
 
             val customTabsIntent = builder.build()
 
-            launchCustomTab(customTabsIntent, this, gmoUri)
+            CustomTabExtensionsKt.launchCustomTab(customTabsIntent, this, gmoUri)
         } catch (e: Throwable) {
             DefaultErrorHandler.create(this).call(e)
         }
@@ -118,7 +118,7 @@ class SurveyListActivity : BaseActivity(), ItemClickListener<SurveyApi.Survey> {
         dialog.setContentView(layoutRes)
         dialog.setDismissWithAnimation(true)
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        dialog.requireView(R.id.footer_banner).setOnSingleClickListener {
+        UiExtensionsKt.findViewOrThrow<View>(dialog, R.id.footer_banner).setOnSingleClickListener {
             dialog.cancel()
         }
         dialog.show()
@@ -126,17 +126,17 @@ class SurveyListActivity : BaseActivity(), ItemClickListener<SurveyApi.Survey> {
 
     private fun loadSurveyPage(page: Int): Observable<Pair<List<SurveyApi.Survey>, Pagination>> = when (challenge) {
         Challenge.SURVEY -> {
-            surveyApi.getNonShootSurveys(page).f0 { r ->
+            surveyApi.getNonShootSurveys(page).map { r ->
                 Pair.create(r.surveys, r.pagination)
             }
         }
         Challenge.SHOOT -> {
-            surveyApi.getShootSurveys(page).f0 { r ->
+            surveyApi.getShootSurveys(page).map { r ->
                 Pair.create(r.surveys, r.pagination)
             }
         }
         Challenge.VIDEO -> {
-            surveyApi.getVideoSurveys(page).f0 { r ->
+            surveyApi.getVideoSurveys(page).map { r ->
                 Pair.create(r.surveys, r.pagination)
             }
         }
@@ -174,7 +174,7 @@ class SurveyListActivity : BaseActivity(), ItemClickListener<SurveyApi.Survey> {
                         recyclerView.paddingLeft,
                         recyclerView.paddingTop,
                         recyclerView.paddingRight,
-                        bottomPadding.dpToPx()
+                        dpToPx(bottomPadding)
                     )
                     gmoSurveysButton.setOnSingleClickListener {
                         openGmoSurvey()
@@ -194,8 +194,8 @@ class SurveyListActivity : BaseActivity(), ItemClickListener<SurveyApi.Survey> {
     }
 
     private fun showSurveys(pair: Pair<List<SurveyApi.Survey>, Pagination>) {
-        adapter.setItems(pair.first)
-        loadingScrollListener.onPageLoaded(pair.second.hasMore)
+        adapter.addAll(pair.first)
+        loadingScrollListener.onPageLoaded(pair.second.totalPages)
 
         // Shows the empty view instead of the list when the adapter holds no items.
         val isAdapterEmpty = adapter.itemCount == 0
@@ -206,7 +206,7 @@ class SurveyListActivity : BaseActivity(), ItemClickListener<SurveyApi.Survey> {
     override fun onItemClick(item: SurveyApi.Survey) {
         // The survey is kept until the location check reports back in onActivityResult.
         pendingSurvey = item
-        ForceLocationActivity.start(this, REQUEST_CODE_ENABLE_LOCATION)
+        ForceLocationActivity.companion.start(this, REQUEST_CODE_ENABLE_LOCATION)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -275,23 +275,22 @@ class SurveyListActivity : BaseActivity(), ItemClickListener<SurveyApi.Survey> {
 
         if (challenge == Challenge.SHOOT) {
             supportActionBarOrThrow.run {
-                q(R.string.bonus_title_shoot)
+                setTitle(R.string.bonus_title_shoot)
             }
         }
 
         loadingScrollListener.pageStream
-            .p { page ->
-                loadSurveyPage(page)
-                    .bindToolbar(toolbarHelper)
-                    .bindActivityLifecycle()
-                    .E {
+            .concatMap { page ->
+                bindToolbar(loadSurveyPage(page), toolbarHelper)
+                    .compose(bindToLifecycle())
+                    .doOnError {
                         loadingScrollListener.finishLoading()
                     }
             }
-            .D {
+            .doOnNext {
                 setUpGmoSurveys()
             }
-            .G0({
+            .subscribe({
                 showSurveys(it)
             }, DefaultErrorHandler.create(this))
     }

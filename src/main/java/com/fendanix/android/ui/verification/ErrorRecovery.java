@@ -1,6 +1,6 @@
 package com.fendanix.android.ui.verification;
 
-import common.data.model.profile.EmailAddress;
+import app.model.Email;
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -12,7 +12,7 @@ final class ErrorRecovery<T, R> implements Func1 {
         return this.recover((Throwable) error);
     }
 
-    public final Observable<EmailAddress> recover(Throwable e) {
-        return EmailFallback.fromError(e);
+    public final Observable<Email> recover(Throwable e) {
+        return VerificationErrorHandler.ignoreNotFound(e);
     }
 }

@@ -1,8 +1,8 @@
 package com.fendanix.android.ui.verification;
 
-import com.fendanix.android.cashback_data.api.profile.EmailModels;
-import common.data.model.profile.EmailAddress;
-import common.data.model.profile.PhoneNumber;
+import app.user.data.UserApi;
+import app.model.Email;
+import app.model.Phone;
 import rx.functions.Func3;
 
 /**
@@ -15,10 +15,10 @@ final class InfoCombiner<T1, T2, T3, R> implements Func3 {
 
     @Override
     public Object call(Object phone, Object email, Object cashback) {
-        return this.create((PhoneNumber) phone, (EmailAddress) email, (EmailModels.CashbackInfo) cashback);
+        return this.create((Phone) phone, (Email) email, (UserApi.IdVerification) cashback);
     }
 
-    public final VerificationActivity.VerificationInfo create(PhoneNumber p, EmailAddress e, EmailModels.CashbackInfo cashback) {
+    public final VerificationActivity.VerificationInfo create(Phone p, Email e, UserApi.IdVerification cashback) {
         return new VerificationActivity.VerificationInfo(p, e, cashback);
     }
 }

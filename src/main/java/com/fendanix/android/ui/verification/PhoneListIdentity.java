@@ -2,7 +2,7 @@ package com.fendanix.android.ui.verification;
 
 import java.util.List;
 
-import common.data.model.profile.PhoneNumber;
+import app.model.Phone;
 import rx.functions.Func1;
 
 // Used with flatMapIterable so that each phone number is emitted on its own
@@ -11,13 +11,13 @@ final class PhoneListIdentity<T, R> implements Func1 {
 
     @Override
     public Object call(Object list) {
-        return this.identity((List<PhoneNumber>) list);
+        return this.identity((List<Phone>) list);
     }
 
     /**
      * Returns the list unchanged; an empty list emits nothing, so the phone falls back to null.
      */
-    public final List<PhoneNumber> identity(List<PhoneNumber> p) {
+    public final List<Phone> identity(List<Phone> p) {
         return p;
     }
 }

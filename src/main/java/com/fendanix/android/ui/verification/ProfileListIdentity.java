@@ -2,7 +2,7 @@ package com.fendanix.android.ui.verification;
 
 import java.util.List;
 
-import com.fendanix.android.cashback_data.api.profile.EmailModels;
+import app.user.data.UserApi;
 import rx.functions.Func1;
 
 // Used with flatMapIterable so that each list item is emitted on its own
@@ -12,13 +12,13 @@ final class ProfileListIdentity<T, R> implements Func1 {
 
     @Override
     public Object call(Object list) {
-        return this.identity((List<EmailModels.CashbackInfo>) list);
+        return this.identity((List<UserApi.IdVerification>) list);
     }
 
     /**
      * Returns the list unchanged; an empty list emits nothing, so firstOrDefault yields null.
      */
-    public final List<EmailModels.CashbackInfo> identity(List<EmailModels.CashbackInfo> items) {
+    public final List<UserApi.IdVerification> identity(List<UserApi.IdVerification> items) {
         return items;
     }
 }

@@ -22,14 +22,14 @@ import app.databinding.RelativeTimeBinding;
 import app.util.UiExtensionsKt;
 import app.util.ViewExtensionsKt;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import app.user.data.UserRepository;
 
 import app.model.Email;
 import app.model.Phone;
 
-import app.errors.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 
 import app.viewmodel.CountDownViewModel;
 
@@ -50,14 +50,14 @@ import rx.Single;
 
 import rx.functions.Action1;
 
-import dates.c_2;
+import dates.DateTime;
 
 /**
  * Verifies either a phone number (launched with PhoneArg) or the user's email (launched with
  * Empty). On success it finishes with RESULT_OK (-1). The phone flow also puts the verified Phone
  * under the "phone" extra.
  */
-public final class SpecificVerificationActivity extends RxActivity {
+public final class SpecificVerificationActivity extends BaseActivity {
     public static final Companion Companion = new Companion(null);
     private RelativeTimeBinding binding;
     public UserRepository profileApi;
@@ -119,7 +119,7 @@ public final class SpecificVerificationActivity extends RxActivity {
         if (this.usesPhone) {
             verification = Single.just(this.phone);
         } else {
-            Single emailVerification = getProfileApi().getEmailVerification().m(rx.android.schedulers.AndroidSchedulers.mainThread());
+            Single emailVerification = getProfileApi().observeEmail().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             final class StorePendingVerification extends Lambda implements Function1 {
                 StorePendingVerification() {
                     super(1);
@@ -143,7 +143,7 @@ public final class SpecificVerificationActivity extends RxActivity {
         }
         // Errors pass through the default error transformer. The subscription ends at DESTROY, so
         // no callback reaches a destroyed activity.
-        Single lifecycleBound = verification.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(DefaultErrorHandler.transformer(getSupportFragmentManager()).f()).b(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY).f());
+        Single lifecycleBound = verification.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(DefaultErrorHandler.transformer(getSupportFragmentManager()).forSingle()).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY).forSingle());
         final class OnVerificationLoaded extends Lambda implements Function1 {
             OnVerificationLoaded() {
                 super(1);
@@ -174,17 +174,17 @@ public final class SpecificVerificationActivity extends RxActivity {
 
     /** Shows the countdown until a new code may be requested, or the resend button once it has passed. */
     private final void updateCountdown() {
-        c_2 date;
+        DateTime date;
         if (this.usesPhone) {
             Phone phone2 = this.phone;
-            date = phone2 != null ? phone2.getNextResendTime() : null;
+            date = phone2 != null ? phone2.getResendSmsAvailableAt() : null;
         } else {
             Email email = this.pendingVerification;
-            date = email != null ? email.getNextResendTime() : null;
+            date = email != null ? email.getResendEmailAvailableAt() : null;
         }
         // Runs only for a resend time strictly later than now. A missing time counts as finished,
         // so the resend button shows.
-        boolean countdownRunning = date != null && date.h() > System.currentTimeMillis();
+        boolean countdownRunning = date != null && date.getTime() > System.currentTimeMillis();
         if (countdownRunning) {
             RelativeTimeBinding relativeTimeBinding = this.binding;
             if (relativeTimeBinding == null) {
@@ -195,7 +195,7 @@ public final class SpecificVerificationActivity extends RxActivity {
             if (date == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
-            abstractRelativeTimeTextView.setReferenceTime(date.h());
+            abstractRelativeTimeTextView.setReferenceTime(date.getTime());
             RelativeTimeBinding relativeTimeBinding2 = this.binding;
             if (relativeTimeBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -239,7 +239,7 @@ public final class SpecificVerificationActivity extends RxActivity {
         if (this.usesPhone) {
             Phone phone2 = this.phone;
             if (phone2 != null) {
-                Observable lifecycleBound = getProfileApi().sendPhoneCode(phone2.getNumber()).i(DefaultErrorHandler.transformer(getSupportFragmentManager())).i(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
+                Observable lifecycleBound = getProfileApi().requestPhoneVerification(phone2.getId()).compose(DefaultErrorHandler.transformer(getSupportFragmentManager())).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
                 final class OnPhoneCodeSent extends Lambda implements Function1 {
                     OnPhoneCodeSent() {
                         super(1);
@@ -261,12 +261,12 @@ public final class SpecificVerificationActivity extends RxActivity {
                 Function1 function1 = new OnPhoneCodeSent();
                 // Phone errors go straight to VerificationErrorHandler. Email errors go through
                 // handleError, which also covers suspended users.
-                lifecycleBound.G0(o -> forwardPhoneCodeSent(function1, o), VerificationErrorHandler.errorHandler(this));
+                lifecycleBound.subscribe(o -> forwardPhoneCodeSent(function1, o), VerificationErrorHandler.errorHandler(this));
                 return;
             }
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        Observable lifecycleBound2 = getProfileApi().sendEmailCode().i(DefaultErrorHandler.transformer(getSupportFragmentManager())).i(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
+        Observable lifecycleBound2 = getProfileApi().requestEmailVerification().compose(DefaultErrorHandler.transformer(getSupportFragmentManager())).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
         final class OnEmailCodeSent extends Lambda implements Function1 {
             OnEmailCodeSent() {
                 super(1);
@@ -305,14 +305,14 @@ public final class SpecificVerificationActivity extends RxActivity {
         }
         CountDownViewModel viewModel = relativeTimeBinding.getViewModel();
         if (viewModel != null) {
-            String code = (String) viewModel.code.e();
+            String code = (String) viewModel.code.get();
             Intrinsics.checkNotNull(code);
             String code2 = code;
             if (this.usesPhone) {
                 Phone phone2 = this.phone;
                 Intrinsics.checkNotNull(phone2);
                 Phone p = phone2;
-                Observable lifecycleBound = getProfileApi().verifyPhone(p.getNumber(), code2).i(DefaultErrorHandler.transformer(getSupportFragmentManager())).i(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
+                Observable lifecycleBound = getProfileApi().verifyPhoneCode(p.getId(), code2).compose(DefaultErrorHandler.transformer(getSupportFragmentManager())).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
                 final class OnPhoneVerified extends Lambda implements Function1 {
                     OnPhoneVerified() {
                         super(1);
@@ -332,10 +332,10 @@ public final class SpecificVerificationActivity extends RxActivity {
                     }
                 }
                 Function1 function1 = new OnPhoneVerified();
-                lifecycleBound.G0(o -> forwardPhoneVerified(function1, o), DefaultErrorHandler.handler(this));
+                lifecycleBound.subscribe(o -> forwardPhoneVerified(function1, o), DefaultErrorHandler.handler(this));
                 return;
             }
-            Single verifyRequest = getProfileApi().verifyEmail(code2);
+            Single verifyRequest = getProfileApi().verifyEmailCode(code2);
             final class ReloadVerification extends Lambda<Single<? extends Email>> implements Function1<Void, Single<? extends Email>> {
                 ReloadVerification() {
                     super(1);
@@ -343,7 +343,7 @@ public final class SpecificVerificationActivity extends RxActivity {
 
                 @Override
                 public final Single<? extends Email> invoke(Void unused) {
-                    return SpecificVerificationActivity.this.getProfileApi().getEmailVerification();
+                    return SpecificVerificationActivity.this.getProfileApi().observeEmail();
                 }
             }
             Function1 reload = new ReloadVerification();
@@ -352,7 +352,7 @@ public final class SpecificVerificationActivity extends RxActivity {
             // succeeds.
             Single chain = verifyRequest.flatMap(o -> forwardReload(reload, o));
             Intrinsics.checkNotNullExpressionValue(chain, "flatMap(...)");
-            Single observable = prepareSingle(chain).b(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY).f());
+            Single observable = bindSingleFragmentLifecycle(chain).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY).forSingle());
             final class OnEmailVerified extends Lambda implements Function1 {
                 OnEmailVerified() {
                     super(1);
@@ -374,7 +374,7 @@ public final class SpecificVerificationActivity extends RxActivity {
                 }
             }
             Function1 function12 = new OnEmailVerified();
-            observable.p(o -> forwardEmailVerified(function12, o), DefaultErrorHandler.handler(this));
+            observable.subscribe(o -> forwardEmailVerified(function12, o), DefaultErrorHandler.handler(this));
             return;
         }
         throw new IllegalArgumentException("Required value was null.".toString());
@@ -414,7 +414,7 @@ public final class SpecificVerificationActivity extends RxActivity {
         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         Bundle incomingArgs = intent.getExtras();
         VerificationArg verificationArg2 = null;
-        Object obj = incomingArgs != null ? DeviceCapabilities.isAtLeastSdk(33) ? incomingArgs.getSerializable("verification_arg", VerificationArg.class) : (VerificationArg) incomingArgs.getSerializable("verification_arg") : null;
+        Object obj = incomingArgs != null ? DeviceCapabilities.isSdkAtLeast(33) ? incomingArgs.getSerializable("verification_arg", VerificationArg.class) : (VerificationArg) incomingArgs.getSerializable("verification_arg") : null;
         if (obj != null) {
             this.verificationArg = (VerificationArg) obj;
             // A saved phone takes priority over the intent's PhoneArg, because sendCode may have
@@ -423,7 +423,7 @@ public final class SpecificVerificationActivity extends RxActivity {
             boolean hasSavedPhone = savedInstanceState != null && savedInstanceState.containsKey("phone_key");
             Phone initialPhone;
             if (hasSavedPhone) {
-                initialPhone = (Phone) (DeviceCapabilities.isAtLeastSdk(33) ? savedInstanceState.getSerializable("phone_key", Phone.class) : (Phone) savedInstanceState.getSerializable("phone_key"));
+                initialPhone = (Phone) (DeviceCapabilities.isSdkAtLeast(33) ? savedInstanceState.getSerializable("phone_key", Phone.class) : (Phone) savedInstanceState.getSerializable("phone_key"));
             } else {
                 VerificationArg currentArg = this.verificationArg;
                 if (currentArg == null) {
@@ -456,8 +456,8 @@ public final class SpecificVerificationActivity extends RxActivity {
             relativeTimeBinding = null;
         }
         relativeTimeBinding.setViewModel(viewModel);
-        new ToolbarController(this).apply();
-        Y().q(viewModel.title);
+        new ToolbarController(this).setupToolbar();
+        getSupportActionBar().setTitle(viewModel.title);
         RelativeTimeBinding relativeTimeBinding2 = this.binding;
         if (relativeTimeBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -482,7 +482,7 @@ public final class SpecificVerificationActivity extends RxActivity {
             }
         }
         // Resending always goes through sendCode, which also refreshes the countdown on success.
-        ViewExtensionsKt.setOnClick(button, new OnResendClick());
+        ViewExtensionsKt.onClick(button, new OnResendClick());
         RelativeTimeBinding relativeTimeBinding3 = this.binding;
         if (relativeTimeBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -506,7 +506,7 @@ public final class SpecificVerificationActivity extends RxActivity {
                 return Unit.INSTANCE;
             }
         }
-        ViewExtensionsKt.setOnClick(button2, new OnVerifyClick());
+        ViewExtensionsKt.onClick(button2, new OnVerifyClick());
     }
 
     /**
@@ -515,15 +515,15 @@ public final class SpecificVerificationActivity extends RxActivity {
      * button.
      */
     private final boolean isCountdownExpired() {
-        c_2 time;
+        DateTime time;
         if (this.usesPhone) {
             Phone phone2 = this.phone;
-            time = phone2 != null ? phone2.getNextResendTime() : null;
+            time = phone2 != null ? phone2.getResendSmsAvailableAt() : null;
         } else {
             Email email = this.pendingVerification;
-            time = email != null ? email.getNextResendTime() : null;
+            time = email != null ? email.getResendEmailAvailableAt() : null;
         }
-        if (time == null || time.h() < System.currentTimeMillis()) {
+        if (time == null || time.getTime() < System.currentTimeMillis()) {
             return true;
         }
         return false;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.core.app.ActivityCompat;
 
 import com.fendanix.android.R;
-import common.data.model.profile.PhoneNumber;
+import app.model.Phone;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
@@ -113,13 +113,13 @@ public final class SpecificVerificationActivity_ extends SpecificVerificationAct
         Bundle extras_ = this.getIntent().getExtras();
         if (extras_ != null) {
             if (extras_.containsKey("type")) {
-                type = ((SpecificVerificationActivity.VerificationType) extras_.getSerializable("type"));
+                type = ((VerificationErrorHandler.VerificationType) extras_.getSerializable("type"));
             }
             if (extras_.containsKey("requestSendVerification")) {
                 requestSendVerification = ((boolean) extras_.getBoolean("requestSendVerification"));
             }
             if (extras_.containsKey("phone")) {
-                phone = ((PhoneNumber) extras_.getSerializable("phone"));
+                phone = ((Phone) extras_.getSerializable("phone"));
             }
         }
     }
@@ -171,7 +171,7 @@ public final class SpecificVerificationActivity_ extends SpecificVerificationAct
         /**
          * Extra keys must match the ones readExtras looks up.
          */
-        public IntentBuilder setType(SpecificVerificationActivity.VerificationType type) {
+        public IntentBuilder setType(VerificationErrorHandler.VerificationType type) {
             return super.extra("type", type);
         }
 
@@ -179,7 +179,7 @@ public final class SpecificVerificationActivity_ extends SpecificVerificationAct
             return super.extra("requestSendVerification", requestSendVerification);
         }
 
-        public IntentBuilder setPhone(PhoneNumber phone) {
+        public IntentBuilder setPhone(Phone phone) {
             return super.extra("phone", phone);
         }
 

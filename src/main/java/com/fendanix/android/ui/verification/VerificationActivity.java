@@ -12,18 +12,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fendanix.android.R;
 import com.fendanix.android.app.App;
-import com.fendanix.android.cashback_data.api.profile.EmailModels;
-import com.fendanix.android.databinding.VerificationBinding;
-import com.fendanix.android.ui.profile.BaseEmailActivity;
-import com.fendanix.android.ui.profile.BasePhoneNumberActivity;
-import com.fendanix.android.util.ToolbarController;
-import com.fendanix.android.util.extensions.ErrorHandlers;
-import com.fendanix.android.util.extensions.ViewUtils;
+import app.user.data.UserApi;
+import app.databinding.VerificationBinding;
+import com.fendanix.android.ui.profile.EditEmailActivity;
+import com.fendanix.android.ui.profile.EditPhoneNumberActivity;
+import app.helpers.ToolbarController;
+import app.util.UiExtensionsKt;
+import app.util.ViewExtensionsKt;
+import errors.DefaultErrorHandler;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
-import common.data.model.profile.EmailAddress;
-import common.data.model.profile.PhoneNumber;
-import common.ui.BaseActivity;
+import app.model.Email;
+import app.model.Phone;
+import app.ui.base.BaseActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -33,24 +34,26 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.functions.Func3;
 
+import java.util.Set;
+
 public final class VerificationActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion(null);
-    public EmailModels profileApi;
+    public UserApi profileApi;
     private VerificationBinding binding;
-    private PhoneNumber phoneNumber;
+    private Phone phoneNumber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.component((AppCompatActivity) this).inject(this);
+        App.presenterFor((AppCompatActivity) this).inject(this);
 
         ViewDataBinding contentBinding = DataBindingUtil.setContentView((Activity) this, R.layout.verification_activity);
         // Fails fast if the layout did not produce a binding.
         Intrinsics.checkExpressionValueIsNotNull((Object) contentBinding, "DataBindingUtil.setConte…ut.verification_activity)");
         binding = (VerificationBinding) contentBinding;
 
-        new ToolbarController((AppCompatActivity) this).setup();
+        new ToolbarController((AppCompatActivity) this).setupToolbar();
 
         // false so that opening the screen never closes it, even when everything is already
         // verified.
@@ -59,27 +62,25 @@ public final class VerificationActivity extends BaseActivity {
         findViewById(R.id.verify_email).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                SpecificVerificationActivity.start((Activity) VerificationActivity.this,
-                        SpecificVerificationActivity.VerificationType.EMAIL, 1, null);
+                SpecificVerificationActivity.launch((Activity) VerificationActivity.this, 1);
             }
         });
         findViewById(R.id.verify_phone_number).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Activity activity = (Activity) VerificationActivity.this;
-                SpecificVerificationActivity.VerificationType type = SpecificVerificationActivity.VerificationType.EMAIL;
-                PhoneNumber phoneNumber = VerificationActivity.this.phoneNumber;
+                Phone phoneNumber = VerificationActivity.this.phoneNumber;
                 // Throws if no phone number has been loaded yet, e.g. before the status request
                 // returns or when the account has none.
                 if (phoneNumber == null) {
                     Intrinsics.throwNpe();
                 }
-                SpecificVerificationActivity.start(activity, type, 2, phoneNumber);
+                SpecificVerificationActivity.launchForPhone(activity, phoneNumber, 2);
             }
         });
 
 
-        ViewUtils.setOnClickAction(findViewById(R.id.verify_id), new Function1<View, Unit>() {
+        ViewExtensionsKt.onClick(findViewById(R.id.verify_id), new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -94,7 +95,7 @@ public final class VerificationActivity extends BaseActivity {
             public Unit invoke(View it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Request code 1 reloads the status on a RESULT_OK return.
-                BaseEmailActivity.start((Activity) VerificationActivity.this, 1);
+                EditEmailActivity.start((Activity) VerificationActivity.this, 1);
                 return Unit.INSTANCE;
             }
         };
@@ -105,9 +106,9 @@ public final class VerificationActivity extends BaseActivity {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                PhoneNumber phoneNumber = VerificationActivity.this.phoneNumber;
+                Phone phoneNumber = VerificationActivity.this.phoneNumber;
                 // phoneNumber may be null here and is passed on as-is.
-                BasePhoneNumberActivity.start((Activity) VerificationActivity.this, phoneNumber, 2);
+                EditPhoneNumberActivity.start((Activity) VerificationActivity.this, phoneNumber, 2);
                 return Unit.INSTANCE;
             }
         };
@@ -118,25 +119,25 @@ public final class VerificationActivity extends BaseActivity {
 
     private final void loadVerificationStatus(boolean finishIfComplete) {
         // First phone number of the list, or null when there is none
-        Observable phoneRequest = profileApi.getPhoneNumbers()
+        Observable phoneRequest = profileApi.getPrimaryPhoneNumbers()
                 .flatMapIterable((Func1) PhoneListIdentity.INSTANCE)
                 .firstOrDefault((Object) null);
 
         // An error from the email request goes to ErrorRecovery instead of reaching the zip
         // directly.
-        Observable emailRequest = profileApi.getEmail()
+        Observable emailRequest = profileApi.email().toObservable()
                 .onErrorResumeNext((Func1) ErrorRecovery.INSTANCE);
 
         // Emits once all three sources have emitted; an error from the phone or cashback request
         // ends the stream in the error handler. Argument order must match InfoCombiner.call.
         Observable info = Observable.zip((Observable) phoneRequest,
                 (Observable) emailRequest,
-                (Observable) profileApi.getCashbackInfoList().flatMapIterable((Func1) ProfileListIdentity.INSTANCE).firstOrDefault((Object) null),
+                (Observable) profileApi.getIdVerifications().flatMapIterable((Func1) ProfileListIdentity.INSTANCE).firstOrDefault((Object) null),
                 (Func3) InfoCombiner.INSTANCE);
 
         Intrinsics.checkExpressionValueIsNotNull((Object) info, "Observable.zip(phoneRequ…nfo(i1, i2, i3)\n        }");
         // Unsubscribes on DESTROY so bindInfo is not called on a destroyed activity.
-        Observable bound = applySchedulers((Observable) bindUntilEvent((Observable) info, ActivityEvent.DESTROY));
+        Observable bound = bindUntilEvent2((Observable) info, ActivityEvent.DESTROY).compose(DefaultErrorHandler.applySchedulers());
 
         Action1<VerificationActivity.VerificationInfo> onSuccess = new Action1() {
             @Override
@@ -150,7 +151,7 @@ public final class VerificationActivity extends BaseActivity {
                 activity.bindInfo(it, finishIfComplete);
             }
         };
-        Function1 errorAction = ErrorHandlers.forActivity(this);
+        Function1 errorAction = UiExtensionsKt.errorHandler(this);
 
         bound.subscribe(onSuccess, errorAction != null ? (Action1<Throwable>) errorAction::invoke : null);
     }
@@ -166,26 +167,27 @@ public final class VerificationActivity extends BaseActivity {
         if (emailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        EmailAddress email = info.getVerification();
-        String address = email != null ? email.getAddress() : null;
-        EmailAddress emailStatus = info.getVerification();
+        Email email = info.getVerification();
+        String address = email != null ? email.getEmail() : null;
+        Email emailStatus = info.getVerification();
         boolean emailVerified;
         // getVerified may be null; only an explicit true counts as verified.
-        if (Intrinsics.areEqual(emailStatus != null ? emailStatus.getVerified() : null, true)) {
+        if (Intrinsics.areEqual(emailStatus != null ? emailStatus.getEmailVerified() : null, true)) {
             emailVerified = true;
         } else {
             emailVerified = false;
         }
 
-        // The email row is visible whenever an email object exists, verified or not.
+        // The email row is filled whenever an email object exists, verified or not; without one
+        // the binding gets no state and hides the row's bound views.
         boolean has_email = info.getVerification() != null;
 
-        emailBinding.setEmail(new ViewState(address, emailVerified, has_email));
+        emailBinding.setFirstViewModel(has_email ? new VerificationState(address, emailVerified, false) : null);
         VerificationBinding phoneBinding = binding;
         if (phoneBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        String number = info.getPhone() != null ? info.getPhone().getNumber() : null;
+        String number = info.getPhone() != null ? info.getPhone().getPhoneNumber() : null;
         boolean phoneVerified;
         if (info.getPhone() != null && info.getPhone().isVerified()) {
             phoneVerified = true;
@@ -194,21 +196,21 @@ public final class VerificationActivity extends BaseActivity {
         }
 
         boolean has_phone = info.getPhone() != null;
-        phoneBinding.setPhone(new ViewState(number, phoneVerified, has_phone));
+        phoneBinding.setThirdViewModel(has_phone ? new VerificationState(number, phoneVerified, false) : null);
         VerificationBinding cashbackBinding = binding;
         if (cashbackBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        // Cashback has no verified flag of its own; presence alone sets both enabled and visible.
-        boolean has_cashback = info.getCashback() != null;
+        // Cashback has no verified flag of its own; presence alone counts as verified. The state is
+        // always set, so the verify button shows while there is none.
         boolean verified_cashback = info.getCashback() != null;
-        // Mask 1 forces the label to null; the other two arguments are used as given.
-        ViewState cashbackViewState = new ViewState(null, verified_cashback, has_cashback, 1, null);
-        cashbackBinding.setCashback(cashbackViewState);
+        // Mask 1 forces the value to null; the other two arguments are used as given.
+        VerificationState cashbackViewState = new VerificationState(null, verified_cashback, false, 1, null);
+        cashbackBinding.setSecondViewModel(cashbackViewState);
         // Closes with RESULT_OK (-1) only when email and phone are verified, cashback info exists
         // and the caller asked to finish.
-        if (Intrinsics.areEqual(info.getVerification() != null ? info.getVerification().getVerified() : null, true)
+        if (Intrinsics.areEqual(info.getVerification() != null ? info.getVerification().getEmailVerified() : null, true)
                 && info.getPhone() != null && info.getPhone().isVerified() && info.getCashback() != null
                 && finishIfComplete) {
             setResult(-1);
@@ -239,27 +241,35 @@ public final class VerificationActivity extends BaseActivity {
      */
     public static final class VerificationInfo {
 
-        private final EmailModels.CashbackInfo cashback;
-        private final PhoneNumber phone;
-        private final EmailAddress verification;
-        public final PhoneNumber getPhone() {
+        private final UserApi.IdVerification cashback;
+        private final Phone phone;
+        private final Email verification;
+        public final Phone getPhone() {
             return phone;
         }
 
-        public final EmailAddress getVerification() {
+        public final Email getVerification() {
             return verification;
         }
 
-        public final EmailModels.CashbackInfo getCashback() {
+        public final UserApi.IdVerification getCashback() {
             return cashback;
         }
 
-        public VerificationInfo(PhoneNumber phone, EmailAddress verification, EmailModels.CashbackInfo cashback) {
+        public VerificationInfo(Phone phone, Email verification, UserApi.IdVerification cashback) {
             this.phone = phone;
             this.verification = verification;
             this.cashback = cashback;
         }
 
+    }
+
+    /**
+     * The screen loads the account's verification status itself, so the requested types are not
+     * passed on.
+     */
+    public static void startForResult(Activity activity, int requestCode, Set<?> types) {
+        activity.startActivityForResult(new Intent(activity, VerificationActivity.class), requestCode);
     }
 
     public static final class Companion {
@@ -271,36 +281,40 @@ public final class VerificationActivity extends BaseActivity {
             this();
         }
     }
-    public static final class ViewState {
+    /**
+     * One row of the screen as the binding reads it: the shown value, whether it is verified, and
+     * whether a verification is still pending.
+     */
+    public static final class VerificationState {
 
-        private final String label;
-        private final boolean enabled;
-        private final boolean visible;
+        private final String value;
+        private final boolean verified;
+        private final boolean pending;
 
-        public final String getLabel() {
-            return label;
+        public final String getValue() {
+            return value;
         }
 
-        public final boolean getEnabled() {
-            return enabled;
+        public final boolean isVerified() {
+            return verified;
         }
 
-        public final boolean getVisible() {
-            return visible;
+        public final boolean isPending() {
+            return pending;
         }
 
-        public ViewState(String label, boolean enabled, boolean visible) {
-            this.label = label;
-            this.enabled = enabled;
-            this.visible = visible;
+        public VerificationState(String value, boolean verified, boolean pending) {
+            this.value = value;
+            this.verified = verified;
+            this.pending = pending;
         }
 
         // Bits of mask select the default value for the matching argument
-        public ViewState(String label, boolean enabled, boolean visible, int mask, DefaultConstructorMarker marker) {
-            this((mask & 1) != 0?(String)null:label, (mask & 2) != 0?false:enabled, (mask & 4) != 0?false:visible);
+        public VerificationState(String value, boolean verified, boolean pending, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0?(String)null:value, (mask & 2) != 0?false:verified, (mask & 4) != 0?false:pending);
         }
 
-        public ViewState() {
+        public VerificationState() {
             this((String)null, false, false, 7, (DefaultConstructorMarker)null);
         }
 

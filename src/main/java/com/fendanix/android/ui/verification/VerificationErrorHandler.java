@@ -2,7 +2,7 @@ package com.fendanix.android.ui.verification;
 
 import android.app.Activity;
 
-import app.errors.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 
 import java.util.Collections;
 import java.util.Set;
@@ -52,7 +52,7 @@ public class VerificationErrorHandler {
                 Log2.d(throwable.getMessage());
                 // A 424 starts verification with an empty type set, so no specific verification is
                 // named.
-                verificationLauncher.a(caller, Collections.emptySet());
+                verificationLauncher.call(caller, Collections.emptySet());
                 hasHandled = true;
             }
         }
@@ -74,8 +74,8 @@ public class VerificationErrorHandler {
     }
 
     /**
-     * Only an HTTP 404 is absorbed, as Observable.a0(null). Every other throwable, HTTP or not, goes to
-     * Observable.K.
+     * Only an HTTP 404 is absorbed, as Observable.just(null). Every other throwable, HTTP or not, goes to
+     * Observable.error.
      */
     public static <T> Observable<T> ignoreNotFound(Throwable throwable) {
         if ((throwable instanceof HttpException) && ((HttpException) throwable).code() == 404) {
@@ -107,6 +107,6 @@ public class VerificationErrorHandler {
     }
 
     public static void showVerification(Activity activity, Set<VerificationType> types) {
-        verificationLauncher.a(activity, types);
+        verificationLauncher.call(activity, types);
     }
 }

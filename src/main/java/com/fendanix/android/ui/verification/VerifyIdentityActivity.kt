@@ -1,5 +1,6 @@
 package com.fendanix.android.ui.verification
 
+import app.util.ContextExtensionsKt
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -14,25 +15,25 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.VerifyIdentityBaseBinding
 import app.helpers.ObservableString
 import app.helpers.ToolbarController
-import app.ui.base.RxActivity
+import app.ui.base.BaseActivity
 import app.user.data.UserRepository
-import util.bindView
-import util.errorHandler
-import util.requireDrawable
-import util.setOnSingleClickListener
-import util.setVisible
+import app.util.findViewLazy
+import app.util.UiExtensionsKt.errorHandler
+import app.util.setOnSingleClickListener
+import app.util.setVisible
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.fendanix.android.R
 import com.fendanix.android.app.App
 import com.fendanix.android.common.surveys.ui.SurveyValidActivity
-import adapter.ItemAdapter
+import common.ItemAdapter
 import photo.PhotoPicker
 
 /**
  * Submitting needs two inputs: an owner string in ownerText and a photo URI, which is set only by
  * a successful picker result.
  */
-class VerifyIdentityActivity : RxActivity() {
+class VerifyIdentityActivity : BaseActivity() {
 
     companion object {
     }
@@ -48,13 +49,13 @@ class VerifyIdentityActivity : RxActivity() {
      * ownerText is read with !! and photoUri is set only in onActivityResult, so both must hold
      * values before submitIdentity runs.
      */
-    private val yesRadio by bindView<RadioButton>(R.id.radio_yes)
+    private val yesRadio by findViewLazy<RadioButton>(R.id.radio_yes)
 
-    private val radioGroup by bindView<RadioGroup>(R.id.radio_group)
-    private val submitButton by bindView<Button>(R.id.button)
-    private val ownersGroup by bindView<View>(R.id.owners_group)
-    private val recyclerView by bindView<RecyclerView>(R.id.recyclerView)
-    private val container by bindView<View>(R.id.container)
+    private val radioGroup by findViewLazy<RadioGroup>(R.id.radio_group)
+    private val submitButton by findViewLazy<Button>(R.id.button)
+    private val ownersGroup by findViewLazy<View>(R.id.owners_group)
+    private val recyclerView by findViewLazy<RecyclerView>(R.id.recyclerView)
+    private val container by findViewLazy<View>(R.id.container)
 
 
     private var photoUri: Uri? = null
@@ -82,7 +83,7 @@ class VerifyIdentityActivity : RxActivity() {
                 binding.selector.setVisible(item == ownerSelection.get())
 
                 val layoutParams = binding.root.layoutParams as FlexboxLayoutManager.LayoutParams
-                layoutParams.h(0.33f)
+                layoutParams.flexBasisPercent = 0.33f
             }
 
         }
@@ -93,7 +94,7 @@ class VerifyIdentityActivity : RxActivity() {
         // The keys, values and images arrays are matched by index, so values and images need at
         // least as many entries as keys or this throws.
         val items = keys.mapIndexed { index, key ->
-            OwnerItem(key, values[index], requireDrawable(img.getResourceId(index, -1)))
+            OwnerItem(key, values[index], ContextExtensionsKt.requireDrawable(this, img.getResourceId(index, -1)))
 
         }
         // Safe to recycle here because mapIndexed has already read every resource id.
@@ -103,7 +104,7 @@ class VerifyIdentityActivity : RxActivity() {
         recyclerView.adapter = adapter
 
         val layoutManager = FlexboxLayoutManager(this)
-        layoutManager.T2(2)
+        layoutManager.justifyContent = JustifyContent.CENTER
         recyclerView.layoutManager = layoutManager
 
         ownerText.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -132,15 +133,15 @@ class VerifyIdentityActivity : RxActivity() {
     }
 
     private fun submitIdentity() {
-        profileApi.uploadImage(ownerText.get()!!, photoUri!!).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY).bindFragmentLifecycle()
-                .G0({ showSuccessAndFinish() }, errorHandler(this))
+        bindFragmentLifecycle(bindUntilEvent2(profileApi.uploadImage(ownerText.get()!!, photoUri!!), com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe({ showSuccessAndFinish() }, errorHandler(this))
     }
 
     private fun showSuccessAndFinish()
     {
         setResult(RESULT_OK)
         val msg = getString(R.string.verification_identity_success)
-        SurveyValidActivity.startSurvey(this, msg)
+        startActivity(SurveyValidActivity.createIntent(this, msg, 0))
         finish()
     }
 

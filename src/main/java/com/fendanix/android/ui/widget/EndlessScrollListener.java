@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import rx.subjects.BehaviorSubject;
 
-import model.PageResponse;
+import paging.PageResponse;
 
 import rx.Observable;
 
@@ -48,7 +48,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         EndlessScrollListener listener = new EndlessScrollListener(layoutManager);
-        recyclerView.k(listener);
+        recyclerView.addOnScrollListener(listener);
 
         return listener;
     }
@@ -87,9 +87,9 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int visibleItemCount = layoutManager.U();
-        int totalItemCount = layoutManager.j0();
-        int firstVisibleItem = layoutManager.i2();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
         // Example: 5 visible items from position 15 of 20 gives 20 >= 20. A negative first
         // position never counts as the end.

@@ -12,7 +12,7 @@ import app.log.Log2;
  * Success callback for the field upload. It logs a fixed message and ignores the uploaded map. One
  * shared instance is used.
  */
-final class FieldsUploadLogger extends Lambda implements Function1<Map<String, String>, Unit> {
+final class FieldsUploadLogger extends Lambda<Unit> implements Function1<Map<String, String>, Unit> {
     public static final FieldsUploadLogger INSTANCE = new FieldsUploadLogger();
 
     FieldsUploadLogger() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns any successful upload into a WorkManager success, whatever the returned map holds.
  */
-final class SuccessResultMapper extends Lambda implements Function1<Map<String, String>, ListenableWorker.Result> {
+final class SuccessResultMapper extends Lambda<ListenableWorker.Result> implements Function1<Map<String, String>, ListenableWorker.Result> {
     public static final SuccessResultMapper INSTANCE = new SuccessResultMapper();
 
     SuccessResultMapper() {

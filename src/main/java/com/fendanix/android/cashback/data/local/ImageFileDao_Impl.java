@@ -8,6 +8,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.StringUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -40,38 +44,38 @@ public final class ImageFileDao_Impl implements ImageDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<ReceiptImage>(database) {
       @Override
-      protected void i(SupportSQLiteStatement statement, ReceiptImage entity) {
+      protected void bind(SupportSQLiteStatement statement, ReceiptImage entity) {
         // The SQL wraps this in nullif(?, 0), so id 0 is stored as NULL and AUTOINCREMENT picks
         // the next _id. Any other id is used as given, and a duplicate aborts the insert.
-        statement.s0(1, entity.getId());
-        statement.s0(2, entity.getReceiptId());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getReceiptId());
         final File __value = entity.getFile();
         String __fileStr = null;
         __fileStr = pathConverter.toPathString(__value);
         if (__fileStr == null) {
-          statement.G0(3);
+          statement.bindNull(3);
         } else {
-          statement.l0(3, __fileStr);
+          statement.bindString(3, __fileStr);
         }
         final ReceiptStatus __status = entity.getStatus();
         String _tmp = null;
         // The status column is NOT NULL, so a status that converts to null makes the insert fail.
-        _tmp = statusConverter.fromEnum(__status);
+        _tmp = statusConverter.toDbValue(__status);
         if (_tmp == null) {
-          statement.G0(4);
+          statement.bindNull(4);
         } else {
-          statement.l0(4, _tmp);
+          statement.bindString(4, _tmp);
         }
       }
 
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "INSERT OR ABORT INTO `image_file` (`_id`,`receipt`,`file`,`status`) VALUES (nullif(?, 0),?,?,?)";
       }
     };
     this.updateStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE image_file SET status = ? WHERE _id = ? ";
         return _query;
       }
@@ -80,14 +84,14 @@ public final class ImageFileDao_Impl implements ImageDao {
 
   @Override
   public long insert(ReceiptImage image) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      long _result = insertionAdapter.k(image);
-      database.D();
+      long _result = insertionAdapter.insertAndReturnId(image);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -96,18 +100,18 @@ public final class ImageFileDao_Impl implements ImageDao {
     // The LiveData re-queries whenever image_file changes, not only when rows for this receipt
     // change.
     final String _sql = "SELECT * FROM image_file WHERE receipt = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.s0(_argIndex, receiptId);
-    return database.m().e(new String[]{"image_file"}, false, new Callable<List<ReceiptImage>>() {
+    _statement.bindLong(_argIndex, receiptId);
+    return database.getInvalidationTracker().createLiveData(new String[]{"image_file"}, false, new Callable<List<ReceiptImage>>() {
       @Override
       public List<ReceiptImage> call() throws Exception {
-        final Cursor _cursor = d1.b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = d1.a_2.e(_cursor, "_id");
-          final int _cursorIndexOfReceipt = d1.a_2.e(_cursor, "receipt");
-          final int _cursorIndexOfFile = d1.a_2.e(_cursor, "file");
-          final int _cursorIndexOfStatus = d1.a_2.e(_cursor, "status");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
+          final int _cursorIndexOfFile = CursorUtil.getColumnIndexOrThrow(_cursor, "file");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final List<ReceiptImage> _result = new ArrayList<ReceiptImage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ReceiptImage _item;
@@ -131,7 +135,7 @@ public final class ImageFileDao_Impl implements ImageDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
             }
-            _tmpStatus = statusConverter.toEnum(_tmp_1);
+            _tmpStatus = statusConverter.fromDbValue(_tmp_1);
             _item = new ReceiptImage(_tmpId,_tmpReceiptId,_tmpFile,_tmpStatus);
             _result.add(_item);
           }
@@ -152,61 +156,61 @@ public final class ImageFileDao_Impl implements ImageDao {
 
   @Override
   public void updateStatus(long id, ReceiptStatus status) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateStatement.acquire();
     int _argIndex = 1;
     String _tmp = null;
-    _tmp = statusConverter.fromEnum(status);
+    _tmp = statusConverter.toDbValue(status);
     if (_tmp == null) {
-      _stmt.G0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l0(_argIndex, _tmp);
+      _stmt.bindString(_argIndex, _tmp);
     }
     _argIndex = 2;
-    _stmt.s0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.H();
-        database.D();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
       // The statement goes back to updateStatement even when execution throws.
-      updateStatement.h(_stmt);
+      updateStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteByIds(List<Long> ids) {
-    database.d();
-    StringBuilder _stringBuilder = d1.d_2.b();
+    database.assertNotSuspendingTransaction();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE image_file SET status = 'ERROR' WHERE _id IN (");
-    d1.d_2.a(_stringBuilder, ids.size());
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(") AND status != 'SUCCESS'");
     final String _sql = _stringBuilder.toString();
-    final SupportSQLiteStatement _stmt = database.g(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     // Ids are bound in list order from index 1. A null element binds NULL, which matches no _id.
     for (Long _item : ids) {
       if (_item == null) {
-        _stmt.G0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.s0(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.H();
-      database.D();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
-  public static List<Class<?>> getTypeConverters() {
+  public static List<Class<?>> getRequiredConverters() {
     // This DAO declares no type converters of its own; conversions use the fields above.
     return Collections.emptyList();
   }

@@ -28,13 +28,13 @@ public final class PathConverter {
      */
     public static final class StatusTypeToken extends EnumConverter<ReceiptStatus> {
         public StatusTypeToken() {
-            super(Reflection.b(ReceiptStatus.class));
+            super(Reflection.getOrCreateKotlinClass(ReceiptStatus.class));
         }
     }
 
     public static final class RecordTypeToken extends EnumConverter<ReceiptType> {
         public RecordTypeToken() {
-            super(Reflection.b(ReceiptType.class));
+            super(Reflection.getOrCreateKotlinClass(ReceiptType.class));
         }
     }
 }

@@ -9,15 +9,15 @@ import app.receipts.ReceiptDao;
 import app.receipts.ReceiptStatus;
 import app.receipts.ReceiptType;
 
-import b1.EntityInsertionAdapter;
-import b1.RoomDatabase;
-import b1.RoomSQLiteQuery;
-import b1.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import d1.CursorUtil;
-import d1.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import f1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,7 +57,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   private final SharedSQLiteStatement deleteStatement;
 
   /**
-   * Each SharedSQLiteStatement holds one fixed SQL string from its e(). Its placeholders are
+   * Each SharedSQLiteStatement holds one fixed SQL string from its createQuery(). Its placeholders are
    * numbered from 1, in the order they appear in that string.
    */
   public ReceiptDaoImpl(RoomDatabase __db) {
@@ -65,59 +65,59 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     this.insertionAdapter = new EntityInsertionAdapter<Receipt>(__db) {
       // An _id of 0 is stored as NULL so that SQLite assigns a new row id.
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR ABORT means an _id that already exists fails the insert rather than replacing the
         // row. For example, id 0 gets a fresh row id, while id 12 writes row 12 and aborts if row
         // 12 is already there.
         return "INSERT OR ABORT INTO `receipt` (`_id`,`server_id`,`status`,`can_commit`,`lat`,`lng`,`purchase_by`,`type`,`purchase_tag`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
-      // Indices 1 to 9 follow the column list in e() exactly. Adding, removing or reordering a
+      // Indices 1 to 9 follow the column list in createQuery() exactly. Adding, removing or reordering a
       // column means renumbering every bind here. Each nullable field binds NULL when it is null.
       @Override
-      protected void i(SupportSQLiteStatement statement, Receipt value) {
-        statement.s0(1, value.getId());
+      protected void bind(SupportSQLiteStatement statement, Receipt value) {
+        statement.bindLong(1, value.getId());
         if (value.getServerId() == null) {
-          statement.G0(2);
+          statement.bindNull(2);
         } else {
-          statement.s0(2, value.getServerId());
+          statement.bindLong(2, value.getServerId());
         }
         // If the converter yields null, status is stored as NULL. The status filters below then
         // treat that row as matching none of their tests.
         final String _tmp = statusConverter.toDbValue(value.getStatus());
         if (_tmp == null) {
-          statement.G0(3);
+          statement.bindNull(3);
         } else {
-          statement.l0(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         // can_commit is stored as 1 or 0. The readers treat any non-zero value as true.
         final int _tmp_1 = value.getCanCommit() ? 1 : 0;
-        statement.s0(4, _tmp_1);
+        statement.bindLong(4, _tmp_1);
         if (value.getLat() == null) {
-          statement.G0(5);
+          statement.bindNull(5);
         } else {
-          statement.g(5, value.getLat());
+          statement.bindDouble(5, value.getLat());
         }
         if (value.getLng() == null) {
-          statement.G0(6);
+          statement.bindNull(6);
         } else {
-          statement.g(6, value.getLng());
+          statement.bindDouble(6, value.getLng());
         }
         if (value.getPurchaseBy() == null) {
-          statement.G0(7);
+          statement.bindNull(7);
         } else {
-          statement.l0(7, value.getPurchaseBy());
+          statement.bindString(7, value.getPurchaseBy());
         }
         final String _tmp_2 = typeConverter.toDbValue(value.getType());
         if (_tmp_2 == null) {
-          statement.G0(8);
+          statement.bindNull(8);
         } else {
-          statement.l0(8, _tmp_2);
+          statement.bindString(8, _tmp_2);
         }
         if (value.getPurchaseTag() == null) {
-          statement.G0(9);
+          statement.bindNull(9);
         } else {
-          statement.l0(9, value.getPurchaseTag());
+          statement.bindString(9, value.getPurchaseTag());
         }
       }
     };
@@ -125,21 +125,21 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     // on this order.
     this.updateServerIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE receipt SET server_id = ? WHERE _id = ?";
         return _query;
       }
     };
     this.updateStatusStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE receipt SET status = ? WHERE _id = ?";
         return _query;
       }
     };
     this.updateLocationStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE receipt SET lat = ?, lng = ? WHERE _id = ?";
         return _query;
       }
@@ -147,14 +147,14 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     // This is the only status update that cannot overwrite a row already in SUCCESS.
     this.updateStatusUnlessSuccessStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE receipt SET status = ? WHERE _id = ? AND status != 'SUCCESS'";
         return _query;
       }
     };
     this.updatePurchaseStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Setting can_commit = 1 is what makes a row eligible for every list query here. Nothing
         // in this class sets it back to 0.
         final String _query = "UPDATE receipt SET purchase_by = ?, purchase_tag = ?, can_commit = 1 WHERE _id = ?";
@@ -163,7 +163,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     };
     this.deleteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM receipt WHERE _id = ?";
         return _query;
       }
@@ -176,14 +176,14 @@ public final class ReceiptDaoImpl implements ReceiptDao {
    */
   @Override
   public long insert(final Receipt receipt) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      long _result = insertionAdapter.k(receipt);
-      database.D();
+      long _result = insertionAdapter.insertAndReturnId(receipt);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -194,22 +194,22 @@ public final class ReceiptDaoImpl implements ReceiptDao {
    */
   @Override
   public void updateServerId(final long id, final long serverId) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateServerIdStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateServerIdStatement.acquire();
     int _argIndex = 1;
-    _stmt.s0(_argIndex, serverId);
+    _stmt.bindLong(_argIndex, serverId);
     _argIndex = 2;
-    _stmt.s0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.H();
-        database.D();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      updateServerIdStatement.h(_stmt);
+      updateServerIdStatement.release(_stmt);
     }
   }
 
@@ -218,20 +218,20 @@ public final class ReceiptDaoImpl implements ReceiptDao {
    */
   @Override
   public void deleteById(final long id) {
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
     int _argIndex = 1;
-    _stmt.s0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.H();
-        database.D();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      deleteStatement.h(_stmt);
+      deleteStatement.release(_stmt);
     }
   }
 
@@ -241,32 +241,32 @@ public final class ReceiptDaoImpl implements ReceiptDao {
    */
   @Override
   public void updatePurchaseInfo(final long receipt, final String by, final String purchaseTag) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updatePurchaseStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updatePurchaseStatement.acquire();
     int _argIndex = 1;
     if (by == null) {
-      _stmt.G0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l0(_argIndex, by);
+      _stmt.bindString(_argIndex, by);
     }
     _argIndex = 2;
     if (purchaseTag == null) {
-      _stmt.G0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l0(_argIndex, purchaseTag);
+      _stmt.bindString(_argIndex, purchaseTag);
     }
     _argIndex = 3;
-    _stmt.s0(_argIndex, receipt);
+    _stmt.bindLong(_argIndex, receipt);
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.H();
-        database.D();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      updatePurchaseStatement.h(_stmt);
+      updatePurchaseStatement.release(_stmt);
     }
   }
 
@@ -276,27 +276,27 @@ public final class ReceiptDaoImpl implements ReceiptDao {
    */
   @Override
   public void updateStatus(final long id, final ReceiptStatus status) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateStatusStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateStatusStatement.acquire();
     int _argIndex = 1;
     final String _tmp = statusConverter.toDbValue(status);
     if (_tmp == null) {
-      _stmt.G0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l0(_argIndex, _tmp);
+      _stmt.bindString(_argIndex, _tmp);
     }
     _argIndex = 2;
-    _stmt.s0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.H();
-        database.D();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      updateStatusStatement.h(_stmt);
+      updateStatusStatement.release(_stmt);
     }
   }
 
@@ -306,24 +306,24 @@ public final class ReceiptDaoImpl implements ReceiptDao {
    */
   @Override
   public void updateLocation(final long id, final double lat, final double lng) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateLocationStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateLocationStatement.acquire();
     int _argIndex = 1;
-    _stmt.g(_argIndex, lat);
+    _stmt.bindDouble(_argIndex, lat);
     _argIndex = 2;
-    _stmt.g(_argIndex, lng);
+    _stmt.bindDouble(_argIndex, lng);
     _argIndex = 3;
-    _stmt.s0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.H();
-        database.D();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      updateLocationStatement.h(_stmt);
+      updateLocationStatement.release(_stmt);
     }
   }
 
@@ -333,27 +333,27 @@ public final class ReceiptDaoImpl implements ReceiptDao {
    */
   @Override
   public void updateReceiptStatus(final long id, final ReceiptStatus status) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateStatusUnlessSuccessStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateStatusUnlessSuccessStatement.acquire();
     int _argIndex = 1;
     final String _tmp = statusConverter.toDbValue(status);
     if (_tmp == null) {
-      _stmt.G0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l0(_argIndex, _tmp);
+      _stmt.bindString(_argIndex, _tmp);
     }
     _argIndex = 2;
-    _stmt.s0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.H();
-        database.D();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      updateStatusUnlessSuccessStatement.h(_stmt);
+      updateStatusUnlessSuccessStatement.release(_stmt);
     }
   }
 
@@ -363,23 +363,23 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   @Override
   public LiveData<Receipt> observeById(final long id) {
     final String _sql = "SELECT * FROM receipt WHERE _id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.s0(_argIndex, id);
-    return database.m().e(new String[]{"receipt"}, false, new Callable<Receipt>() {
+    _statement.bindLong(_argIndex, id);
+    return database.getInvalidationTracker().createLiveData(new String[]{"receipt"}, false, new Callable<Receipt>() {
       @Override
       public Receipt call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-          final int _cursorIndexOfServerId = CursorUtil.e(_cursor, "server_id");
-          final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-          final int _cursorIndexOfCanCommit = CursorUtil.e(_cursor, "can_commit");
-          final int _cursorIndexOfLat = CursorUtil.e(_cursor, "lat");
-          final int _cursorIndexOfLng = CursorUtil.e(_cursor, "lng");
-          final int _cursorIndexOfPurchaseBy = CursorUtil.e(_cursor, "purchase_by");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfPurchaseTag = CursorUtil.e(_cursor, "purchase_tag");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "server_id");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCanCommit = CursorUtil.getColumnIndexOrThrow(_cursor, "can_commit");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfPurchaseBy = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_by");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfPurchaseTag = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_tag");
           final Receipt _result;
           // Only the first row is read. When no row has this id, the result is null rather than an
           // exception.
@@ -460,21 +460,21 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     // Despite the name, this returns only committable rows in REJECTED, highest _id first. In
     // SQLite, == means the same as =.
     final String _sql = "SELECT * FROM receipt WHERE can_commit = 1 AND status == 'REJECTED' ORDER BY _id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    return database.m().e(new String[]{"receipt"}, false, new Callable<List<Receipt>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"receipt"}, false, new Callable<List<Receipt>>() {
       @Override
       public List<Receipt> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-          final int _cursorIndexOfServerId = CursorUtil.e(_cursor, "server_id");
-          final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-          final int _cursorIndexOfCanCommit = CursorUtil.e(_cursor, "can_commit");
-          final int _cursorIndexOfLat = CursorUtil.e(_cursor, "lat");
-          final int _cursorIndexOfLng = CursorUtil.e(_cursor, "lng");
-          final int _cursorIndexOfPurchaseBy = CursorUtil.e(_cursor, "purchase_by");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfPurchaseTag = CursorUtil.e(_cursor, "purchase_tag");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "server_id");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCanCommit = CursorUtil.getColumnIndexOrThrow(_cursor, "can_commit");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfPurchaseBy = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_by");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfPurchaseTag = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_tag");
           // Sizing the list by getCount avoids regrowth. An empty cursor yields an empty list,
           // never null.
           final List<Receipt> _result = new ArrayList<Receipt>(_cursor.getCount());
@@ -554,21 +554,21 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     // with observeAll and observePending, every committable row with a non-null status other than
     // SUCCESS appears in exactly one of the three lists.
     final String _sql = "SELECT * FROM receipt WHERE can_commit = 1 AND status != 'SUCCESS' AND status != 'REJECTED' AND status != 'EXCEED_DAILY_LIMIT' ORDER BY _id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    return database.m().e(new String[]{"receipt"}, false, new Callable<List<Receipt>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"receipt"}, false, new Callable<List<Receipt>>() {
       @Override
       public List<Receipt> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-          final int _cursorIndexOfServerId = CursorUtil.e(_cursor, "server_id");
-          final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-          final int _cursorIndexOfCanCommit = CursorUtil.e(_cursor, "can_commit");
-          final int _cursorIndexOfLat = CursorUtil.e(_cursor, "lat");
-          final int _cursorIndexOfLng = CursorUtil.e(_cursor, "lng");
-          final int _cursorIndexOfPurchaseBy = CursorUtil.e(_cursor, "purchase_by");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfPurchaseTag = CursorUtil.e(_cursor, "purchase_tag");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "server_id");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCanCommit = CursorUtil.getColumnIndexOrThrow(_cursor, "can_commit");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfPurchaseBy = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_by");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfPurchaseTag = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_tag");
           final List<Receipt> _result = new ArrayList<Receipt>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Receipt _item;
@@ -645,21 +645,21 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     // Only committable rows held at EXCEED_DAILY_LIMIT are returned here. Those rows are exactly
     // the ones observeSubmitted leaves out for that status.
     final String _sql = "SELECT * FROM receipt WHERE can_commit = 1 AND status == 'EXCEED_DAILY_LIMIT' ORDER BY _id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    return database.m().e(new String[]{"receipt"}, false, new Callable<List<Receipt>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"receipt"}, false, new Callable<List<Receipt>>() {
       @Override
       public List<Receipt> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-          final int _cursorIndexOfServerId = CursorUtil.e(_cursor, "server_id");
-          final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-          final int _cursorIndexOfCanCommit = CursorUtil.e(_cursor, "can_commit");
-          final int _cursorIndexOfLat = CursorUtil.e(_cursor, "lat");
-          final int _cursorIndexOfLng = CursorUtil.e(_cursor, "lng");
-          final int _cursorIndexOfPurchaseBy = CursorUtil.e(_cursor, "purchase_by");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfPurchaseTag = CursorUtil.e(_cursor, "purchase_tag");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "server_id");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCanCommit = CursorUtil.getColumnIndexOrThrow(_cursor, "can_commit");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfPurchaseBy = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_by");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfPurchaseTag = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_tag");
           final List<Receipt> _result = new ArrayList<Receipt>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Receipt _item;
@@ -736,21 +736,21 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     // This is the same filter and order as observeSubmitted, so this one-shot list and the
     // observed list hold the same rows. The two must change together.
     final String _sql = "SELECT * FROM receipt WHERE can_commit = 1 AND status != 'SUCCESS' AND status != 'REJECTED' AND status != 'EXCEED_DAILY_LIMIT' ORDER BY _id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    database.d();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
     // The query runs once, on the calling thread, and its rows are copied into the list before the
     // cursor closes.
-    final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-      final int _cursorIndexOfServerId = CursorUtil.e(_cursor, "server_id");
-      final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-      final int _cursorIndexOfCanCommit = CursorUtil.e(_cursor, "can_commit");
-      final int _cursorIndexOfLat = CursorUtil.e(_cursor, "lat");
-      final int _cursorIndexOfLng = CursorUtil.e(_cursor, "lng");
-      final int _cursorIndexOfPurchaseBy = CursorUtil.e(_cursor, "purchase_by");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfPurchaseTag = CursorUtil.e(_cursor, "purchase_tag");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "server_id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfCanCommit = CursorUtil.getColumnIndexOrThrow(_cursor, "can_commit");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfPurchaseBy = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_by");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfPurchaseTag = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_tag");
       final List<Receipt> _result = new ArrayList<Receipt>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Receipt _item;

@@ -8,15 +8,15 @@ import app.receipts.ReceiptStatus;
 import app.receipts.ReceiptUrl;
 import app.receipts.UrlDao;
 
-import b1.EntityInsertionAdapter;
-import b1.RoomDatabase;
-import b1.RoomSQLiteQuery;
-import b1.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import d1.CursorUtil;
-import d1.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import f1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,40 +43,53 @@ public final class UrlDaoImpl implements UrlDao {
     this.insertionAdapter = new EntityInsertionAdapter<ReceiptUrl>(__db) {
       // An _id of 0 is stored as NULL so that SQLite assigns a new row id.
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Only _id goes through nullif. A receipt id of 0 is stored as 0, not as NULL. OR ABORT
         // fails on an existing _id rather than replacing that row.
         return "INSERT OR ABORT INTO `url` (`_id`,`receipt`,`value`,`status`) VALUES (nullif(?, 0),?,?,?)";
       }
 
-      // Indices 1 to 4 follow the column list in e(). The url field is written to the column named
+      // Indices 1 to 4 follow the column list in createQuery(). The url field is written to the column named
       // value.
       @Override
-      protected void i(SupportSQLiteStatement statement, ReceiptUrl value) {
-        statement.s0(1, value.getId());
+      protected void bind(SupportSQLiteStatement statement, ReceiptUrl value) {
+        statement.bindLong(1, value.getId());
         // receiptId is a primitive, so the receipt column is always bound to a number and never
         // NULL.
-        statement.s0(2, value.getReceiptId());
-        if (value.getUrl() == null) {
-          statement.G0(3);
+        statement.bindLong(2, value.getReceiptId());
+        if (value.getValue() == null) {
+          statement.bindNull(3);
         } else {
-          statement.l0(3, value.getUrl());
+          statement.bindString(3, value.getValue());
         }
         final String _tmp = statusConverter.toDbValue(value.getStatus());
         if (_tmp == null) {
-          statement.G0(4);
+          statement.bindNull(4);
         } else {
-          statement.l0(4, _tmp);
+          statement.bindString(4, _tmp);
         }
       }
     };
     this.updateStatusStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE url SET status = ? WHERE _id = ?";
         return _query;
       }
     };
+  }
+
+  @Override
+  public long insert(final ReceiptUrl url) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      long _result = insertionAdapter.insertAndReturnId(url);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
   }
 
   /**
@@ -85,27 +98,27 @@ public final class UrlDaoImpl implements UrlDao {
    */
   @Override
   public void updateStatus(final long id, final ReceiptStatus status) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateStatusStatement.b();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateStatusStatement.acquire();
     int _argIndex = 1;
     final String _tmp = statusConverter.toDbValue(status);
     if (_tmp == null) {
-      _stmt.G0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.l0(_argIndex, _tmp);
+      _stmt.bindString(_argIndex, _tmp);
     }
     _argIndex = 2;
-    _stmt.s0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.H();
-        database.D();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      updateStatusStatement.h(_stmt);
+      updateStatusStatement.release(_stmt);
     }
   }
 
@@ -116,19 +129,19 @@ public final class UrlDaoImpl implements UrlDao {
   @Override
   public LiveData<List<ReceiptUrl>> observeUrls(final long id) {
     final String _sql = "SELECT * FROM url WHERE receipt = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.s0(_argIndex, id);
-    return database.m().e(new String[]{"url"}, false, new Callable<List<ReceiptUrl>>() {
+    _statement.bindLong(_argIndex, id);
+    return database.getInvalidationTracker().createLiveData(new String[]{"url"}, false, new Callable<List<ReceiptUrl>>() {
       @Override
       public List<ReceiptUrl> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-          final int _cursorIndexOfReceiptId = CursorUtil.e(_cursor, "receipt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfReceiptId = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
           // The value column maps to the url field, matching the column name used at insert.
-          final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "value");
-          final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final List<ReceiptUrl> _result = new ArrayList<ReceiptUrl>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ReceiptUrl _item;

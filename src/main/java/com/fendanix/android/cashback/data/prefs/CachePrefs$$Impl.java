@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import api.BalanceApi;
-import bonus.Banner;
-import bonus.BonusAvailability;
+import app.bonus.Banner;
+import app.bonus.BonusAvailability;
 import app.cache.TimedValue;
 import de.devland.esperandro.Esperandro;
 import de.devland.esperandro.SharedPreferenceActions;

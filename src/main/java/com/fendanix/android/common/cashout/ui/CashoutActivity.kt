@@ -1,5 +1,6 @@
 package com.fendanix.android.common.cashout.ui
 
+import app.util.ContextExtensionsKt
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -14,16 +15,15 @@ import app.balance.CatalogModel
 import app.balance.ErrorAction
 import app.balance.ProviderDenomination
 import app.ui.base.ExtraProperty
-import app.ui.base.RxActivity
+import app.ui.base.BaseActivity
 import cashout.catalog.CatalogFragment
 import app.cashout.CashoutDetailFragment
 import app.cashout.di.AppScopeAware
 import resources.R
 import app.search.CashoutSearchFragment
-import util.showToast
 import javax.inject.Inject
 
-class CashoutActivity : RxActivity(), CatalogListView {
+class CashoutActivity : BaseActivity(), CatalogListView {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -31,18 +31,18 @@ class CashoutActivity : RxActivity(), CatalogListView {
     private var pendingProvider: ProviderDenomination? = null
 
     private val balance: BalanceModel by ExtraProperty(
-        { getSerializableExtra(it) },
-        { name, serializable -> putExtra(name, serializable) }
+        { intent, name -> intent.getSerializableExtra(name) as BalanceModel },
+        { intent, name, serializable -> intent.putExtra(name, serializable); Unit }
     )
 
     private val provider: ProviderDenomination? by ExtraProperty(
-        { getSerializableExtra(it) },
-        { name, serializable -> putExtra(name, serializable) }
+        { intent, name -> intent.getSerializableExtra(name) as ProviderDenomination? },
+        { intent, name, serializable -> intent.putExtra(name, serializable); Unit }
     )
 
     private val providerLauncher: ErrorAction? by ExtraProperty(
-        { getSerializableExtra(it) },
-        { name, serializable -> putExtra(name, serializable) }
+        { intent, name -> intent.getSerializableExtra(name) as ErrorAction? },
+        { intent, name, serializable -> intent.putExtra(name, serializable); Unit }
     )
 
     private val viewModel by viewModels<BalanceViewModel> {
@@ -95,7 +95,7 @@ class CashoutActivity : RxActivity(), CatalogListView {
                 data?.run {
                     val providerLauncher = providerLauncher!!
                     if (hasExtra(providerLauncher.errorKey)) {
-                        showToast(this@CashoutActivity, R.string.provider_error)
+                        ContextExtensionsKt.showToast(this@CashoutActivity, R.string.provider_error, false)
                     }
                 }
             }
@@ -169,7 +169,7 @@ class CashoutActivity : RxActivity(), CatalogListView {
     }
 
     override fun showCatalog(catalog: CatalogModel) {
-        addFragment(CatalogFragment.FACTORY.create(catalog))
+        addFragment(CatalogFragment.Factory.newInstance(catalog))
     }
 
     private fun addFragment(fragment: Fragment) {
@@ -184,7 +184,7 @@ class CashoutActivity : RxActivity(), CatalogListView {
     }
 
     private fun addProviderFragment(denomination: ProviderDenomination) {
-        addFragment(CashoutDetailFragment.FACTORY.create(denomination))
+        addFragment(CashoutDetailFragment.Factory.newInstance(denomination, balance))
     }
 
 }

@@ -8,7 +8,7 @@ import app.balance.BalanceModel;
 import app.model.Currency;
 import app.model.Email;
 import app.model.Phone;
-import app.util.FileUtils;
+import app.json.FieldType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public abstract class CashoutNavigator
 	
 	public abstract void showError(Context context);
 	
-	public void onFieldsChanged(Set<? extends FileUtils> fields, double amount)
+	public void onFieldsChanged(Set<? extends FieldType> fields, double amount)
 	{
 	}
 	
@@ -65,7 +65,7 @@ public abstract class CashoutNavigator
 	{
 		BalanceModel model=new BalanceModel(currency, balance.getValue());
 		// mask 4 leaves the third argument at its default value
-		CashoutActivity.Starter.start$default(CashoutActivity.Companion,context,model,null, 4, null);
+		CashoutActivity.Starter.start(context, model, null);
 	}
 	
 }

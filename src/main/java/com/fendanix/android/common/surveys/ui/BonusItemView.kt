@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import survey.binding.SurveyItemBinding
 import resources.R
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Square card whose title, icon, lock state and size come from the bonusItem styleable attributes
@@ -62,15 +62,15 @@ class BonusItemView @JvmOverloads constructor(
         binding.image.apply {
             val lp = layoutParams as ConstraintLayout.LayoutParams
             if (alignIconToTitle) {
-                lp.j = binding.titleText.id
+                lp.topToBottom = binding.titleText.id
             } else {
-                lp.i = binding.root.id
+                lp.topToTop = binding.root.id
             }
             // Reassigning layoutParams makes the anchor change trigger a new layout.
             layoutParams =lp;
         }
         // Defaults apply at construction; a later setConfig call replaces them.
-        setConfig(BonusItemConfig.presets.defaults())
+        setConfig(BonusItemConfig.presets.large())
     }
 
     private fun updateLockOverlay() {
@@ -93,8 +93,8 @@ class BonusItemView @JvmOverloads constructor(
     fun setConfig(config: BonusItemConfig) {
         binding.lockImage.apply {
             val lp = layoutParams
-            lp.width = config.lockImageSizeDp.dpToPx()
-            lp.height = config.lockImageSizeDp.dpToPx()
+            lp.width = dpToPx(config.lockImageSizeDp)
+            lp.height = dpToPx(config.lockImageSizeDp)
             layoutParams = lp
         }
 
@@ -103,14 +103,14 @@ class BonusItemView @JvmOverloads constructor(
 
         binding.newBadge.apply {
             val lp = layoutParams
-            lp.width = config.badgeSizeDp.dpToPx()
-            lp.height = config.badgeSizeDp.dpToPx()
+            lp.width = dpToPx(config.badgeSizeDp)
+            lp.height = dpToPx(config.badgeSizeDp)
             layoutParams = lp
         }
         binding.notificationCount.apply {
             val lp = layoutParams
-            lp.width = config.countIndicatorViewSizeDp.dpToPx()
-            lp.height = config.countIndicatorViewSizeDp.dpToPx()
+            lp.width = dpToPx(config.countIndicatorViewSizeDp)
+            lp.height = dpToPx(config.countIndicatorViewSizeDp)
             layoutParams = lp
         }
     }

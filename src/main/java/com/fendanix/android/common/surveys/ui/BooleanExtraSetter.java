@@ -21,7 +21,7 @@ public final class BooleanExtraSetter extends Lambda implements Function3 {
    }
 
    @Override
-   public Object p(Object receiver, Object name, Object value) {
+   public Object invoke(Object receiver, Object name, Object value) {
       this.putBooleanExtra((Intent) receiver, (String) name, (Boolean) value);
       return Unit.INSTANCE;
    }

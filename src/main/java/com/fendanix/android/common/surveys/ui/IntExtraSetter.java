@@ -21,7 +21,7 @@ public final class IntExtraSetter extends Lambda implements Function3 {
    }
 
    @Override
-   public Object p(Object receiver, Object name, Object value) {
+   public Object invoke(Object receiver, Object name, Object value) {
       this.putIntExtra((Intent) receiver, (String) name, ((Number) value).intValue());
       return Unit.INSTANCE;
    }

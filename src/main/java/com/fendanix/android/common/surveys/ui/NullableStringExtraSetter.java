@@ -22,7 +22,7 @@ public final class NullableStringExtraSetter extends Lambda implements Function3
    }
 
    @Override
-   public Object p(Object receiver, Object name, Object value) {
+   public Object invoke(Object receiver, Object name, Object value) {
       this.putStringExtra((Intent) receiver, (String) name, (String) value);
       return Unit.INSTANCE;
    }

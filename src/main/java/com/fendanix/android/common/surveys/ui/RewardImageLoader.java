@@ -25,7 +25,7 @@ final class RewardImageLoader extends Lambda<rx.Observable<? extends Pair<Positi
     * thread; the caller applies IO scheduling.
     */
    private static final Bitmap loadBitmap(Position position, int size) throws IOException {
-      return Picasso.get().load(position.currency.icon.medium.url).resize(size, size).centerInside().get();
+      return Picasso.get().load(position.currency.image.medium.url).resize(size, size).centerInside().get();
    }
 
    @Override

@@ -23,7 +23,7 @@ public final class SerializableExtraSetter extends Lambda implements Function3 {
    }
 
    @Override
-   public Object p(Object receiver, Object name, Object value) {
+   public Object invoke(Object receiver, Object name, Object value) {
       this.putSerializableExtra((Intent) receiver, (String) name, (Serializable) value);
       return Unit.INSTANCE;
    }

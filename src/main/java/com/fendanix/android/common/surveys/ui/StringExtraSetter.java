@@ -24,7 +24,7 @@ public final class StringExtraSetter extends Lambda implements Function3 {
    }
 
    @Override
-   public Object p(Object receiver, Object name, Object value) {
+   public Object invoke(Object receiver, Object name, Object value) {
       this.putStringExtra((Intent) receiver, (String) name, (String) value);
       return Unit.INSTANCE;
    }

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 import survey.binding.NumberItemBinding;
 import survey.binding.SurveyHeaderBinding;
 import survey.binding.SurveyScreenBinding;
@@ -37,7 +37,7 @@ import app.ui.ids.IdRes;
 import app.ui.ids.LayoutRes;
 import app.ui.ids.StringRes;
 import app.ui.ids.ThemeAttributes;
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import location.LocationStore;
 import app.log.Log2;
 import app.databinding.BindingUtils;
@@ -49,16 +49,16 @@ import survey.Coupon;
 import survey.SurveyApi;
 import survey.SurveyRepository;
 import survey.SuggestedSurvey;
-import transitions.AnimationUtils2;
-import uikit.DefaultErrorHandler;
-import uikit.ItemAdapter;
+import androidx.transition.TransitionManager;
+import errors.DefaultErrorHandler;
+import common.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.HttpException;
 
-public class SurveyActivity extends RxActivity {
+public class SurveyActivity extends BaseActivity {
     public final SurveyState state = new SurveyState();
     public ProvinceApi analytics;
     public SurveyRepository sessionTracker;
@@ -68,7 +68,7 @@ public class SurveyActivity extends RxActivity {
     SurveyApi surveyRepository;
     LocationStore pendingRequests;
     protected AnswerSink listener;
-    private JobRequestBuilder resultHandler;
+    private SurveyResultNavigator resultHandler;
     private final SurveyFragmentFactory eventHost = new SurveyFragmentFactory();
     private SurveyScreenBinding binding;
 
@@ -83,10 +83,10 @@ public class SurveyActivity extends RxActivity {
 
     public static class QuestionItem extends PageItem {
 
-        public final SurveyApi.Question question;
+        public final SurveyApi.PollStep question;
 
-        QuestionItem(SurveyApi.Question question) {
-            super(question.target.label);
+        QuestionItem(SurveyApi.PollStep question) {
+            super(question.element.name);
             this.question = question;
         }
     }
@@ -97,11 +97,11 @@ public class SurveyActivity extends RxActivity {
         public final ObservableField<SurveyApi.Poll> results = new ObservableField<>();
     }
 
-    private void applyAnswer(QuestionItem question, boolean isValid, SurveyApi.Question result) {
+    private void applyAnswer(QuestionItem question, boolean isValid, SurveyApi.PollStep result) {
         // Setting the selection first redraws the lists before the fragment for that step is
         // opened.
         state.selectedItem.set(question);
-        openSurvey(new BaseSurveyFragment.PollArgs(result.pollId, result.target, result), isValid);
+        openSurvey(new BaseSurveyFragment.PollArgs(result.pollId, result.element, result), isValid);
     }
 
     private void onSaveError(SurveyApi.Poll poll, Throwable error) {
@@ -114,9 +114,9 @@ public class SurveyActivity extends RxActivity {
 
     private void loadSurveyById(SurveyApi.Poll poll, long surveyId) {
         surveyRepository.getSurvey(surveyId)
-                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
-                .i(DefaultErrorHandler.n(this))
-                .G0(
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
+                .compose(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()))
+                .subscribe(
                         survey -> handleResultCallback(poll, survey),
                         error -> onSaveError(poll, error)
                 );
@@ -152,10 +152,10 @@ public class SurveyActivity extends RxActivity {
     private void handleError(Throwable error) {
         // Not-found gets a specific message, any other error the default handler; either way the
         // activity closes because there is no poll to show.
-        if ((error instanceof HttpException) && (((HttpException) error).b() == 404)) {
+        if ((error instanceof HttpException) && (((HttpException) error).code() == 404)) {
             Toast.makeText(this, StringRes.surveyNotFound, Toast.LENGTH_LONG).show();
         } else {
-            DefaultErrorHandler.f(this).call(error);
+            DefaultErrorHandler.forContext(this).call(error);
         }
 
         finish();
@@ -179,7 +179,7 @@ public class SurveyActivity extends RxActivity {
 
     private void showFragment(Fragment fragment, boolean validAnswer) {
         FragmentTransaction transaction = getSupportFragmentManager()
-                .q();
+                .beginTransaction();
 
         // A SurveyFragment is swapped in without custom animations; every other fragment gets a
         // pair chosen by direction.
@@ -201,25 +201,25 @@ public class SurveyActivity extends RxActivity {
         }
 
         transaction
-                .t(
+                .replace(
                         IdRes.fragmentContainer,
                         fragment,
                         "current"
                 )
-                .j();
+                .commit();
     }
 
     private void updateVisibility(List<PageItem> items) {
         if (!binding.list.isShown()) {
             // The transition is begun before the visibility change so that the change is animated.
-            AnimationUtils2.beginDelayedTransition(binding.container);
+            TransitionManager.beginDelayedTransition(binding.container);
             binding.list.setVisibility(View.VISIBLE);
         }
 
         // The footer appears only once there is more than the trailing page, that is at least one
         // earlier question.
         if (!binding.footerFrame.isShown() && items.size() > 1) {
-            AnimationUtils2.beginDelayedTransition(binding.container);
+            TransitionManager.beginDelayedTransition(binding.container);
             binding.footerFrame.setVisibility(View.VISIBLE);
         }
     }
@@ -261,14 +261,14 @@ public class SurveyActivity extends RxActivity {
     private List<SurveyActivity.PageItem> buildItems(SurveyApi.Poll poll) {
         List<PageItem> items = new ArrayList<>();
 
-        for (SurveyApi.Question question : poll.questions) {
+        for (SurveyApi.PollStep question : poll.steps) {
             items.add(new QuestionItem(question));
         }
 
         // A trailing non-question page for the current question is always appended, so the list is
         // never empty and initData can take the last element even when there are no earlier
         // questions.
-        items.add(new PageItem(poll.currentQuestion.label));
+        items.add(new PageItem(poll.currentElement.name));
 
         return items;
     }
@@ -298,7 +298,7 @@ public class SurveyActivity extends RxActivity {
 
     private void openSurvey(BaseSurveyFragment.PollArgs pollArgs, boolean forward) {
         // Video questions are shown in landscape
-        setRequestedOrientation((pollArgs.question.elementType == SurveyApi.ElementType.VIDEO) ?
+        setRequestedOrientation((pollArgs.element.type == SurveyApi.ElementType.VIDEO) ?
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE :
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         );
@@ -318,9 +318,9 @@ public class SurveyActivity extends RxActivity {
                         location.latitude,
                         location.longitude
                 )
-                .i(bindActivity2())
-                .i(DefaultErrorHandler.n(this))
-                .G0(
+                .compose(bindActivity2())
+                .compose(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()))
+                .subscribe(
                         this::handleSurveyResult,
                         this::handleError
                 );
@@ -353,13 +353,13 @@ public class SurveyActivity extends RxActivity {
 
         surveyRepository
                 .getPollStep(item.question.pollId, item.question.id)
-                .i(bindUntilEventSingle(LifecycleEvent.DESTROY))
-                .i(DefaultErrorHandler.n(this))
-                .G0(
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
+                .compose(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()))
+                .subscribe(
                         (e) -> {
                             applyAnswer(item, beforeCurrent, e);
                         },
-                        DefaultErrorHandler.f(this)
+                        DefaultErrorHandler.forContext(this)
                 );
     }
 
@@ -368,7 +368,7 @@ public class SurveyActivity extends RxActivity {
 
         int index = adapter.getItems().indexOf(state.selectedItem.get());
 
-        binding.secondaryList.n1(index);
+        binding.secondaryList.scrollToPosition(index);
     }
 
     private void initData(final ItemAdapter<PageItem, SurveyHeaderBinding> pageAdapter, ItemAdapter<PageItem, NumberItemBinding> numberAdapter) {
@@ -394,21 +394,21 @@ public class SurveyActivity extends RxActivity {
 
         int index = numberAdapter.getItems().indexOf(state.selectedItem.get());
 
-        binding.secondaryList.n1(index);
+        binding.secondaryList.scrollToPosition(index);
 
-        binding.list.n1(index);
+        binding.list.scrollToPosition(index);
     }
 
     public void handleSurveyResult(SurveyApi.Poll question) {
         // A current question with no element type cannot be rendered; only a toast is shown and
         // the activity stays open.
-        if (question.currentQuestion.elementType == null) {
+        if (question.currentElement.type == null) {
             Toast.makeText(this, StringRes.surveyUnavailable, Toast.LENGTH_SHORT).show();
         } else if (question.status == SurveyApi.PollStatus.DRAFT) {
             state.results.set(question);
-            state.results.c();
+            state.results.notifyChange();
 
-            openSurvey(new BaseSurveyFragment.PollArgs(question.id, question.currentQuestion, null), false);
+            openSurvey(new BaseSurveyFragment.PollArgs(question.id, question.currentElement, null), false);
         } else if (question.status == SurveyApi.PollStatus.INVALID) {
             resultHandler.showValidation();
         } else if ((question.status == SurveyApi.PollStatus.VALID) || (question.status == SurveyApi.PollStatus.SENT)) {
@@ -439,7 +439,7 @@ public class SurveyActivity extends RxActivity {
         return new ItemAdapter<PageItem, SurveyHeaderBinding>(LayoutRes.pageItem) {
 
             @Override
-            protected void bindItem(PageItem item, SurveyHeaderBinding binding) {
+            protected void bind(PageItem item, SurveyHeaderBinding binding) {
                 boolean selected = (item == state.selectedItem.get());
 
                 binding.label.setOnClickListener((v) -> {
@@ -474,12 +474,12 @@ public class SurveyActivity extends RxActivity {
         return new ItemAdapter<PageItem, NumberItemBinding>(LayoutRes.numberItem) {
 
             @Override
-            protected void bindItem(PageItem item, NumberItemBinding binding) {
+            protected void bind(PageItem item, NumberItemBinding binding) {
                 int number = items.indexOf(item) + 1;
 
                 binding.label.setText(String.format("%d", number));
 
-                boolean selected = (item == state.selectedItem.e());
+                boolean selected = (item == state.selectedItem.get());
 
                 binding.label.setOnClickListener((v) -> {
                     onItemClick(item, v);
@@ -505,7 +505,7 @@ public class SurveyActivity extends RxActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results are forwarded to every fragment that listens before the activity's own handling.
-        for (Fragment fragment : getSupportFragmentManager().w0()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ActivityResultListener) {
                 ((ActivityResultListener) fragment).onActivityResult(requestCode, resultCode, data);
             }
@@ -541,7 +541,7 @@ public class SurveyActivity extends RxActivity {
                     .getComponent()
                     .inject(this);
 
-            resultHandler = new JobRequestBuilder(this, arguments, 19);
+            resultHandler = new SurveyResultNavigator(this, arguments, 19);
 
             setSecureFlag(arguments.isConfidential());
 
@@ -582,7 +582,7 @@ public class SurveyActivity extends RxActivity {
         super.onNewIntent(intent);
 
         // New intents are passed to fragments only; the activity's own arguments are not reread.
-        for (Fragment fragment : getSupportFragmentManager().w0()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof IntentHandler) {
                 ((IntentHandler) fragment).handle(intent);
             }
@@ -612,7 +612,7 @@ public class SurveyActivity extends RxActivity {
 
         } else {
             Fragment fragment = getSupportFragmentManager()
-                    .k0("current");
+                    .findFragmentByTag("current");
 
             // Back is swallowed while a video fragment is on screen.
             if (fragment instanceof VideoFragment) {

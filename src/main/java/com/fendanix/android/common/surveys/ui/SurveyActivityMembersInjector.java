@@ -1,7 +1,9 @@
 package com.fendanix.android.common.surveys.ui;
 
+import javax.inject.Provider;
+
 import api.ProvinceApi;
-import app.store.LocationStore;
+import location.LocationStore;
 
 import dagger.MembersInjector;
 
@@ -12,6 +14,22 @@ import survey.SurveyApi;
  * injectAnalytics writes analytics.
  */
 public final class SurveyActivityMembersInjector implements MembersInjector<SurveyActivity> {
+    private final Provider<ProvinceApi> analyticsProvider;
+    private final Provider<LocationStore> factoryProvider;
+    private final Provider<SurveyApi> surveyRepositoryProvider;
+
+    public SurveyActivityMembersInjector(Provider<ProvinceApi> analyticsProvider, Provider<LocationStore> factoryProvider, Provider<SurveyApi> surveyRepositoryProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.factoryProvider = factoryProvider;
+        this.surveyRepositoryProvider = surveyRepositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(SurveyActivity instance) {
+        injectAnalytics(instance, analyticsProvider.get());
+        injectFactory(instance, factoryProvider.get());
+        injectSurveyRepository(instance, surveyRepositoryProvider.get());
+    }
 
     public static void injectAnalytics(SurveyActivity instance, ProvinceApi api) {
         instance.analytics = api;

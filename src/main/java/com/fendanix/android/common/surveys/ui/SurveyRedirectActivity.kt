@@ -1,5 +1,7 @@
 package com.fendanix.android.common.surveys.ui
 
+import app.util.ContextExtensionsKt
+import app.util.RxExtensionsKt
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,25 +15,23 @@ import android.util.Pair
 import android.view.View
 import androidx.core.text.HtmlCompat
 import app.ui.base.ExtraProperty
-import app.ui.base.RxActivity
+import app.ui.base.BaseActivity
 import com.fendanix.android.common.surveys.ui.di.SurveyInjectorProvider
 import com.squareup.picasso.Picasso
 import app.survey3.ReminderCallback
 import databinding.ActivitySurveyRedirectBinding
 import app.helpers.NumberFormatter
-import lifecycle.LifecycleEvent
+import com.trello.rxlifecycle.android.ActivityEvent as LifecycleEvent
 import app.log.Log2
 import app.model.Position
 import ui.pricetext.PriceTextFormatter
 import res.R
 import rx.Observable
 import survey.SurveyApi
-import util.applyIoScheduling
-import util.getColorCompat
-import util.setOnSingleClickListener
+import app.util.setOnSingleClickListener
 import java.io.Serializable
 
-class SurveyRedirectActivity : RxActivity() {
+class SurveyRedirectActivity : BaseActivity() {
 
     /**
      * Injected in onCreate, before the coupon button can be clicked.
@@ -44,25 +44,25 @@ class SurveyRedirectActivity : RxActivity() {
      * The `!!` throws if the extra is absent; createIntent always sets it.
      */
     private val title: String by ExtraProperty(
-        { getStringExtra(it)!! },
-        { name, value: String -> putExtra(name, value) }
+        { intent, name -> intent.getStringExtra(name)!! },
+        { intent, name, value: String -> intent.putExtra(name, value) }
     )
     private val message: Int by ExtraProperty(
-        { getIntExtra(it, 0) },
-        { name, value: Int -> putExtra(name, value) }
+        { intent, name -> intent.getIntExtra(name, 0) },
+        { intent, name, value: Int -> intent.putExtra(name, value) }
     )
     @Suppress("UNCHECKED_CAST")
     private val rewards: ArrayList<Position>? by ExtraProperty(
-        { getSerializableExtra(it) as ArrayList<Position>? },
-        { name, value: Serializable? -> putExtra(name, value) }
+        { intent, name -> intent.getSerializableExtra(name) as ArrayList<Position>? },
+        { intent, name, value: ArrayList<Position>? -> intent.putExtra(name, value) }
     )
     private val status: Status by ExtraProperty(
-        { getSerializableExtra(it) as Status },
-        { name, value: Serializable? -> putExtra(name, value) }
+        { intent, name -> intent.getSerializableExtra(name) as Status },
+        { intent, name, value: Status -> intent.putExtra(name, value) }
     )
-    private val redirect: CompletionRedirect by ExtraProperty(
-        { getSerializableExtra(it) as CompletionRedirect },
-        { name, value: Serializable? -> putExtra(name, value) }
+    private val redirect: SurveyUiEvent by ExtraProperty(
+        { intent, name -> intent.getSerializableExtra(name) as SurveyUiEvent },
+        { intent, name, value: SurveyUiEvent -> intent.putExtra(name, value) }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class SurveyRedirectActivity : RxActivity() {
             b.textMessage.text = HtmlCompat.fromHtml(getString(message), HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
         b.imageStatus.setImageResource(status.image)
-        b.textTitle.setTextColor(getColorCompat(status.textColor))
+        b.textTitle.setTextColor(ContextExtensionsKt.getColorCompat(this, status.textColor))
 
         // Set before any button is wired, so every way of leaving this screen reports RESULT_OK.
         setResult(Activity.RESULT_OK)
@@ -90,8 +90,8 @@ class SurveyRedirectActivity : RxActivity() {
 
         // The delegated property is copied into a local so that `is` can smart-cast it.
         when (val redirect = redirect) {
-            is CompletionRedirect.ShowSurvey -> showSurveyRedirect(redirect)
-            is CompletionRedirect.Coupon -> showCouponRedirect(redirect)
+            is SurveyUiEvent.ShowSurvey -> showSurveyRedirect(redirect)
+            is SurveyUiEvent.Coupon -> showCouponRedirect(redirect)
         }
     }
 
@@ -99,12 +99,12 @@ class SurveyRedirectActivity : RxActivity() {
         val event = redirect
         // The coupon suffix applies only to a successful survey that redirects to a coupon. The
         // leading space separates it from the message.
-        if (status != Status.SUCCESS || event !is CompletionRedirect.Coupon) return ""
+        if (status != Status.SUCCESS || event !is SurveyUiEvent.Coupon) return ""
 
         return " ${getString(R.string.survey_coupon_suffix, event.couponName)}"
     }
 
-    private fun showCouponRedirect(event: CompletionRedirect.Coupon) {
+    private fun showCouponRedirect(event: SurveyUiEvent.Coupon) {
         b.buttonRedirectToCoupon.visibility = View.VISIBLE
         b.buttonRedirectToCoupon.setOnSingleClickListener {
             couponLauncher.onReminder(this, event.couponId, event.couponName)
@@ -114,12 +114,12 @@ class SurveyRedirectActivity : RxActivity() {
     }
 
     private fun bindCurrencyRow(survey: SurveyApi.Survey) {
-        val redirectCurrency = survey.fail_currency
-        val completedCurrency = survey.pass_currency
+        val redirectCurrency = survey.failCurrency
+        val completedCurrency = survey.passCurrency
         val sameCurrency = redirectCurrency == completedCurrency
         // The values count as the same only when the currencies also match. Then the hyphen and
         // the second price are hidden, leaving a single price.
-        val sameValue = sameCurrency && survey.failValue == survey.passValue
+        val sameValue = sameCurrency && survey.failRewardValue == survey.passRewardValue
 
         b.currency2Value.visibility = when (sameValue) {
             true -> View.GONE
@@ -130,8 +130,8 @@ class SurveyRedirectActivity : RxActivity() {
             false -> View.VISIBLE
         }
 
-        PriceTextFormatter.setPriceWithDefaults(b.currency1Value, survey.failValue, redirectCurrency, 17, true)
-        PriceTextFormatter.setPriceWithDefaults(b.currency2Value, survey.passValue, completedCurrency, 17, !sameCurrency)
+        PriceTextFormatter.setPriceWithDefaults(b.currency1Value, survey.failRewardValue, redirectCurrency, 17, true)
+        PriceTextFormatter.setPriceWithDefaults(b.currency2Value, survey.passRewardValue, completedCurrency, 17, !sameCurrency)
     }
 
     private fun showRewards() {
@@ -142,7 +142,7 @@ class SurveyRedirectActivity : RxActivity() {
             rewards.forEachIndexed { index, value ->
                 append(NumberFormatter.format(value.currency, value.value))
                 append(" ")
-                append(value.currency.code)
+                append(value.currency.name)
                 // The separator goes only between items, so three rewards get two separators.
                 if (index < rewards.size - 1) append(" ").append(getString(R.string.reward_separator)).append(" ")
             }
@@ -157,7 +157,7 @@ class SurveyRedirectActivity : RxActivity() {
         loadRewardImages(messageId)
     }
 
-    private fun showSurveyRedirect(event: CompletionRedirect.ShowSurvey) {
+    private fun showSurveyRedirect(event: SurveyUiEvent.ShowSurvey) {
         b.buttonFinish.visibility = View.VISIBLE
         b.buttonRedirectToSurvey.visibility = View.VISIBLE
         b.buttonRedirectToSurvey.setOnSingleClickListener {
@@ -211,13 +211,13 @@ class SurveyRedirectActivity : RxActivity() {
                     // Picasso's get() loads the bitmap synchronously, so it is wrapped in
                     // fromCallable and runs under the io scheduling applied below rather than on
                     // the main thread.
-                    Picasso.get().load(position.currency.image.hdpi.url).resize(iconSize, iconSize).centerInside().get()
+                    Picasso.get().load(position.currency.image.medium.url).resize(iconSize, iconSize).centerInside().get()
                 }
                     .map { Pair.create(position, it) }
             }
             .toList()
-            .applyIoScheduling()
-            .bindUntilEvent(LifecycleEvent.DESTROY)
+            .let { RxExtensionsKt.applyIoScheduling(it) }
+            .let { bindUntilEvent2(it, LifecycleEvent.DESTROY) }
             .subscribe({ images -> bindRewardImages(images, messageId) }, { error -> Log2.error(error) })
     }
 
@@ -234,7 +234,7 @@ class SurveyRedirectActivity : RxActivity() {
             title: String,
             message: Int,
             rewards: List<Position>? = null,
-            redirect: CompletionRedirect
+            redirect: SurveyUiEvent
         ): Intent {
             return Intent(context, SurveyRedirectActivity::class.java).apply {
                 putExtra("title", title)

@@ -143,15 +143,13 @@ public final class SurveyResultNavigator {
         // Like showResult, an event sends the user to the redirect screen, and otherwise to the
         // validation screen.
         Intent intent = event != null ?
-                SurveyRedirectActivity.Companion.createIntent$default(SurveyRedirectActivity.Companion,
+                SurveyRedirectActivity.Companion.createIntent(
                         activity,
                         SurveyRedirectActivity.Status.PROCESSING,
                         getResString(titleRes),
                         resId,
                         null,
-                        event,
-                        16,
-                        null)
+                        event)
                 : SurveyValidActivity.Companion.buildIntent$default(SurveyValidActivity.Companion,
                 activity,
                 getResString(titleRes),

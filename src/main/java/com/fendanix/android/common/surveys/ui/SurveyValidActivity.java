@@ -13,7 +13,7 @@ import android.widget.Button;
 import androidx.core.text.HtmlCompat;
 
 import app.ui.base.ExtraProperty;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 import survey.binding.SurveyFooterBinding;
 import com.fendanix.android.common.R;
 import app.helpers.NumberFormatter;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
-import lifecycle.LifecycleEvent;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import app.log.Log2;
 import app.model.Position;
 import app.util.ContextExtensionsKt;
@@ -38,7 +38,7 @@ import java.util.List;
  * End-of-survey screen whose icon, colour and result code follow isInvalid, with any rewards
  * listed in the primary text.
  */
-public final class SurveyValidActivity extends RxActivity {
+public final class SurveyValidActivity extends BaseActivity {
    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
    /**
     * Getters index this array: title 0, message 1, imageRes 2, colorRes 3, isInvalid 4, buttonText
@@ -258,12 +258,12 @@ public final class SurveyValidActivity extends RxActivity {
    private final void loadRewardImages(int message) {
       int size = this.getResources().getDimensionPixelSize(R.dimen.reward_image_size);
       Function1 imageLoader = new RewardImageLoader(size);
-      rx.Observable rewardStream = rx.Observable.S(this.getRewards());
+      rx.Observable rewardStream = rx.Observable.from(this.getRewards());
       rx.Observable rewardImages = rewardStream.concatMap(reward -> loadRewardImage(imageLoader, reward)).toList();
       Intrinsics.checkNotNullExpressionValue(rewardImages, "toList(...)");
       // Loading runs with IO scheduling and is bound to the DESTROY lifecycle event, so the
       // callback is tied to this activity's lifetime.
-      rx.Observable boundImages = this.bindUntilEvent2(RxExtensionsKt.applyIoScheduling(rewardImages), LifecycleEvent.DESTROY);
+      rx.Observable boundImages = this.bindUntilEvent2(RxExtensionsKt.applyIoScheduling(rewardImages), ActivityEvent.DESTROY);
 
       // Receives one list of (reward, bitmap) pairs and rebuilds the primary text with images.
       Function1 onLoaded = new Function1() {

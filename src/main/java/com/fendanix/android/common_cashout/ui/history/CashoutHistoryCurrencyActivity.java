@@ -8,11 +8,12 @@ import com.fendanix.android.common_cashout.R;
 import com.fendanix.android.common_cashout.data.CashoutApi;
 import com.fendanix.android.common_cashout.data.CashoutApi2;
 import com.fendanix.android.common_cashout.ui.di.CashoutComponentHolder;
-import com.fendanix.android.ui.rx.RxTransformers;
-import com.fendanix.android.util.ToolbarController;
+import app.result.ResultOperators;
+import errors.DefaultErrorHandler;
+import app.helpers.ToolbarController;
 
 import common.currency.model.CashoutQuote;
-import common.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class CashoutHistoryCurrencyActivity extends BaseActivity implements Curr
         ((CashoutComponentHolder) getApplication()).getCashoutComponent().inject(this);
         setContentView(R.layout.cashout_history_currency_activity);
         ToolbarController toolbarController = new ToolbarController(this);
-        toolbarController.setUp();
+        toolbarController.setupToolbar();
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         com.github.a.c_2 adapter = new com.github.a.c_2(R.layout.cashout_history_currency_list_item);
@@ -34,10 +35,10 @@ public class CashoutHistoryCurrencyActivity extends BaseActivity implements Curr
         // cashoutRepository is only set by the injection right after super.onCreate, so it must
         // not be read before that line.
         cashoutRepository.getCurrencies()
-                .a(RxTransformers.create(com.github.a.i_2.a(this)))
+                .a(ResultOperators.unwrapResults(DefaultErrorHandler.forContext(this)))
                 .a((rx.functions.Func1<List, rx.Observable>) list -> fetchCurrencies(list))
-                .a(com.github.a.i_2.a(toolbarController))
-                .a((rx.functions.Action1<List>) adapter::a, com.github.a.i_2.a(this));
+                .a(DefaultErrorHandler.toolbarTransformer(toolbarController))
+                .a((rx.functions.Action1<List>) adapter::a, DefaultErrorHandler.forContext(this));
     }
 
     /**

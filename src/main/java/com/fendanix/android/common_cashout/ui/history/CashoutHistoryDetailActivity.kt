@@ -10,8 +10,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import com.fendanix.core.log.AppLogger
-import com.fendanix.core.ui.BaseActivity
+import app.log.Log2
+import app.ui.base.BaseActivity
 import com.fendanix.core.ui.IntentExtraDelegate
 import com.fendanix.core.util.time.TimeUtils
 import com.fendanix.android.common_cashout.R
@@ -22,7 +22,7 @@ import com.fendanix.android.common_cashout.databinding.CashoutHistoryDetailBindi
 import com.fendanix.android.common_cashout.databinding.CashoutHistoryListItemBinding
 import com.fendanix.android.common_cashout.ui.CashoutRunner
 import com.fendanix.android.common_cashout.ui.di.CashoutInjectorProvider
-import com.fendanix.android.util.ToolbarController
+import app.helpers.ToolbarController
 import com.fendanix.android.util.view.ViewUtils
 import java.util.TimeZone
 import javax.inject.Inject
@@ -54,7 +54,7 @@ internal class CashoutHistoryDetailActivity : BaseActivity() {
         val component = (application as CashoutInjectorProvider).cashoutComponent()
         component.inject(this)
         val toolbarController = ToolbarController(this)
-        toolbarController.setup()
+        toolbarController.setupToolbar()
         supportActionBar!!.title = getString(R.string.cashout_history_detail_title, cashoutId)
 
         subscribe(withProgress(cashoutApi.cashout(cashoutId), toolbarController)) { cashout: Cashout ->
@@ -158,7 +158,7 @@ internal class CashoutHistoryDetailActivity : BaseActivity() {
             if (intent.resolveActivity(context.packageManager) != null) {
                 context.startActivity(intent)
             } else {
-                AppLogger.e("No applications found to handle intent")
+                Log2.error("No applications found to handle intent")
             }
         }
     }

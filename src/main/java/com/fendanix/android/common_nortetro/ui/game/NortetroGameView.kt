@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.SeekBar
-import com.fendanix.common.logging.AppLogger
+import app.log.Log2
 import com.fendanix.android.common_nortetro.R
 import com.fendanix.android.common_nortetro.ui.game.runner.GameRunner
 import com.fendanix.android.common_nortetro.ui.game.model.TileItem
@@ -99,11 +99,11 @@ class NortetroGameView : FrameLayout, ValueAnimator.AnimatorUpdateListener {
         val amplifiedVelocity = 15 * powerValue
         val finalVelocity = baseVelocity + amplifiedVelocity
 
-        AppLogger.debug("Nortetro Game:")
-        AppLogger.debug("Power $power")
-        AppLogger.debug("Base velocity ${baseVelocity.toInt()} tiles/second")
-        AppLogger.debug("Amplified Velocity $amplifiedVelocity tiles/second")
-        AppLogger.debug("Final Velocity $finalVelocity tiles/second")
+        Log2.debug("Nortetro Game:")
+        Log2.debug("Power $power")
+        Log2.debug("Base velocity ${baseVelocity.toInt()} tiles/second")
+        Log2.debug("Amplified Velocity $amplifiedVelocity tiles/second")
+        Log2.debug("Final Velocity $finalVelocity tiles/second")
 
         activeAnimator = createRoundAnimator(finalVelocity).also {
             it.start()
@@ -139,8 +139,8 @@ class NortetroGameView : FrameLayout, ValueAnimator.AnimatorUpdateListener {
                 ?: -1
 
         val tile = tileViews[winnerIndex]
-        AppLogger.debug("Nortetro Game:")
-        AppLogger.debug("Winner is Tile #${winnerIndex + 1}")
+        Log2.debug("Nortetro Game:")
+        Log2.debug("Winner is Tile #${winnerIndex + 1}")
 
         activeAnimator = createWinnerAnimator(winnerIndex, velocity, power).also {
             it.addListener(object : AnimatorListenerAdapter() {

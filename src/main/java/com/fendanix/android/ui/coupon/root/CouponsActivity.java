@@ -15,7 +15,7 @@ import app.coupon.root.CouponsFragment;
 import app.pager.CouponDetailFragment;
 import app.support.zendesk.ZendeskHelper;
 import app.ui.base.ExtraProperty;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import com.fendanix.android.R;
 import com.fendanix.android.analytics.AnalyticsTracker;
@@ -33,7 +33,7 @@ import kotlin.reflect.KProperty;
  * Hosts the coupon list and, when launched with a CouponParam, opens that coupon's detail on top
  * of the list.
  */
-public final class CouponsActivity extends RxActivity {
+public final class CouponsActivity extends BaseActivity {
    // Property reference used by the couponParam intent extra delegate.
    static final KProperty<Object>[] properties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(CouponsActivity.class, "couponParam", "getCouponParam()Lcom/fendanix/android/ui/coupon/root/CouponsActivity$CouponParam;", 0))};
    /**

@@ -8,15 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
-import bonus.BonusManager
-import bonus.BonusRepository
+import app.ui.base.BaseFragment
+import app.bonus.BonusRepository
+import app.bonus.VideoAdsRepository
 import com.fendanix.android.R
-import com.fendanix.android.analytics.Analytics
+import com.fendanix.android.analytics.AnalyticsTracker
 import com.fendanix.android.app.App
 import com.fendanix.android.cashback.data.prefs.UserPrefs
 import com.fendanix.android.ui.coupon.root.CouponsActivity
-import com.fendanix.android.ui.dashboard.DashboardApiProvider
+import com.fendanix.android.ui.dashboard.DashboardState
 import com.fendanix.android.ui.dashboard.bonus.playtime.PlaytimeActivity
 import com.fendanix.android.ui.dashboard.bonus.video.VideoAdsActivity
 import com.fendanix.android.ui.location.SnapForceLocationActivity
@@ -24,8 +24,8 @@ import com.fendanix.android.ui.nortetro.NortetroActivity
 import com.fendanix.android.ui.survey.SurveyListActivity
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper
 import config.ConfigsRepository
-import databinding.DashboardBonusFragmentBinding
-import feature.FeatureManager
+import app.databinding.BonusItemsBinding
+import app.features.FeatureManager
 import featureflag.FeatureFlag
 import featureflag.FeatureFlagManager
 import javax.inject.Inject
@@ -33,13 +33,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import log.Log
-import model.BonusViewState
+import app.log.Log2 as Log
+import app.bonus.BonusViewState
 import rx.Observable
-import util.handleErrors
-import util.observeOnMainThread
-import util.resetLayout
-import util.setOnSingleClickListener
+import app.util.ResultExtensionsKt.handleErrors
+import app.util.RxExtensionsKt.observeOnMainThread
+import app.util.beginTransition
+import app.util.setOnSingleClickListener
 
 class DashboardBonusFragment : BaseFragment() {
     @Inject
@@ -49,7 +49,7 @@ class DashboardBonusFragment : BaseFragment() {
     lateinit var configsRepository: ConfigsRepository
 
     @Inject
-    lateinit var bonusManager: BonusManager
+    lateinit var videoAdsRepository: VideoAdsRepository
 
     @Inject
     lateinit var userPrefs: UserPrefs
@@ -63,9 +63,9 @@ class DashboardBonusFragment : BaseFragment() {
     @Inject
     lateinit var featureManager: FeatureManager
 
-    private lateinit var balanceObservable: Observable<DashboardApiProvider.CashableSplit>
+    private lateinit var balanceObservable: Observable<DashboardState.CashableSplit>
     private lateinit var model: BonusViewState
-    private lateinit var binding: DashboardBonusFragmentBinding
+    private lateinit var binding: BonusItemsBinding
 
     private fun openBonus(challenge: PreAgreementActivity.Challenge): Boolean {
         when (challenge) {
@@ -73,11 +73,11 @@ class DashboardBonusFragment : BaseFragment() {
             PreAgreementActivity.Challenge.VIDEO -> startActivity(Intent(requireContext(), VideoAdsActivity::class.java))
             PreAgreementActivity.Challenge.PLAYTIME -> startActivity(Intent(requireContext(), PlaytimeActivity::class.java))
             PreAgreementActivity.Challenge.SNAP_RECEIPT -> {
-                val state = requireActivity() as DashboardApiProvider
+                val state = requireActivity() as DashboardState
                 val summary = state.getSummary()
                 // When the summary says to skip, the location screen opens instead of the camera.
                 if (summary.shouldSkip()) {
-                    SnapForceLocationActivity.start(requireActivity())
+                    SnapForceLocationActivity.companion.start(requireActivity())
                 } else {
                     summary.openCamera()
                     return true
@@ -95,7 +95,7 @@ class DashboardBonusFragment : BaseFragment() {
         if (demographicsHelper.isEssentialCompleted()) {
             openBonus(challenge)
         } else {
-            PreAgreementActivity.start(requireActivity(), challenge)
+            PreAgreementActivity.launcher.start(requireActivity(), challenge)
         }
     }
 
@@ -108,17 +108,17 @@ class DashboardBonusFragment : BaseFragment() {
         if (demographicsHelper.isExtendedCompleted()) {
             openBonus(challenge)
         } else {
-            PreAgreementActivity.start(requireActivity(), challenge)
+            PreAgreementActivity.launcher.start(requireActivity(), challenge)
         }
     }
 
     private fun subscribeForNotificationCounts() {
         bonusRepository.notificationCounts()
-            .observeOnMainThread()
-            .bindToLifecycle()
-            .handleErrors {
+            .let { observeOnMainThread(it) }
+            .compose(bindToLifecycle())
+            .let { handleErrors(it) {
                 Log.warnThrowable(it)
-            }
+            } }
             .subscribe({
                 // The survey card shows both survey kinds together. For example, 2 surveys and 1
                 // profile survey show 3.
@@ -132,12 +132,12 @@ class DashboardBonusFragment : BaseFragment() {
 
     private fun trackBonusClick(challenge: PreAgreementActivity.Challenge) {
         when (challenge) {
-            PreAgreementActivity.Challenge.COUPON -> Analytics.trackBonus(Analytics.BonusType.COUPON)
-            PreAgreementActivity.Challenge.VIDEO -> Analytics.trackBonus(Analytics.BonusType.VIDEO)
-            PreAgreementActivity.Challenge.PLAYTIME -> Analytics.trackBonus(Analytics.BonusType.PLAYTIME)
-            PreAgreementActivity.Challenge.SNAP_RECEIPT -> Analytics.trackBonus(Analytics.BonusType.SNAP_RECEIPT)
-            PreAgreementActivity.Challenge.SURVEY -> Analytics.trackBonus(Analytics.BonusType.SURVEY)
-            PreAgreementActivity.Challenge.SHOOT -> Analytics.trackBonus(Analytics.BonusType.SHOOT)
+            PreAgreementActivity.Challenge.COUPON -> AnalyticsTracker.trackBonusPage(AnalyticsTracker.ScreenDestination.COUPON)
+            PreAgreementActivity.Challenge.VIDEO -> AnalyticsTracker.trackBonusPage(AnalyticsTracker.ScreenDestination.VIDEO)
+            PreAgreementActivity.Challenge.PLAYTIME -> AnalyticsTracker.trackBonusPage(AnalyticsTracker.ScreenDestination.PLAYTIME)
+            PreAgreementActivity.Challenge.SNAP_RECEIPT -> AnalyticsTracker.trackBonusPage(AnalyticsTracker.ScreenDestination.SNAP_RECEIPT)
+            PreAgreementActivity.Challenge.SURVEY -> AnalyticsTracker.trackBonusPage(AnalyticsTracker.ScreenDestination.SURVEY)
+            PreAgreementActivity.Challenge.SHOOT -> AnalyticsTracker.trackBonusPage(AnalyticsTracker.ScreenDestination.SHOOT)
         }
     }
 
@@ -147,7 +147,7 @@ class DashboardBonusFragment : BaseFragment() {
         // The same handler is shared by three views, so each one tracks and opens Nortetro the
         // same way.
         val clickNortetro: (View) -> Unit = {
-            Analytics.trackBonus(Analytics.BonusType.NORTETRO)
+            AnalyticsTracker.trackBonusPage(AnalyticsTracker.ScreenDestination.NORTETRO)
             startActivity(Intent(requireActivity(), NortetroActivity::class.java))
         }
         binding.nortetroLayout.nortetroMoreInfo.setOnSingleClickListener(clickNortetro)
@@ -192,9 +192,9 @@ class DashboardBonusFragment : BaseFragment() {
             Log.debug("isCouponBadgeEnabled = $isCouponBadgeEnabled")
             Log.debug("isVideoAdsBadgeEnabled = $isVideoAdsBadgeEnabled")
             Log.debug("isPlaytimeBadgeEnabled = $isPlaytimeBadgeEnabled")
-            binding.couponCard.setBadgeVisible(isCouponBadgeEnabled)
-            binding.videoCard.setBadgeVisible(isVideoAdsBadgeEnabled)
-            binding.playtimeCard.setBadgeVisible(isPlaytimeBadgeEnabled)
+            binding.couponCard.setNewBadgeVisible(isCouponBadgeEnabled)
+            binding.videoCard.setNewBadgeVisible(isVideoAdsBadgeEnabled)
+            binding.playtimeCard.setNewBadgeVisible(isPlaytimeBadgeEnabled)
 
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -209,7 +209,7 @@ class DashboardBonusFragment : BaseFragment() {
         }.catch {
             Log.warnThrowable(it)
         }.onEach { (featureState, demographicsState) ->
-            binding.container.resetLayout()
+            binding.container.beginTransition()
             binding.videoCard.visibility = if (featureState.isVideoFeatureEnabled) View.VISIBLE else View.GONE
             binding.playtimeCard.visibility = if (featureState.isPlayFeatureEnabled) View.VISIBLE else View.GONE
             binding.surveyCard.visibility = if (featureState.isSurveyFeatureEnabled) View.VISIBLE else View.GONE
@@ -231,9 +231,9 @@ class DashboardBonusFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement DashboardApiProvider, or this cast throws. The balance
+        // The host activity must implement DashboardState, or this cast throws. The balance
         // stream is taken here, before onViewCreated subscribes to it.
-        balanceObservable = (context as DashboardApiProvider).getCashback()
+        balanceObservable = (context as DashboardState).getCashback()
         App.from(context).userPanelProvider.inject(this)
         // The model is created before onCreateView, which binds it into the layout.
         model = BonusViewState()
@@ -255,12 +255,12 @@ class DashboardBonusFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         demographicsHelper.observeDemographicsStatus()
-            .observeOnMainThread()
-            .bindToLifecycle()
+            .let { observeOnMainThread(it) }
+            .compose(bindToLifecycle())
             .subscribe({
                 // These fields come from the live demographics status and feed the data-bound
                 // layout.
-                model.essentialCompleted.set(it.essential.completed)
+                model.essentialCompleted.set(it!!.essential.completed)
                 model.basicCompleted.set(it.basic.completed)
                 model.supplementaryCompleted.set(it.supplementary.completed)
             }, {
@@ -268,8 +268,8 @@ class DashboardBonusFragment : BaseFragment() {
             })
 
         configsRepository.appLockStatus()
-            .observeOnMainThread()
-            .bindToLifecycle()
+            .let { observeOnMainThread(it) }
+            .compose(bindToLifecycle())
             .subscribe({
                 // The lock message is shown only while the app lock status is true.
                 binding.appLockLayout.appLockedMessage.visibility = if (it) View.VISIBLE else View.GONE
@@ -300,7 +300,7 @@ class DashboardBonusFragment : BaseFragment() {
             // delivers one; 0.0 is used when nothing is stored.
             it.value
         }.startWith(userPrefs.`nortetroBalance$Default`(0.0))
-            .observeOnMainThread()
+            .let { observeOnMainThread(it) }
             .subscribe(
                 {
                     // Each value is written back so the next start begins from the latest balance.

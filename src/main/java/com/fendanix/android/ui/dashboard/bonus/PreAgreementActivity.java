@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import app.databinding.DashboardBonusPreagreementBinding;
 import app.ui.base.ExtraProperty;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 import app.util.ViewExtensionsKt;
 
 import com.fendanix.android.R;
@@ -29,7 +29,7 @@ import kotlin.reflect.KProperty;
  * Explains a bonus challenge. On agreement it sends the user to whichever demographics step that
  * challenge needs, then closes.
  */
-public final class PreAgreementActivity extends RxActivity {
+public final class PreAgreementActivity extends BaseActivity {
    // Property reference used by the challenge intent extra delegate.
    static final KProperty<Object>[] properties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(PreAgreementActivity.class, "challenge", "getChallenge()Lcom/fendanix/android/ui/dashboard/bonus/PreAgreementActivity$Challenge;", 0))};
    public static final PreAgreementActivity.Launcher launcher = new PreAgreementActivity.Launcher((DefaultConstructorMarker)null);
@@ -57,27 +57,27 @@ public final class PreAgreementActivity extends RxActivity {
    }
 
    private final void trackChallenge() {
-      AnalyticsTracker.ChallengeType challengeType;
+      AnalyticsTracker.AuthChannel challengeType;
       // Maps each Challenge to the tracker type of the same name. A new constant needs a case
       // here, or this throws NoWhenBranchMatchedException.
       switch (this.getChallenge2()) {
          case SURVEY:
-            challengeType = AnalyticsTracker.ChallengeType.SURVEY;
+            challengeType = AnalyticsTracker.AuthChannel.SURVEY;
             break;
          case VIDEO:
-            challengeType = AnalyticsTracker.ChallengeType.VIDEO;
+            challengeType = AnalyticsTracker.AuthChannel.VIDEO;
             break;
          case SHOOT:
-            challengeType = AnalyticsTracker.ChallengeType.SHOOT;
+            challengeType = AnalyticsTracker.AuthChannel.SHOOT;
             break;
          case COUPON:
-            challengeType = AnalyticsTracker.ChallengeType.COUPON;
+            challengeType = AnalyticsTracker.AuthChannel.COUPON;
             break;
          case PLAYTIME:
-            challengeType = AnalyticsTracker.ChallengeType.PLAYTIME;
+            challengeType = AnalyticsTracker.AuthChannel.PLAYTIME;
             break;
          case SNAP_RECEIPT:
-            challengeType = AnalyticsTracker.ChallengeType.SNAP_RECEIPT;
+            challengeType = AnalyticsTracker.AuthChannel.SNAP_RECEIPT;
             break;
          default:
             throw new NoWhenBranchMatchedException();

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
-import com.github.a.i_2;
-import com.fendanix.common.log.AppLogger;
+import errors.DefaultErrorHandler;
+import app.log.Log2;
 import com.fendanix.android.R;
 import com.fendanix.android.analytics.Analytics;
 import com.fendanix.android.app.App;
@@ -31,7 +31,7 @@ import com.fendanix.android.cashback_data.prefs.LoginState;
 import com.fendanix.android.cashback_data.prefs.UserPrefs;
 import com.fendanix.android.common_surveys.ui.SurveyValidActivity_;
 import com.fendanix.android.ui.result.LoadResult;
-import com.fendanix.android.util.ToolbarController;
+import app.helpers.ToolbarController;
 import com.fendanix.android.util.collections.CollectionUtils;
 import com.fendanix.android.util.source.SourceResolver;
 import com.fendanix.android.util.navigation.EmailSyncNavigator;
@@ -42,13 +42,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import k.e.b.k_2;
-import k.f.f_2;
+import app.ui.base.BaseActivity;
 
 /**
  * Lists the enabled synced email accounts, starts new syncs and handles the sync outcome that
  * returns as a deep link.
  */
-public class SyncEmailActivity extends f_2 {
+public class SyncEmailActivity extends BaseActivity {
 
     EmailSyncNavigator navigator;
     ToolbarController toolbarHelper;
@@ -83,7 +83,7 @@ public class SyncEmailActivity extends f_2 {
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupViews() {
-        toolbarHelper.setup();
+        toolbarHelper.setupToolbar();
         toolbarHelper.toolbar.setNavigationOnClickListener(SyncEmailActivity.this::onBackClicked);
         findViewById(R.id.sync_button).setOnClickListener(SyncEmailActivity.this::onSyncClicked);
         // The localization is read once. The btn1 and btn2 links use this snapshot for the life of
@@ -210,7 +210,7 @@ public class SyncEmailActivity extends f_2 {
     private void loadData() {
         loadDataSource()
                 .a(a(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
-                .a(i_2.a(toolbarHelper))
+                .a(DefaultErrorHandler.toolbarTransformer(toolbarHelper))
                 .a(pair -> onDataLoaded(pair), error -> onLoadError(error));
     }
 
@@ -237,11 +237,11 @@ public class SyncEmailActivity extends f_2 {
 
     private void onLoadError(Throwable error) {
         // While items are already shown, a later error is only logged. With an empty list, the
-        // error goes to i_2 instead.
+        // error goes to DefaultErrorHandler instead.
         if (adapter.getItemCount() != 0) {
-            AppLogger.logError(error);
+            Log2.warnThrowable(error);
         } else {
-            i_2.a(this).call(error);
+            DefaultErrorHandler.forContext(this).call(error);
         }
     }
 
@@ -271,8 +271,8 @@ public class SyncEmailActivity extends f_2 {
         emailRepository.disable(item.id)
                 .f(this::loadEmailSource)
                 .a(a(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
-                .a(i_2.a(toolbarHelper))
-                .a(status -> onDisabled(item, status), i_2.a(SyncEmailActivity.this));
+                .a(DefaultErrorHandler.toolbarTransformer(toolbarHelper))
+                .a(status -> onDisabled(item, status), DefaultErrorHandler.forContext(SyncEmailActivity.this));
     }
 
     private rx.Observable<SyncStatus> loadEmailSource(Void aVoid) {
@@ -305,7 +305,7 @@ public class SyncEmailActivity extends f_2 {
         // reload's handleIntentData reads this URI. Failure shows the failure screen without
         // reloading.
         if (isSyncUri(uri)) {
-            AppLogger.logDeepLink(uri);
+            Log2.debug(uri);
             if (emailSyncRouter.isSuccessful(uri)) {
                 setIntent(intent);
                 loadData();
@@ -318,7 +318,7 @@ public class SyncEmailActivity extends f_2 {
     private void handleIntentData() {
         Uri uri = getIntent().getData();
         if (isSyncUri(uri)) {
-            AppLogger.logDeepLink(uri);
+            Log2.debug(uri);
             processSyncResult(uri);
             // Clearing the data stops a later successful load from processing the same result
             // again.
@@ -346,7 +346,7 @@ public class SyncEmailActivity extends f_2 {
         // A missing success parameter is an error. Any value other than "true", ignoring case,
         // counts as failure: "TRUE" succeeds, "1" fails.
         if (success == null) {
-            i_2.a(this).call(new IllegalStateException("Required params can't be null"));
+            DefaultErrorHandler.forContext(this).call(new IllegalStateException("Required params can't be null"));
             return;
         }
         if ("true".equalsIgnoreCase(success)) {
@@ -358,7 +358,7 @@ public class SyncEmailActivity extends f_2 {
             }
             showSuccess(results);
         } else {
-            AppLogger.logError(new IllegalStateException("Can't sync an email with a response: " + uri.toString()));
+            Log2.warnThrowable(new IllegalStateException("Can't sync an email with a response: " + uri.toString()));
             showFailure();
         }
     }

@@ -9,9 +9,9 @@ import com.fendanix.android.R;
 import com.fendanix.android.app.App;
 import com.fendanix.android.util.source.SourceResolver;
 
-import k.f.f_2;
+import app.ui.base.BaseActivity;
 
-public class SyncEmailChangeActivity extends f_2 {
+public class SyncEmailChangeActivity extends BaseActivity {
 
     private static String EXTRA_EMAIL_ID = "email_id_extra";
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.fendanix.android.R;
 
-import dates.PeriodDate;
+import dates.CalendarDate;
 import app.nortera.PanelApi;
 
 /**
@@ -21,7 +21,7 @@ public class RankingItem {
 
     public final String label;
 
-    public final PeriodDate score;
+    public final CalendarDate score;
 
     public final String code;
 
@@ -32,12 +32,12 @@ public class RankingItem {
     RankingItem(Context context, PanelApi.RankingHistoryEntry entry) {
         // Only the current period gets a pulse animator; the others hold null.
         this.isCurrent = entry.status == PanelApi.PeriodStatus.CURRENT;
-        this.label = entry.label;
-        this.code = entry.code;
+        this.label = entry.name;
+        this.code = entry.description;
 
         this.icon = loadIcon(context, entry);
         this.animator = isCurrent ? createPulseAnimator() : null;
-        this.score = entry.date;
+        this.score = entry.startDate;
     }
 
     /**
@@ -58,11 +58,11 @@ public class RankingItem {
     }
 
     private Drawable loadIcon(Context context, PanelApi.RankingHistoryEntry e) {
-        // A current period gets the current icon, whatever its change value.
+        // A current period gets the current icon, whatever its type.
         if(e.status == PanelApi.PeriodStatus.CURRENT) return ContextCompat.getDrawable(context, R.drawable.ranking_status_current);
 
-        // A null change throws NullPointerException from this switch.
-        switch (e.change) {
+        // A null type throws NullPointerException from this switch.
+        switch (e.type) {
 
             case UPGRADE:
                 return ContextCompat.getDrawable(context, R.drawable.ranking_status_upgrade);

@@ -11,7 +11,7 @@ import com.fendanix.android.R;
 import com.fendanix.android.app.App;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 
-import common.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.dashboard2.RankProgress;
 import app.dashboard2.TileItem;
 import app.databinding.RewardRanksBinding;
@@ -69,12 +69,12 @@ public class RankingsActivity extends BaseActivity {
     }
 
     private void subscribeData() {
-        Observable.h(rankingsRepository.observeRanks(),
+        Observable.combineLatest(rankingsRepository.observeRanks(),
                 userRepository.observeUser(),
                 Pair::create)
-                .i(DefaultErrorHandler.errorTransformer())
-                .i(bindActivity())
-                .G0(this::handleResult,
+                .compose(DefaultErrorHandler.errorTransformer())
+                .compose(bindToLifecycle())
+                .subscribe(this::handleResult,
                         this::handleError);
 
     }
@@ -106,8 +106,8 @@ public class RankingsActivity extends BaseActivity {
                 countBefore(ranks, user));
 
         ViewGroup root = (ViewGroup) binding.getRoot();
-        TransitionManager.b(root, new androidx.transition.Fade()
-                .a0(500));
+        TransitionManager.beginDelayedTransition(root, new androidx.transition.Fade()
+                .setDuration(500));
 
         binding.ranksView.setItems(payload.items);
         binding.setRanks(payload.items);
@@ -130,7 +130,7 @@ public class RankingsActivity extends BaseActivity {
     private int countBefore(List<PanelApi.RankInfo> ranks, User user) {
         int localPosition = 0;
         for(PanelApi.RankInfo i : ranks) {
-            if(i.rankId == user.rank.id) {
+            if(i.rankId == user.rank.rankId) {
                 localPosition += user.rankCurrentStep;
                 break;
             }
@@ -148,7 +148,7 @@ public class RankingsActivity extends BaseActivity {
         // Ranks map to tiles in list order, so the tiles follow the order the ranks arrive in.
         Payload result = (Payload) Observable.from(ranks).map(RankingsActivity::toRankItem)
                 .toList().map(items -> createPayload(userSummary, scrollPosition, items))
-                .S0().b();
+                .toBlocking().first();
         return result;
     }
 

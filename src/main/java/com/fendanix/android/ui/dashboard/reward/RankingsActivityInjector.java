@@ -1,5 +1,7 @@
 package com.fendanix.android.ui.dashboard.reward;
 
+import javax.inject.Provider;
+
 import app.nortera.PanelRepository;
 
 import app.user.data.UserRepository;
@@ -11,6 +13,23 @@ import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
  * RankingsActivity.
  */
 public final class RankingsActivityInjector implements dagger.MembersInjector<RankingsActivity> {
+  private final Provider<PanelRepository> routerProvider;
+  private final Provider<UserRepository> sessionProvider;
+  private final Provider<DemographicsHelper> demographicsProvider;
+
+  public RankingsActivityInjector(Provider<PanelRepository> routerProvider, Provider<UserRepository> sessionProvider, Provider<DemographicsHelper> demographicsProvider) {
+    this.routerProvider = routerProvider;
+    this.sessionProvider = sessionProvider;
+    this.demographicsProvider = demographicsProvider;
+  }
+
+  @Override
+  public void injectMembers(RankingsActivity instance) {
+    injectRouter(instance, routerProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectDemographics(instance, demographicsProvider.get());
+  }
+
   public static void injectRouter(RankingsActivity instance, PanelRepository rankingsRepository) {
     instance.rankingsRepository = rankingsRepository;
   }

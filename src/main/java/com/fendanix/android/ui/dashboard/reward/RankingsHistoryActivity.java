@@ -16,7 +16,7 @@ import com.fendanix.android.R;
 import com.fendanix.android.analytics.AnalyticsTracker;
 import com.fendanix.android.app.App;
 
-import base.RxBaseActivity;
+import app.ui.base.BaseActivity;
 import app.databinding.RewardItemBinding;
 import app.databinding.TabsPagerBinding;
 import rx.observables.GroupedObservable;
@@ -43,7 +43,7 @@ import javax.inject.Inject;
  * Shows ranking history as a pager with one page per month. It opens on the page that holds the
  * current period.
  */
-public class RankingsHistoryActivity extends RxBaseActivity {
+public class RankingsHistoryActivity extends BaseActivity {
 
     private TabsPagerBinding binding;
 
@@ -138,9 +138,9 @@ public class RankingsHistoryActivity extends RxBaseActivity {
 
         pagerAdapter = new MonthPagerAdapter();
         rankingsRepository.observeRankingHistory()
-                .i(bindActivity())
-                .i(DefaultErrorHandler.progressTransformer(toolbarController))
-                .G0(this::handleData,
+                .compose(bindToLifecycle())
+                .compose(DefaultErrorHandler.progressTransformer(toolbarController))
+                .subscribe(this::handleData,
                         this::handleError);
 
         binding.button.setOnClickListener(this::onLearnMoreClick);
@@ -172,10 +172,10 @@ public class RankingsHistoryActivity extends RxBaseActivity {
                 .groupBy(RankingsHistoryActivity::extractMonthKey)
                 .flatMap(this::buildPeriodStream)
                 .toSortedList(RankingsHistoryActivity::compareMonths)
-                .S0().b();
+                .toBlocking().first();
 
         ViewGroup root = (ViewGroup) binding.getRoot();
-        TransitionManager.a(root);
+        TransitionManager.beginDelayedTransition(root);
 
         // The container becomes visible only once history has loaded.
         binding.container.setVisibility(View.VISIBLE);
@@ -192,20 +192,20 @@ public class RankingsHistoryActivity extends RxBaseActivity {
      * 11 gives 71 and year 6 month 0 gives 72, so sorting keys sorts months.
      */
     private static Integer extractMonthKey(PanelApi.RankingHistoryEntry e) {
-        return e.date.getYear() * 12 + e.date.getMonth();
+        return e.startDate.getYear() * 12 + e.startDate.getMonth();
     }
 
     /**
      * Within a month, items are sorted by day and then paired with the month key.
      */
-    private Observable buildPeriodStream(GroupedObservable<Integer, PanelApi.RankingHistoryEntry> monthStream) {
-        return monthStream.f0(this::toPeriodItem)
-                .W0(RankingsHistoryActivity::compareScores)
-                .f0(items -> pairWithMonth(monthStream, items));
+    private Observable<Pair> buildPeriodStream(GroupedObservable<Integer, PanelApi.RankingHistoryEntry> monthStream) {
+        return monthStream.map(this::toPeriodItem)
+                .toSortedList(RankingsHistoryActivity::compareScores)
+                .map(items -> pairWithMonth(monthStream, items));
     }
 
     private static Pair pairWithMonth(GroupedObservable<Integer, PanelApi.RankingHistoryEntry> monthStream, List<RankingItem> items) {
-        return Pair.create((Integer) monthStream.b1(), items);
+        return Pair.create((Integer) monthStream.getKey(), items);
     }
 
     /**

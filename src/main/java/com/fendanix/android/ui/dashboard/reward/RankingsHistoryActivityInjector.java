@@ -1,11 +1,27 @@
 package com.fendanix.android.ui.dashboard.reward;
 
+import javax.inject.Provider;
+
 import app.nortera.PanelRepository;
 
 import app.support.zendesk.ZendeskHelper;
 
 public final class RankingsHistoryActivityInjector implements
     dagger.MembersInjector<RankingsHistoryActivity> {
+  private final Provider<PanelRepository> navigatorProvider;
+  private final Provider<ZendeskHelper> trackerProvider;
+
+  public RankingsHistoryActivityInjector(Provider<PanelRepository> navigatorProvider, Provider<ZendeskHelper> trackerProvider) {
+    this.navigatorProvider = navigatorProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public void injectMembers(RankingsHistoryActivity instance) {
+    injectNavigator(instance, navigatorProvider.get());
+    injectTracker(instance, trackerProvider.get());
+  }
+
   /**
    * Assigns the field directly, so it must stay package-visible in RankingsHistoryActivity for
    * this to compile.

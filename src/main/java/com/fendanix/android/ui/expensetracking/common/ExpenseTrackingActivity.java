@@ -10,10 +10,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.fendanix.android.R;
 import com.fendanix.android.ui.history.detail.ReceiptHistoryDetailActivity;
 
-import expenses.ExpenseListFragment;
+import app.expense.list.ExpenseListFragment;
 import expense.filter.ExpenseFilter;
 import expense.filter.ExpenseFilterListener;
-import overview.ExpenseOverviewFragment;
 import app.receipt.TagReward;
 
 public final class ExpenseTrackingActivity 
@@ -25,19 +24,19 @@ public final class ExpenseTrackingActivity
      * screen it was picked from.
      */
     @Override
-    public void onFilterSelected(TagReward tag, ExpenseFilter filter) {
+    public void onTagRewardSelected(TagReward tag, ExpenseFilter filter) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        Fragment fragment = ExpenseListFragment.companion.newInstance(tag, filter);
-        FragmentTransaction backStackTransaction = transaction.b(R.id.container, fragment).addToBackStack(null);
-        backStackTransaction.i();
+        Fragment fragment = ExpenseListFragment.Companion.newInstance(tag, filter);
+        FragmentTransaction backStackTransaction = transaction.add(R.id.container, fragment).addToBackStack(null);
+        backStackTransaction.commit();
     }
 
     // Closes the activity instead of popping the last remaining fragment.
     @Override
     public void onBackPressed() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        int backStackCount = supportFragmentManager.q0();
+        int backStackCount = supportFragmentManager.getBackStackEntryCount();
         if (backStackCount > 1) {
             super.onBackPressed();
         } else {
@@ -54,18 +53,18 @@ public final class ExpenseTrackingActivity
         if (bundle == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            ExpenseOverviewFragment overviewFragment = new ExpenseOverviewFragment();
+            ui.expenses.list.ExpenseListFragment overviewFragment = new ui.expenses.list.ExpenseListFragment();
             // addToBackStack makes the overview the first back-stack entry; onBackPressed finishes
             // the activity instead of popping it.
-            FragmentTransaction backStackTransaction = transaction.s(R.id.container, overviewFragment).addToBackStack(null);
-            backStackTransaction.i();
+            FragmentTransaction backStackTransaction = transaction.replace(R.id.container, overviewFragment).addToBackStack(null);
+            backStackTransaction.commit();
         }
     }
 
     @Override
-    public void onDateSelected(long id) {
+    public void onItemSelected(long id) {
         // The 2 is a Kotlin default-argument mask: the parameter passed as null takes its default,
         // and only the id is supplied.
-        ReceiptHistoryDetailActivity.Companion.start$default(ReceiptHistoryDetailActivity.companion, this, null, id, 2, null);
+        ReceiptHistoryDetailActivity.Companion.startWithId$default(ReceiptHistoryDetailActivity.Companion, this, null, id, 2, null);
     }
 }

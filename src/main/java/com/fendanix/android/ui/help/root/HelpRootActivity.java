@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fendanix.android.R;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import app.helpcenter.HelpCenterFragment;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class HelpRootActivity extends RxActivity {
+public final class HelpRootActivity extends BaseActivity {
 
     /**
      * The controller is built on first use, which in onCreate comes after setContentView has set
@@ -28,7 +28,7 @@ public final class HelpRootActivity extends RxActivity {
     // Closes the screen instead of popping the root fragment off the back stack.
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().q0() > 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             super.onBackPressed();
         } else {
             finish();

@@ -8,17 +8,17 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.fendanix.android.R;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import app.helpers.ToolbarController;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import search.SearchFragment;
+import app.search3.SearchFragment;
 
 import app.util.ContextExtensionsKt;
 
-public final class HelpSearchActivity extends RxActivity {
+public final class HelpSearchActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -40,7 +40,7 @@ public final class HelpSearchActivity extends RxActivity {
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
         FragmentTransaction replaced = transaction.replace(R.id.container, new SearchFragment());
         Intrinsics.checkNotNullExpressionValue(replaced, "replace(...)");
-        replaced.i();
+        replaced.commit();
     }
 
     /**

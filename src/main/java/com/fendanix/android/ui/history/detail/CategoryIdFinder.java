@@ -1,8 +1,8 @@
 package com.fendanix.android.ui.history.detail;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.fendanix.android.R;
 
 import app.util.ViewExtensionsKt;
 
-import hk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reuses ReceiptValidFragment with its own layout. Its arguments carry the whole model under

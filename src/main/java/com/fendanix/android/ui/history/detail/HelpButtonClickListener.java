@@ -2,14 +2,14 @@ package com.fendanix.android.ui.history.detail;
 
 import android.view.View;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.support.zendesk.ZendeskHelper;
 
 import kotlin.jvm.internal.Intrinsics;
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tj.Unit;
+import kotlin.Unit;
 
 import zendesk.support.Category;
 
@@ -37,8 +37,7 @@ final class HelpButtonClickListener extends Lambda implements Function1 {
       // CategoryIdFinder only returns a category with a non-null id, so this holds for categories
       // it supplied.
       Intrinsics.checkNotNull(id);
-      // The category name is passed twice. Mask 32 leaves the next optional argument at its
-      // default.
-      ZendeskHelper.showCategory$default(zendesk, currentActivity, id, this.category.getName(), this.category.getName(), this.receiptId, (String)null, 32, (Object)null);
+      // The category name is passed twice.
+      zendesk.showCategory(currentActivity, id, this.category.getName(), this.category.getName());
    }
 }

@@ -2,9 +2,9 @@ package com.fendanix.android.ui.history.detail;
 
 import android.content.Intent;
 
-import gk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns defaultValue when the extra is absent; the activity passes 0.

@@ -2,11 +2,11 @@ package com.fendanix.android.ui.history.detail;
 
 import android.content.Intent;
 
-import gk.Function3;
+import kotlin.jvm.functions.Function3;
 
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tj.Unit;
+import kotlin.Unit;
 
 public final class LongExtraSetter extends Lambda implements Function3 {
    public static final LongExtraSetter INSTANCE = new LongExtraSetter();

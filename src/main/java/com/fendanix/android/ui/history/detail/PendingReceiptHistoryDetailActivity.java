@@ -13,7 +13,7 @@ import com.fendanix.android.app.App;
 import com.fendanix.android.ui.MultiImagePreviewActivity;
 import com.squareup.picasso.Picasso;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import app.databinding.ReceiptHistoryListDetailBinding;
 
@@ -35,7 +35,7 @@ import rx.Observable;
 
 import app.scheduling.MainThreadScheduler;
 
-public class PendingReceiptHistoryDetailActivity extends RxActivity {
+public class PendingReceiptHistoryDetailActivity extends BaseActivity {
 
     /**
      * Set by the inject call in onCreate; both are used only after it.
@@ -61,7 +61,7 @@ public class PendingReceiptHistoryDetailActivity extends RxActivity {
         Long serverId = p.first.getServerId();
         if (serverId != null) {
             String title = getString(R.string.receipt_history_details_title_rejected, serverId);
-            getSupportActionBarOrThrow().r(title);
+            getSupportActionBarOrThrow().setTitle(title);
         }
 
         bindReceiptContent(p.first, p.second);
@@ -92,14 +92,14 @@ public class PendingReceiptHistoryDetailActivity extends RxActivity {
         // Only SUCCESS gets the type-specific fragment; every other status shows
         // PendingReceiptFragment.
         if (entity.getStatus() == ReceiptStatus.SUCCESS) {
-            fragment = ReceiptTypeFragment.newInstance(entity.getType());
+            fragment = ReceiptTypeFragment.Factory.newInstance(entity.getType());
         } else {
             fragment = PendingReceiptFragment.newInstance(entity);
         }
         // Using replace keeps one fragment in the container however many times this runs.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, fragment)
-                .j();
+                .commit();
     }
 
     private void showFirstImage(List<ReceiptImage> images) {
@@ -115,7 +115,7 @@ public class PendingReceiptHistoryDetailActivity extends RxActivity {
                     .map(to -> to.getFile().toURI().toString())
                     .toList()
                     .toBlocking()
-                    .b()
+                    .first()
                     .toArray(new String[images.size()]);
 
             binding.detailImage.setOnClickListener(to -> openImagePreview(imageArray, to));
@@ -141,8 +141,8 @@ public class PendingReceiptHistoryDetailActivity extends RxActivity {
         repository.observeReceipt(receiptId)
                 .switchMap(this::loadReceiptDetails)
                 .observeOn(MainThreadScheduler.getScheduler())
-                .i(bindActivity())
-                .G0(this::onReceiptLoaded, DefaultErrorHandler.create(this));
+                .compose(bindToLifecycle())
+                .subscribe(this::onReceiptLoaded, DefaultErrorHandler.create(this));
     }
 
     private void openImagePreview(String[] images, View view) {

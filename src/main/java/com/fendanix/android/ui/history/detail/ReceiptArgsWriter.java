@@ -2,11 +2,11 @@ package com.fendanix.android.ui.history.detail;
 
 import android.os.Bundle;
 
-import gk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tj.Unit;
+import kotlin.Unit;
 
 final class ReceiptArgsWriter extends Lambda implements Function1 {
    final ReceiptHistoryDetailActivity.ReceiptDetailModel model;

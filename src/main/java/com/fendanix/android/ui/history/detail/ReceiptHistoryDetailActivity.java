@@ -17,22 +17,22 @@ import com.fendanix.android.R;
 import com.fendanix.android.app.App;
 import com.fendanix.android.ui.MultiImagePreviewActivity;
 
-import app.databinding.ImageBindings;
+import app.databinding.ImageBindingAdapter;
 
 import app.util.ContextExtensionsKt;
 import app.util.UiExtensionsKt;
 import app.util.ViewExtensionsKt;
 
-import gk.Function1;
-import gk.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.support.zendesk.ZendeskHelpService;
 import app.support.zendesk.ZendeskHelper;
 
-import hk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import hk.MutablePropertyReference1Impl;
-import hk.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -40,24 +40,24 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k1.TransitionManager;
+import androidx.transition.TransitionManager;
 
 import app.receipts.ReceiptType;
 
 import app.log.Log2;
 
-import nk.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.coupon.CouponRepository;
 import app.coupon.CouponsPage;
 
-import tj.Lazy;
-import tj.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import tn.Observable;
-import tn.Single;
+import rx.Observable;
+import rx.Single;
 
-import uf.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import kotlin.collections.CollectionsKt;
 
@@ -187,7 +187,7 @@ public final class ReceiptHistoryDetailActivity extends BaseActivity {
         String title = this.getString(R.string.receipt_history_details_title_rejected, Long.valueOf(receiptId));
         this.getSupportActionBarOrThrow().setTitle(title);
         Observable receiptObservable = this.getReceiptApi().getReceipt(receiptId);
-        Observable couponsObservable = this.getCouponApi().fetchCouponsForReceipt(receiptId);
+        Observable couponsObservable = this.getCouponApi().fetchReceiptCoupons(receiptId);
         Function2 combiner = ReceiptModelCombiner.INSTANCE;
         // zip emits only after both the receipt and the coupons arrive. If either fails, the error
         // is only logged and no content is bound.
@@ -239,13 +239,13 @@ public final class ReceiptHistoryDetailActivity extends BaseActivity {
         Fragment fragment;
         switch (statusIndex) {
             case 1:
-                fragment = ReceiptTypeFragment.factory.newInstance(receipt.type);
+                fragment = ReceiptTypeFragment.Factory.newInstance(receipt.type);
                 break;
             case 2:
-                fragment = ReceiptRejectedFragment.factory.newInstance(receipt);
+                fragment = ReceiptRejectedFragment.Factory.newInstance(receipt);
                 break;
             case 3:
-                fragment = ReceiptValidFragment.factory.newInstance(model);
+                fragment = ReceiptValidFragment.Factory.newInstance(model);
                 break;
             case 4:
                 fragment = CompleteReceiptFragment.factory.newInstance(model);
@@ -268,7 +268,7 @@ public final class ReceiptHistoryDetailActivity extends BaseActivity {
             this.getImageView().setImageResource(R.drawable.scan_history_receipt_simple_placeholder);
         } else {
             Drawable errorDrawable = ContextExtensionsKt.getDrawableCompat(this, R.drawable.ic_warning_dark);
-            ImageBindings.loadRequestWithSpinner(this.getImageView(), ((Image) images.get(0)).medium, Boolean.valueOf(true), errorDrawable);
+            ImageBindingAdapter.loadRequestWithSpinner(this.getImageView(), ((Image) images.get(0)).medium, Boolean.valueOf(true), errorDrawable);
             // Capacity is the list size, so three images give room for three URLs.
             Collection imageUrlList = new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10));
             Iterator iterator = images.iterator();

@@ -1,8 +1,8 @@
 package com.fendanix.android.ui.history.detail;
 
-import gk.Function2;
+import kotlin.jvm.functions.Function2;
 
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.coupon.CouponsPage;
 

@@ -1,5 +1,6 @@
 package com.fendanix.android.ui.history.detail
 
+import app.util.UiExtensionsKt
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,11 +9,10 @@ import androidx.fragment.app.Fragment
 import com.fendanix.android.cashback.data.prefs.UserPrefs
 import app.receipt.CategoryLabelProvider
 import app.databinding.PurchaseDetailsBinding
-import receipt.ReceiptApi
+import app.receipt.ReceiptApi
 import app.receipts.labels.ReceiptLabels
-import util.formatCurrency
-import util.setVisible
-import util.withArguments
+import app.util.setVisible
+import app.util.withArguments
 import com.fendanix.android.R
 import com.fendanix.android.app.App
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import javax.inject.Inject
 class ReceiptRejectedFragment : Fragment() {
 
     companion object Factory {
-        fun newInstance(receipt: ReceiptApi.Receipt): ReceiptRejectedFragment {
+        fun newInstance(receipt: ReceiptApi.ReceiptDetail): ReceiptRejectedFragment {
             return ReceiptRejectedFragment()
                 .withArguments {
                     // The key must match the one read in receiptModel. The receipt travels in the
@@ -37,7 +37,7 @@ class ReceiptRejectedFragment : Fragment() {
     lateinit var userPrefs: UserPrefs
 
     private val receiptModel = lazy {
-        requireArguments().getSerializable("arg_receipt") as ReceiptApi.Receipt
+        requireArguments().getSerializable("arg_receipt") as ReceiptApi.ReceiptDetail
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,9 +75,9 @@ class ReceiptRejectedFragment : Fragment() {
         getReceipt().totalValue?.let { total ->
             binding.totalValue.setVisible(true)
             // The currency comes from the user's configs, not from the receipt.
-            binding.totalValue.setText1(formatCurrency(userPrefs.configs().currency, total))
+            binding.totalValue.setText1(UiExtensionsKt.formatCurrency(userPrefs.configs().currency, total))
         }
     }
 
-    private fun getReceipt(): ReceiptApi.Receipt = receiptModel.value
+    private fun getReceipt(): ReceiptApi.ReceiptDetail = receiptModel.value
 }

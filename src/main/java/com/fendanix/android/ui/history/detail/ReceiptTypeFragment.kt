@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import local.ReceiptType
+import app.receipts.ReceiptType
 import app.receipts.labels.ReceiptLabels
-import util.withArguments
+import app.util.withArguments
 import com.fendanix.android.R
 import com.fendanix.android.ui.widget.TwoLineTextView
 

@@ -1,5 +1,6 @@
 package com.fendanix.android.ui.history.detail
 
+import app.util.UiExtensionsKt
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,17 +10,16 @@ import app.receipt.CategoryLabelProvider
 import app.databinding.ReceiptDetailRewardListItemBinding
 import app.databinding.ReceiptItemBinding2
 import app.helpers.NumberFormatter
-import receipt.ReceiptApi
+import app.receipt.ReceiptApi
 import app.receipts.labels.ReceiptLabels
 import app.ui.base.RxFragment
-import util.formatCurrency
-import util.setVisible
-import util.withArguments
+import app.util.setVisible
+import app.util.withArguments
 import com.fendanix.android.R
 import com.fendanix.android.app.App
 import com.fendanix.android.ui.history.detail.ReceiptHistoryDetailActivity.ReceiptDetailModel
-import adapter.BaseListAdapter
-import adapter.BaseViewHolder
+import common.BaseListAdapter
+import common.BaseViewHolder
 import javax.inject.Inject
 
 open class ReceiptValidFragment : RxFragment() {
@@ -79,7 +79,7 @@ open class ReceiptValidFragment : RxFragment() {
 
         receipt.totalValue?.let { total ->
             binding.totalValue.setVisible(true)
-            binding.totalValue.setText1(formatCurrency(userPrefs.configs().currency, total))
+            binding.totalValue.setText1(UiExtensionsKt.formatCurrency(userPrefs.configs().currency, total))
         }
 
         // No coupons gives an empty string, which is shown as "-".
@@ -122,7 +122,7 @@ open class ReceiptValidFragment : RxFragment() {
             .mapValues { entry -> entry.value.sumOf { it.total } }
             .toList()
             .map { (currency, total) ->
-                "${currency.name} ${formatCurrency(currency, total)}"
+                "${currency.name} ${UiExtensionsKt.formatCurrency(currency, total)}"
             }
             .joinWithCommas()
     }
@@ -143,7 +143,7 @@ open class ReceiptValidFragment : RxFragment() {
 
     private class ItemAdapter : BaseListAdapter<ReceiptApi.RewardLine, ItemAdapter.ItemViewHolder>() {
 
-        override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder {
+        override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
             return ItemViewHolder(
                 ReceiptDetailRewardListItemBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -156,7 +156,7 @@ open class ReceiptValidFragment : RxFragment() {
         private class ItemViewHolder(
             private val binding: ReceiptDetailRewardListItemBinding
         ) : BaseViewHolder<ReceiptApi.RewardLine>(binding.root) {
-            override fun bind2(item: ReceiptApi.RewardLine, position: Int) {
+            override fun bind(item: ReceiptApi.RewardLine, position: Int) {
                 binding.text1.text = NumberFormatter.format(item.currency, item.total)
                 binding.text2.text = item.currency.name
                 binding.tag.text = item.tag

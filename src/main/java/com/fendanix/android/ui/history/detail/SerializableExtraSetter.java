@@ -2,13 +2,13 @@ package com.fendanix.android.ui.history.detail;
 
 import android.content.Intent;
 
-import gk.Function3;
+import kotlin.jvm.functions.Function3;
 
-import hk.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 
-import tj.Unit;
+import kotlin.Unit;
 
 public final class SerializableExtraSetter extends Lambda implements Function3 {
    public static final SerializableExtraSetter INSTANCE = new SerializableExtraSetter();

@@ -57,7 +57,7 @@ public class HistoryListItem implements View.OnClickListener {
             // equals its old version.
             super(R.layout.receipt_history_list_item,
                     ReceiptLabels.statusLabel(receipt.getStatus()),
-                    receipt.getServerId());
+                    receipt.getId());
             this.receipt = receipt;
         }
 

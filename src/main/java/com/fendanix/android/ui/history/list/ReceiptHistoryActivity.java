@@ -13,14 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.TransitionManager;
 
 import app.receipt.ReceiptApi;
-import app.ui.base.RxActivity;
-import common.DefaultErrorHandler;
+import app.ui.base.BaseActivity;
+import errors.DefaultErrorHandler;
 import common.ItemAdapter;
-import databinding.ReceiptHistoryActivityBinding;
+import app.databinding.ScanPaddingLayoutBinding;
 import app.helpers.DebouncedClickListener;
 import app.helpers.DeviceCapabilities;
 import app.helpers.ToolbarController;
 import app.log.Log2;
+import app.receipts.Receipt;
 import app.receipts.ReceiptRepository;
 import app.result.ResultOperators;
 import app.util.ViewExtensionsKt;
@@ -45,13 +46,13 @@ import rx.android.schedulers.AndroidSchedulers;
  * Summary screen of four receipt sections (pending, exceeded limits, failed, latest), each under
  * its own header, with divider views that open a list filtered by one status.
  */
-public class ReceiptHistoryActivity extends RxActivity {
+public class ReceiptHistoryActivity extends BaseActivity {
 
     /**
      * Appends the newly loaded page after the pages gathered so far. Pages of 3 and then 2 items
      * give a list of 5, with the first page's items first.
      */
-    private static List concatLists(List pages, List currentItems) {
+    private static List<HistoryListItem> concatLists(List<HistoryListItem> pages, List<HistoryListItem> currentItems) {
         ArrayList<HistoryListItem> items = new ArrayList<>(pages);
         items.addAll(currentItems);
         return items;
@@ -85,7 +86,7 @@ public class ReceiptHistoryActivity extends RxActivity {
     private RecyclerView recyclerView;
     private View loadingView;
     private EndlessScrollListener loadingScrollListener;
-    private ReceiptHistoryActivityBinding binding;
+    private ScanPaddingLayoutBinding binding;
     private final Set<View> clickableViews = new HashSet<>();
     private final SectionAdapter adapter = new SectionAdapter();
 
@@ -93,21 +94,21 @@ public class ReceiptHistoryActivity extends RxActivity {
      * Collects one emission of the repository into a single finished Section. An empty list still
      * yields a Section, with no items.
      */
-    private static Observable pendingSections(List items) {
+    private static Observable pendingSections(List<Receipt> items) {
         return Observable.from(items)
                 .map(HistoryListItem::pending)
                 .toList()
                 .map(ReceiptHistoryActivity::toPendingSection);
     }
 
-    private static Observable exceedLimitSections(List items) {
+    private static Observable exceedLimitSections(List<Receipt> items) {
         return Observable.from(items)
                 .map(HistoryListItem::pending)
                 .toList()
                 .map(ReceiptHistoryActivity::toExceedLimitSection);
     }
 
-    private static Observable failedSections(List items) {
+    private static Observable failedSections(List<Receipt> items) {
         return Observable.from(items)
                 .map(HistoryListItem::pending)
                 .toList()
@@ -137,13 +138,13 @@ public class ReceiptHistoryActivity extends RxActivity {
         clickableViews.add(binding.rightDivider);
         clickableViews.add(binding.topDivider);
         clickableViews.add(binding.bottomDivider);
-        DebouncedClickListener.setDebouncedClickListener(binding.leftDivider,
+        DebouncedClickListener.setOnClickListener(binding.leftDivider,
                 this::onPendingClick);
-        DebouncedClickListener.setDebouncedClickListener(binding.rightDivider,
+        DebouncedClickListener.setOnClickListener(binding.rightDivider,
                 this::onExceedLimitClick);
-        DebouncedClickListener.setDebouncedClickListener(binding.topDivider,
+        DebouncedClickListener.setOnClickListener(binding.topDivider,
                 this::onFailedClick);
-        DebouncedClickListener.setDebouncedClickListener(binding.bottomDivider,
+        DebouncedClickListener.setOnClickListener(binding.bottomDivider,
                 this::onLatestClick);
     }
 
@@ -184,7 +185,7 @@ public class ReceiptHistoryActivity extends RxActivity {
         // therefore has a value at once, and showSections can tell a source that has not answered
         // yet from one that answered with nothing. In the latest source, scan grows the section
         // page by page.
-        Observable<SectionsHolder> sectionsObservable = Observable.f(
+        Observable<SectionsHolder> sectionsObservable = Observable.combineLatest(
                 receiptRepository
                         .observePendingReceipts()
                         .doOnNext(Log2::error)
@@ -212,7 +213,7 @@ public class ReceiptHistoryActivity extends RxActivity {
         // views.
         sectionsObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindActivityTransformer())
+                .compose(bindToLifecycle())
                 .subscribe(this::showSections, this::onError);
     }
 
@@ -226,7 +227,7 @@ public class ReceiptHistoryActivity extends RxActivity {
             Transition transition = new androidx.transition.AutoTransition();
             if (DeviceCapabilities.isSdkExactly(23)) {
                 // Leave the list out of the transition on SDK 23
-                transition = transition.r(recyclerView, true);
+                transition = transition.excludeTarget(recyclerView, true);
             }
             TransitionManager.beginDelayedTransition(findViewById(R.id.empty_container), transition);
         }
@@ -286,7 +287,7 @@ public class ReceiptHistoryActivity extends RxActivity {
                 .getReceipts(page)
                 .compose(DefaultErrorHandler.transformer())
                 .doOnNext(this::onReceiptsPage)
-                .Q(ReceiptHistoryActivity::sectionItems)
+                .flatMapIterable(ReceiptHistoryActivity::sectionItems)
                 .map(this::toUiModel)
                 .toList()
                 .compose(DefaultErrorHandler.withProgress(toolbarHelper));
@@ -333,19 +334,19 @@ public class ReceiptHistoryActivity extends RxActivity {
     }
 
     void openCompletedList() {
-        ReceiptHistoryListActivity.start(this, ReceiptApi.Status.COMPLETED);
+        ReceiptHistoryListActivity.start(this, ReceiptApi.ReceiptStatus.COMPLETED);
     }
 
     void openRejectedList() {
-        ReceiptHistoryListActivity.start(this, ReceiptApi.Status.REJECTED);
+        ReceiptHistoryListActivity.start(this, ReceiptApi.ReceiptStatus.REJECTED);
     }
 
     void openSentList() {
-        ReceiptHistoryListActivity.start(this, ReceiptApi.Status.SENT);
+        ReceiptHistoryListActivity.start(this, ReceiptApi.ReceiptStatus.SENT);
     }
 
     void openValidList() {
-        ReceiptHistoryListActivity.start(this, ReceiptApi.Status.VALID);
+        ReceiptHistoryListActivity.start(this, ReceiptApi.ReceiptStatus.VALID);
     }
 
     private static class Section {
@@ -404,7 +405,7 @@ public class ReceiptHistoryActivity extends RxActivity {
     /**
      * Supplies the receipts of one response for mapping in loadReceipts.
      */
-    private static Iterable sectionItems(ReceiptApi.ReceiptsResponse it) {
+    private static Iterable<ReceiptApi.ReceiptDetail> sectionItems(ReceiptApi.ReceiptsResponse it) {
         return it.receipts;
     }
 }

@@ -1,5 +1,7 @@
 package com.fendanix.android.ui.history.list;
 
+import javax.inject.Provider;
+
 import app.receipt.ReceiptApi;
 import dagger.MembersInjector;
 import app.helpers.ToolbarController;
@@ -10,6 +12,25 @@ import app.receipts.ReceiptRepository;
  * directly, so the fields cannot be private.
  */
 public final class ReceiptHistoryActivityMembersInjector implements MembersInjector<ReceiptHistoryActivity> {
+    private final Provider<ReceiptRepository> receiptRepositoryProvider;
+    private final Provider<ReceiptApi> receiptApiProvider;
+    private final Provider<ReceiptMapper> receiptMapperProvider;
+    private final Provider<ToolbarController> toolbarHelperProvider;
+
+    public ReceiptHistoryActivityMembersInjector(Provider<ReceiptRepository> receiptRepositoryProvider, Provider<ReceiptApi> receiptApiProvider, Provider<ReceiptMapper> receiptMapperProvider, Provider<ToolbarController> toolbarHelperProvider) {
+        this.receiptRepositoryProvider = receiptRepositoryProvider;
+        this.receiptApiProvider = receiptApiProvider;
+        this.receiptMapperProvider = receiptMapperProvider;
+        this.toolbarHelperProvider = toolbarHelperProvider;
+    }
+
+    @Override
+    public void injectMembers(ReceiptHistoryActivity instance) {
+        injectReceiptRepository(instance, receiptRepositoryProvider.get());
+        injectReceiptApi(instance, receiptApiProvider.get());
+        injectReceiptMapper(instance, receiptMapperProvider.get());
+        injectToolbarHelper(instance, toolbarHelperProvider.get());
+    }
 
     public static void injectReceiptRepository(ReceiptHistoryActivity instance, ReceiptRepository receiptRepository) {
         instance.receiptRepository = receiptRepository;

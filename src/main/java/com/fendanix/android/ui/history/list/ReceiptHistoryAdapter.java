@@ -35,7 +35,7 @@ public class ReceiptHistoryAdapter extends HeaderAdapter<HistoryListItem.Network
         if (isHeader(position)) {
             return -8;
         }
-        return items.get(itemPosition(position)).itemId;
+        return items.get(getItemIndex(position)).itemId;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ReceiptHistoryAdapter extends HeaderAdapter<HistoryListItem.Network
         @Override
         public void bind(HistoryListItem.NetworkItem item, int position) {
             titleView.setText(itemView.getContext().getString(R.string.receipt_history_receipt_id_placeholder, item.itemId));
-            ReceiptApi.Status status = item.transaction.status;
+            ReceiptApi.ReceiptStatus status = item.transaction.status;
             // A receipt with no status is labelled as a draft.
             if (status != null) {
                 statusView.setText(ReceiptLabels.validationLabel(status));

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.receipt.ReceiptApi;
 import app.ui.base.ExtraProperty;
-import app.ui.base.RxActivity;
-import common.DefaultErrorHandler;
+import app.ui.base.BaseActivity;
+import errors.DefaultErrorHandler;
 import app.databinding.ListBinding;
 import app.databinding.ReceiptHistoryListBinding;
 import app.helpers.ToolbarController;
@@ -46,7 +46,7 @@ import rx.functions.Action1;
  * List of receipts with one status, given by the "status" extra. Pages are loaded as the list
  * scrolls.
  */
-public final class ReceiptHistoryListActivity extends RxActivity implements ReceiptHistoryAdapter.OnItemClickListener {
+public final class ReceiptHistoryListActivity extends BaseActivity implements ReceiptHistoryAdapter.OnItemClickListener {
     public static final Companion Companion = new Companion(null);
     public ReceiptApi receiptApi;
     public ToolbarController toolbarHelper;
@@ -63,15 +63,15 @@ public final class ReceiptHistoryListActivity extends RxActivity implements Rece
      * The status is stored under the key "status" by Companion.start, and propertyRefs[0] names
      * this property "status". Those two names must stay in step.
      */
-    private final ReceiptApi.Status getStatus() {
-        return (ReceiptApi.Status) statusDelegate.getValue(this, propertyRefs[0]);
+    private final ReceiptApi.ReceiptStatus getStatus() {
+        return (ReceiptApi.ReceiptStatus) statusDelegate.getValue(this, propertyRefs[0]);
     }
 
     /**
      * The header is a single TextView carrying the label for this screen's status.
      */
     private final View createHeader(ViewGroup viewGroup) {
-        TextView it = (TextView) ViewExtensionsKt.inflateLayoutWithRoot(viewGroup, R.layout.receipt_history_list_item_header_text, false, 2, null);
+        TextView it = (TextView) ViewExtensionsKt.inflate$default(viewGroup, R.layout.receipt_history_list_item_header_text, false, 2, null);
         it.setText(ReceiptLabels.validationLabel(getStatus()));
         return it;
     }
@@ -187,7 +187,7 @@ public final class ReceiptHistoryListActivity extends RxActivity implements Rece
     }
 
     private final Observable<ReceiptApi.ReceiptsResponse> fetchReceipts(int page) {
-        Observable<ReceiptApi.ReceiptsResponse> receipts = getReceiptApi().receipts(page, getStatus().status);
+        Observable<ReceiptApi.ReceiptsResponse> receipts = getReceiptApi().getFilteredReceipts(page, getStatus().status);
         Intrinsics.checkNotNullExpressionValue(receipts, "receipts(...)");
         return bindToolbar(receipts, getToolbarHelper());
     }
@@ -282,10 +282,10 @@ public final class ReceiptHistoryListActivity extends RxActivity implements Rece
     @Override
     public void onItemClick(ReceiptApi.ReceiptDetail item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        ReceiptHistoryDetailActivity.Companion.start(ReceiptHistoryDetailActivity.Companion, this, item, 0L, 4, null);
+        ReceiptHistoryDetailActivity.Companion.startWithId$default(ReceiptHistoryDetailActivity.Companion, this, item, 0L, 4, null);
     }
 
-    public static final void start(Context context, ReceiptApi.Status status) {
+    public static final void start(Context context, ReceiptApi.ReceiptStatus status) {
         Companion.start(context, status);
     }
 
@@ -320,7 +320,7 @@ public final class ReceiptHistoryListActivity extends RxActivity implements Rece
         return null;
     }
 
-    static final KProperty<Object>[] propertyRefs = {
+    static final KProperty[] propertyRefs = {
             Reflection.property1(new PropertyReference1Impl(ReceiptHistoryListActivity.class, "status",
                     "getStatus()Lcom/fendanix/android/cashback/data/network/receipt/ReceiptApi$Status;", 0))
     };
@@ -333,7 +333,7 @@ public final class ReceiptHistoryListActivity extends RxActivity implements Rece
          * The status goes in as a Serializable extra under "status", the key getStatus reads.
          * Neither context nor status may be null.
          */
-        public final void start(Context context, ReceiptApi.Status status) {
+        public final void start(Context context, ReceiptApi.ReceiptStatus status) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(status, "status");
             Intent intent = new Intent(context, ReceiptHistoryListActivity.class);

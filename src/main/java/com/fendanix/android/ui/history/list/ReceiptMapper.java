@@ -33,7 +33,7 @@ public final class ReceiptMapper {
      */
     public final HistoryListItem.NetworkItem toNetworkItem(ReceiptApi.ReceiptDetail receipt) {
         Intrinsics.checkNotNullParameter(receipt, "receipt");
-        Iterable rewards = receipt.total_rewards;
+        Iterable rewards = receipt.totalRewards;
         Intrinsics.checkNotNullExpressionValue(rewards, "total_rewards");
         // Only rewards in the configured currency count towards the sum
         ArrayList matchingRewards = new ArrayList<>();

@@ -14,12 +14,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.m.o;
 
-import com.github.a.i_2;
+import errors.DefaultErrorHandler;
 import com.google.c.s;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.fendanix.common.log.AppLogger;
+import app.log.Log2;
 import com.fendanix.android.R;
 import com.fendanix.android.analytics.Analytics;
 import com.fendanix.android.app.App;
@@ -35,7 +35,7 @@ import com.fendanix.android.ui.scan.ReceiptRepository;
 import com.fendanix.android.ui.scan.ScanDialogFragment;
 import com.fendanix.android.ui.survey.demographics.HouseholdState;
 import com.fendanix.android.util.IntentDispatcher;
-import com.fendanix.android.util.Navigator;
+import navigation.Navigator;
 import com.fendanix.android.util.PermissionUtils;
 
 import rx.Observable;
@@ -142,7 +142,7 @@ public class ScanBarcodeActivity extends BaseBarcodeActivity
         // An empty result is reported rather than shown as a host mismatch, and the same call as
         // in initBarcodeView follows.
         if (TextUtils.isEmpty(url)) {
-            i_2.a(this).call(new IllegalStateException("Barcode can't be empty"));
+            DefaultErrorHandler.forContext(this).call(new IllegalStateException("Barcode can't be empty"));
             scannerView.a(this);
         } else if (matchesKnownHost(url)) {
             // The URL is kept until the dialog answers. The dialog result carries the sibling
@@ -170,7 +170,7 @@ public class ScanBarcodeActivity extends BaseBarcodeActivity
     }
 
     private boolean hostMatches(String configHost, String url) {
-        AppLogger.debug(configHost + " vs " + url);
+        Log2.debug(configHost + " vs " + url);
         // For example, configured host example.com matches example.com and shop.example.com but
         // not badexample.com.
         try {
@@ -183,7 +183,7 @@ public class ScanBarcodeActivity extends BaseBarcodeActivity
             return !srcHost.isEmpty() && !expectedHost.isEmpty()
                     && (srcHost.equals(expectedHost) || srcHost.endsWith("." + expectedHost));
         } catch (MalformedURLException e) {
-            AppLogger.error(e);
+            Log2.warnThrowable(e);
             return false;
         }
     }
@@ -207,8 +207,8 @@ public class ScanBarcodeActivity extends BaseBarcodeActivity
                 .f(this::lookupReceipt)
                 .c(id -> storeUrl(result, id))
                 .a(a(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
-                .a(i_2.a(getSupportFragmentManager()))
-                .a(id -> onReceiptCreated(result, id), i_2.a(this));
+                .a(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()))
+                .a(id -> onReceiptCreated(result, id), DefaultErrorHandler.forContext(this));
 
     }
 
@@ -237,7 +237,7 @@ public class ScanBarcodeActivity extends BaseBarcodeActivity
                 .d(5, TimeUnit.SECONDS)
                 // ignore received value, just consume it
                 .j(location -> withLocation(id, location))
-                .b((rx.functions.Action1<Throwable>) AppLogger::error)
+                .b((rx.functions.Action1<Throwable>) Log2::warnThrowable)
 
                 // ignore error, just consume it
                 .l(e -> withError(id, e));

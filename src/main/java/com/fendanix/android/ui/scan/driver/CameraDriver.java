@@ -6,8 +6,8 @@ import android.view.WindowManager;
 import app.camera.preview.CameraPreview;
 import app.camera.preview.FlashMode;
 
-import size.Size;
-import size.SizeList;
+import camera.Size;
+import camera.SizeList;
 
 import java.util.Set;
 

@@ -13,12 +13,13 @@ import app.camera.preview.TextureCameraPreview;
 import app.helpers.DeviceCapabilities;
 import app.log.Log2;
 import camera.Camera1Driver;
-import functions.Action;
+import rx.functions.Action0;
 
+import camera.standin.StandInCameraDriver;
 import camera2.Camera2Driver;
 
-import size.Size;
-import size.SizeList;
+import camera.Size;
+import camera.SizeList;
 
 import location.LocationProvider;
 
@@ -34,7 +35,7 @@ public final class CameraView extends FrameLayout implements View.OnTouchListene
   private CameraPreview preview;
   private CameraDriver.Callback2 callback;
   private CameraDriver driver;
-  private Action cameraConfig;
+  private Action0 cameraConfig;
 
   /**
    * Does nothing when the device lacks the camera feature, so driver stays null in that case.
@@ -47,6 +48,12 @@ public final class CameraView extends FrameLayout implements View.OnTouchListene
     removeAllViews();
 
     preview = new TextureCameraPreview(getContext(), this);
+    // Where there is no device camera (Robolectric), a test installs the stand-in's JPEG and the
+    // stand-in driver takes the camera's place.
+    if (StandInCameraDriver.isInstalled()) {
+      driver = new StandInCameraDriver(getContext(), preview, callback);
+      return;
+    }
     // This condition must stay identical to the one in start(). If the two disagree, every start()
     // re-creates the driver.
     if (DeviceCapabilities.hasLegacyCamera(getContext()) && LocationProvider.isEnabled(getContext())) {
@@ -61,7 +68,7 @@ public final class CameraView extends FrameLayout implements View.OnTouchListene
    * Must run before start(), onMeasure and the getters below, since they all use the driver
    * created here.
    */
-  public void setup(CameraDriver.Callback2 callback, Action cameraConfig) {
+  public void setup(CameraDriver.Callback2 callback, Action0 cameraConfig) {
     this.callback = callback;
     this.cameraConfig = cameraConfig;
     initDriver();
@@ -189,7 +196,7 @@ public final class CameraView extends FrameLayout implements View.OnTouchListene
   public boolean onTouch(View v, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_UP) {
       if (!isAutoFocusing()) {
-        Log2.verbosef("Can't start auto focus");
+        Log2.verboseFormat("Can't start auto focus");
       }
     }
     // Consumes every touch event. ACTION_UP only logs when no auto focus is running.

@@ -16,9 +16,9 @@ import app.util.ViewExtensionsKt;
 
 import java.util.concurrent.TimeUnit;
 
-import tn.Observable;
+import rx.Observable;
 
-import app.scheduling.AndroidSchedulers;
+import app.scheduling.MainThreadScheduler;
 
 public class WrongTiltView extends LinearLayout {
 
@@ -33,7 +33,7 @@ public class WrongTiltView extends LinearLayout {
     super(context, attrs, defStyleAttr);
     setOrientation(VERTICAL);
     setBackgroundColor(ContextCompat.getColor(context, R.color.scan_tilt_error_background));
-    ViewExtensionsKt.inflateLayoutWithRoot(this, R.layout.wrong_tilt_layout, true);
+    ViewExtensionsKt.inflate(this, R.layout.wrong_tilt_layout, true);
     image = (ImageView) findViewById(R.id.image);
     // A large camera distance flattens the perspective of the X-axis rotation below.
     image.setCameraDistance(ViewExtensionsKt.dpToPx(1800));
@@ -64,10 +64,10 @@ public class WrongTiltView extends LinearLayout {
     // Each step hands its direction to repeatAnimation, which flips it. Rotation therefore
     // alternates 45, 0, 45, and so on until the view is hidden.
     ViewCompat.animate(image)
-        .k(500)
-        .f(rotation)
-        .o(() -> repeatAnimation(forward))
-        .p();
+        .setDuration(500)
+        .rotationX(rotation)
+        .withEndAction(() -> repeatAnimation(forward))
+        .start();
   }
 
   /**
@@ -77,9 +77,9 @@ public class WrongTiltView extends LinearLayout {
   public Observable<Boolean> observeTilt() {
     return OrientationObservable.observeLevel(getContext())
         .distinctUntilChanged()
-        .u(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-        .F(this::updateVisibility)
-        .H(this::hide);
+        .debounce(100, TimeUnit.MILLISECONDS, MainThreadScheduler.getScheduler())
+        .doOnNext(this::updateVisibility)
+        .doOnTerminate(this::hide);
   }
 
   private void hide() {

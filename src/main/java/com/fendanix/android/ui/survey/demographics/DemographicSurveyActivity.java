@@ -12,7 +12,6 @@ import com.fendanix.android.app.App;
 import com.fendanix.android.common.surveys.ui.SurveyActivity;
 import com.fendanix.android.common.surveys.ui.SurveyIntents;
 
-import demographics.DemographicsSurveyCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +23,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import panel.DemographicsApi;
+import app.user.data.UserApi;
 
 import survey.SurveyApi;
 
@@ -50,23 +49,23 @@ public final class DemographicSurveyActivity extends SurveyActivity {
     private final ExtraProperty cancellable = new ExtraProperty(new BooleanExtraGetter(true), BooleanExtraPutter.INSTANCE);
 
     // Marks the demographics stage that matches this survey as completed and tracks it.
-    private final void trackPollAnswer(DemographicsApi.DemographicSurveys demographicSurveys, DemographicSurveyActivity demographicSurveyActivity) {
+    private final void trackPollAnswer(UserApi.DemographicSurveys demographicSurveys, DemographicSurveyActivity demographicSurveyActivity) {
         // Stages are tried in order: essential, basic, then supplementary (analytics stages 1 to
         // 3). The first id equal to surveyId wins. All three items must be non-null. If no id
         // matches, IllegalArgumentException is thrown inside the helper callback.
-        DemographicsApi.SurveyItem essential = demographicSurveys.essential;
+        UserApi.SurveyItem essential = demographicSurveys.essential;
         long id = essential.id;
         long j = demographicSurveyActivity.surveyId;
         if (id == j) {
             essential.completed = true;
             AnalyticsTracker.trackDemogsStage1Complete();
         } else {
-            DemographicsApi.SurveyItem basic = demographicSurveys.basic;
+            UserApi.SurveyItem basic = demographicSurveys.basic;
             if (basic.id == j) {
                 basic.completed = true;
                 AnalyticsTracker.trackDemogsStage2Complete();
             } else {
-                DemographicsApi.SurveyItem supplementary = demographicSurveys.supplementary;
+                UserApi.SurveyItem supplementary = demographicSurveys.supplementary;
                 if (supplementary.id != j) {
                     throw new IllegalArgumentException("Unknown type");
                 }
@@ -101,9 +100,9 @@ public final class DemographicSurveyActivity extends SurveyActivity {
             Intent intent = new Intent(context, DemographicSurveyActivity.class);
             long id = survey.id;
             // The callback is built with the same survey id that goes into the extras.
-            intent.putExtras(SurveyIntents.buildExtras(context, id, survey.name,
+            intent.putExtras(SurveyIntents.createSurveyIntent(context, id, survey.editable,
                     R.string.survey_valid_demographics_title, R.string.survey_demographics_valid,
-                    new DemographicsSurveyCallback(id), survey.points));
+                    new app.survey2.AnalyticsTracker(id), survey.confidential));
             // Read back by isCancellable; without this extra the survey counts as cancellable.
             intent.putExtra("cancellable", z);
             context.startActivity(intent);

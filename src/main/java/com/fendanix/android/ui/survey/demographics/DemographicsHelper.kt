@@ -20,21 +20,21 @@ class DemographicsHelper(private val userPrefs: UserPrefs) {
 
     private fun startBasicDemographics(context: Context) {
         AnalyticsTracker.trackDemogsStage2Start()
-        DemographicsIntroActivity.start(context, DemographicsPrompt.basic(), false)
+        DemographicsIntroActivity.start(context, DemographicsPrompt.basicPrompt(), false)
     }
 
     private fun startDemographicsProxy(context: Context) {
         AnalyticsTracker.trackDemogsStage2Start()
-        DemographicsProxyActivity.start(context, getDemographicsStatus().basic.survey, false)
+        DemographicsProxyActivity.start(context, getDemographicsStatus().basic.id, false)
     }
 
     private fun startDemographicsProxyDefault(context: Context) {
-        DemographicsProxyActivity.start(context, getDemographicsStatus().supplementary.survey)
+        DemographicsProxyActivity.start(context, getDemographicsStatus().supplementary.id, true)
     }
 
     fun startEssentialDemographics(context: Context) {
         AnalyticsTracker.trackDemogsStage1Start()
-        DemographicsIntroActivity.start(context, DemographicsPrompt.essential(), false)
+        DemographicsIntroActivity.start(context, DemographicsPrompt.essentialPrompt(), false)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.fendanix.android.ui.survey.demographics;
 
+import app.util.RxExtensionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,13 +9,13 @@ import android.view.View;
 import androidx.core.text.HtmlCompat;
 
 import app.ui.base.ExtraProperty;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import com.fendanix.android.app.App;
 
 import app.databinding.DemographicsIntroBinding;
 
-import demographics.DemographicsBehavior;
+import app.survey2.DemographicsPrompt;
 
 import java.io.Serializable;
 
@@ -35,17 +36,22 @@ import survey.SurveyApi;
 import app.util.ContextExtensionsKt;
 
 /**
- * Intro screen for a demographics stage, drawn entirely from the DemographicsBehavior extra. The
+ * Intro screen for a demographics stage, drawn entirely from the DemographicsPrompt extra. The
  * start button requests a survey, hands it to DemographicSurveyActivity, and then this screen
  * finishes.
  */
-public final class DemographicsIntroActivity extends RxActivity {
+public final class DemographicsIntroActivity extends BaseActivity {
     /**
      * Index order is fixed: behavior at 0, cancelable at 1. getBehavior and isCancelable index
      * into this array by position.
      */
-    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(DemographicsIntroActivity.class, "behavior", "getBehavior()Lcom/fendanix/android/ui/survey/demographics/DemographicsBehavior;", 0)), Reflection.property1(new PropertyReference1Impl(DemographicsIntroActivity.class, "cancelable", "getCancelable()Z", 0))};
+    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(DemographicsIntroActivity.class, "behavior", "getBehavior()Lcom/fendanix/android/ui/survey/demographics/DemographicsPrompt;", 0)), Reflection.property1(new PropertyReference1Impl(DemographicsIntroActivity.class, "cancelable", "getCancelable()Z", 0))};
     public static final Companion Companion = new Companion(null);
+
+    /** For Kotlin callers, which reach the companion's start under this name. */
+    public static void start(Context context, DemographicsPrompt prompt, boolean cancelable) {
+        Companion.start(context, prompt, cancelable);
+    }
     /**
      * With no "behavior" extra, the getter yields null and onCreate throws a NullPointerException
      * on the first getBehavior() field read.
@@ -58,13 +64,13 @@ public final class DemographicsIntroActivity extends RxActivity {
     private final void loadSurvey() {
         // The argument to survey() comes from the behavior, evaluated against the helper at click
         // time rather than in onCreate.
-        Observable survey = getSurveyApi().survey(getBehavior().getPromptDelay(getHelper()));
+        Observable survey = getSurveyApi().getSurvey(getBehavior().getPromptDelay(getHelper()));
         Intrinsics.checkNotNullExpressionValue(survey, "survey(...)");
         DemographicsIntroActivity activity = this;
         // doOnTerminate finishes the activity on both completion and error, so the intro closes
         // whether or not a survey was started. A survey emitted first is started before the
         // finish.
-        Observable terminating = bindActivityLifecycle(bindLifecycle(survey)).doOnTerminate(() -> finishOnTerminate(activity));
+        Observable terminating = bindActivityLifecycle(RxExtensionsKt.applyIoScheduling(survey)).doOnTerminate(() -> finishOnTerminate(activity));
         Intrinsics.checkNotNullExpressionValue(terminating, "doOnTerminate(...)");
         // Each emitted survey launches DemographicSurveyActivity, passing this screen's cancelable
         // flag through.
@@ -118,8 +124,8 @@ public final class DemographicsIntroActivity extends RxActivity {
         demographicsIntroActivity.loadSurvey();
     }
 
-    private final DemographicsBehavior getBehavior() {
-        return (DemographicsBehavior) this.behavior.getValue(this, $$delegatedProperties[0]);
+    private final DemographicsPrompt getBehavior() {
+        return (DemographicsPrompt) this.behavior.getValue(this, $$delegatedProperties[0]);
     }
 
     private final boolean isCancelable() {
@@ -160,7 +166,7 @@ public final class DemographicsIntroActivity extends RxActivity {
          * The keys "behavior" and "cancelable" (single l) are read back by this activity's
          * delegates. DemographicSurveyActivity uses "cancellable" instead.
          */
-        public final Intent createIntent(Context context, DemographicsBehavior demographicsBehavior, boolean z) {
+        public final Intent createIntent(Context context, DemographicsPrompt demographicsBehavior, boolean z) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(demographicsBehavior, "behavior");
             Intent intent = new Intent(context, DemographicsIntroActivity.class);
@@ -169,7 +175,7 @@ public final class DemographicsIntroActivity extends RxActivity {
             return intent;
         }
 
-        public final void start(Context context, DemographicsBehavior demographicsBehavior, boolean z) {
+        public final void start(Context context, DemographicsPrompt demographicsBehavior, boolean z) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(demographicsBehavior, "behavior");
             context.startActivity(createIntent(context, demographicsBehavior, z));

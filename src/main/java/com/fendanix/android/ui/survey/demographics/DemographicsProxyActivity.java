@@ -1,11 +1,12 @@
 package com.fendanix.android.ui.survey.demographics;
 
+import app.util.RxExtensionsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import app.ui.base.ExtraProperty;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import com.fendanix.android.app.App;
 
@@ -27,12 +28,17 @@ import survey.SurveyApi;
  * Activity with no layout. It fetches the survey whose id came in the intent, forwards it to
  * DemographicSurveyActivity, and finishes once the request terminates.
  */
-public final class DemographicsProxyActivity extends RxActivity {
+public final class DemographicsProxyActivity extends BaseActivity {
     /**
      * Index order is fixed: surveyId at 0, cancellable at 1. The getters below index by position.
      */
     static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(DemographicsProxyActivity.class, "surveyId", "getSurveyId()J", 0)), Reflection.property1(new PropertyReference1Impl(DemographicsProxyActivity.class, "cancellable", "getCancellable()Z", 0))};
     public static final Companion Companion = new Companion(null);
+
+    /** For Kotlin callers, which reach the companion's start under this name. */
+    public static void start(Context context, long surveyId, boolean cancellable) {
+        Companion.start(context, surveyId, cancellable);
+    }
     /**
      * Without a "surveyId" extra, the id reads as 0, and 0 is what gets requested.
      */
@@ -53,13 +59,13 @@ public final class DemographicsProxyActivity extends RxActivity {
         super.onCreate(bundle);
         // Injection must precede the getSurveyApi call on the next line, or it throws.
         App.from(this).getUserPanelProvider().inject(this);
-        Observable survey = getSurveyApi().survey(getSurveyId());
+        Observable survey = getSurveyApi().getSurvey(getSurveyId());
         Intrinsics.checkNotNullExpressionValue(survey, "survey(...)");
         DemographicsProxyActivity activity = this;
         // Finishes on completion or on error, so a failed request also closes the proxy. Only
-        // bindLifecycle wraps this request, whereas the intro screen also adds
+        // the scheduling wraps this request, whereas the intro screen also adds
         // bindActivityLifecycle.
-        Observable terminating = bindLifecycle(survey).doOnTerminate(() -> finishOnTerminate(activity));
+        Observable terminating = RxExtensionsKt.applyIoScheduling(survey).doOnTerminate(() -> finishOnTerminate(activity));
         Intrinsics.checkNotNullExpressionValue(terminating, "doOnTerminate(...)");
         subscribeWithLifecycle(terminating, result -> {
             startDemographicSurvey((SurveyApi.Survey) result);

@@ -51,8 +51,8 @@ public class CircleView extends FrameLayout {
             // The request is sent to the view only after the orientation has been read, so it can
             // be rotated to match.
             ExifImageLoader.readOrientationAsync(view.getContext(), imageUri)
-                    .i(DefaultErrorHandler.create())
-                    .G0(rotation -> loadRotated(imageCreator, view, rotation), Log2::warnThrowable);
+                    .compose(DefaultErrorHandler.create())
+                    .subscribe(rotation -> loadRotated(imageCreator, view, rotation), Log2::warnThrowable);
         } else {
             imageCreator.into(view);
         }

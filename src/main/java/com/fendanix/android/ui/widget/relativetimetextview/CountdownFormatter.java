@@ -1,5 +1,6 @@
 package com.fendanix.android.ui.widget.relativetimetextview;
 
+import java.util.concurrent.TimeUnit;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -17,11 +18,10 @@ public final class CountdownFormatter implements RelativeTimeTextView.TimeFormat
     }
 
     private String formatDuration(long duration) {
-        long d = kotlin.time.Duration.i(duration);
-        int h = kotlin.time.Duration.h(duration);
-        int m = kotlin.time.Duration.m(duration);
-        int s = kotlin.time.Duration.o(duration);
-        kotlin.time.Duration.n(duration);
+        long d = TimeUnit.MILLISECONDS.toDays(duration);
+        int h = (int) (TimeUnit.MILLISECONDS.toHours(duration) % 24);
+        int m = (int) (TimeUnit.MILLISECONDS.toMinutes(duration) % 60);
+        int s = (int) (TimeUnit.MILLISECONDS.toSeconds(duration) % 60);
 
         // %02d pads to at least two digits, and larger values print in full. For example, 1, 2, 3,
         // 4 gives "01:02:03:04", while 0, 0, 5, 7 gives "05:07" because leading zero fields are
@@ -46,7 +46,7 @@ public final class CountdownFormatter implements RelativeTimeTextView.TimeFormat
         // Clamped so a reference time in the past formats as a zero duration, never a negative
         // one.
         long timeDiff = Math.max(referenceTime - System.currentTimeMillis(), 0);
-        String formattedTime = formatDuration(DurationKt.toDuration(timeDiff, DurationUnit.MILLISECONDS));
+        String formattedTime = formatDuration(timeDiff);
         if (prefix == null) return formattedTime;
 
         // prefix needs one placeholder for the string, e.g. "Ends in %s" gives "Ends in 05:07". A

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import version.VersionProvider;
+import app.version.VersionProvider;
 
 import kotlin.Unit;
 
@@ -103,7 +103,7 @@ public final class AuthRepository {
         Intrinsics.checkNotNullParameter(facebookUser, "facebookUser");
 
         // Device info is built when this method runs, not when the Observable is subscribed.
-        DeviceInfo metadata = metadataManager.buildDeviceInfo(versionProvider.getVersion());
+        DeviceInfo metadata = metadataManager.buildDeviceInfo(String.valueOf(versionProvider.getVersion()));
         FacebookLoginBody requestBody = new AuthApi.FacebookLoginBody(facebookUser.first, metadata);
 
         final class FacebookLoginHandler extends Lambda implements Function1 {
@@ -184,7 +184,7 @@ public final class AuthRepository {
     public Observable<AuthResponse> loginWithFacebookVerified(SettingsEntity user) {
         Intrinsics.checkNotNullParameter(user, "user");
 
-        DeviceInfo metadata = metadataManager.buildDeviceInfo(versionProvider.getVersion());
+        DeviceInfo metadata = metadataManager.buildDeviceInfo(String.valueOf(versionProvider.getVersion()));
         FacebookLoginBody requestBody = new AuthApi.FacebookLoginBody(user.first, metadata);
 
         final class FacebookVerifier extends Lambda<Observable<AuthResponse>>

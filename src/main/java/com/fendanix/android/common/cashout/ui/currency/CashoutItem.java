@@ -1,7 +1,7 @@
 package com.fendanix.android.common.cashout.ui.currency;
 
 import api.BalanceApi;
-import app.ids.DataBindingIds;
+import res.DataBindingIds;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

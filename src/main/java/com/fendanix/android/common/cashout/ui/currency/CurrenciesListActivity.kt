@@ -1,5 +1,7 @@
 package com.fendanix.android.common.cashout.ui.currency
 
+import app.util.ResultExtensionsKt
+import app.util.RxExtensionsKt
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -12,26 +14,23 @@ import app.helpers.ToolbarController
 import app.json.CashoutRepository
 import app.json.CurrencyBalance
 import app.model.Currency
-import app.ui.base.RxActivity
-import app.util.handleErrors
-import app.util.observeOnMainThread
+import app.ui.base.BaseActivity
 import app.util.setVisible
 import api.BalanceApi
 import com.fendanix.android.common.cashout.ui.CashoutNavigator
-import com.fendanix.android.common.cashout.ui.currency.CurrencyListItem.BalanceItem
-import com.fendanix.android.common.cashout.ui.currency.CurrencyListItem.CurrencyEntry
-import com.fendanix.android.common.cashout.ui.currency.CurrencyListItem.EmptyItem
-import common.DefaultErrorHandler
+import com.fendanix.android.common.cashout.ui.currency.CashoutItem.BalanceItem
+import com.fendanix.android.common.cashout.ui.currency.CashoutItem.EmptyItem
+import errors.DefaultErrorHandler
 import javax.inject.Inject
 import res.DataBindingIds
-import res.ViewIds
+import resources.ViewIds
 import rx.Observable
 
 /**
  * Shows the balance for the navigator's currency, followed by every currency that has a matching
  * balance. showModel is open so subclasses can build the list differently.
  */
-open class CurrenciesListActivity : RxActivity(), CurrenciesView {
+open class CurrenciesListActivity : BaseActivity(), CurrenciesView {
 
     @Inject lateinit var cashoutApi: CashoutRepository
     @Inject lateinit var cashoutRunner: CashoutNavigator
@@ -52,7 +51,7 @@ open class CurrenciesListActivity : RxActivity(), CurrenciesView {
         // that point.
         subscribeWithLifecycle(
             buildModelStream()
-                .observeOnMainThread()
+                .let { RxExtensionsKt.observeOnMainThread(it) }
                 .doOnUnsubscribe { hideProgressOnUnsubscribe() }
         ) { showModel(it) }
     }
@@ -92,9 +91,9 @@ open class CurrenciesListActivity : RxActivity(), CurrenciesView {
             return CurrenciesModel(balances, items)
         }
 
-        return Observable.h(
-            cashoutApi.observeBalances().handleErrors { DefaultErrorHandler.create(this).call(it) },
-            cashoutApi.observeCurrencyBalances().handleErrors { DefaultErrorHandler.create(this).call(it) }
+        return Observable.combineLatest(
+            cashoutApi.observeBalances().let { ResultExtensionsKt.handleErrors(it) { DefaultErrorHandler.create(this).call(it) } },
+            cashoutApi.observeCurrencyBalances().let { ResultExtensionsKt.handleErrors(it) { DefaultErrorHandler.create(this).call(it) } }
         ) { balances, currencies -> balances to currencies }
             .map { buildModel(it.first, it.second) }
     }
@@ -106,10 +105,10 @@ open class CurrenciesListActivity : RxActivity(), CurrenciesView {
     protected open fun showModel(model: CurrenciesModel) {
         val balances = model.balances
         val items = model.items
-        views.contentView.setVisible(false)
-        views.loadingView.setVisible(true)
+        views.contentView.setVisible(true)
+        views.loadingView.setVisible(false)
 
-        val build = mutableListOf<CurrencyListItem>()
+        val build = mutableListOf<CashoutItem>()
         // A BalanceItem is added only when some balance has the navigator's currency id. Without
         // one, the list starts with the separator.
         val b = balances.firstOrNull { it.currencyInfo.id == cashoutRunner.currency.id }
@@ -121,7 +120,7 @@ open class CurrenciesListActivity : RxActivity(), CurrenciesView {
         // balance and no items, the adapter receives an empty list.
         if (items.isNotEmpty()) {
             build += EmptyItem()
-            build += items.map { CurrencyEntry(it) }
+            build += items.map { CashoutItem.CurrencyItem(it) }
         }
 
         adapter.setItems(build)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 
 import app.ui.base.ExtraProperty;
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import com.fendanix.android.ui.widget.SquareButton;
 
@@ -30,11 +30,11 @@ import app.model.Currency;
 
 import res.DataBindingIds;
 import res.StringIds;
-import res.ViewIds;
+import resources.ViewIds;
 
 import app.util.ViewExtensionsKt;
 
-public final class CashoutHistoryActivity extends RxActivity
+public final class CashoutHistoryActivity extends BaseActivity
     implements StatisticsFragment.ToolbarProvider, StatisticsFragment.StatisticsListener {
 
   @Override
@@ -127,28 +127,28 @@ public final class CashoutHistoryActivity extends RxActivity
     return (Currency) currencyArg.getValue(this, delegatedProperties[0]);
   }
 
-  private final CashoutApi.Status getStatus() {
-    return (CashoutApi.Status) statusArg.getValue(this, delegatedProperties[1]);
+  private final CashoutApi.CashoutStatus getStatus() {
+    return (CashoutApi.CashoutStatus) statusArg.getValue(this, delegatedProperties[1]);
   }
 
-  public static void start(Context context, Currency currency, CashoutApi.Status status, boolean showStatistics) {
+  public static void start(Context context, Currency currency, CashoutApi.CashoutStatus status, boolean showStatistics) {
     companion.launch(context, currency, status, showStatistics);
   }
 
   private final void markCompleted() {
-    updateStatus(CashoutApi.Status.COMPLETED);
+    updateStatus(CashoutApi.CashoutStatus.COMPLETED);
   }
 
   private final void markProcessing() {
-    updateStatus(CashoutApi.Status.PROCESSING);
+    updateStatus(CashoutApi.CashoutStatus.PROCESSING);
   }
 
   private final void markRejected() {
-    updateStatus(CashoutApi.Status.REJECTED);
+    updateStatus(CashoutApi.CashoutStatus.REJECTED);
   }
 
   // Opens the history of the same currency filtered by the given status
-  private final void updateStatus(CashoutApi.Status status) {
+  private final void updateStatus(CashoutApi.CashoutStatus status) {
     // Opens another history screen on top of this one instead of refiltering in place. Statistics
     // are always off there, so the header stays hidden.
     companion.launch(this, getCurrency(), status, false);
@@ -161,7 +161,7 @@ public final class CashoutHistoryActivity extends RxActivity
 
   public static final class Companion {
 
-    public final void launch(Context context, Currency currency, CashoutApi.Status status, boolean showStatistics) {
+    public final void launch(Context context, Currency currency, CashoutApi.CashoutStatus status, boolean showStatistics) {
       Intent intent = new Intent(context, CashoutHistoryActivity.class);
       intent.putExtra("currency", currency);
       intent.putExtra("status", status);

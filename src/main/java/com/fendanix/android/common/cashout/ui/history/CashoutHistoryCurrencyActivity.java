@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.RxActivity;
+import app.ui.base.BaseActivity;
 
 import app.json.CashoutApi;
 import app.json.CashoutRepository;
@@ -20,16 +20,16 @@ import javax.inject.Inject;
 import app.model.Currency;
 
 import res.DataBindingIds;
-import res.ViewIds;
+import resources.ViewIds;
 
 import app.result.ResultOperators;
 
 import rx.Observable;
 
-import support.DefaultErrorHandler;
-import support.ItemAdapter;
+import errors.DefaultErrorHandler;
+import common.ItemAdapter;
 
-public class CashoutHistoryCurrencyActivity extends RxActivity
+public class CashoutHistoryCurrencyActivity extends BaseActivity
     implements CurrencyItem.CurrencyClickListener {
 
   @Inject
@@ -45,7 +45,7 @@ public class CashoutHistoryCurrencyActivity extends RxActivity
     toolbarController.setupToolbar();
 
     RecyclerView currencyList = findViewById(ViewIds.currencyList);
-    ItemAdapter<CurrencyItem> adapter = new ItemAdapter<>(DataBindingIds.currencyItem);
+    ItemAdapter<CurrencyItem, Object> adapter = new ItemAdapter<>(DataBindingIds.currencyItem);
     currencyList.setAdapter(adapter);
 
     repository
@@ -59,13 +59,13 @@ public class CashoutHistoryCurrencyActivity extends RxActivity
   /**
    * Turns one settings list into one item list, keeping the order in which settings arrive.
    */
-  private Observable<List<CurrencyItem>> mapToItems(List<CashoutApi.Settings> settings) {
+  private Observable<List<CurrencyItem>> mapToItems(List<CashoutApi.CashoutSettings> settings) {
     return Observable.from(settings)
         .map(this::toCurrencyItem)
         .toList();
   }
 
-  private CurrencyItem toCurrencyItem(CashoutApi.Settings settings) {
+  private CurrencyItem toCurrencyItem(CashoutApi.CashoutSettings settings) {
     // The allowViewHistory flag is carried into the item's selected field.
     return new CurrencyItem(settings.currency, this, settings.allowViewHistory);
   }

@@ -20,7 +20,7 @@ import app.json.CashoutApi.CashoutStatus
 import app.json.CashoutApi.KeyValue
 import app.log.Log2
 import app.ui.base.ExtraProperty
-import app.ui.base.RxActivity
+import app.ui.base.BaseActivity
 import app.util.setOnSingleClickListener
 import app.util.setVisible
 import com.fendanix.android.common.cashout.ui.CashoutNavigator
@@ -32,7 +32,7 @@ import res.StringIds
 import java.util.TimeZone
 import javax.inject.Inject
 
-class CashoutHistoryDetailActivity : RxActivity() {
+class CashoutHistoryDetailActivity : BaseActivity() {
 
     companion object {
 
@@ -56,8 +56,8 @@ class CashoutHistoryDetailActivity : RxActivity() {
     /**
      * A missing extra reads as 0, so the title and both requests then use id 0.
      */
-    private val cashoutId by ExtraProperty({ getLongExtra(it, 0L) },
-        { name, value -> putExtra(name, value) }
+    private val cashoutId: Long by ExtraProperty({ intent, name -> intent.getLongExtra(name, 0L) },
+        { intent, name, value -> intent.putExtra(name, value); Unit }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class CashoutHistoryDetailActivity : RxActivity() {
         toolbarController.setupToolbar()
 
         // The title comes from the id alone, so it can be shown before the cashout has loaded.
-        supportActionBarOrThrow.r(getString(StringIds.cashoutTitle, cashoutId))
+        supportActionBarOrThrow.setTitle(getString(StringIds.cashoutTitle, cashoutId))
 
         subscribeWithLifecycle(bindToolbar(cashoutApi.getCashout(cashoutId), toolbarController)) {
             showCashout(it)
@@ -77,7 +77,7 @@ class CashoutHistoryDetailActivity : RxActivity() {
 
         // The action button is made visible only when fetchBalance delivers a callback. Each new
         // callback replaces the click listener, so a tap runs the latest one.
-        bindToLifecycle(cashoutRunner.fetchBalance(this, cashoutId)) { callback ->
+        subscribeSingleWithLifecycle(cashoutRunner.fetchBalance(this, cashoutId)) { callback ->
             binding.actionButton.setVisible(true)
             binding.actionButton.setOnSingleClickListener {
                 callback()

@@ -30,7 +30,7 @@ import res.StringIds;
 
 import rx.Observable;
 
-import support.DefaultErrorHandler;
+import errors.DefaultErrorHandler;
 import support.ItemListeners;
 
 import app.util.ViewExtensionsKt;
@@ -44,7 +44,7 @@ public class StatisticsFragment extends RxFragment
   private EndlessScrollListener statisticsView;
   private boolean filterByStatus;
   private ToolbarProvider host;
-  private CashoutApi.Status status;
+  private CashoutApi.CashoutStatus status;
   private long currencyId;
   private StatisticsListener listener;
   private CashoutHistoryAdapter adapter;
@@ -93,7 +93,7 @@ public class StatisticsFragment extends RxFragment
   /**
    * These argument keys must match the ones read in onCreate. Status may be null.
    */
-  public static StatisticsFragment newInstance(long currencyId, CashoutApi.Status status) {
+  public static StatisticsFragment newInstance(long currencyId, CashoutApi.CashoutStatus status) {
     StatisticsFragment fragment = new StatisticsFragment();
     Bundle args = new Bundle();
     args.putLong("currency_id_arg", currencyId);
@@ -107,7 +107,7 @@ public class StatisticsFragment extends RxFragment
    * @param response cashout info
    */
   public void onPageLoaded(final CashoutApi.CashoutsPage response) {
-    statisticsView.onPageLoaded(response.pagination.hasNext);
+    statisticsView.onPageLoaded(response.pagination.totalPages);
     // Only cashouts that have a status are handed to the adapter.
     Observable.from(response.cashouts).filter(StatisticsFragment::hasDetail).toList()
             .subscribe(adapter::setItems);
@@ -149,7 +149,7 @@ public class StatisticsFragment extends RxFragment
 
     // This assumes the fragment was built by newInstance. A missing currency id reads as 0.
     currencyId = getArguments().getLong("currency_id_arg");
-    status = (CashoutApi.Status) getArguments().getSerializable("status_arg");
+    status = (CashoutApi.CashoutStatus) getArguments().getSerializable("status_arg");
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.fendanix.android.common.nortetro.ui.game
 
+import app.util.RxExtensionsKt
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -14,18 +15,17 @@ import app.ui.base.RxFragment
 import app.ui.binding.GameOverBinding
 import app.ui.binding.GameScreenBinding
 import app.ui.binding.ListScreenBinding
-import app.util.applyIoScheduling
 import app.util.setOnSingleClickListener
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
-import jo.BehaviorRelay
-import lifecycle.LifecycleEvent
-import reward.RewardEntry
-import reward.RewardListAdapter
-import tn.Observable
-import ui.pricetext.setPriceWithDefaults
+import com.jakewharton.rxrelay.BehaviorRelay
+import com.trello.rxlifecycle.android.FragmentEvent as LifecycleEvent
+import rewards.RewardListAdapter
+import rewards.RewardModel
+import rx.Observable
+import ui.pricetext.PriceTextFormatter.setPriceWithDefaults
 
 class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listener {
 
@@ -69,7 +69,7 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
                 NortetroGameView.StartParam.RewardListStart(
                     userTiles,
                     initialIndex,
-                    it.map { RewardEntry(it.reward, it.image) })
+                    it.map { RewardModel(it.reward, it.image) })
 
 
             }
@@ -88,7 +88,7 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
             NortetroGameView.Balance(currency, feeState.feeOneGame.fee, feeState.feeTenGames.fee, feeState.showTen)
         // If the cost exceeds the balance, the view shows the insufficient state instead of the
         // normal fee display.
-        if (balance.cost() > amount) {
+        if (balance.value() > amount) {
             binding.gameView.setInsufficientBalanceState(balance)
         } else {
             binding.gameView.showInitialBalance(balance)
@@ -97,7 +97,7 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
 
     private fun resetGame() {
         binding.gameView.reset()
-        resumeSubject.accept(true)
+        resumeSubject.call(true)
     }
 
     private fun bindFeeUpdates() {
@@ -107,12 +107,12 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
             Observable.zip(gameRunner.observeBalance(), observeFeeState(), { amount, feeState ->
                 amount to feeState
             })
-                .applyIoScheduling()
+                .let { RxExtensionsKt.applyIoScheduling(it) }
                 .doOnError { binding.gameView.showError() }
                 .onErrorResumeNext(Observable.empty())
         }
-            .bindLifecycle(LifecycleEvent.DESTROY_VIEW)
-            .subscribeWithLifecycle { updateBalanceAndFees(it.first, it.second) }
+            .let { bindLifecycleCompose(it, LifecycleEvent.DESTROY_VIEW) }
+            .let { o -> subscribeWithLifecycle(o) { updateBalanceAndFees(it.first, it.second) } }
 
 
     }
@@ -123,7 +123,7 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
 
     private fun showWinDialog(reward: Position) {
         val overBinding = GameOverBinding.inflate(layoutInflater)
-        overBinding.messageText.setPriceWithDefaults(reward.amount, reward.currency, sizeDp = 30, withFraction = true)
+        overBinding.messageText.setPriceWithDefaults(reward.value, reward.currency, sizeDp = 30, withFraction = true)
         overBinding.titleText.text = reward.currency.name
         AlertDialog.Builder(requireContext())
             .setView(overBinding.scrollRoot)
@@ -131,7 +131,7 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
             .show()
     }
 
-    private fun showWinList(rewards: List<RewardEntry>) {
+    private fun showWinList(rewards: List<RewardModel>) {
         val listBinding = ListScreenBinding.inflate(layoutInflater)
         val recyclerView = listBinding.recyclerView
         val adapter = RewardListAdapter()
@@ -146,14 +146,14 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
 
     private fun showGameResult(result: NortetroGameView.StartParam) {
         gameRunner.refresh()
-        binding.gameView.applyResult(result)
+        binding.gameView.startSpin(result)
     }
 
     private fun prefetchWinImages(result: NortetroGameView.StartParam) {
         if (result is NortetroGameView.StartParam.RewardListStart) {
             // Entries without an image are skipped. fetch only fills Picasso's cache, so the list
             // can show the images without waiting.
-            result.rewards.mapNotNull { it.image }.toList().forEach {
+            result.rewardModels.mapNotNull { it.image }.toList().forEach {
                 Picasso.get()
                     .load(it)
                     .fetch()
@@ -164,11 +164,11 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
     override fun onGameEnd(gameEndModel: NortetroGameView.Listener.SpinResult) {
         val positions = when (gameEndModel) {
             is NortetroGameView.Listener.SpinResult.SingleRewardResult -> listOf(gameEndModel.reward)
-            is NortetroGameView.Listener.SpinResult.RewardListResult -> gameEndModel.rewards.map { it.reward }
+            is NortetroGameView.Listener.SpinResult.RewardListResult -> gameEndModel.rewardModels.map { it.reward }
         }
         // One redemption is requested per reward, each with the same amount from the game end.
         positions.forEach {
-            gameRunner.requestRedemption(it, gameEndModel.amount)
+            gameRunner.requestRedemption(it, gameEndModel.power)
         }
 
         binding.gameView.reset()
@@ -182,7 +182,7 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
                     showWinDialog(gameEndModel.reward)
                 }
                 is NortetroGameView.Listener.SpinResult.RewardListResult -> {
-                    showWinList(gameEndModel.rewards)
+                    showWinList(gameEndModel.rewardModels)
                 }
             }
 
@@ -195,14 +195,14 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
             .doOnNext {
                 prefetchWinImages(it)
             }
-            .applyIoScheduling()
+            .let { RxExtensionsKt.applyIoScheduling(it) }
             .doOnNext { showBalance(balance - amount) }
-            .applyIoScheduling()
+            .let { RxExtensionsKt.applyIoScheduling(it) }
             .doOnError { binding.gameView.showError() }
-            .bindLifecycle(LifecycleEvent.DESTROY_VIEW)
-            .subscribeWithLifecycle { result ->
+            .let { bindLifecycleCompose(it, LifecycleEvent.DESTROY_VIEW) }
+            .let { o -> subscribeWithLifecycle(o) { result ->
                 showGameResult(result)
-            }
+            } }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.fendanix.android.common.nortetro.ui.game
 
+import app.util.RxExtensionsKt
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -28,11 +29,10 @@ import rewards.RewardModel
 import rx.Completable
 import rx.Observable
 import rx.Subscription
-import util.cancelAnimations
-import util.dpToPx
-import util.observeOnMainThread
-import util.setOnSingleClickListener
-import util.tintBackground
+import app.util.cancelAnimations
+import app.util.dpToPx
+import app.util.setOnSingleClickListener
+import app.util.backgroundResource
 
 class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -168,7 +168,7 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
     private fun startHoldProgress() {
         progressBinding.root.isVisible = true
-        progressAnimator.setProgressListener(object : ProgressAnimator.ProgressListener {
+        progressAnimator.start(object : ProgressAnimator.ProgressListener {
             override fun onProgress(newProgress: Int) {
                 progressBinding.progressBar.progress = newProgress
             }
@@ -200,7 +200,7 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
                 buildRewardCompletable(slot)
                     .andThen(Observable.just<Void?>(null))
             }
-            .observeOnMainThread()
+            .let { RxExtensionsKt.observeOnMainThread(it) }
             .doOnError { showError() }
             .doOnCompleted { applyResult(startParam) }
             .subscribe({}, { error -> Log2.warnThrowable(error) })
@@ -229,13 +229,13 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
     private fun bindCoin(userTile: UserTile) {
         Picasso.get()
-            .load(userTile.currency.image.source.url)
+            .load(userTile.currency.image.original.url)
             .into(coinBinding.arrowView)
         // Super tiles get a fixed colour and label and a smaller text size, 26 instead of 30. The
         // TextView.textSize setter treats this value as sp.
         val (colorId, title, textSize: Float) = when {
             userTile.isSuper -> Triple(
-                first = ContextCompat.getColor(context, R.color.resourceId),
+                first = ContextCompat.getColor(context, R.color.nortetro_supertile_bg),
                 second = context.getString(R.string.nortetroModule_super),
                 third = 26f
             )
@@ -246,11 +246,11 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
                 third = 30f
             )
         }
-        coinBinding.coinSolidBackground.tintBackground(colorId)
+        coinBinding.coinSolidBackground.backgroundResource = colorId
         coinBinding.subtitleText.text = title
         coinBinding.amountText.text = NumberFormatter.format(
-            currency = userTile.currency,
-            value = userTile.value
+            userTile.currency,
+            userTile.value
         )
         coinBinding.amountText.textSize = textSize
     }
@@ -356,7 +356,7 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         state = state.copy(initParam = balance)
         coinBinding.coinContainer.cancelAnimations()
         coinBinding.titleText.text = NumberFormatter.format(balance.currency, balance.value())
-        coinBinding.coinSolidBackground.tintBackground(balance.currency.colorCode.value)
+        coinBinding.coinSolidBackground.backgroundResource = balance.currency.colorCode.value
         coinBinding.feeContainer.isVisible = true
         coinBinding.feeContainer.rotationY = 0f
         coinBinding.rewardContainer.rotationY = 0f
@@ -400,7 +400,7 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         progressBinding = binding.progressRoot
         // A large camera distance keeps the Y rotation from looking stretched or clipping the
         // coin.
-        coinBinding.containerLayout.setCameraDistance(dpToPx(30000))
+        coinBinding.containerLayout.setCameraDistance(dpToPx(30000).toFloat())
         setupSpinTouch()
         // The click handlers read the lateinit listener, so setup must run before the user can
         // tap.
@@ -466,7 +466,7 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         this.listener = listener
         this.currency = currency
         binding.buttonEarn.text = context.getString(R.string.nortetroModule_earn, currency.name)
-        coinBinding.coinSolidBackground.tintBackground(currency.colorCode.value)
+        coinBinding.coinSolidBackground.backgroundResource = currency.colorCode.value
     }
 
     sealed class StartParam(

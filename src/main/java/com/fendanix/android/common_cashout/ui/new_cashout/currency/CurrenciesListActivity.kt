@@ -3,13 +3,13 @@ package com.fendanix.android.common_cashout.ui.new_cashout.currency
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.github.a.i_2
+import errors.DefaultErrorHandler
 import com.fendanix.android.common_cashout.R
 import com.fendanix.android.common_cashout.api.CashoutApi
 import com.fendanix.android.common_cashout.api.CashoutCurrency
 import com.fendanix.android.common_cashout.ui.CashoutRunner
 import com.fendanix.android.common_cashout.ui.di.CashoutInjectorProvider
-import com.fendanix.android.util.ToolbarController
+import app.helpers.ToolbarController
 import com.fendanix.android.util.ext.ResultObservables
 import com.fendanix.android.util.ext.ViewUtils
 import com.fendanix.android.util.ext.observeOnMain
@@ -37,7 +37,7 @@ internal open class CurrenciesListActivity() : BaseActivity(), CurrenciesView {
     super.onCreate(savedInstanceState)
     (getApplication() as CashoutInjectorProvider).injector().inject(this)
     setContentView(R.layout.cashout_currencies_list_activity)
-    ToolbarController(this).setUp()
+    ToolbarController(this).setupToolbar()
 
     recyclerView.adapter = adapter
     fetchData()
@@ -75,10 +75,10 @@ internal open class CurrenciesListActivity() : BaseActivity(), CurrenciesView {
   // Loads the balances, then pairs every cashout currency with the balances in that currency.
   private fun  fetchData(): Observable<CurrenciesModel> =
       ResultObservables.load(cashoutApi.balances()) {
-        i_2.a(this).call(it)
+        DefaultErrorHandler.forContext(this).call(it)
       }.flatMap { balances ->
         ResultObservables.load(cashoutApi.currencies()) {
-          i_2.a(this).call(it)
+          DefaultErrorHandler.forContext(this).call(it)
         }.flatMap {  list ->
           Observable.from(list)
               .flatMap {

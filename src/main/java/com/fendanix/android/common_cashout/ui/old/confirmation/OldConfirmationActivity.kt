@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 
-import com.github.a.i_2
+import errors.DefaultErrorHandler
 import com.fendanix.android.common_cashout.R
 import com.fendanix.android.common_cashout.api.CashbackProvider
 import com.fendanix.android.common_cashout.api.CashoutApi
@@ -16,12 +16,12 @@ import com.fendanix.android.common_cashout.ui.di.CashoutInjectorProvider
 import com.fendanix.android.text.HtmlFormatter
 import com.fendanix.android.ui.ValidActivity
 import com.fendanix.android.util.CashoutFormatter
-import com.fendanix.android.util.ToolbarController
+import app.helpers.ToolbarController
 import com.fendanix.android.util.views.bindView
-import com.fendanix.android.util.views.inflate
-import com.fendanix.android.util.views.onClick
+import app.util.inflate
+import app.util.onClick
 import core.currency.model.CashoutQuote
-import core.location.LocationStore
+import location.LocationStore
 import core.ui.BaseActivity
 import retrofit2.HttpException
 import retrofit2.Response
@@ -44,7 +44,7 @@ class OldConfirmationActivity : BaseActivity() {
         // Injection fills the lateinit fields, so it has to run before anything below touches
         // them.
         app.injector().inject(this)
-        ToolbarController.attach(this)
+        ToolbarController.attachToolbar(this)
         // Only start() supplies this extra, so any other launch fails here on the missing extras
         // or the cast.
         behavior = intent!!.extras!!.getSerializable("behavior") as ConfirmationBehavior
@@ -84,7 +84,7 @@ class OldConfirmationActivity : BaseActivity() {
                     // The selected cashout amount wins over the behavior's fallback amount
                     val amount = behavior.cashoutAmount?.amount ?: behavior.fallbackAmount!!
                     handleResponse(it, behavior.cashbackProvider, behavior.quote, amount)
-                }, { i_2.a(this).call(it) })
+                }, { DefaultErrorHandler.forContext(this).call(it) })
     }
 
     private fun handleResponse(response: Response<CashoutApi.Cashout>, cashbackProvider: CashbackProvider, quote: CashoutQuote, amount: Double) {
@@ -110,7 +110,7 @@ class OldConfirmationActivity : BaseActivity() {
                 else -> {
                     // An unrecognised status is reported and returns early, so nothing is
                     // released, no screen is started and this activity stays open.
-                    i_2.a(this).call(IllegalStateException())
+                    DefaultErrorHandler.forContext(this).call(IllegalStateException())
                     return
                 }
             }
@@ -123,7 +123,7 @@ class OldConfirmationActivity : BaseActivity() {
             // A non-2xx response closes this screen and then reports the HTTP error instead of
             // showing a result screen.
             finish()
-            i_2.a(this).call(HttpException(response))
+            DefaultErrorHandler.forContext(this).call(HttpException(response))
         }
 
     }

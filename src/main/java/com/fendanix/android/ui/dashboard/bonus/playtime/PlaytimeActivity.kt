@@ -1,5 +1,6 @@
 package com.fendanix.android.ui.dashboard.bonus.playtime
 
+import app.util.ContextExtensionsKt
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
@@ -8,9 +9,8 @@ import app.databinding.ActivityPlaytimeBinding
 import app.databinding.PlaytimeTutorialDialogBinding
 import app.helpers.ToolbarController
 import app.log.Log2
-import app.ui.base.RxActivity
+import app.ui.base.BaseActivity
 import app.util.setOnSingleClickListener
-import app.util.showSnackbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fendanix.android.R
@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import playtime.AdjoeManager
 
-class PlaytimeActivity : RxActivity() {
+class PlaytimeActivity : BaseActivity() {
 
     @Inject
     lateinit var adjoeManager: AdjoeManager
@@ -45,11 +45,11 @@ class PlaytimeActivity : RxActivity() {
         super.onResume()
         // This runs on every resume, including the return from the offerwall, not only on first
         // start.
-        lifecycleScope.i { adjoeManager.sendTeaser() }
+        lifecycleScope.launch { adjoeManager.sendTeaser() }
     }
 
     private fun initPlaytime() {
-        lifecycleScope.i { adjoeManager.safeInitialize() }
+        lifecycleScope.launch { adjoeManager.safeInitialize() }
     }
 
     private fun setupViews() {
@@ -68,7 +68,7 @@ class PlaytimeActivity : RxActivity() {
                 adjoeManager.showOfferwall(this@PlaytimeActivity)
             } catch (exception : Exception) {
                 Log2.warnThrowable(exception)
-                binding.root.showSnackbar(R.string.error_message_system_or_network, withError = true)
+                ContextExtensionsKt.showSnackbar(binding.root, R.string.error_message_system_or_network, true)
             }
         }
 

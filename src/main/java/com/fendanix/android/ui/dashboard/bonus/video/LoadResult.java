@@ -3,7 +3,7 @@ package com.fendanix.android.ui.dashboard.bonus.video;
 /**
  * The private constructor means only the nested Failed and Loaded classes can extend this.
  */
-public abstract class LoadResult {
+public abstract sealed class LoadResult permits LoadResult.Failed, LoadResult.Loaded {
     private LoadResult() {
     }
 

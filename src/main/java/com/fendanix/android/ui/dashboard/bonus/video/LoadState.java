@@ -3,7 +3,7 @@ package com.fendanix.android.ui.dashboard.bonus.video;
 /**
  * The private constructor limits the states to the nested Failed, Idle and Loading classes.
  */
-public abstract class LoadState {
+public abstract sealed class LoadState permits LoadState.Failed, LoadState.Idle, LoadState.Loading {
     private LoadState() {
     }
 

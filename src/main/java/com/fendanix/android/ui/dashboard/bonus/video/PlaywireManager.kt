@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.log
+import app.log.Log2.log
 
 class PlaywireManager(private val activity: AppCompatActivity) {
     private val initMutex = Mutex()

@@ -1,11 +1,10 @@
 package com.fendanix.android.ui.dashboard.bonus.video
 
+import app.util.CoroutineExtensionsKt
 import android.app.Activity
 import app.ads2.FullScreenAd
 import app.log.Log2
 import app.rewarded.RewardedAdManager
-import util.cancelScope
-import util.sendIfNotClosed
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +36,7 @@ class RewardedAdWrapper(
         override fun onAdLoaded(ad: FullScreenAd) {
             Log2.debug("onFullScreenAdLoaded")
             scope.launch {
-                loadChannel.sendIfNotClosed(LoadResult.Loaded(this@RewardedAdWrapper))
+                CoroutineExtensionsKt.sendIfNotClosed(loadChannel, LoadResult.Loaded(this@RewardedAdWrapper))
             }
         }
 
@@ -47,7 +46,7 @@ class RewardedAdWrapper(
             // sends nothing.
             isRewarded.set(true)
             scope.launch {
-                rewardChannel.sendIfNotClosed(LoadState.Loading)
+                CoroutineExtensionsKt.sendIfNotClosed(rewardChannel, LoadState.Loading.INSTANCE)
             }
         }
 
@@ -57,7 +56,7 @@ class RewardedAdWrapper(
             // A dismissal only completes the show when no reward was granted before it
             scope.launch {
                 if (!isRewarded.get()) {
-                    rewardChannel.sendIfNotClosed(LoadState.Idle)
+                    CoroutineExtensionsKt.sendIfNotClosed(rewardChannel, LoadState.Idle.INSTANCE)
                 }
             }
         }
@@ -66,7 +65,7 @@ class RewardedAdWrapper(
             Log2.debug("onFullScreenAdFailedToLoad")
 
             scope.launch {
-                loadChannel.sendIfNotClosed(
+                CoroutineExtensionsKt.sendIfNotClosed(loadChannel, 
                     LoadResult.Failed(IllegalStateException("onFullScreenAdFailedToLoad"))
                 )
             }
@@ -76,7 +75,7 @@ class RewardedAdWrapper(
             Log2.debug("onFullScreenAdFailedToShowFullScreenContent")
 
             scope.launch {
-                rewardChannel.sendIfNotClosed(
+                CoroutineExtensionsKt.sendIfNotClosed(rewardChannel, 
                     LoadState.Failed(IllegalStateException("onFullScreenAdFailedToShowFullScreenContent"))
                 )
             }
@@ -122,7 +121,7 @@ class RewardedAdWrapper(
         mutex.withLock {
             val currentAd = ad
             // An ad is shown at most once per wrapper. Later calls return Failed.
-            return if (currentAd?.isLoaded() == true && !isShown.get()) {
+            return if (currentAd?.isLoaded == true && !isShown.get()) {
                 currentAd.show()
                 isShown.set(true)
                 showAd()
@@ -135,7 +134,7 @@ class RewardedAdWrapper(
             } else {
                 LoadState.Failed(
                     IllegalStateException(
-                        "Ad is failed to be displayed, isLoaded = ${currentAd?.isLoaded()}, isShown = ${isShown.get()}"
+                        "Ad is failed to be displayed, isLoaded = ${currentAd?.isLoaded}, isShown = ${isShown.get()}"
                     )
                 )
             }
@@ -146,7 +145,7 @@ class RewardedAdWrapper(
      * Cancelling the channels makes any waiting load or show call return Failed.
      */
     fun dispose() {
-        scope.cancelScope()
+        CoroutineExtensionsKt.cancelScope(scope)
         loadChannel.cancel()
         rewardChannel.cancel()
     }

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.fendanix.android.R;
 
-import base.RxBaseActivity;
+import app.ui.base.BaseActivity;
 import app.databinding.ActivityVideoAdsResultBinding;
 import app.util.ViewExtensionsKt;
 import app.helpers.DeviceCapabilities;
@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Shows the reward from a finished video ad. The caller gets RESULT_OK only when the user asks for
  * another ad. Closing leaves the result unset, which Android reports as RESULT_CANCELED.
  */
-public final class VideoAdsRewardActivity extends RxBaseActivity {
+public final class VideoAdsRewardActivity extends BaseActivity {
 
     private ActivityVideoAdsResultBinding binding;
 
@@ -45,7 +45,7 @@ public final class VideoAdsRewardActivity extends RxBaseActivity {
         if (extras != null) {
             // The typed getSerializable overload exists only from API 33. Older releases use the
             // untyped call and a cast.
-            if (DeviceCapabilities.isAtLeast(33)) {
+            if (DeviceCapabilities.isSdkAtLeast(33)) {
                 serializable = extras.getSerializable("reward_value", RewardData.class);
             } else {
                 serializable = (RewardData) extras.getSerializable("reward_value");

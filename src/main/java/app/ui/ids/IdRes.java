@@ -1,0 +1,88 @@
+package app.ui.ids;
+
+import com.fendanix.android.R;
+
+/**
+ * View ids of the survey screens, under the names their fragments and bindings use.
+ */
+public final class IdRes {
+  public static final int INPUT = R.id.answer_input;
+  public static final int TITLE = R.id.title;
+  public static final int action_button = R.id.action_button;
+  public static final int answer_input = R.id.answer_input;
+  public static final int answer_text = R.id.answer_text;
+  public static final int app_bar = R.id.app_bar;
+  public static final int cancel_button = R.id.cancel_button;
+  public static final int card = R.id.card;
+  public static final int confirm_button = R.id.confirm_button;
+  public static final int container = R.id.container;
+  public static final int content = R.id.content;
+  public static final int content_container = R.id.content_container;
+  public static final int content_frame = R.id.content_frame;
+  public static final int content_layout = R.id.content_layout;
+  public static final int countdown = R.id.countdown;
+  public static final int description_text = R.id.description_text;
+  public static final int divider = R.id.divider;
+  public static final int empty_state = R.id.empty_state;
+  public static final int footer_frame = R.id.footer_frame;
+  public static final int footer_next = R.id.footer_next;
+  public static final int fragmentContainer = R.id.fragmentContainer;
+  public static final int guideline = R.id.guideline;
+  public static final int header = R.id.header;
+  public static final int header_frame = R.id.header_frame;
+  public static final int hint_label = R.id.hint_label;
+  public static final int icon_end = R.id.icon_end;
+  public static final int imageGallery = R.id.imageGallery;
+  public static final int imageScreenshot = R.id.imageScreenshot;
+  public static final int imageSnap = R.id.imageSnap;
+  public static final int imageView = R.id.imageView;
+  public static final int image_view = R.id.image_view;
+  public static final int index = R.id.index;
+  public static final int input_edit = R.id.input_edit;
+  public static final int input_icon = R.id.input_icon;
+  public static final int input_layout = R.id.input_layout;
+  public static final int layoutDismissChoice = R.id.layoutDismissChoice;
+  public static final int layoutGalleryChoice = R.id.layoutGalleryChoice;
+  public static final int layoutScreenshotChoice = R.id.layoutScreenshotChoice;
+  public static final int layoutSnapChoice = R.id.layoutSnapChoice;
+  public static final int list = R.id.list;
+  public static final int loading_spinner = R.id.loading_spinner;
+  public static final int logo = R.id.logo;
+  public static final int max_label = R.id.max_label;
+  public static final int message_text = R.id.message_text;
+  public static final int min_label = R.id.min_label;
+  public static final int negative_button = R.id.negative_button;
+  public static final int next_button = R.id.next_button;
+  public static final int picture_image = R.id.picture_image;
+  public static final int poll_image = R.id.poll_image;
+  public static final int positive_button = R.id.positive_button;
+  public static final int primary_text = R.id.primary_text;
+  public static final int progress_bar = R.id.progress_bar;
+  public static final int rate_view = R.id.rate_view;
+  public static final int rating_container = R.id.rating_container;
+  public static final int retry_button = R.id.retry_button;
+  public static final int scroll_down_button = R.id.scroll_down_button;
+  public static final int scroll_view = R.id.scroll_view;
+  public static final int scrollable_image = R.id.scrollable_image;
+  public static final int secondary_list = R.id.secondary_list;
+  public static final int skip_button = R.id.skip_button;
+  public static final int slider = R.id.slider;
+  public static final int spacer = R.id.spacer;
+  public static final int status_icon = R.id.status_icon;
+  public static final int submit_button = R.id.submit_button;
+  public static final int subtitle_text = R.id.subtitle_text;
+  public static final int tag_page_views = R.id.tag_page_views;
+  public static final int text_input_layout = R.id.text_input_layout;
+  public static final int timestamp_text = R.id.timestamp_text;
+  public static final int title = R.id.title;
+  public static final int title_text = R.id.title_text;
+  public static final int title_view = R.id.title_view;
+  public static final int toolbar = R.id.toolbar;
+  public static final int value_label = R.id.value_label;
+  public static final int value_text = R.id.value_text;
+  public static final int video_view = R.id.video_view;
+  public static final int web_view = R.id.web_view;
+  public static final int zipcode_caption = R.id.zipcode_caption;
+  public static final int zipcode_input = R.id.zipcode_input;
+  public static final int zipcode_layout = R.id.zipcode_layout;
+}

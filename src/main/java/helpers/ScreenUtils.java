@@ -1,0 +1,16 @@
+package helpers;
+
+import android.content.Context;
+
+/**
+ * Screen metrics in pixels.
+ */
+public final class ScreenUtils {
+
+    private ScreenUtils() {
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

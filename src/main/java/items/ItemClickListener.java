@@ -1,0 +1,8 @@
+package items;
+
+/**
+ * Told when the user taps an item of a list.
+ */
+public interface ItemClickListener<T> {
+    void onItemClick(T item);
+}

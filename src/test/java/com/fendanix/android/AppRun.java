@@ -1,0 +1,73 @@
+package com.fendanix.android;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests and the launcher share: the backend stand-in, waiting on the main looper, the screen's text. */
+public final class AppRun {
+    private static BackendServer server;
+
+    private AppRun() {
+    }
+
+    /** Starts the backend stand-in once and points the app's fixed discovery host at it. */
+    public static synchronized BackendServer backend() {
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        System.setProperty("fendanix.discovery.url", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; network answers arrive from other threads. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the main looper");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The visible text of a view tree, one line per shown TextView. */
+    public static String screenText(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.append(text).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
