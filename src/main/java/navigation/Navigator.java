@@ -1,12 +1,18 @@
 package navigation;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import app.dashboard.DashboardLauncher;
 import app.dashboard.DashboardScreen;
 
+import com.fendanix.android.cashback.data.prefs.UserPrefs;
+import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
+
 import com.fendanix.android.ui.scan.ScanActivity;
+
+import de.devland.esperandro.Esperandro;
 
 /**
  * Moves between the app's top-level screens: the dashboard (main), its tabs and the scanner.
@@ -77,5 +83,22 @@ public class Navigator {
 
     public void openCashbacks(Activity activity) {
         DashboardLauncher.start(activity, DashboardScreen.REWARD, null, null);
+    }
+
+    /** The demographics stage the user has not completed yet: essential first, then basic. */
+    public void openDemographics(Activity activity) {
+        new DemographicsHelper(Esperandro.getPreferences(UserPrefs.class, activity)).launchDemographics(activity);
+    }
+
+    /** After a finished cashout: back to the balances on the dashboard. */
+    public void show(Activity activity) {
+        openCashbacks(activity);
+    }
+
+    /**
+     * A cancelled scan's draft is its local receipt, which ReceiptHelpService.cancelReceipt
+     * removes with its images; the navigator keeps no draft of its own to clear.
+     */
+    public void clearDrafts(Context context) {
     }
 }

@@ -14,15 +14,15 @@ public class OrientationObservable {
 
     // Emits whether the device lies level; on any error falls back to the orientation listener.
     public static Observable<Boolean> observeLevel(Context context) {
-        return Observable.<Boolean>s(emitter -> subscribeSensors(context, emitter), Emitter.BackpressureMode.LATEST)
-                .E(Log2::warnThrowable)
-                .o0(error -> fallbackOnError(context, error));
+        return Observable.<Boolean>create(emitter -> subscribeSensors(context, emitter), Emitter.BackpressureMode.LATEST)
+                .doOnError(Log2::warnThrowable)
+                .onErrorResumeNext(error -> fallbackOnError(context, error));
     }
 
     // Counts the device as level while its orientation cannot be determined.
     private static Observable<Boolean> observeOrientationFallback(Context context) {
-        return Observable.<Integer>s(emitter -> subscribeOrientation(context, emitter), Emitter.BackpressureMode.LATEST)
-                .f0(OrientationObservable::isUnknownOrientation);
+        return Observable.<Integer>create(emitter -> subscribeOrientation(context, emitter), Emitter.BackpressureMode.LATEST)
+                .map(OrientationObservable::isUnknownOrientation);
     }
 
     private static void subscribeSensors(Context context, Emitter<Boolean> emitter) {
@@ -40,13 +40,13 @@ public class OrientationObservable {
         final SensorEventListener sensorListener = new SensorOrientationListener() {
             @Override
             protected void onLevelChanged(boolean levelled) {
-                emitter.c(levelled);
+                emitter.onNext(levelled);
             }
         };
 
         // This is handed over before either registration. A single unregister call removes the
         // listener from both sensors.
-        emitter.a(() -> unregisterSensorListener(manager, sensorListener));
+        emitter.setCancellation(() -> unregisterSensorListener(manager, sensorListener));
         manager.registerListener(sensorListener, accelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
         manager.registerListener(sensorListener, magnetometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
@@ -55,11 +55,11 @@ public class OrientationObservable {
         final OrientationEventListener listener = new OrientationEventListener(context) {
             @Override
             public void onOrientationChanged(int orientation) {
-                emitter.c(orientation);
+                emitter.onNext(orientation);
             }
         };
 
-        emitter.a(listener::disable);
+        emitter.setCancellation(listener::disable);
         // If orientation cannot be detected, the listener is never enabled, so onCompleted follows
         // without any value.
         if (listener.canDetectOrientation()) {

@@ -7,18 +7,17 @@ import com.google.zxing.WriterException;
 
 import java.util.Map;
 
-import app.bits.ByteMatrix;
-
-import correction.ErrorCorrectionLevel;
-import encoder.ModuleMatrix;
-import encoder.QrCode;
-import encoder.QrEncoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 public final class QRCodeWriter implements Writer {
 
     // Scales the code's modules up to the requested size and centers them inside the quiet zone.
-    private static ByteMatrix renderResult(QrCode code, int width, int height, int quietZone) {
-      ModuleMatrix input = code.getMatrix();
+    private static BitMatrix renderResult(QRCode code, int width, int height, int quietZone) {
+      ByteMatrix input = code.getMatrix();
       if (input == null) {
         throw new IllegalStateException();
       }
@@ -40,7 +39,7 @@ public final class QRCodeWriter implements Writer {
       int leftPadding = (outputWidth - inputWidth * multiple) / 2;
       int topPadding = (outputHeight - inputHeight * multiple) / 2;
 
-      ByteMatrix output = new ByteMatrix (outputWidth, outputHeight);
+      BitMatrix output = new BitMatrix (outputWidth, outputHeight);
       for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
         for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
           if (input.get(inputX, inputY) == 1) {
@@ -52,7 +51,13 @@ public final class QRCodeWriter implements Writer {
     }
 
     @Override
-    public ByteMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints)
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+            throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints)
             throws WriterException {
 
         if (contents.isEmpty()) {
@@ -88,7 +93,7 @@ public final class QRCodeWriter implements Writer {
           }
         }
 
-        QrCode code = QrEncoder.encode(contents, errorCorrectionLevel, hints);
+        QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
         return renderResult(code, width, height, margin);
     }
 }

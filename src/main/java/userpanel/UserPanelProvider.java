@@ -11,6 +11,7 @@ import app.notifications.AnnouncementsFragment;
 import app.notifications.NotificationsFragment;
 import app.pager.CouponDetailFragment;
 import app.search.CashoutSearchFragment;
+import app.search3.SearchFragment;
 
 import com.fendanix.android.common.cashout.ui.CashoutActivity;
 import com.fendanix.android.common.cashout.ui.history.CashoutHistoryCurrencyActivity;
@@ -24,6 +25,7 @@ import com.fendanix.android.service.ReceiptHelpService;
 import com.fendanix.android.ui.ActivationActivity;
 import com.fendanix.android.ui.coupon.root.CouponsActivity;
 import com.fendanix.android.ui.dashboard.bonus.playtime.PlaytimeActivity;
+import com.fendanix.android.ui.dashboard.bonus.DashboardBonusFragment;
 import com.fendanix.android.ui.dashboard.bonus.PreAgreementActivity;
 import com.fendanix.android.ui.initial.LoginView;
 import com.fendanix.android.ui.login.AuthActivity;
@@ -73,6 +75,8 @@ public interface UserPanelProvider {
 
     void inject(DashboardFragment fragment);
 
+    void inject(DashboardBonusFragment fragment);
+
     void inject(NortetroNotVerifiedFragment fragment);
 
     void inject(NotificationsFragment fragment);
@@ -104,6 +108,18 @@ public interface UserPanelProvider {
     void inject(CashoutActivity activity);
 
     void inject(CashoutSearchFragment fragment);
+
+    void inject(cashout.catalog.CatalogFragment fragment);
+
+    void inject(app.cashout.CashoutDetailFragment fragment);
+
+    void inject(com.fendanix.android.common.cashout.ui.currency.CurrenciesListActivity activity);
+
+    void inject(com.fendanix.android.common.cashout.ui.history.CashoutHistoryDetailActivity activity);
+
+    void inject(app.coupon.root.CouponsFragment fragment);
+
+    void inject(SearchFragment fragment);
 
     void inject(CashoutHistoryCurrencyActivity activity);
 

@@ -8,7 +8,6 @@ import app.json.CashoutAmount
 import app.model.Currency
 import app.util.setOnSingleClickListener
 import app.util.setVisible
-import app.util.showView
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -28,14 +27,14 @@ class AvailableAmountView(private val runner: CashoutNavigator) {
         available: CashoutAmount,
         currency: Currency
     ) {
-        // The parent of headerRoot is assumed to be a View and is made visible along with the
+        // The parent of gridLayout is assumed to be a View and is made visible along with the
         // header.
-        val rootView = binding.headerRoot.parent as View
-        rootView.showView()
+        val rootView = binding.gridLayout.parent as View
+        rootView.setVisible(true)
 
-        val context = binding.headerRoot.context
+        val context = binding.gridLayout.context
 
-        binding.headerRoot.setVisible(true)
+        binding.gridLayout.setVisible(true)
         setPriceWithDefaults(
             binding.noteText,
             available.amount,
@@ -48,7 +47,7 @@ class AvailableAmountView(private val runner: CashoutNavigator) {
             currency.name
         )
         setPriceWithDefaults(
-            binding.availableAmountValue,
+            binding.subtitleText,
             available.availableAmount,
             currency,
             PRICE_SIZE,
@@ -62,13 +61,13 @@ class AvailableAmountView(private val runner: CashoutNavigator) {
         // With no limit the header gets no click listener here, so the breakdown dialog cannot be
         // opened from this call.
         if (shouldShowBreakdown) {
-            binding.headerRoot.setOnSingleClickListener { showBreakdownDialog(context, available, currency) }
+            binding.gridLayout.setOnSingleClickListener { showBreakdownDialog(context, available, currency) }
         }
 
         // The available amount is written above even when these rows end up hidden.
-        binding.availableAmountName.setVisible(shouldShowBreakdown)
-        binding.availableAmountValue.setVisible(shouldShowBreakdown)
-        binding.availableAmountHelp.setVisible(shouldShowBreakdown)
+        binding.titleText.setVisible(shouldShowBreakdown)
+        binding.subtitleText.setVisible(shouldShowBreakdown)
+        binding.icon.setVisible(shouldShowBreakdown)
     }
 
     /**

@@ -78,6 +78,10 @@ public final class ProviderModel implements Serializable {
         return adImage;
     }
 
+    public final String getAdUrl() {
+        return adUrl;
+    }
+
     public final String getCatalogName() {
         return catalogName;
     }

@@ -19,13 +19,13 @@ public final class Pdf417Writer implements Writer
      */
     private static BitMatrix toMatrix(final byte[][] array, final int margin) {
         final BitMatrix matrix = new BitMatrix(array[0].length + margin * 2, array.length + margin * 2);
-        matrix.c();
-        int y = matrix.g() - margin - 1;
+        matrix.clear();
+        int y = matrix.getHeight() - margin - 1;
         for (int i = 0; i < array.length; ++i, --y) {
             final byte[] row = array[i];
             for (int j = 0; j < array[0].length; ++j) {
                 if (row[j] == 1) {
-                    matrix.i(j + margin, y);
+                    matrix.set(j + margin, y);
                 }
             }
         }
@@ -37,8 +37,8 @@ public final class Pdf417Writer implements Writer
      * when a larger whole scale fits.
      */
     private static BitMatrix encodeAndScale(final com.google.zxing.pdf417.encoder.PDF417 encoder, final String contents, final int errorCorrectionLevel, final int width, final int height, final int margin) throws WriterException {
-        encoder.e(contents, errorCorrectionLevel);
-        byte[][] array = encoder.f().b(1, 4);
+        encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
+        byte[][] array = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
         int rotated;
         // Rotate when the requested orientation differs from the symbol's orientation.
         if (height > width != array[0].length < array.length) {
@@ -64,7 +64,7 @@ public final class Pdf417Writer implements Writer
         byte[][] scaled;
         // Rendered afresh and rotated again if the first render was, so both paths keep the same
         // orientation.
-        final byte[][] unrotated = scaled = encoder.f().b(scale, scale << 2);
+        final byte[][] unrotated = scaled = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale << 2);
         if (rotated != 0) {
             scaled = rotate(unrotated);
         }
@@ -89,6 +89,11 @@ public final class Pdf417Writer implements Writer
     }
     
     @Override
+    public BitMatrix encode(final String contents, final BarcodeFormat format, final int width, final int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
     public BitMatrix encode(final String contents, final BarcodeFormat format, final int width, final int height, final Map<EncodeHintType, ?> hints) throws WriterException {
         // Any other format throws IllegalArgumentException, not WriterException.
         if (format != BarcodeFormat.PDF_417) {
@@ -103,18 +108,18 @@ public final class Pdf417Writer implements Writer
             if (hints.containsKey(pdf417_COMPACT)) {
                 // Hint values are read through toString, so typed values and strings both work. A
                 // non-numeric margin or error correction string throws NumberFormatException.
-                encoder.h(Boolean.valueOf(hints.get(pdf417_COMPACT).toString()));
+                encoder.setCompact(Boolean.valueOf(hints.get(pdf417_COMPACT).toString()));
             }
             final EncodeHintType pdf417_COMPACTION = EncodeHintType.PDF417_COMPACTION;
             if (hints.containsKey(pdf417_COMPACTION)) {
-                encoder.i(com.google.zxing.pdf417.encoder.Compaction.valueOf(hints.get(pdf417_COMPACTION).toString()));
+                encoder.setCompaction(com.google.zxing.pdf417.encoder.Compaction.valueOf(hints.get(pdf417_COMPACTION).toString()));
             }
             final EncodeHintType pdf417_DIMENSIONS = EncodeHintType.PDF417_DIMENSIONS;
             if (hints.containsKey(pdf417_DIMENSIONS)) {
                 // This hint is cast directly, so it must be the dimensions type itself and not a
                 // string.
                 final com.google.zxing.pdf417.encoder.Dimensions dimensions = (com.google.zxing.pdf417.encoder.Dimensions)hints.get(pdf417_DIMENSIONS);
-                encoder.j(dimensions.a(), dimensions.c(), dimensions.b(), dimensions.d());
+                encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
             }
             final EncodeHintType margin = EncodeHintType.MARGIN;
             if (hints.containsKey(margin)) {
@@ -127,7 +132,7 @@ public final class Pdf417Writer implements Writer
             final EncodeHintType character_SET = EncodeHintType.CHARACTER_SET;
             if (hints.containsKey(character_SET)) {
                 // An unknown charset name throws from Charset.forName.
-                encoder.k(Charset.forName(hints.get(character_SET).toString()));
+                encoder.setEncoding(Charset.forName(hints.get(character_SET).toString()));
             }
         }
         else {

@@ -205,17 +205,17 @@ public class CashoutHistoryDetailBinding extends HistoryDetailBinding  {
                 // amount 0.0.
                 if (Handler != null) {
                     // read handler.title
-                    title = Handler.getTitle();
+                    title = Handler.getStatusLabel();
                     // read handler.shouldShowSupport
-                    hasSupport = Handler.shouldShowSupport();
+                    hasSupport = Handler.getHasSupportContact();
                     // read handler.refId
-                    refId = Handler.getRefId();
+                    refId = Handler.getReference();
                     // read handler.timeAgo
-                    timeAgo = Handler.getTimeAgo();
+                    timeAgo = Handler.getDateText();
                     // read handler.detail
-                    detail = Handler.getDetail();
+                    detail = Handler.getCashout();
                     // read handler.status
-                    status = Handler.getStatus();
+                    status = Handler.getStatusText();
                 }
             // read handler != null
             contentVisible = (Handler) != (null);

@@ -11,7 +11,7 @@ import resources.ViewIds;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.fendanix.android.ui.widget.WrapContentViewPager;
+import com.fendanix.android.common_cashout.ui.new_cashout.detail.WrapContentViewPager;
 
 /**
  * Binding for a tabbed block with four text rows, three dividers, three action groups, a status

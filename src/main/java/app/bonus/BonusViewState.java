@@ -17,4 +17,6 @@ public class BonusViewState extends BaseObservable {
     public final ObservableBoolean supplementaryCompleted = new ObservableBoolean();
     public final ObservableDouble nortetroBalance = new ObservableDouble();
     public final ObservableField<Currency> currency = new ObservableField<>();
+    /** Whether the coin banner shows its second card in place of the first. */
+    public final ObservableBoolean expanded = new ObservableBoolean();
 }

@@ -218,7 +218,7 @@ class ProviderDetailViewModel(
         val value: BankAccountFields? = bankField.getValueOrNull()
         // For example, "123456 - Jane" with the bank as subtitle; both are empty strings when no
         // account is set.
-        val title = value?.let { "${it.accountNumber} - ${it.accountName}" }.orEmpty()
+        val title = value?.let { "${it.number} - ${it.holder}" }.orEmpty()
         val subtitle = value?.bank?.toString().orEmpty()
 
         return RequiredFieldState(
@@ -281,15 +281,15 @@ class ProviderDetailViewModel(
         // Only the full bank variant is checked, and only when a bank account is required; a basic
         // account or null never counts as incomplete.
         if (isBankAccountRequired() && bankFields is BankAccountFieldsFull) {
-            return !(bankFields.branchName != null
-                    && bankFields.holderAddress != null
-                    && bankFields.holderCity != null
-                    && bankFields.holderProvince != null
-                    && bankFields.holderPostalCode != null
-                    && bankFields.holderIdNumber != null
-                    && bankFields.holderBirthDate != null
-                    && bankFields.holderPhone != null
-                    && bankFields.holderEmail != null)
+            return !(bankFields.branchNumber != null
+                    && bankFields.holderType != null
+                    && bankFields.phone != null
+                    && bankFields.province != null
+                    && bankFields.taxId != null
+                    && bankFields.address != null
+                    && bankFields.addressNumber != null
+                    && bankFields.district != null
+                    && bankFields.postalCode != null)
         }
 
         return false

@@ -28,7 +28,7 @@ public final class ProviderDetailViewState {
     Intrinsics.checkNotNullParameter(phoneState, "phoneState");
     Intrinsics.checkNotNullParameter(bankState, "bankState");
     Intrinsics.checkNotNullParameter(available, "available");
-    Intrinsics.f(limitWarning, "limitWarning");
+    Intrinsics.checkNotNullParameter(limitWarning, "limitWarning");
     this.emailState = emailState;
     this.phoneState = phoneState;
     this.bankState = bankState;
@@ -95,7 +95,7 @@ public final class ProviderDetailViewState {
       else if (this.submitEnabled != that.submitEnabled) {
         return false;
       }
-      else if (!Intrinsics.a(this.limitWarning, that.limitWarning)) {
+      else if (!Intrinsics.areEqual(this.limitWarning, that.limitWarning)) {
         return false;
       }
       else {

@@ -20,7 +20,7 @@ public final class ComparisonResult {
     private final int imageTwoEnd;
 
     public ComparisonResult(MatchScore bestScore, int imageOneStart, int imageOneEnd, int imageTwoStart, int imageTwoEnd) {
-        Intrinsics.f(bestScore, "bestScore");
+        Intrinsics.checkNotNullParameter(bestScore, "bestScore");
         this.bestScore = bestScore;
         this.imageOneStart = imageOneStart;
         this.imageOneEnd = imageOneEnd;

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import androidx.core.content.ContextCompat;
 
-import hk.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -176,14 +176,14 @@ public final class ScreenshotComparator implements ImageComparer {
                 } while (iterator.hasNext());
             }
         }
-        Intrinsics.c(bestScore);
+        Intrinsics.checkNotNull(bestScore);
         // The four indices are the first and last hashed rows of each band, in full-image
         // coordinates.
         return new ComparisonResult(bestScore,
-                ((RowHash) CollectionsKt.W(hashes1)).getRowIndex(),
-                ((RowHash) CollectionsKt.i0(hashes1)).getRowIndex(),
-                ((RowHash) CollectionsKt.W(hashes2)).getRowIndex(),
-                ((RowHash) CollectionsKt.i0(hashes2)).getRowIndex());
+                ((RowHash) CollectionsKt.first(hashes1)).getRowIndex(),
+                ((RowHash) CollectionsKt.last(hashes1)).getRowIndex(),
+                ((RowHash) CollectionsKt.first(hashes2)).getRowIndex(),
+                ((RowHash) CollectionsKt.last(hashes2)).getRowIndex());
     }
 
     public static final class Companion {

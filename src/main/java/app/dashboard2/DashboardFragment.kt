@@ -118,7 +118,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
         super.onViewCreated(view, savedInstanceState)
 
         binding = DashboardFragmentBinding.bind(view)
-        pagerBinding = binding.pagerContainer
+        pagerBinding = binding.toolbar
 
         setupEarningClicks()
         setupCards()
@@ -208,7 +208,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
                 cashbackCurrency?.let { balance.currencyInfo.id == it.id } ?: false
             }
             if (cashback != null) {
-                binding.cashbackContainer.visibility = View.VISIBLE
+                binding.headerLayout.visibility = View.VISIBLE
                 binding.titleText.text = cashback.currencyInfo.name
                 PriceTextFormatter.setPriceWithDefaults(
                     binding.subtitleText, cashback.value, cashback.currencyInfo, null, true
@@ -220,7 +220,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
             }
 
             if (coins != null) {
-                binding.coinsContainer.visibility = View.VISIBLE
+                binding.bonusLayout.visibility = View.VISIBLE
                 binding.bonusTitle.text = coins.currencyInfo.name
                 PriceTextFormatter.setPriceWithDefaults(
                     binding.bonusSubtitle, coins.value, coins.currencyInfo, null, false
@@ -231,7 +231,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
 
     private fun bindBanners(banners: List<PagerBanner>) {
         // The pager is hidden with no banners. The indicator only appears with two or more.
-        pagerBinding.pagerContainer.visibility =
+        pagerBinding.pagerLayout.visibility =
             if (banners.isNotEmpty()) View.VISIBLE else View.GONE
         pagerBinding.pagerIndicator.visibility =
             if (banners.size > 1) View.VISIBLE else View.GONE
@@ -262,7 +262,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
             .subscribe(
                 {
                     // The badge is unread plus pending, e.g. 2 unread and 3 pending show 5.
-                    binding.surveyCard.setNotificationCount(it.unreadCount + it.pendingCount)
+                    binding.secondBonusView.setNotificationCount(it.unreadCount + it.pendingCount)
                 },
                 { warnThrowable(it) }
             )
@@ -289,26 +289,26 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
         }
 
         binding.apply {
-            playtimeCard.updateLayoutParams(sizer)
-            videoCard.updateLayoutParams(sizer)
-            surveyCard.updateLayoutParams(sizer)
+            firstBonusView.updateLayoutParams(sizer)
+            thirdBonusView.updateLayoutParams(sizer)
+            secondBonusView.updateLayoutParams(sizer)
 
-            videoCard.setNotificationCount(100)
+            thirdBonusView.setNotificationCount(100)
 
             val config = BonusItemConfig.presets.small()
-            playtimeCard.setConfig(config)
-            videoCard.setConfig(config)
-            surveyCard.setConfig(config)
+            firstBonusView.setConfig(config)
+            thirdBonusView.setConfig(config)
+            secondBonusView.setConfig(config)
 
-            playtimeCard.onClick {
+            firstBonusView.onClick {
                 AnalyticsTracker.trackBonusPage(ScreenDestination.PLAYTIME)
                 startActivity(Intent(requireContext(), PlaytimeActivity::class.java))
             }
-            videoCard.onClick {
+            thirdBonusView.onClick {
                 AnalyticsTracker.trackBonusPage(ScreenDestination.VIDEO)
                 startActivity(Intent(requireContext(), VideoAdsActivity::class.java))
             }
-            surveyCard.onClick {
+            secondBonusView.onClick {
                 // Surveys require essential demographics, while Nortetro below requires basic
                 // ones. Otherwise the user is sent to demographics.
                 if (demographicsHelper.isEssentialCompleted()) {
@@ -322,12 +322,12 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
 
     private fun setupEarningClicks() {
         val openCashout: (View) -> Unit = {
-            cashoutHelper.start(requireActivity())
+            cashoutHelper.startCashout(requireActivity())
         }
         binding.apply {
             // The container and its button share one handler, so both open cashout.
-            cashbackContainer.onClick(openCashout)
-            cashbackButton.onClick(openCashout)
+            headerLayout.onClick(openCashout)
+            actionButton.onClick(openCashout)
         }
 
         val openNortetro: (View) -> Unit = {
@@ -338,8 +338,8 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
             }
         }
         binding.apply {
-            coinsContainer.onClick(openNortetro)
-            coinsButton.onClick(openNortetro)
+            bonusLayout.onClick(openNortetro)
+            retryButton.onClick(openNortetro)
         }
     }
 
@@ -351,29 +351,29 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
                     zendesk.showArticleById(requireActivity(), rewardActivitiesPageId)
                 }
                 // The button and the whole row open the same help article.
-                rewardActivitiesHelp.btn.onClick(openRewardActivities)
-                rewardActivitiesHelp.root.onClick(openRewardActivities)
+                secondBonusBinding.button.onClick(openRewardActivities)
+                secondBonusBinding.root.onClick(openRewardActivities)
 
                 val openEarnings: (View) -> Unit = {
                     AnalyticsTracker.trackHelpPage(ScreenDestination.HELP_EARNINGS)
                     zendesk.showArticleById(requireActivity(), earningsPageId)
                 }
-                earningsHelp.root.onClick(openEarnings)
-                earningsHelp.btn.onClick(openEarnings)
+                firstBonusBinding.root.onClick(openEarnings)
+                firstBonusBinding.button.onClick(openEarnings)
 
                 val openTipsAndTricks: (View) -> Unit = {
                     AnalyticsTracker.trackHelpPage(ScreenDestination.HELP_TIPS_AND_TRICKS)
                     zendesk.showArticleById(requireActivity(), tipsAndTricksPageId)
                 }
-                tipsAndTricksHelp.root.onClick(openTipsAndTricks)
-                tipsAndTricksHelp.btn.onClick(openTipsAndTricks)
+                thirdBonusBinding.root.onClick(openTipsAndTricks)
+                thirdBonusBinding.button.onClick(openTipsAndTricks)
             }
         }
     }
 
     private fun showContent() {
-        binding.content.setVisible(true)
-        binding.progress.setVisible(false)
+        binding.scrollView.setVisible(true)
+        binding.progressBar.setVisible(false)
     }
 
     private fun subscribeForBadgeStatus() {
@@ -394,8 +394,8 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
             debug("isVideoAdsBadgeEnabled = $isVideoAdsBadgeEnabled")
             debug("isPlaytimeBadgeEnabled = $isPlaytimeBadgeEnabled")
 
-            binding.videoCard.setNewBadgeVisible(isVideoAdsBadgeEnabled)
-            binding.playtimeCard.setNewBadgeVisible(isPlaytimeBadgeEnabled)
+            binding.thirdBonusView.setNewBadgeVisible(isVideoAdsBadgeEnabled)
+            binding.firstBonusView.setNewBadgeVisible(isPlaytimeBadgeEnabled)
 
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -412,10 +412,10 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
             binding.run {
                 // Started before the visibility changes, so cards appearing or disappearing are
                 // part of the transition.
-                container.beginTransition()
-                videoCard.isVisible = it.isVideoAdsEnabled
-                playtimeCard.isVisible = it.isPlaytimeEnabled
-                surveyCard.isVisible = it.isSurveysEnabled
+                contentLayout.beginTransition()
+                thirdBonusView.isVisible = it.isVideoAdsEnabled
+                firstBonusView.isVisible = it.isPlaytimeEnabled
+                secondBonusView.isVisible = it.isSurveysEnabled
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -425,7 +425,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
             .let { observeOnMainThread(it) }
             .compose(bindToLifecycle())
             .subscribe(
-                { binding.surveyCard.setIsLocked(it?.basic?.completed != true) },
+                { binding.secondBonusView.setIsLocked(it?.basic?.completed != true) },
                 ::warnThrowable
             )
     }

@@ -188,7 +188,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
                 if ((dirtyFlags & 0x19L) != 0) {
                         if(item != null) {
                             // read item.currencies
-                            itemCurrencies = item.getCurrencies();
+                            itemCurrencies = item.currency;
                         }
                         updateRegistration(3, itemCurrencies);
 
@@ -212,7 +212,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
 
                         if(item != null) {
                             // read item.expanded
-                            itemExpanded = item.getExpanded();
+                            itemExpanded = item.expanded;
                         }
                         updateRegistration(1, itemExpanded);
 
@@ -233,9 +233,9 @@ public class BannerBindingImpl extends AbstractBannerBinding {
 
                         if(item != null) {
                             // read item.amount
-                            itemAmount = item.getAmount();
+                            itemAmount = item.nortetroBalance;
                             // read item.currencies
-                            itemCurrencies = item.getCurrencies();
+                            itemCurrencies = item.currency;
                         }
                         updateRegistration(2, itemAmount);
                         updateRegistration(3, itemCurrencies);

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.fendanix.android.R;
-import com.fendanix.android.ui.widget.WrapContentViewPager;
+import com.fendanix.android.common_cashout.ui.new_cashout.detail.WrapContentViewPager;
 import com.fendanix.android.ui.widget.relativetimetextview.RelativeTimeTextView;
 
 import androidx.viewbinding.ViewBindings;

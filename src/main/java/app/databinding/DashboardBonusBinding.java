@@ -205,7 +205,7 @@ public class DashboardBonusBinding extends BonusItemsBinding {
         if ((dirtyFlags & 0x2dL) != 0) {
             if ((dirtyFlags & 0x25L) != 0) {
                 if (viewState != null) {
-                    viewStateFirstBonusesUnlocked = viewState.getFirstBonusesUnlocked();
+                    viewStateFirstBonusesUnlocked = viewState.essentialCompleted;
                 }
                 // Re-registering slot 2 moves the listener onto the current flag. With a null
                 // state the flag stays false, so the first bonuses show as locked.
@@ -217,7 +217,7 @@ public class DashboardBonusBinding extends BonusItemsBinding {
             }
             if ((dirtyFlags & 0x29L) != 0) {
                 if (viewState != null) {
-                    viewStateLaterBonusesUnlocked = viewState.getLaterBonusesUnlocked();
+                    viewStateLaterBonusesUnlocked = viewState.basicCompleted;
                 }
                 updateRegistration(3, viewStateLaterBonusesUnlocked);
                 if (viewStateLaterBonusesUnlocked != null) {
@@ -237,8 +237,8 @@ public class DashboardBonusBinding extends BonusItemsBinding {
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            // The locked banner gets the view state even when it is null.
-            this.contentLayout.setVariable(7, viewState);
+            // The coin banner gets the view state even when it is null.
+            this.topBanner.setItem(viewState);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 

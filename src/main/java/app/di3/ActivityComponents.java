@@ -9,6 +9,10 @@ import app.coupon.CouponRepositoryFactory;
 import app.coupons.CouponCartFactory;
 import app.dashboard.DashboardActivityInjector;
 import app.dashboard.NotificationBadgeController;
+import app.features.FeatureManager;
+import app.navigation.SurveyListActivity_MembersInjector;
+import app.survey.SurveyLinkBuilder;
+import app.util.CustomTabsConnector;
 import app.dashboard.ReceiptNotificationHandlerFactory;
 import app.di.ActivityInjector;
 import app.di6.DoubleCheck;
@@ -348,6 +352,14 @@ final class ActivityComponents implements ActivityInjector {
 
     @Override
     public void inject(SurveyListActivity activity) {
-        throw new UnsupportedOperationException("SurveyListActivity is not wired yet");
+        SurveyListActivity_MembersInjector.injectSurveyCallback(activity, userPanel.surveyApiProvider.get());
+        SurveyListActivity_MembersInjector.injectSurveyDialog(activity, toolbar());
+        SurveyListActivity_MembersInjector.injectSurveyTracker(activity, root.featureFlagManagerProvider.get());
+        SurveyListActivity_MembersInjector.injectAnalytics(activity, new SurveyLinkBuilder(root.appPrefsProvider.get()));
+        SurveyListActivity_MembersInjector.injectSurveyFlow(activity,
+                new FeatureManager(YdServiceProvider.create(apiServiceModule, userPanel.retrofitProvider).get()));
+        SurveyListActivity_MembersInjector.injectSurveyNavigator(activity, new NotificationBadgeController(activity,
+                OdServiceProvider.create(apiServiceModule, userPanel.retrofitProvider).get()));
+        SurveyListActivity_MembersInjector.injectSurveyStore(activity, new CustomTabsConnector());
     }
 }

@@ -233,7 +233,7 @@ public final class AppComponents implements AppComponent {
         raterPrefsProvider = single(RaterPrefsFactory.create(appModule, contextProvider));
         cachePrefsProvider = prefs(CachePrefs.class);
         coreDataRefreshPrefsProvider = prefs(CoreDataRefreshPrefs.class);
-        cashoutPrefsProvider = prefs(CashoutPrefs.class);
+        cashoutPrefsProvider = cachePrefsProvider::get;
         cameraShowcasePrefsProvider = prefs(CameraShowcasePrefs.class);
         dashboardShowcasePrefsProvider = prefs(DashboardShowcasePrefs.class);
         couponShowcasePrefsProvider = prefs(CouponShowcasePrefs.class);

@@ -17,6 +17,7 @@ import app.navigation.DeepLinkNavigator;
 import app.nortetro.ui.MoreCoinsDialog_Factory;
 import app.nortetro.ui.NortetroManager_Factory;
 import app.search.CashoutSearchFragment;
+import app.search3.SearchFragment;
 import app.search.ResultMembersInjector;
 import app.survey3.SurveyRedirectInjector;
 import cashback.BalanceRepositoryFactory;
@@ -59,6 +60,22 @@ import app.di2.AccountApiFactory;
 import app.di2.ApiServiceModule;
 import app.bonus.BonusRepository;
 import app.di2.BalanceApiFactory;
+import app.di2.NetworkApiFactory;
+import app.balance.AvailableAmountView;
+import app.cashout.CashoutDetailFragment;
+import app.cashout.CashoutViewModelFactory;
+import app.cashout.CashoutViewModelInjector;
+import app.cashout.ProviderDetailViewModel;
+import app.cashout.currencies.CurrenciesListActivityInjector;
+import app.cashout.ui.CashoutDelegateFactory;
+import app.coupon.root.CouponsFragment;
+import app.coupon.root.FragmentFactoryInjector;
+import cashout.catalog.CatalogFragment;
+import com.fendanix.android.common.cashout.ui.CashoutNavigator;
+import com.fendanix.android.common.cashout.ui.currency.CurrenciesListActivity;
+import com.fendanix.android.common.cashout.ui.history.CashoutHistoryDetailActivity;
+import coupon.onboarding.CouponShowcaseOnboarding;
+import rating.AppRater;
 import app.di2.BalanceServiceFactory;
 import app.di2.CacheServiceFactory;
 import app.di2.PaymentApiFactory;
@@ -77,6 +94,7 @@ import app.json.CashoutRepositoryFactory;
 import app.nortera.PanelRepository;
 import app.nortera.PanelRepositoryProvider;
 import app.inject.ConfigRefresherFactory;
+import app.injection.BonusMembersInjector;
 import app.injection.PreAgreementActivityMembersInjector;
 import app.injection2.CloudMessageWorkerInjector;
 import app.nortetro.NortetroNotVerifiedFragment;
@@ -113,6 +131,7 @@ import com.fendanix.android.service.ReceiptHelpService;
 import com.fendanix.android.ui.ActivationActivity;
 import com.fendanix.android.ui.ActivationActivityMembersInjector;
 import com.fendanix.android.ui.coupon.root.CouponsActivity;
+import com.fendanix.android.ui.dashboard.bonus.DashboardBonusFragment;
 import com.fendanix.android.ui.dashboard.bonus.PreAgreementActivity;
 import com.fendanix.android.ui.initial.LoginView;
 import com.fendanix.android.ui.initial.LoginViewMembersInjector;
@@ -127,6 +146,8 @@ import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 import com.fendanix.android.ui.survey.demographics.DemographicsIntroActivity;
 import com.fendanix.android.ui.survey.demographics.DemographicsProxyActivity;
 import com.fendanix.android.util.help.ZendeskFieldsWorker;
+
+import config.ConfigsRepository;
 
 import javax.inject.Provider;
 
@@ -161,6 +182,7 @@ final class UserPanelComponents implements UserPanelComponent {
     final Provider<CouponRepository> couponRepositoryProvider;
     final Provider<app.receipt.ReceiptRepository> receiptHistoryProvider;
     final Provider<ViewModelFactory> viewModelFactoryProvider;
+    final Provider<CashoutNavigator> cashoutNavigatorProvider;
 
     UserPanelComponents(AppComponents appComponent, String url) {
         this(appComponent, BaseUrlServiceProvider.create(new ApiServiceModule(), () -> url, appComponent.retrofitProvider));
@@ -203,7 +225,14 @@ final class UserPanelComponents implements UserPanelComponent {
                 appComponent.locationStoreProvider));
         receiptHistoryProvider = app.receipt.ReceiptRepositoryFactory.create(receiptApiProvider,
                 appComponent.categoryLabelProvider, appComponent.userPrefsProvider);
+        cashoutNavigatorProvider = CashoutDelegateFactory.create(
+                () -> new AppRater(appComponent.contextProvider.get(), appComponent.raterPrefsProvider.get()),
+                appComponent.userPrefsProvider, userApiProvider, appComponent.userStoreProvider,
+                appComponent.zendeskHelperProvider, appComponent.zendeskHelpServiceProvider, appComponent.navigatorProvider)::get;
         viewModelFactoryProvider = () -> new ViewModelFactory()
+                .with(ProviderDetailViewModel.class, CashoutViewModelFactory.create(cashoutNavigatorProvider,
+                        cashoutRepositoryProvider, NetworkApiFactory.create(apiServiceModule, retrofitProvider),
+                        appComponent.locationStoreProvider))
                 .with(BalanceViewModel.class, BalanceViewModelFactory.create(cashoutRepositoryProvider))
                 .with(CouponsViewModel.class, CouponsViewModel_Factory.create(couponRepositoryProvider))
                 .with(SearchViewModel.class, SearchViewModelFactory.create(appComponent.zendeskHelpServiceProvider,
@@ -298,6 +327,18 @@ final class UserPanelComponents implements UserPanelComponent {
         DashboardMembersInjector.injectRanking(fragment, panelRepositoryProvider.get());
         DashboardMembersInjector.injectUserPrefs(fragment, appComponent.userPrefsProvider.get());
         DashboardMembersInjector.injectNavigator(fragment, appComponent.zendeskHelperProvider.get());
+    }
+
+    @Override
+    public void inject(DashboardBonusFragment fragment) {
+        BonusMembersInjector.injectPresenter(fragment, bonusRepositoryProvider.get());
+        BonusMembersInjector.injectRouter(fragment, new ConfigsRepository(appComponent.userStoreProvider.get()));
+        BonusMembersInjector.injectDemographicsFlow(fragment, demographicsHelperProvider.get());
+        BonusMembersInjector.injectTracker(fragment, appComponent.featureFlagManagerProvider.get());
+        BonusMembersInjector.injectSession(fragment, new FeatureManager(YdServiceProvider.create(apiServiceModule, retrofitProvider).get()));
+        BonusMembersInjector.injectUserPrefs(fragment, appComponent.userPrefsProvider.get());
+        BonusMembersInjector.injectRewards(fragment, app.bonus.RepositoryFactory.create(
+                PdServiceProvider.create(apiServiceModule, retrofitProvider), appComponent.cachePrefsProvider).get());
     }
 
     @Override
@@ -399,6 +440,42 @@ final class UserPanelComponents implements UserPanelComponent {
     public void inject(CashoutSearchFragment fragment) {
         ResultMembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
         ResultMembersInjector.injectNavigator(fragment, cashoutRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(SearchFragment fragment) {
+        fragment.articleCache = ZendeskArticleCacheFactory.create(appComponent.cachePrefsProvider, appComponent.zendeskHelpServiceProvider).get();
+        fragment.settings = appComponent.zendeskHelperProvider.get();
+    }
+
+    @Override
+    public void inject(CatalogFragment fragment) {
+        fragment.factory = viewModelFactoryProvider.get();
+        fragment.headerManager = new AvailableAmountView(cashoutNavigatorProvider.get());
+    }
+
+    @Override
+    public void inject(CashoutDetailFragment fragment) {
+        CashoutViewModelInjector.injectCashoutRunner(fragment, cashoutNavigatorProvider.get());
+        CashoutViewModelInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
+        CashoutViewModelInjector.injectBalanceHolder(fragment, new AvailableAmountView(cashoutNavigatorProvider.get()));
+    }
+
+    @Override
+    public void inject(CurrenciesListActivity activity) {
+        CurrenciesListActivityInjector.injectPresenter(activity, cashoutRepositoryProvider.get());
+        CurrenciesListActivityInjector.injectAdapter(activity, cashoutNavigatorProvider.get());
+    }
+
+    @Override
+    public void inject(CashoutHistoryDetailActivity activity) {
+        activity.cashoutRunner = cashoutNavigatorProvider.get();
+        activity.cashoutApi = BalanceApiFactory.create(apiServiceModule, retrofitProvider).get();
+    }
+
+    @Override
+    public void inject(CouponsFragment fragment) {
+        FragmentFactoryInjector.injectFactory(fragment, new CouponShowcaseOnboarding());
     }
 
     @Override

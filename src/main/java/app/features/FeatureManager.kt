@@ -1,5 +1,6 @@
 package app.features
 
+import app.dashboard2.TilesState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -10,24 +11,21 @@ import kotlinx.coroutines.flow.map
  */
 class FeatureManager(private val cashbackApi: CashbackApi) {
 
-    data class FeaturesState(
-        val isVideoFeatureEnabled: Boolean,
-        val isPlayFeatureEnabled: Boolean,
-        val isSurveyFeatureEnabled: Boolean,
-    )
-
     /** The feature types, or the failure of the request. */
     fun observeFeatures(): Flow<Result<List<FeatureType>>> = flow {
         emit(runCatching { cashbackApi.getFeatures().map { it.type } })
     }
 
     /** Which of the features the home screens show cards for are on; a failed request throws. */
-    fun featuresState(): Flow<FeaturesState> = observeFeatures().map { result ->
+    fun featuresState(): Flow<TilesState> = observeFeatures().map { result ->
         val types = result.getOrThrow()
-        FeaturesState(
-            isVideoFeatureEnabled = FeatureType.VIDEO in types,
-            isPlayFeatureEnabled = FeatureType.PLAY in types,
-            isSurveyFeatureEnabled = FeatureType.SURVEY in types,
+        TilesState(
+            FeatureType.VIDEO in types,
+            FeatureType.PLAY in types,
+            FeatureType.SURVEY in types,
+            FeatureType.SHOOT in types,
+            FeatureType.SNAP in types,
+            FeatureType.COUPON in types,
         )
     }
 }

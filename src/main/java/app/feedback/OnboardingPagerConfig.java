@@ -95,12 +95,12 @@ public class OnboardingPagerConfig implements IntroModel {
    */
   @Override public void styleFirstSlide(Context context, AbstractIntroBinding binding) {
     int fontColor = ContextCompat.getColor(context, ColorRes.white);
-    binding.titleText.setTextColor(fontColor);
+    binding.endText.setTextColor(fontColor);
 
-    binding.skipText.setTextColor(fontColor);
+    binding.skip.setTextColor(fontColor);
 
-    binding.subtitleText.setTextColor(fontColor);
-    BindingUtils.tintCompoundDrawables(binding.subtitleText, fontColor);
+    binding.nextArrow.setTextColor(fontColor);
+    BindingUtils.tintCompoundDrawables(binding.nextArrow, fontColor);
 
     me.relex.circleindicator.Config indicatorConfig = new me.relex.circleindicator.Config.Builder().width(
         ViewExtensionsKt.dpToPx(10)).height(ViewExtensionsKt.dpToPx(10))
@@ -116,9 +116,9 @@ public class OnboardingPagerConfig implements IntroModel {
     Resources resources = context.getResources();
     // getDimensionPixelSize already converts to pixels, so COMPLEX_UNIT_PX keeps the size from
     // being scaled a second time.
-    summaryBinding.valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+    summaryBinding.bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
         resources.getDimensionPixelSize(DimenRes.textSizeFaq2));
-    summaryBinding.valueText.setTextColor(fontColor);
+    summaryBinding.bodyText.setTextColor(fontColor);
 
     summaryBinding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
         resources.getDimensionPixelSize(DimenRes.textSizeFaq1));

@@ -359,7 +359,7 @@ public class SurveyFragment extends BaseSurveyFragment
       }
     }
 
-    binding = SurveyViewBinding.bind(view);
+    binding = SurveyViewBinding.inflate(view);
     binding.setViewModel(uiState);
     LinearLayoutManager layoutManager =
         new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);

@@ -21,7 +21,7 @@ import app.ui.base.RxFragment
 import com.fendanix.android.R
 import com.fendanix.android.analytics.AnalyticsTracker
 import com.fendanix.android.app.App
-import app.transition.FadeTransition
+import androidx.transition.Fade
 import app.result.Resource
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
@@ -66,7 +66,7 @@ class HelpCenterFragment : RxFragment() {
         // The topics sections are shown only once categories arrive. Nothing here hides them
         // again, so an empty state keeps earlier visibility.
         if (hasTopics) {
-            root.beginTransition(FadeTransition())
+            root.beginTransition(Fade())
             root.findViewById<View>(R.id.topics_title).visibility = View.VISIBLE
             root.findViewById<View>(R.id.topics).visibility = View.VISIBLE
         }
@@ -74,7 +74,7 @@ class HelpCenterFragment : RxFragment() {
 
     private fun handleState(state: Resource<SearchViewModel.CategoryList>) {
         // Stored even when the state failed; onResume uses it to decide whether to search again.
-        hasNetwork = state.hasNetwork
+        hasNetwork = state.isSuccess
         if (state.isSuccess) {
             showTopics(state.data)
         } else {

@@ -15,6 +15,7 @@ import com.fendanix.android.service.workmanager.AgreementUpdateWorker
 import com.fendanix.android.service.workmanager.CoreDataRefreshWorker
 import com.fendanix.android.service.workmanager.DataPrefetchWorker
 import com.fendanix.android.service.workmanager.ReceiptUploadWorker
+import com.fendanix.android.ui.initial.InitialActivity
 import com.fendanix.android.util.help.ZendeskFieldsWorker
 import location.LocationProvider
 import app.log.Log2
@@ -133,9 +134,9 @@ class LoginLogoutManager(
 
         FirebaseAnalytics.getInstance(context).resetAnalyticsData()
 
-        app.userPanelProvider.get().logout()
+        // The login screen, without the splash: InitialActivity reads the logout extra.
+        InitialActivity.companion.startWithLogout(context, true)
 
-        // Reset only after logout() has been called on the current provider.
         app.resetUserPanelProvider()
 
         coroutineScope.launch {

@@ -27,8 +27,8 @@ public final class PermissionHelper {
      */
     public static final Dialog createPermissionDialog(Context c, int messageId, int titleId, Action0 onOk, Action0 onCancel) {
         final Dialog dialog = new AlertDialog.Builder(c)
-                .o(messageId)
-                .e(titleId)
+                .setTitle(messageId)
+                .setMessage(titleId)
                 .setPositiveButton(R.string.settings, (di, which) -> {
                     if (onOk != null) {
                         onOk.call();
@@ -40,7 +40,7 @@ public final class PermissionHelper {
                         onCancel.call();
                     }
                 })
-                .b(false).create();
+                .setCancelable(false).create();
         return dialog;
     }
 

@@ -48,7 +48,7 @@ public final class ScanNavigator {
             // No root is passed, because the dialog supplies the parent once the content view is
             // set.
             View inflate = LayoutInflater.from(context).inflate(R.layout.dashboard_pending_receipts_dialog, null);
-            ((TextView) inflate.findViewById(com.inmobi.ads.R.id.title)).setText(context.getResources().getQuantityString(
+            ((TextView) inflate.findViewById(R.id.title)).setText(context.getResources().getQuantityString(
                     R.plurals.dashboard_pending_dialog_title, i, Integer.valueOf(i)));
             dialog.setContentView(inflate);
             View findViewById = inflate.findViewById(R.id.takePicture);
@@ -85,7 +85,7 @@ public final class ScanNavigator {
             Intrinsics.checkNotNullExpressionValue(scanIntent, "launch(...)");
             // The scan intent goes first and the intro intent last.
             intentArr[0] = scanIntent;
-            intentArr[1] = IntroActivity.launcher.a(context, new TorsaTixSlides());
+            intentArr[1] = IntroActivity.launcher.createIntent(context, new TorsaTixSlides());
             AppLifecycleHelper.startActivities(context, intentArr);
             UserPrefs userPrefs = prefs;
             // The counter only grows when the intro was shown, so it stops at 3.

@@ -51,4 +51,11 @@ public final class ServiceRunningCheck {
                     Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
+
+    /**
+     * Opens this app's store page so the user can rate the app; the same page as startUpdate.
+     */
+    public static void openRatePage(Activity activity) {
+        startUpdate(activity);
+    }
 }

@@ -58,7 +58,7 @@ public final class ConfigRefresher {
    }
 
    public final Completable ensureUpToDate(Context c) {
-      LoginComponent loginComponent = App.from(c).createLoginApiComponent();
+      LoginComponent loginComponent = App.from(c).createCashbackProvider();
       // The startup refresh is built before the session version is requested. The force-update
       // check runs for each emitted config, using the account's update record loaded at that
       // moment.

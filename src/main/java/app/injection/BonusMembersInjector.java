@@ -10,7 +10,7 @@ import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import com.fendanix.android.ui.dashboard.bonus.DashboardBonusFragment;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 
-import configs.ConfigsRepository;
+import config.ConfigsRepository;
 
 import featureflag.FeatureFlagManager;
 

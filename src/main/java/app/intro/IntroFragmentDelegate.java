@@ -32,7 +32,12 @@ public class IntroFragmentDelegate implements IntroModel {
         // transformer's per-page state survives swiping back and forth.
         viewPager.setOffscreenPageLimit(getCount());
         viewPager.setPageTransformer(false, new IntroPageTransformer(), 0);
-        viewPager.addOnPageChangeListener(new PlaywireManager(parent, parent.getContext()));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                trackNextPage();
+            }
+        });
     }
 
     @Override

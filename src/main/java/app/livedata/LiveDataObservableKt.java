@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tn.Emitter;
-import tn.Observable;
+import rx.Emitter;
+import rx.Observable;
 
 public final class LiveDataObservableKt {
 
@@ -27,7 +27,7 @@ public final class LiveDataObservableKt {
         // detaches it.
         liveData.observeForever(observer);
         // Runs on dispose, removing the same observer instance that was registered.
-        emitter.setCancellable(() -> unsubscribe(liveData, observer));
+        emitter.setCancellation(() -> unsubscribe(liveData, observer));
     }
 
     private static final void emit(Emitter emitter, Object value) {

@@ -11,6 +11,10 @@ public class Log2 {
         Logger.error(t, message, args);
     }
 
+    public static void errorFormat(String message, Object... args) {
+        Logger.error(message, args);
+    }
+
     /**
      * String.valueOf turns a null object into "null" rather than throwing.
      */

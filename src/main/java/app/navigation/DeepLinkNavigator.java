@@ -16,6 +16,6 @@ public final class DeepLinkNavigator implements ReminderCallback {
     public void onReminder(Context context, long couponId, String couponName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(couponName, "couponName");
-        DeepLinkProxyActivity.DeepLinkLauncher.startDefault(DeepLinkProxyActivity.launcher, context, new DeepLinkProxyActivity.CouponParam(couponId, true), null, 4, null);
+        DeepLinkProxyActivity.coupon(context, new DeepLinkProxyActivity.CouponParam(couponId, true));
     }
 }

@@ -96,7 +96,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
                     getZendesk().showRequestList(requireActivity());
                     break;
                 case SURVEY:
-                    DeepLinkProxyActivity.survey(requireActivity(), n.getSurveyId().longValue());
+                    DeepLinkProxyActivity.survey(requireActivity(), n.getSurveyId().longValue(), new Bundle());
                     break;
                 case SHOOT:
                 default:

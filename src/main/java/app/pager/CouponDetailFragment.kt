@@ -160,7 +160,7 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
                 coupon.maxCouponsPerUser.toString(),
             )
         }
-        val expressions = coupon.expressions.orEmpty()
+        val expressions = coupon.chains.orEmpty()
         // An empty chain list means the coupon applies at every chain, whatever isExcludeChains
         // says.
         val chains = if (expressions.isEmpty()) {
@@ -198,7 +198,7 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
         val booking = coupon.booking
         // False when there is no booking, no expiry time, or the expiry has already passed.
         val available = booking?.expiresAt?.isAfter(DateTime.now()) ?: false
-        with(binding.expireDate) {
+        with(binding.bookingExpireDate) {
             if (available) {
                 config = CountdownFormatter(
                     getString(R.string.coupons_detail_booking_expire_label)
@@ -208,7 +208,7 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
                     renderCoupon()
                 }
                 // Non-null here because available is only true when booking exists.
-                referenceTime = booking!!.expiresAt.time
+                setReferenceTime(booking!!.expiresAt.time)
             } else {
                 clearReferenceTime()
             }
@@ -303,14 +303,14 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
             com.fendanix.android.R.layout.coupon_detail_tab_text_item,
         )
         binding.tabs.setupWithViewPager(binding.pager)
-        binding.howToEarnContent.text.text = howToEarnHtml
+        binding.howToEarnContent.textView.text = howToEarnHtml
 
         // Without product details the tabs are replaced by a single how-to-earn text view.
         val hasProductDetails = !(productDetails == null || productDetails.isBlank())
         binding.tabs.setVisible(hasProductDetails)
         binding.pager.setVisible(hasProductDetails)
         binding.howToEarn.setVisible(!hasProductDetails)
-        binding.howToEarnContent.text.setVisible(!hasProductDetails)
+        binding.howToEarnContent.textView.setVisible(!hasProductDetails)
     }
 
     /**

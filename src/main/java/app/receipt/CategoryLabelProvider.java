@@ -2,7 +2,7 @@ package app.receipt;
 
 import android.content.Context;
 
-import app.res.TagStrings;
+import com.fendanix.android.R;
 
 public final class CategoryLabelProvider {
     private final Context context;
@@ -20,29 +20,29 @@ public final class CategoryLabelProvider {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(merchantCategory, "tag");
         switch (merchantCategory) {
             case SUPERMARKET:
-                i = TagStrings.supermarket;
+                i = R.string.expense_tag_supermarket_minimarket_pharmacies;
                 break;
             case RESTAURANTS:
-                i = TagStrings.restaurants;
+                i = R.string.expense_tag_restaurants;
                 break;
             case APPAREL_CLOTHING:
-                i = TagStrings.apparelClothing;
+                i = R.string.expense_tag_apparel_clothing;
                 break;
             case PETROL_TRANSPORTATION:
-                i = TagStrings.petrolTransportation;
+                i = R.string.expense_tag_petrol_transportation;
                 break;
             case ELECTRONICS:
-                i = TagStrings.electronics;
+                i = R.string.expense_tag_electronics;
                 break;
             case OTHERS:
-                i = TagStrings.others;
+                i = R.string.expense_tag_others;
                 break;
             case ECOMMERCE:
-                i = TagStrings.ecommerce;
+                i = R.string.expense_tag_ecommerce;
                 break;
             // UNKNOWN, and any constant added later without its own case, gets the unknown label.
             default:
-                i = TagStrings.unknown;
+                i = R.string.expense_tag_unknown;
                 break;
         }
         String string = this.context.getString(i);

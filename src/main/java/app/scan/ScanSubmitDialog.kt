@@ -48,7 +48,7 @@ class ScanSubmitDialog : BottomSheetDialogFragment() {
                 val transformImageToGreyscale = isSelected.not() && selectedDecisionMaker != null
                 val activeDrawable = applyGrayscale(item.image, transformImageToGreyscale)
 
-                binding.selector.setVisible(isSelected)
+                binding.detailBackground.setVisible(isSelected)
                 binding.detailTitle.setCompoundDrawablesWithIntrinsicBounds(null, activeDrawable, null, null)
 
                 val lp = binding.root.layoutParams

@@ -162,7 +162,7 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
             .let { RxExtensionsKt.observeOnMainThread(it) }
             .doOnSubscribe { showProgress() }
             .doOnTerminate { hideProgress() }
-            .subscribeOn(MainThreadScheduler.scheduler)
+            .subscribeOn(MainThreadScheduler.getScheduler())
     }
 
     private fun showResults(result: SearchResult) = with(result) {
@@ -170,7 +170,7 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
         // The empty view shows only for a non-empty query with no items.
         binding.recyclerView.setVisible(items.isNotEmpty())
 
-        binding.emptyView.setVisible(items.isEmpty() && query.isNotEmpty())
+        binding.emptyText.setVisible(items.isEmpty() && query.isNotEmpty())
 
         if (items.isNotEmpty()) {
 
@@ -181,7 +181,7 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
 
             items.forEach { denomination ->
 
-                if (denomination.provider.description != null) filtered.add(denomination)
+                if (denomination.provider.adUrl != null) filtered.add(denomination)
             }
 
             adapter.replaceItems(filtered)
@@ -190,11 +190,11 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
     }
 
     private fun showProgress() = binding
-        .toolbarProgress
+        .progressBar
         .setVisible(true)
 
     private fun hideProgress() = binding
-        .toolbarProgress
+        .progressBar
         .setVisible(false)
 
     /**

@@ -8,10 +8,10 @@ import resources.LayoutIds;
 import common.ItemAdapter;
 import common.ItemListener;
 import survey.SurveyApi.Survey;
-import survey.binding.SurveyItemBinding;
+import survey.binding.SurveyListItemBinding;
 import ui.pricetext.PriceTextFormatter;
 
-public class SurveyAdapter extends ItemAdapter<Survey, SurveyItemBinding> {
+public class SurveyAdapter extends ItemAdapter<Survey, SurveyListItemBinding> {
 
 	public SurveyAdapter(ItemListener<Survey> itemListener) {
 		super(LayoutIds.SURVEY_ITEM, itemListener, true);
@@ -20,7 +20,7 @@ public class SurveyAdapter extends ItemAdapter<Survey, SurveyItemBinding> {
 	}
 
 	@Override
-	protected void bind(Survey item, SurveyItemBinding binding) {
+	protected void bind(Survey item, SurveyListItemBinding binding) {
 		Currency currency1 = item.failCurrency;
 		Currency currency2 = item.passCurrency;
 		boolean sameCurrency = currency1.equals(currency2);

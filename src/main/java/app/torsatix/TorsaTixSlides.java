@@ -96,10 +96,10 @@ public class TorsaTixSlides implements IntroModel {
         // One accent colour covers the title, skip, subtitle and the subtitle's compound
         // drawables, so icons match the text.
         int textColor = ContextCompat.getColor(context, R.color.cashback_accent_alternative);
-        views.titleText.setTextColor(textColor);
-        views.skipText.setTextColor(textColor);
-        views.subtitleText.setTextColor(textColor);
-        BindingUtils.tintCompoundDrawables(views.subtitleText, textColor);
+        views.endText.setTextColor(textColor);
+        views.skip.setTextColor(textColor);
+        views.nextArrow.setTextColor(textColor);
+        BindingUtils.tintCompoundDrawables(views.nextArrow, textColor);
 
         Config style =
                 new Config.Builder()
@@ -118,11 +118,11 @@ public class TorsaTixSlides implements IntroModel {
         Resources resources = context.getResources();
         // getDimensionPixelSize already returns pixels, so the size is set as px; passing it as sp
         // would scale it twice.
-        views.valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.scan_intro_item_title));
-        views.valueText.setTextColor(textColor);
-
-        views.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.scan_intro_item_text));
+        views.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.scan_intro_item_title));
         views.titleText.setTextColor(textColor);
+
+        views.bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.scan_intro_item_text));
+        views.bodyText.setTextColor(textColor);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.model.VersionInfo;
 
 import rx.subjects.BehaviorSubject;
 
-import res.UpdateStrings;
+import com.fendanix.android.R;
 
 import rx.Observable;
 
@@ -113,10 +113,10 @@ public class UpdateController {
         // Offers only the update button, whose handler starts the update and finishes the
         // activity.
         new AlertDialog.Builder(activity)
-                .setTitle(UpdateStrings.update_title)
-                .setMessage(UpdateStrings.update_message_forced)
+                .setTitle(R.string.update_title)
+                .setMessage(R.string.update_message_forced)
                 .setCancelable(false)
-                .setPositiveButton(UpdateStrings.update_button,
+                .setPositiveButton(R.string.update_button,
                         (dialogInterface1, i1) -> finishAppForHighPriority(activity, dialogInterface1, i1))
                 .show();
     }
@@ -129,8 +129,8 @@ public class UpdateController {
     private void showMediumPriorityDialog(final Activity activity) {
 
         new AlertDialog.Builder(activity)
-                .setTitle(UpdateStrings.update_title)
-                .setMessage(UpdateStrings.update_message_medium)
+                .setTitle(R.string.update_title)
+                .setMessage(R.string.update_message_medium)
                 .setCancelable(true)
                 .setPositiveButton(android.R.string.ok,
                         (dialogInterface1, i1) -> finishAppForMediumPriority(activity, dialogInterface1, i1))
@@ -157,8 +157,8 @@ public class UpdateController {
      */
     private void showLowPriorityDialog(final Activity activity) {
         new AlertDialog.Builder(activity)
-                .setTitle(UpdateStrings.update_title)
-                .setMessage(UpdateStrings.update_message_low)
+                .setTitle(R.string.update_title)
+                .setMessage(R.string.update_message_low)
                 .setCancelable(true)
                 .setPositiveButton(android.R.string.ok,
                         (dialogInterface1, i1) -> dismissLowPriorityDialog(activity, dialogInterface1, i1))

@@ -127,7 +127,7 @@ fun overrideActivityTransition(activity: Activity) = activity.overridePendingTra
  * The lookup waits until first access, so it must be read after the content view is set; the
  * result is then cached.
  */
-inline fun <T : View> Activity.findViewLazy(@IdRes id: Int) = lazy { findViewById<T>(id) }
+inline fun <T : View> Activity.findViewLazy(@IdRes id: Int) = lazy { findViewById<T>(id)!! }
 
 /**
  * Truncates toward zero; for example, 10 dp at density 2.75 gives 27.5, which becomes 27 px.

@@ -15,6 +15,6 @@ internal object ComparableUtils {
     }
 
     fun <T: Comparable<in T>> naturalOrder(): Comparator<T> {
-        return NaturalOrderComparator as Comparator<T>
+        return kotlin.comparisons.naturalOrder<T>()
     }
 }

@@ -7,13 +7,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.resources.AttributeIds;
-import styles.FlagAttributeIds;
-
-import resources.ThemeFlags;
-import resources.TypedArrayReader;
-
-import theme.ThemeWrapper;
+import com.fendanix.android.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * TextView that applies the line height from its text appearance, unless the view itself
@@ -32,7 +29,7 @@ public class StyledLineHeightTextView extends AppCompatTextView {
 
     public StyledLineHeightTextView(Context context, AttributeSet attrs, int defAttr) {
         // apply local theme wrapper
-        super(ThemeWrapper.wrap(context, attrs, defAttr, 0), attrs, defAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defAttr, 0), attrs, defAttr);
         // Runs after super, so getContext() returns the context handed to super and the attributes
         // resolve against that theme.
         applyStyleAttributes(attrs, defAttr, 0);
@@ -40,7 +37,7 @@ public class StyledLineHeightTextView extends AppCompatTextView {
 
     private static boolean isStyleEnabled(Context context) {
         // true is passed as the default for this flag.
-        return ThemeFlags.getBoolean(context, FlagAttributeIds.TEXT_APPEARANCE_LINE_HEIGHT_ENABLED, true);
+        return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 
     private void applyStyleAttributes(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -60,9 +57,9 @@ public class StyledLineHeightTextView extends AppCompatTextView {
     }
 
     private void applyLineHeight(final Resources.Theme theme, int styleResId) {
-        TypedArray ta = theme.obtainStyledAttributes(styleResId, AttributeIds.TEXT_APPEARANCE);
-        final int lineHeight = readFirstValidInt(getContext(), ta, AttributeIds.TEXT_APPEARANCE_LINE_HEIGHT_PRIMARY,
-                AttributeIds.TEXT_APPEARANCE_LINE_HEIGHT_FALLBACK);
+        TypedArray ta = theme.obtainStyledAttributes(styleResId, R.styleable.MaterialTextAppearance);
+        final int lineHeight = readFirstValidInt(getContext(), ta, R.styleable.MaterialTextAppearance_android_lineHeight,
+                R.styleable.MaterialTextAppearance_lineHeight);
         // Recycled once both reads are done; ta must not be used afterwards.
         ta.recycle();
         // A negative result means neither attribute gave a value, so the current line height is
@@ -73,16 +70,16 @@ public class StyledLineHeightTextView extends AppCompatTextView {
     }
 
     private static int readStyleResourceId(final Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray ta = theme.obtainStyledAttributes(attrs, AttributeIds.TEXT_VIEW, defStyleAttr, defStyleRes);
-        int styleResId = ta.getResourceId(AttributeIds.TEXT_VIEW_TEXT_APPEARANCE, -1);
+        TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        int styleResId = ta.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
         ta.recycle();
         return styleResId;
     }
 
     private static boolean hasStyleOverride(final Context context, final Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray ta = theme.obtainStyledAttributes(attrs, AttributeIds.TEXT_VIEW, defStyleAttr, defStyleRes);
-        int lineHeight = readFirstValidInt(context, ta, AttributeIds.TEXT_VIEW_LINE_HEIGHT_PRIMARY,
-                AttributeIds.TEXT_VIEW_LINE_HEIGHT_FALLBACK);
+        TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        int lineHeight = readFirstValidInt(context, ta, R.styleable.MaterialTextView_android_lineHeight,
+                R.styleable.MaterialTextView_lineHeight);
         ta.recycle();
         return lineHeight != -1;
     }
@@ -95,7 +92,7 @@ public class StyledLineHeightTextView extends AppCompatTextView {
     private static int readFirstValidInt(final Context context, final TypedArray ta, final int... attrIds) {
         int value = -1;
         for (int i = 0; i < attrIds.length && value < 0; i++) {
-            value = TypedArrayReader.readInt(context, ta, attrIds[i], -1);
+            value = MaterialResources.getDimensionPixelSize(context, ta, attrIds[i], -1);
         }
         return value;
     }

@@ -21,8 +21,7 @@ import app.util.setOnRecyclerAtTopListener
 import app.util.setVisible
 import app.util.withArguments
 import javax.inject.Inject
-import ui.recycler.attachScrollGuard
-import ui.recycler.attachSwipeTracking
+import ui.recycler.RecyclerViewKt
 
 class CatalogFragment : RxFragment(R.layout.catalog) {
 
@@ -73,7 +72,7 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
 
         binding = ScreenBinding.bind(view)
         // The header is bound before the first render in the observer.
-        headerManager.bind(binding.headerRoot)
+        headerManager.bind(binding.includedDetail)
 
         setupRecyclerView()
         setupToolbar()
@@ -81,13 +80,13 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
         // Every state hides the progress bar and shows the list, even on failure. A failure is
         // only logged.
         observeLiveData(viewModel.state) {
-            binding.progress.setVisible(false)
-            binding.recyclerView.setVisible(true)
+            binding.frame.setVisible(false)
+            binding.recycler.setVisible(true)
             if (it.isSuccess) {
-                renderItems(it.successData().providers)
-                headerManager.render(it.successData().available, viewModel.balance.currency)
+                renderItems(it.data.providers)
+                headerManager.render(it.data.available, viewModel.balance.currency)
             } else {
-                createErrorLogger(this).invoke(it.failureThrowable())
+                createErrorLogger(this).invoke(it.error)
             }
         }
     }
@@ -115,7 +114,7 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
 
         listAdapter.submitList(items)
 
-        binding.recyclerView.apply {
+        binding.recycler.apply {
             layoutManager = LinearLayoutManager(requireActivity())
             setPadding(0, paddingTop, 0, paddingBottom)
             adapter = listAdapter
@@ -143,7 +142,7 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
                 }
             }
         }
-        binding.recyclerView.apply {
+        binding.recycler.apply {
             this.layoutManager = layoutManager
             // The grid gets 16dp of right padding, while the list uses none. Top and bottom
             // padding keep their current values.
@@ -153,18 +152,18 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.apply {
+        binding.recycler.apply {
             setHasFixedSize(true)
             // The margin is 0 when scrolled to the top and 12dp otherwise, for both the toolbar
             // and the header footer.
             setOnRecyclerAtTopListener { isAtTop ->
                 val margin = (if (isAtTop) 0 else dpToPx(12)).toFloat()
                 ViewCompat.setElevation(binding.includedList.toolbar, margin)
-                ViewCompat.setElevation(binding.headerRoot.footer, margin)
+                ViewCompat.setElevation(binding.includedDetail.footer, margin)
             }
         }
-        binding.recyclerView.attachScrollGuard()
-        binding.recyclerView.attachSwipeTracking()
+        RecyclerViewKt.attachScrollGuard(binding.recycler)
+        RecyclerViewKt.attachSwipeTracking(binding.recycler)
     }
 
     private fun setupToolbar() {
@@ -173,7 +172,7 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
             setNavigationIcon(R.drawable.back_icon)
             setNavigationOnClickListener { requireActivity().onBackPressed() }
             setOnMenuItemClickListener {
-                if (it.itemId == R.id.x) {
+                if (it.itemId == R.id.action_search) {
                     navigateBack()
                 }
                 // Every menu item click is reported as handled.
@@ -181,7 +180,7 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
             }
             // With no catalog, the title comes from a string formatted with the balance currency
             // code.
-            title = catalog?.name ?: requireContext().getString(R.string.f, viewModel.balance.currency.code)
+            title = catalog?.name ?: requireContext().getString(R.string.cashout_catalog_title_format, viewModel.balance.currency.name)
         }
     }
 

@@ -1,16 +1,22 @@
 package survey.binding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
+
+import com.fendanix.android.R;
 
 public final class SurveyPanelBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout panel;
 
-  private SurveyPanelBinding(LinearLayout rootView, LinearLayout panel) {
+  public final Button confirmButton;
+
+  private SurveyPanelBinding(LinearLayout rootView, LinearLayout panel, Button confirmButton) {
     this.rootView = rootView;
     this.panel = panel;
+    this.confirmButton = confirmButton;
   }
 
   /**
@@ -24,6 +30,12 @@ public final class SurveyPanelBinding {
 
     LinearLayout panel = (LinearLayout) rootView;
 
-    return new SurveyPanelBinding((LinearLayout) rootView, panel);
+    Button confirmButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.confirm_button);
+    if (confirmButton == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.confirm_button);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new SurveyPanelBinding((LinearLayout) rootView, panel, confirmButton);
   }
 }

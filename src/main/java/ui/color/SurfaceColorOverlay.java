@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.core.graphics.ColorUtils;
 
-import app.resources.ResourceKeys;
-import colors.ColorPrefs;
-import prefs.Prefs;
+import com.fendanix.android.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class SurfaceColorOverlay {
 
@@ -22,10 +22,10 @@ public class SurfaceColorOverlay {
   private final boolean enabled;
 
   public SurfaceColorOverlay(Context context) {
-    this(Prefs.getBoolean(context, ResourceKeys.OVERLAY_ENABLED, false),
-        ColorPrefs.getInt(context, ResourceKeys.BACKGROUND_COLOR, android.graphics.Color.TRANSPARENT),
-        ColorPrefs.getInt(context, ResourceKeys.OVERLAY_COLOR, android.graphics.Color.TRANSPARENT),
-        ColorPrefs.getInt(context, ResourceKeys.SURFACE_COLOR, android.graphics.Color.TRANSPARENT),
+    this(MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+        MaterialColors.getColor(context, R.attr.elevationOverlayColor, android.graphics.Color.TRANSPARENT),
+        MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, android.graphics.Color.TRANSPARENT),
+        MaterialColors.getColor(context, R.attr.colorSurface, android.graphics.Color.TRANSPARENT),
         context.getResources().getDisplayMetrics().density
     );
   }
@@ -58,12 +58,12 @@ public class SurfaceColorOverlay {
     final int originalAlpha = android.graphics.Color.alpha(color);
     // Alpha is forced to 255 so the blend works on the opaque color. The original alpha is put
     // back on the return line.
-    final int newColorOverlay = ColorPrefs.blend(ColorUtils.setAlphaComponent(color, 255), backgroundColor, alpha);
+    final int newColorOverlay = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), backgroundColor, alpha);
     final int newColor;
     // TRANSPARENT, the preference default, means no overlay color is set, so the tint step is
     // skipped.
     if (alpha > 0 && overlayColor != android.graphics.Color.TRANSPARENT) {
-      newColor = ColorPrefs.overlay(newColorOverlay, ColorUtils.setAlphaComponent(overlayColor, (int) (OVERLAY_ALPHA)));
+      newColor = MaterialColors.layer(newColorOverlay, ColorUtils.setAlphaComponent(overlayColor, (int) (OVERLAY_ALPHA)));
     } else {
       newColor = newColorOverlay;
     }

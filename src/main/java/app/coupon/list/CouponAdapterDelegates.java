@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 
 import app.util.ContextExtensionsKt;
-import app.util.UiExtensionsKt;
+import app.databinding.BindingUtils;
 import app.util.ViewExtensionsKt;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
@@ -85,8 +85,8 @@ public final class CouponAdapterDelegates {
                 AdapterDelegateViewHolder<CouponListItem.SortingSectionItem> holder = (AdapterDelegateViewHolder<CouponListItem.SortingSectionItem>) o;
                 TitleTextBinding b = TitleTextBinding.bind(holder.itemView);
                 ViewExtensionsKt.setOnSingleClickListener(b.text, new SortingClickListener(callback));
-                UiExtensionsKt.setDrawableTint(b.text,
-                        ContextExtensionsKt.themeColor(holder.getContext(), androidx.appcompat.R.attr.colorControlNormal));
+                BindingUtils.tintCompoundDrawables(b.text,
+                        ContextExtensionsKt.getThemeColor(holder.getContext(), androidx.appcompat.R.attr.colorControlNormal));
                 // Click handling and tint are set up once here, but the title text is set on every
                 // bind.
                 holder.bind(new SortingBinder(b, holder));

@@ -44,7 +44,7 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
         super.onCreate(savedInstanceState)
         // Injection must run before readArguments, because the viewModels delegate reads the
         // lateinit factory on first access.
-        App.from(requireActivity()).userComponent.inject(this)
+        App.from(requireActivity()).userPanelProvider.inject(this)
         readArguments()
     }
 
@@ -161,7 +161,7 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
         val requestState = state.requestState
         // The spinner shows only while the first page loads. The empty view shows only after a
         // successful load returns nothing, so a failure shows neither.
-        binding.progress.setVisible(state.items.isEmpty() && requestState is Result.Loading)
+        binding.progressBar.setVisible(state.items.isEmpty() && requestState is Result.Loading)
         binding.emptyContainer.setVisible(state.items.isEmpty() && requestState is Result.Success)
         when (requestState) {
             is Result.Success -> {
@@ -171,7 +171,7 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
                 errorHandler(requireContext()).invoke(requestState.error)
             }
         }
-        val items = state.items.map { CouponListItem.CouponItem(it) }.toMutableList()
+        val items = state.items.map { CouponListItem.CouponItem(it) }.toMutableList<CouponListItem>()
 
         if (items.isNotEmpty()) {
             // The header goes at index 0 only when there are coupons, and updateFirstItem relies

@@ -20,8 +20,6 @@ public final class CouponsActivity_MembersInjector implements MembersInjector<Co
         injectDependency(instance, dependencyProvider.get());
     }
 
-    public CouponsActivity_MembersInjector() {
-    }
 
     /**
      * Writes the field directly, so zendesk must stay reachable from this package.

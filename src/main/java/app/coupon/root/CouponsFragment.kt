@@ -52,7 +52,7 @@ class CouponsFragment :
   private fun setupToolbar() {
     // Throws ClassCastException if the fragment is hosted by any other activity.
     val activity = requireActivity() as CouponsActivity
-    val toolbar = binding.toolbarActionbar.toolbarActionbar
+    val toolbar = binding.toolbarActionbar.toolbar
     activity.setupToolbar(toolbar)
     toolbar.setTitle(R.string.coupons_screen_label)
   }
@@ -61,7 +61,7 @@ class CouponsFragment :
     super.onCreate(savedInstanceState)
     // Injection runs here, before onViewCreated reads showcase.
     App.from(requireActivity())
-        .component()
+        .component
         .inject(this)
   }
 

@@ -18,8 +18,6 @@ public final class CouponsFragment_MembersInjector implements MembersInjector<Co
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
-    public CouponsFragment_MembersInjector() {
-    }
 
     /**
      * Writes the field directly, so factory must stay reachable from this package.

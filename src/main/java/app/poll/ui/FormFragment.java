@@ -125,7 +125,7 @@ public class FormFragment extends ScrollingSurveyFragment {
         .bind(primaryAdapter, binding.secondaryInput);
 
     new AutoCompleteBinder<ProvinceApi.City>(viewModel.secondaryOptions, viewModel.secondarySelection, viewModel.secondaryLabel)
-        .bindAdapter(secondaryAdapter, binding.primaryInput, this::showKeyboard);
+        .bind(secondaryAdapter, binding.primaryInput, this::showKeyboard);
 
 
     provinceApi.fetchProvinces()

@@ -27,7 +27,7 @@ class NumberQuestionFragment : ScrollingSurveyFragment(LayoutRes.q) {
      * failure is only logged.
      */
     private fun readAmountInput(): Int? {
-        val strAmount = binding.amount.text.toString()
+        val strAmount = binding.answerText.text.toString()
         return try {
             Integer.parseInt(strAmount)
         } catch (e: Exception) {
@@ -76,8 +76,8 @@ class NumberQuestionFragment : ScrollingSurveyFragment(LayoutRes.q) {
     }
 
     private fun setupInputWatcher() {
-        binding.amount.setCharacterFilter { c -> Character.isDigit(c) }
-        binding.amount.addTextChangedListener(object : TextWatcher {
+        binding.answerText.setCharacterFilter { c -> Character.isDigit(c) }
+        binding.answerText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, before: Int, after: Int) {
             }
 
@@ -91,9 +91,9 @@ class NumberQuestionFragment : ScrollingSurveyFragment(LayoutRes.q) {
     }
 
     private fun setAmountText(amount: Int) {
-        binding.amount.setText(amount.toString())
+        binding.answerText.setText(amount.toString())
         // Keeps the cursor after the last digit once the text is replaced.
-        binding.amount.setSelection(binding.amount.text.length)
+        binding.answerText.setSelection(binding.answerText.text.length)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,8 +104,8 @@ class NumberQuestionFragment : ScrollingSurveyFragment(LayoutRes.q) {
         val rangeQuestion = questionElement.question as SurveyApi.RangeQuestion
 
         val caption = HtmlCompat.fromHtml(rangeQuestion.caption, 0)
-        binding.footer.question.setText(caption, TextView.BufferType.SPANNABLE)
-        binding.footer.question.setText2(StringRes.z)
+        binding.footer.titleView.setTextWithType(caption, TextView.BufferType.SPANNABLE)
+        binding.footer.titleView.setText2(StringRes.z)
 
         min = rangeQuestion.minValue
         max = rangeQuestion.maxValue

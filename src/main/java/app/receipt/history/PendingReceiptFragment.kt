@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.databinding.StatusItemBinding
 import app.helpers.BlockedUserDialogs.dismissOnMatch
-import app.lifecycle.LifecycleEvent
 import app.receipts.Receipt
 import app.receipts.ReceiptStatus
 import app.receipts.labels.ReceiptLabels
@@ -16,6 +15,7 @@ import app.util.setOnSingleClickListener
 import app.util.setVisible
 import app.util.withArguments
 import com.fendanix.android.R
+import com.trello.rxlifecycle.android.FragmentEvent
 import com.fendanix.android.service.ImmediateUploadService
 import com.fendanix.android.service.ReceiptHelpService
 
@@ -42,7 +42,7 @@ class PendingReceiptFragment : RxFragment() {
                     requireActivity().finish()
                 }
                 .show(),
-            LifecycleEvent.DESTROY_VIEW
+            FragmentEvent.DESTROY_VIEW
         )
     }
 
@@ -56,18 +56,18 @@ class PendingReceiptFragment : RxFragment() {
             // While processing, only the progress shows: resend is hidden and removal disabled, so
             // neither acts on a receipt mid-processing.
             val isBeingProcessed = receipt.status == ReceiptStatus.PROCESSING
-            progress.setVisible(isBeingProcessed)
-            sendAgain.setVisible(!isBeingProcessed)
-            remove.isEnabled = !isBeingProcessed
-            statusView.text1 = ReceiptLabels.statusLabel(receipt.status)
+            progressBar.setVisible(isBeingProcessed)
+            sendAgainButton.setVisible(!isBeingProcessed)
+            removeButton.isEnabled = !isBeingProcessed
+            statusView.setText1(getString(ReceiptLabels.statusLabel(receipt.status)))
 
             // Only this status sets a disclaimer; any other keeps the layout's own text.
             if (receipt.status == ReceiptStatus.EXCEED_DAILY_LIMIT) {
                 disclaimerView.setText(R.string.receipt_history_exceed_limits_disclaimer)
             }
 
-            sendAgain.setOnSingleClickListener { uploadReceipt() }
-            remove.setOnSingleClickListener { showDeleteDialog() }
+            sendAgainButton.setOnSingleClickListener { uploadReceipt() }
+            removeButton.setOnSingleClickListener { showDeleteDialog() }
         }
     }
 

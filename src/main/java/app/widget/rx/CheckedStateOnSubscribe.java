@@ -9,7 +9,7 @@ import rx.Subscriber;
  * Built once per observable, so every subscriber shares this one button and its single
  * checked-change listener.
  */
-final class CheckedStateOnSubscribe implements Observable.a_2<Boolean> {
+final class CheckedStateOnSubscribe implements Observable.OnSubscribe<Boolean> {
     final CompoundButton button;
 
     public CheckedStateOnSubscribe(CompoundButton button) {
@@ -17,15 +17,15 @@ final class CheckedStateOnSubscribe implements Observable.a_2<Boolean> {
     }
 
     @Override public void call(final Subscriber<? super Boolean> subscriber) {
-        rx.android.MainThreadSubscription.b();
+        rx.android.MainThreadSubscription.verifyMainThread();
 
         // A CompoundButton holds one checked-change listener, so this replaces any other; a later
         // subscriber on the same button takes it over.
         button.setOnCheckedChangeListener((button1, checked) -> emitChecked(subscriber, button1, checked));
 
-        subscriber.b(new rx.android.MainThreadSubscription() {
+        subscriber.add(new rx.android.MainThreadSubscription() {
             @Override
-            protected void a() {
+            protected void onUnsubscribe() {
                 // This clears whatever listener is set at that moment, even one set by a later
                 // subscriber.
                 button.setOnCheckedChangeListener(null);
@@ -33,12 +33,12 @@ final class CheckedStateOnSubscribe implements Observable.a_2<Boolean> {
         });
 
         // Emit initial value.
-        subscriber.c(button.isChecked());
+        subscriber.onNext(button.isChecked());
     }
 
     private static void emitChecked(Subscriber<? super Boolean> subscriber, CompoundButton view, boolean isChecked) {
         if (!subscriber.isUnsubscribed()) {
-            subscriber.c(isChecked);
+            subscriber.onNext(isChecked);
         }
     }
 }

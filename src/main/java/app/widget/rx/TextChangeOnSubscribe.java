@@ -7,7 +7,7 @@ import android.widget.TextView;
 import rx.Observable;
 import rx.Subscriber;
 
-final class TextChangeOnSubscribe implements Observable.a_2<CharSequence> {
+final class TextChangeOnSubscribe implements Observable.OnSubscribe<CharSequence> {
     final TextView textView;
 
     TextChangeOnSubscribe(TextView textView) {
@@ -15,7 +15,7 @@ final class TextChangeOnSubscribe implements Observable.a_2<CharSequence> {
     }
 
     @Override public void call(final Subscriber<? super CharSequence> subscriber) {
-        rx.android.MainThreadSubscription.b();
+        rx.android.MainThreadSubscription.verifyMainThread();
 
         // Kept in a final local so the cleanup removes this exact watcher and leaves other
         // watchers on the view in place.
@@ -24,7 +24,7 @@ final class TextChangeOnSubscribe implements Observable.a_2<CharSequence> {
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Edits that arrive while the subscriber reports itself unsubscribed are dropped.
                 if (!subscriber.isUnsubscribed()) {
-                    subscriber.c(s);
+                    subscriber.onNext(s);
                 }
             }
             @Override public void afterTextChanged(Editable s) {}
@@ -32,14 +32,14 @@ final class TextChangeOnSubscribe implements Observable.a_2<CharSequence> {
 
         textView.addTextChangedListener(watcher);
 
-        subscriber.b(new rx.android.MainThreadSubscription() {
+        subscriber.add(new rx.android.MainThreadSubscription() {
             @Override
-            protected void a() {
+            protected void onUnsubscribe() {
                 textView.removeTextChangedListener(watcher);
             }
         });
 
         // Emit initial value.
-        subscriber.c(textView.getText());
+        subscriber.onNext(textView.getText());
     }
 }

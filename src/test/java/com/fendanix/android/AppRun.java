@@ -18,12 +18,16 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the backend stand-in once and points the app's fixed discovery host at it. */
+    /** Starts the backend stand-in once and points the fixed hosts the app names at it. */
     public static synchronized BackendServer backend() {
         if (server == null) {
-            server = BackendServer.start(0);
+            try {
+                server = BackendServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
         }
-        System.setProperty("fendanix.discovery.url", server.baseUrl());
+        System.setProperty("fendanix.server.url", server.baseUrl());
         return server;
     }
 
@@ -44,6 +48,23 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The first view of the given type in a view tree, depth first, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The visible text of a view tree, one line per shown TextView. */

@@ -8,6 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.fendanix.android.app.HostApp;
 
 /**
  * The host's part of the start (README): Robolectric creates App from the manifest and launches
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * Run with: mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
 public class Launcher {
     @Test
     public void start() {

@@ -478,6 +478,12 @@ public class AnalyticsTracker {
             .send();
     }
 
+    public static void trackHelpPage(ScreenDestination destination) {
+        newEvent("Help Page")
+            .putDestination("Destination", destination)
+            .send();
+    }
+
     public static void trackOnboardComplete() {
         newEvent("Complete Onboard").send();
     }

@@ -46,6 +46,8 @@ import app.survey4.AppComponentHolder;
 
 import app.di.ActivityInjector;
 
+import app.di2.NetworkProvidersModule;
+
 import io.adjoe.sdk.Adjoe;
 
 import java.util.Set;
@@ -201,7 +203,7 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
     public String getBaseUrl() {
         String url = prefs.baseUrl();
         if (TextUtils.isEmpty(url)) {
-            url = "https://api-id.app.example/";
+            url = NetworkProvidersModule.fixedHost("https://api-id.app.example/");
         }
         return ImagePartFactory.ensureTrailingSlash(url);
     }
@@ -352,5 +354,30 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
 
     public AppComponent getAppComponent() {
         return appComponent;
+    }
+
+    @Override
+    public UserPanelProvider getComponent() {
+        return getUserPanelProvider();
+    }
+
+    @Override
+    public UserPanelProvider appScope() {
+        return getUserPanelProvider();
+    }
+
+    @Override
+    public UserPanelProvider injector() {
+        return getUserPanelProvider();
+    }
+
+    @Override
+    public UserPanelProvider cashoutInjector() {
+        return getUserPanelProvider();
+    }
+
+    @Override
+    public UserPanelProvider component() {
+        return getUserPanelProvider();
     }
 }

@@ -11,7 +11,7 @@ public final class FendanixInstanceIdService
 
         Log2.debugFormat("onTokenRefresh");
         // Registration is scheduled as background work, not done inside this callback.
-        CloudMessageRegistrationWorker.Companion.schedule();
+        CloudMessageRegistrationWorker.Companion.enqueue(this);
     }
 
 }

@@ -27,6 +27,14 @@ public final class PushDispatchActivity extends BaseActivity {
 
     public static final Companion Companion = new Companion(null);
 
+    public static android.content.Intent createNotificationIntent(android.content.Context context, int notificationId, android.os.Bundle bundle) {
+        return Companion.createNotificationIntent(context, notificationId, bundle);
+    }
+
+    public static android.content.Intent createTypedIntent(android.content.Context context, NotificationsApi.NotificationType type, java.lang.String payload, int notificationId) {
+        return Companion.createTypedIntent(context, type, payload, notificationId);
+    }
+
     public final StartedActivityTracker getLifecycleCallback() {
         StartedActivityTracker startedActivityTracker = this.lifecycleCallback;
         if (startedActivityTracker != null) {

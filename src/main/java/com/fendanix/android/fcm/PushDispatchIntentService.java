@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.fendanix.android.cashback_data.model.PushNotification;
-import com.fendanix.android.ui.initial.InitialActivityIntents;
+import cashback.NotificationsApi;
+import com.fendanix.android.ui.initial.InitialActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,13 +39,13 @@ public final class PushDispatchIntentService
         Context context = this;
 
         // A true result ends handling here; only on false is the app opened.
-        if (androidx.localbroadcastmanager.content.LocalBroadcastManager.a(context).a(intent_1)) {
+        if (androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent_1)) {
             return;
         }
 
 
         // Built from the original intent, not the broadcast copy.
-        Intent displayIntent = InitialActivityIntents.create(context, intent);
+        Intent displayIntent = InitialActivity.companion.createIntent(context, intent);
 
         startActivity(displayIntent);
     }
@@ -54,7 +54,7 @@ public final class PushDispatchIntentService
         return Companion.createIntent(c, notificationId, bundle);
     }
 
-    public static final Intent createNotificationIntent(Context c, PushNotification.Type type, String payload, int notificationId) {
+    public static final Intent createNotificationIntent(Context c, NotificationsApi.NotificationType type, String payload, int notificationId) {
         return Companion.createNotificationIntent(c, type, payload, notificationId);
     }
 
@@ -66,10 +66,10 @@ public final class PushDispatchIntentService
             this();
         }
 
-        public final Intent createNotificationIntent(Context c, PushNotification.Type type, String payload, int notificationId) {
+        public final Intent createNotificationIntent(Context c, NotificationsApi.NotificationType type, String payload, int notificationId) {
 
             Intrinsics.checkNotNullParameter(c, "c");
-            Intrinsics.b(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter(payload, "payload");
 
             Bundle bundle = new Bundle();

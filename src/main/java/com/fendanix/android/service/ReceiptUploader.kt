@@ -73,14 +73,14 @@ internal class ReceiptUploader(
     // Submits the receipt on the server once all of its parts are uploaded
     private fun submit(r: Receipt): Observable<Receipt> {
         // Relies on serverId having been set by createReceipt. Status becomes SUCCESS and
-        // pendingReceipts drops by one only after both submit and confirm succeed.
+        // remainingDailyReceipts drops by one only after both submit and confirm succeed.
         return if (r.canCommit) {
             receiptApi
                 .updateReceiptDecision(r.serverId!!, r.purchaseBy, r.purchaseTag)
                 .flatMap { receiptApi.commitReceipt(r.serverId!!) }
                 .map { r }
                 .doOnNext { db.updateStatus(r.id, ReceiptStatus.SUCCESS) }
-                .doOnNext { userManager.updateUser { user -> user.pendingReceipts-- } }
+                .doOnNext { userManager.updateUser { user -> user.remainingDailyReceipts-- } }
                 .doOnNext { notificationHelper.showSuccessNotification(it) }
                 .doOnNext { logReceiptUploaded(it) }
         } else {

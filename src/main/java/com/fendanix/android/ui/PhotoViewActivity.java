@@ -80,7 +80,7 @@ public final class PhotoViewActivity extends AppCompatActivity {
 		// The fit-width flag picks between the two photo layouts.
 		int view = getFitWidth2() ? Layouts.photoFitWidth : Layouts.photo;
 
-		View container = ViewExtensionsKt.inflate$default(pictureContainer, view, false, 2, null);
+		View container = ViewExtensionsKt.inflate(pictureContainer, view, false);
 
 		picture = container.findViewById(Ids.picture);
 		// Index 0 draws the photo behind any other children of the container.

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 
-import runtime.ArityLambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Getter passed to ExtraProperty. It reads the extra under key it as a Serializable and gives null
  * when the extra is absent.
  */
-public final class SerializableExtraGetter extends ArityLambda implements Function2 {
+public final class SerializableExtraGetter extends Lambda implements Function2 {
 	public static final SerializableExtraGetter INSTANCE = new SerializableExtraGetter();
 
 	public SerializableExtraGetter() {
@@ -21,8 +21,8 @@ public final class SerializableExtraGetter extends ArityLambda implements Functi
 	}
 
 	public final Serializable invoke(Intent $this$$receiver, String it) {
-		NullChecks.checkParameter($this$$receiver, "$this$$receiver");
-		NullChecks.checkParameter(it, "it");
+		Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
+		Intrinsics.checkNotNullParameter(it, "it");
 		return $this$$receiver.getSerializableExtra(it);
 	}
 

@@ -2,19 +2,19 @@ package com.fendanix.android.ui;
 
 import android.content.Intent;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import java.io.Serializable;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import runtime.ArityLambda;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Setter passed to ExtraProperty that writes a Serializable extra under name.
  */
-public final class SerializableExtraPutter extends ArityLambda implements ThreeArgFunction {
+public final class SerializableExtraPutter extends Lambda implements Function3 {
 	public static final SerializableExtraPutter INSTANCE = new SerializableExtraPutter();
 
 	public SerializableExtraPutter() {
@@ -22,9 +22,9 @@ public final class SerializableExtraPutter extends ArityLambda implements ThreeA
 	}
 
 	public final void putSerializableExtra(Intent $this$$receiver, String name, Serializable value) {
-		NullChecks.checkParameter($this$$receiver, "$this$$receiver");
+		Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
 		// Only the receiver and name are checked, so a null value is stored as a null extra.
-		NullChecks.checkParameter(name, "name");
+		Intrinsics.checkNotNullParameter(name, "name");
 		$this$$receiver.putExtra(name, value);
 	}
 
@@ -32,6 +32,6 @@ public final class SerializableExtraPutter extends ArityLambda implements ThreeA
 	public Object invoke(Object $this$$receiver, Object p1, Object p2) {
 		this.putSerializableExtra((Intent) $this$$receiver, (String) p1, (Serializable) p2);
 		// The three-argument function type needs a result, so the unit value is returned.
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

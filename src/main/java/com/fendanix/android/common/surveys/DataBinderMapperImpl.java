@@ -15,13 +15,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import survey.binding.SurveyDialogBindingImpl;
+import survey.binding.NumberItemBindingImpl;
 import survey.binding.SurveyHeaderBindingImpl;
+import survey.binding.SurveyListItemBindingImpl;
 import survey.binding.SurveyQuestionBindingImpl;
 import survey.binding.SurveyToggleBindingImpl;
 import survey.binding.SurveyToolbarBindingImpl;
 
 /**
- * Maps the survey module's five data-binding layouts to their binding classes; any other layout id
+ * Maps the survey module's seven data-binding layouts to their binding classes; any other layout id
  * gets null here.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -36,10 +38,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_SURVEYVIEW = 5;
 
+    private static final int LAYOUT_SURVEYNUMBERITEM = 6;
+
+    private static final int LAYOUT_SURVEYITEM = 7;
+
     /**
      * SparseIntArray.get returns 0 for an absent key, so the local constants start at 1.
      */
-    private static final SparseIntArray layoutIdIndex = new SparseIntArray(5);
+    private static final SparseIntArray layoutIdIndex = new SparseIntArray(7);
 
     static {
         layoutIdIndex.put(LayoutRes.auto_complete_survey, LAYOUT_AUTOCOMPLETESURVEY);
@@ -47,6 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdIndex.put(LayoutRes.pageItem, LAYOUT_SURVEYPAGEITEM);
         layoutIdIndex.put(LayoutRes.survey_toolbar, LAYOUT_SURVEYTOOLBAR);
         layoutIdIndex.put(LayoutRes.survey_view, LAYOUT_SURVEYVIEW);
+        layoutIdIndex.put(LayoutRes.numberItem, LAYOUT_SURVEYNUMBERITEM);
+        layoutIdIndex.put(LayoutRes.survey_item, LAYOUT_SURVEYITEM);
     }
 
     @Override
@@ -96,6 +104,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for survey_view is invalid. Received: " + tag);
                 }
+                case LAYOUT_SURVEYNUMBERITEM: {
+                    if ("layout/survey_number_item_0".equals(tag)) {
+                        return new NumberItemBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for survey_number_item is invalid. Received: " + tag);
+                }
+                case LAYOUT_SURVEYITEM: {
+                    if ("layout/survey_item_0".equals(tag)) {
+                        return new SurveyListItemBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for survey_item is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -132,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
         static {
             sKeys.put("layout/auto_complete_survey_0", LayoutRes.auto_complete_survey);
@@ -140,6 +160,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/survey_page_item_0", LayoutRes.pageItem);
             sKeys.put("layout/survey_toolbar_0", LayoutRes.survey_toolbar);
             sKeys.put("layout/survey_view_0", LayoutRes.survey_view);
+            sKeys.put("layout/survey_number_item_0", LayoutRes.numberItem);
+            sKeys.put("layout/survey_item_0", LayoutRes.survey_item);
         }
     }
 

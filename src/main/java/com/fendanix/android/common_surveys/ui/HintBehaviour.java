@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.fendanix.android.util.view.ViewUtils;
+import app.util.ViewExtensionsKt;
 
 /**
  * Moves a hint layout along with the app bar, and shows it once if the scrolling content
@@ -84,24 +84,24 @@ public class HintBehaviour extends CoordinatorLayout.Behavior<LinearLayout>{
 
     private void animateIn(final View hintView) {
         // Resets the hint to 30dp above its place and fully opaque before it is made visible.
-        hintView.setTranslationY(ViewUtils.dpToPx(-30));
+        hintView.setTranslationY(ViewExtensionsKt.dpToPx(-30));
         hintView.setAlpha(1f);
         hintView.setVisibility(View.VISIBLE);
 
-        ViewCompat.o(hintView)
-                .b(0.0F)
-                .b(500)
-                .a(1000)
-                .a(new BounceInterpolator())
-                .a(() -> animateOut(hintView));
+        ViewCompat.animate(hintView)
+                .translationY(0.0F)
+                .setStartDelay(500)
+                .setDuration(1000)
+                .setInterpolator(new BounceInterpolator())
+                .withEndAction(() -> animateOut(hintView));
     }
 
     private static void animateOut(final View hintView) {
-        ViewCompat.o(hintView).a(0.0F)
-                .b(1500)
-                .a(300)
-                .a(new LinearInterpolator())
-                .a(() -> hideView(hintView));
+        ViewCompat.animate(hintView).alpha(0.0F)
+                .setStartDelay(1500)
+                .setDuration(300)
+                .setInterpolator(new LinearInterpolator())
+                .withEndAction(() -> hideView(hintView));
     }
 
     private static void hideView(View hintView) {

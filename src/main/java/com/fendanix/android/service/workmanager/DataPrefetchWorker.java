@@ -71,18 +71,18 @@ public final class DataPrefetchWorker extends Worker {
             // fails, the second group never starts.
             final Observable<Boolean> download = Observable.concat(
                     Observable.merge(
-                            getPanelRepository().loadPanels(),
-                            getPanelRepository().loadPanelDetails(),
-                            getPanelRepository().loadPanelRewards(),
-                            getCashoutApi().loadMethods(),
-                            getCashoutApi().loadBalance(),
-                            getBonusRepository().loadBonuses()
+                            getPanelRepository().observeRanks(),
+                            getPanelRepository().observeRankingHistory(),
+                            getPanelRepository().observeRewardLadder(),
+                            getCashoutApi().observeCurrencyBalances(),
+                            getCashoutApi().observeBalances(),
+                            getBonusRepository().banners()
                     ),
                     Observable.merge(
-                            getCashoutApi().loadHistory(),
-                            getCashoutApi().loadOptions(),
-                            getHelpSearchRepository().loadArticles(),
-                            getProfileApiAdapter().refreshProfile().toObservable()
+                            getCashoutApi().observeCashoutCurrencies(),
+                            getCashoutApi().observeCashableBalances(),
+                            getHelpSearchRepository().observeArticles(),
+                            getProfileApiAdapter().fetchProfile()
                     )
             )
             .toCompletable()

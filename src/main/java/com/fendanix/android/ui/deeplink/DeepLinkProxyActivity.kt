@@ -136,6 +136,11 @@ class DeepLinkProxyActivity : BaseActivity() {
 
     private fun dashboardIntent() = DashboardLauncher.createIntent(this, DashboardScreen.BONUS, null, null)
 
+    /**
+     * Delivers on the main thread; errors go to this activity's default error handler.
+     */
+    private fun <T> Observable<T>.subscribeEx(onNext: (T) -> Unit) = subscribeWithLifecycle(this, onNext)
+
     private fun showCouponUnavailable() {
         ContextExtensionsKt.showToast(this, R.string.coupon_deeplink_no_available, false)
     }
@@ -256,7 +261,7 @@ class DeepLinkProxyActivity : BaseActivity() {
 
     private fun launchAnnouncement() {
         val itemId = linkExtras.getLong("itemId")
-        val announcementObservable = announcementsApi.announcement(itemId)
+        val announcementObservable = announcementsApi.getAnnouncement(itemId)
 
         announcementObservable
                 .let { bindFragmentLifecycle(it) }

@@ -189,8 +189,8 @@ public class LoginView extends ConstraintLayout {
             SettingsEntity entity = (SettingsEntity) ((AuthenticatedState) authState).getValue();
             Context context = getContext();
             App.from(context).getCashbackProvider()
-                    .getAuthApi()
-                    .login(entity)
+                    .authRepository()
+                    .loginWithFacebookSession(entity)
                     .doOnNext(response -> onAuthSuccess(context, response))
                     .flatMap(this::sendAuthRequest)
                     .compose(RxLifecycleAndroid.bindView(this))

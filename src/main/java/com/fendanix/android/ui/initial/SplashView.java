@@ -122,7 +122,7 @@ public class SplashView extends FrameLayout implements NetworkMonitor.NetworkLis
         if (LocationProvider.isLocationEnabled()) {
             source = App.from(context).createUserPanelProvider()
                     .createCashbackProvider()
-                    .refresh()
+                    .refreshOnStartup()
                     .andThen(Observable.just(null));
         } else {
             App.from(context).createUserPanelProvider();

@@ -6,7 +6,7 @@ import android.view.animation.Interpolator;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.fendanix.android.ui.widget.autoscrollviewpager.AutoScroller;
+import app.scroll.ScaledScroller;
 
 import java.lang.reflect.Field;
 
@@ -14,7 +14,7 @@ public class CustomDurationViewPager extends ViewPager {
 
 
     private double scrollDurationFactor = 6;
-    private AutoScroller autoScroller = null;
+    private ScaledScroller autoScroller = null;
 
     public CustomDurationViewPager(Context context) {
         super(context);
@@ -38,7 +38,7 @@ public class CustomDurationViewPager extends ViewPager {
             mInterpolator.setAccessible(true);
 
             // Passing null to get reads a static field.
-            autoScroller = new AutoScroller(getContext(), (Interpolator) mInterpolator.get(null));
+            autoScroller = new ScaledScroller(getContext(), (Interpolator) mInterpolator.get(null));
             scroller.set(this, autoScroller);
         } catch (Exception e) {}
     }
@@ -53,13 +53,13 @@ public class CustomDurationViewPager extends ViewPager {
         // The factor applies only during this call and is set back to 1 afterwards. The
         // two-argument setCurrentItem is not overridden and gets no factor.
         if(autoScroller != null) {
-            autoScroller.setDuration(scrollDurationFactor);
+            autoScroller.setSpeedFactor(scrollDurationFactor);
         }
 
         super.setCurrentItem(item);
 
         if(autoScroller != null) {
-            autoScroller.setDuration(1);
+            autoScroller.setSpeedFactor(1);
         }
     }
 }

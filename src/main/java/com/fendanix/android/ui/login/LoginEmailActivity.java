@@ -210,8 +210,8 @@ public class LoginEmailActivity extends BaseActivity {
         // Loading is shown and the button disabled for the whole chain, which is bound to DESTROY.
         App.from(this)
                 .getCashbackProvider()
-                .getAuthApi()
-                .login(body)
+                .authRepository()
+                .loginWithEmailSession(body)
                 .doOnNext(this::onLoginSuccess)
                 .flatMap(this::loginFallback)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

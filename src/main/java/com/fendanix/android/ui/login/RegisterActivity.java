@@ -19,7 +19,7 @@ import app.config.AppDependencies;
 import app.config.RefreshSession;
 import app.config.StringFlag;
 import app.databinding.LoginFormBinding;
-import form.FormBuilder;
+import forms.FormBuilder;
 import app.support.zendesk.HelpCenterSection;
 import app.support.zendesk.UserFlag;
 import app.helpers.ApiErrors;

@@ -16,7 +16,7 @@ import app.config.RefreshSession;
 import app.config.StringFlag;
 import app.databinding.RegisterFacebookActivityBinding;
 import entity.SettingsEntity;
-import form.FormBuilder;
+import forms.FormBuilder;
 import app.support.zendesk.HelpCenterSection;
 import app.support.zendesk.UserFlag;
 import app.helpers.ApiErrors;

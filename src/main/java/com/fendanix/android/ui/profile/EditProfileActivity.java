@@ -23,7 +23,7 @@ import forms.FormBuilder;
 
 import errors.DefaultErrorHandler;
 
-import app.databinding.ProfileEditActivityBinding;
+import app.databinding.ProfileBinding3;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +54,7 @@ public class EditProfileActivity extends BaseActivity {
     UserStore userManager;
     AppPrefs appPrefs;
 
-    private ProfileEditActivityBinding binding;
+    private ProfileBinding3 binding;
     private final rx.subjects.BehaviorSubject<Uri> avatarSubject = rx.subjects.BehaviorSubject.create((Uri) null);
 
     /**
@@ -85,7 +85,7 @@ public class EditProfileActivity extends BaseActivity {
 
     private void bindForm() {
         User user = userManager.requireUser();
-        binding.avatarView.loadImage(user.getImageUrl(), true);
+        binding.avatarView.setImageUrlWithBorder(user.getImageUrl(), true);
         binding.nameInput.setText(user.firstName);
         binding.emailInput.setText(user.lastName);
 

@@ -227,7 +227,7 @@ public class PhoneNumbersActivity extends BaseActivity {
         chooseMode = getIntent().getBooleanExtra(CHOOSE_PHONE_KEY, false);
         binding = DataBindingUtil.setContentView(this, R.layout.profile_phone_numbers_activity);
         // Must come before setupToolbar, which uses the injected screenTracker.
-        App.appComponent(this).inject(this);
+        App.presenterFor(this).inject(this);
         // Starts set. showPhoneNumbers resets it from the loaded list.
         binding.setLoading(Boolean.TRUE);
         screenTracker.setupToolbar();

@@ -13,7 +13,7 @@ import com.fendanix.android.R;
 import com.fendanix.android.analytics.AnalyticsTracker;
 import com.fendanix.android.app.App;
 
-import app.databinding.ProfileActivityBinding;
+import app.databinding.ProfileBinding2;
 
 import app.util.ContextExtensionsKt;
 import app.util.UiExtensionsKt;
@@ -39,7 +39,7 @@ public final class ProfileActivity extends BaseActivity {
 
     public UserStore userManager;
     public LogoutDialog logoutNavigator;
-    private ProfileActivityBinding binding;
+    private ProfileBinding2 binding;
 
     private final void bindUser(User user) {
         binding.nameView.setText(user.getFullName());
@@ -83,7 +83,7 @@ public final class ProfileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ProfileActivityBinding inflated = ProfileActivityBinding.inflate(this.getLayoutInflater());
+        ProfileBinding2 inflated = ProfileBinding2.inflate(this.getLayoutInflater());
         binding = inflated;
         setContentView(inflated.getRoot());
         // Must run before anything reads userManager or logoutNavigator.

@@ -86,14 +86,14 @@ public final class ShowcaseNortetroActivity extends BaseActivity {
     Drawable coin = ContextExtensionsKt.requireDrawable(this, R.drawable.nortetro_showcase_currency_coin);
     BindingUtils.setStartDrawable(value, coin, 40);
 
-    View rewardContainer = showcase2.coinContainer.rewardContainer;
+    View rewardContainer = showcase2.coinContainer.footerRow;
     Intrinsics.checkNotNullExpressionValue(rewardContainer, "rewardContainer");
     rewardContainer.setVisibility(View.VISIBLE);
-    showcase2.coinContainer.rewardTitle.setText(R.string.nortetro_cashback_currency);
-    showcase2.coinContainer.rewardValue.setText(String.valueOf(((Number) reward.getFirst()).intValue()));
-    showcase2.coinContainer.rewardIcon.setImageResource(((Number) reward.getSecond()).intValue());
+    showcase2.coinContainer.subtitleText.setText(R.string.nortetro_cashback_currency);
+    showcase2.coinContainer.amountText.setText(String.valueOf(((Number) reward.getFirst()).intValue()));
+    showcase2.coinContainer.arrowView.setImageResource(((Number) reward.getSecond()).intValue());
     int backgroundColor = ContextExtensionsKt.getColorCompat(this, R.color.nortetro_cashback_background);
-    BindingUtils.setBackgroundTint(showcase2.coinContainer.coinBackground, backgroundColor);
+    BindingUtils.setBackgroundTint(showcase2.coinContainer.badgeView, backgroundColor);
 
     binding = this.binding;
     if (binding == null) {

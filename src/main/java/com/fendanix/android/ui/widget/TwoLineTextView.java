@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fendanix.android.R;
+
 import res.IncludeLayouts;
-import res.StyleableIds;
 
 /**
  * Vertical pair of text views inflated from a layout. Custom XML attributes set the text, color
@@ -47,15 +48,15 @@ public class TwoLineTextView extends LinearLayout {
         secondTextView = (TextView) getChildAt(1);
 
         // handle custom XML attributes
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableIds.TwoLineTextView);
-        String text1 = attributes.getString(StyleableIds.text1);
-        String text2 = attributes.getString(StyleableIds.text2);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TwoLineTextView);
+        String text1 = attributes.getString(R.styleable.TwoLineTextView_text1);
+        String text2 = attributes.getString(R.styleable.TwoLineTextView_text2);
         // Each color defaults to the one the inflated layout already set, so an absent attribute
         // leaves it unchanged.
-        int color1 = attributes.getColor(StyleableIds.color1, firstTextView.getCurrentTextColor());
-        int color2 = attributes.getColor(StyleableIds.color2, secondTextView.getCurrentTextColor());
-        float textSize1 = attributes.getDimensionPixelSize(StyleableIds.textSize1, 0);
-        float textSize2 = attributes.getDimensionPixelSize(StyleableIds.textSize2, 0);
+        int color1 = attributes.getColor(R.styleable.TwoLineTextView_color1, firstTextView.getCurrentTextColor());
+        int color2 = attributes.getColor(R.styleable.TwoLineTextView_color2, secondTextView.getCurrentTextColor());
+        float textSize1 = attributes.getDimensionPixelSize(R.styleable.TwoLineTextView_textSize1, 0);
+        float textSize2 = attributes.getDimensionPixelSize(R.styleable.TwoLineTextView_textSize2, 0);
 
         // Zero means the attribute is absent, and the layout's size is kept. The value is already
         // in pixels, so COMPLEX_UNIT_PX keeps it from being scaled again.
@@ -67,7 +68,7 @@ public class TwoLineTextView extends LinearLayout {
             secondTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize2);
         }
 
-        int bottomMargin = attributes.getDimensionPixelSize(StyleableIds.bottomMargin, 0);
+        int bottomMargin = attributes.getDimensionPixelSize(R.styleable.TwoLineTextView_bottomMargin, 0);
 
         // Only the first line's bottom margin changes. The other three margins keep the layout's
         // values.

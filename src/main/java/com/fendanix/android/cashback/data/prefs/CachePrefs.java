@@ -12,6 +12,7 @@ import entity.ArticleEntity;
 import entity.CategoryEntity;
 import app.features.FeatureType;
 import app.json.CashoutApi;
+import app.json.CashoutPrefs;
 import app.json.CurrencyBalance;
 import app.model.Email;
 import app.nortera.PanelApi;
@@ -22,7 +23,7 @@ import java.util.List;
  * Every entry except zendeskCategories and version is stored wrapped in a TimedValue. All entries
  * share a single SharedPreferences file.
  */
-public interface CachePrefs {
+public interface CachePrefs extends CashoutPrefs {
 
     /**
      * Object getters return null when nothing usable is stored under the key.

@@ -122,9 +122,9 @@ class DashboardBonusFragment : BaseFragment() {
             .subscribe({
                 // The survey card shows both survey kinds together. For example, 2 surveys and 1
                 // profile survey show 3.
-                binding.surveyCard.setNotificationCount(it.surveyCount + it.profileSurveyCount)
-                binding.shootCard.setNotificationCount(it.shootCount)
-                binding.couponCard.setNotificationCount(it.couponCount)
+                binding.bonusItem5.setNotificationCount(it.surveyCount + it.profileSurveyCount)
+                binding.bonusItem4.setNotificationCount(it.shootCount)
+                binding.bonusItem1.setNotificationCount(it.couponCount)
             }, {
                 Log.warnThrowable(it)
             })
@@ -143,35 +143,35 @@ class DashboardBonusFragment : BaseFragment() {
 
 
     private fun setupClickListeners() {
-        binding.videoCard.setNotificationCount(100)
+        binding.bonusItem6.setNotificationCount(100)
         // The same handler is shared by three views, so each one tracks and opens Nortetro the
         // same way.
         val clickNortetro: (View) -> Unit = {
             AnalyticsTracker.trackBonusPage(AnalyticsTracker.ScreenDestination.NORTETRO)
             startActivity(Intent(requireActivity(), NortetroActivity::class.java))
         }
-        binding.nortetroLayout.nortetroMoreInfo.setOnSingleClickListener(clickNortetro)
-        binding.nortetroLayout.banner.setOnSingleClickListener(clickNortetro)
-        binding.nortetroLayout.nortetroPlay.setOnSingleClickListener(clickNortetro)
+        binding.topBanner.primaryCard.setOnSingleClickListener(clickNortetro)
+        binding.topBanner.bannerCard.setOnSingleClickListener(clickNortetro)
+        binding.topBanner.secondaryCard.setOnSingleClickListener(clickNortetro)
         // Playtime and video open directly, without the demographics check
-        binding.playtimeCard.setOnSingleClickListener {
+        binding.bonusItem2.setOnSingleClickListener {
             trackBonusClick(PreAgreementActivity.Challenge.PLAYTIME)
             openBonus(PreAgreementActivity.Challenge.PLAYTIME)
         }
-        binding.videoCard.setOnSingleClickListener {
+        binding.bonusItem6.setOnSingleClickListener {
             trackBonusClick(PreAgreementActivity.Challenge.VIDEO)
             openBonus(PreAgreementActivity.Challenge.VIDEO)
         }
-        binding.shootCard.setOnSingleClickListener {
+        binding.bonusItem4.setOnSingleClickListener {
             openAfterEssentialDemographics(PreAgreementActivity.Challenge.SHOOT)
         }
-        binding.surveyCard.setOnSingleClickListener {
+        binding.bonusItem5.setOnSingleClickListener {
             openAfterEssentialDemographics(PreAgreementActivity.Challenge.SURVEY)
         }
-        binding.receiptCard.setOnSingleClickListener {
+        binding.bonusItem3.setOnSingleClickListener {
             openAfterExtendedDemographics(PreAgreementActivity.Challenge.SNAP_RECEIPT)
         }
-        binding.couponCard.setOnSingleClickListener {
+        binding.bonusItem1.setOnSingleClickListener {
             openAfterExtendedDemographics(PreAgreementActivity.Challenge.COUPON)
         }
     }
@@ -192,9 +192,9 @@ class DashboardBonusFragment : BaseFragment() {
             Log.debug("isCouponBadgeEnabled = $isCouponBadgeEnabled")
             Log.debug("isVideoAdsBadgeEnabled = $isVideoAdsBadgeEnabled")
             Log.debug("isPlaytimeBadgeEnabled = $isPlaytimeBadgeEnabled")
-            binding.couponCard.setNewBadgeVisible(isCouponBadgeEnabled)
-            binding.videoCard.setNewBadgeVisible(isVideoAdsBadgeEnabled)
-            binding.playtimeCard.setNewBadgeVisible(isPlaytimeBadgeEnabled)
+            binding.bonusItem1.setNewBadgeVisible(isCouponBadgeEnabled)
+            binding.bonusItem6.setNewBadgeVisible(isVideoAdsBadgeEnabled)
+            binding.bonusItem2.setNewBadgeVisible(isPlaytimeBadgeEnabled)
 
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -209,19 +209,19 @@ class DashboardBonusFragment : BaseFragment() {
         }.catch {
             Log.warnThrowable(it)
         }.onEach { (featureState, demographicsState) ->
-            binding.container.beginTransition()
-            binding.videoCard.visibility = if (featureState.isVideoFeatureEnabled) View.VISIBLE else View.GONE
-            binding.playtimeCard.visibility = if (featureState.isPlayFeatureEnabled) View.VISIBLE else View.GONE
-            binding.surveyCard.visibility = if (featureState.isSurveyFeatureEnabled) View.VISIBLE else View.GONE
-            binding.shootCard.visibility = if (featureState.isShootFeatureEnabled) View.VISIBLE else View.GONE
+            binding.topLayout.beginTransition()
+            binding.bonusItem6.visibility = if (featureState.isVideoFeatureEnabled) View.VISIBLE else View.GONE
+            binding.bonusItem2.visibility = if (featureState.isPlayFeatureEnabled) View.VISIBLE else View.GONE
+            binding.bonusItem5.visibility = if (featureState.isSurveyFeatureEnabled) View.VISIBLE else View.GONE
+            binding.bonusItem4.visibility = if (featureState.isShootFeatureEnabled) View.VISIBLE else View.GONE
             // Receipt and coupon stay hidden until basic demographics are completed, even when
             // their feature is enabled.
-            binding.receiptCard.visibility = if (featureState.isSnapFeatureEnabled && demographicsState.basic.completed) {
+            binding.bonusItem3.visibility = if (featureState.isSnapFeatureEnabled && demographicsState.basic.completed) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            binding.couponCard.visibility = if (featureState.isCouponFeatureEnabled && demographicsState.basic.completed) {
+            binding.bonusItem1.visibility = if (featureState.isCouponFeatureEnabled && demographicsState.basic.completed) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -272,7 +272,7 @@ class DashboardBonusFragment : BaseFragment() {
             .compose(bindToLifecycle())
             .subscribe({
                 // The lock message is shown only while the app lock status is true.
-                binding.appLockLayout.appLockedMessage.visibility = if (it) View.VISIBLE else View.GONE
+                binding.contentLayout.contentLayout.visibility = if (it) View.VISIBLE else View.GONE
             }, {
                 Log.warnThrowable(it)
             })

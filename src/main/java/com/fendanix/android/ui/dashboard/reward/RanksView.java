@@ -16,7 +16,6 @@ import com.fendanix.android.R;
 import app.dashboard2.TileItem;
 import app.util.ViewExtensionsKt;
 import app.model.Color2;
-import app.resources3.ResIds;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +62,7 @@ public class RanksView extends View {
 
     public RanksView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray arr = context.obtainStyledAttributes(attrs, ResIds.StyleableIds.RanksView);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.RanksView);
         // Attribute indexes 0 and 1 follow the order of the RanksView styleable. The stroke
         // defaults to 8 dp.
         backgroundColor = arr.getColor(0, getResources().getColor(R.color.window_background));

@@ -50,8 +50,8 @@ public final class HelpRootActivity extends BaseActivity {
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.container, new HelpCenterFragment())
-                    .g(null)
-                    .i();
+                    .addToBackStack(null)
+                    .commit();
         }
     }
 

@@ -44,7 +44,7 @@ class ReceiptRejectedFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Injection must run here, before onViewCreated reads mapper and userPrefs. Reading a
         // lateinit field earlier throws.
-        App.from(requireActivity()).appComponent().injectRejectedFragment(this)
+        App.from(requireActivity()).appComponent.injectRejectedFragment(this)
     }
 
     override fun onCreateView(
@@ -64,18 +64,18 @@ class ReceiptRejectedFragment : Fragment() {
         // Each optional field is shown only when it is present. Nothing here hides it when it is
         // null, so the layout's own visibility applies.
         getReceipt().purchaseTag?.let { tag ->
-            binding.tag.setVisible(true)
-            binding.tag.setText1(mapper.getCategoryLabel(tag))
+            binding.tagView.setVisible(true)
+            binding.tagView.setText1(mapper.getCategoryLabel(tag))
         }
         getReceipt().purchaseTime?.let { purchaseTime ->
-            binding.purchaseTime.setVisible(true)
-            binding.purchaseTime.setText1(purchaseTime.toDateString())
+            binding.purchaseTimeView.setVisible(true)
+            binding.purchaseTimeView.setText1(purchaseTime.toDateString())
         }
 
         getReceipt().totalValue?.let { total ->
-            binding.totalValue.setVisible(true)
+            binding.totalValueView.setVisible(true)
             // The currency comes from the user's configs, not from the receipt.
-            binding.totalValue.setText1(UiExtensionsKt.formatCurrency(userPrefs.configs().currency, total))
+            binding.totalValueView.setText1(UiExtensionsKt.formatCurrency(userPrefs.configs().currency, total))
         }
     }
 

@@ -46,7 +46,7 @@ open class ReceiptValidFragment : RxFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before onViewCreated reads the lateinit userPrefs and mapper.
-        App.from(requireActivity()).appComponent().injectValidFragment(this)
+        App.from(requireActivity()).appComponent.injectValidFragment(this)
     }
 
     override fun onCreateView(
@@ -88,14 +88,14 @@ open class ReceiptValidFragment : RxFragment() {
             .joinWithCommas()
             .ifEmpty { "-" }
 
-        binding.coupons.setText1(couponName)
+        binding.redeemedCouponsName.setText1(couponName)
 
         val totalRewards = receipt.totalRewards
 
         // Sums only coupon-sourced lines, giving one entry per currency. For example, coupon lines
         // of 5 and 3 in one currency give a single entry of 8. Shows "-" when there are none, even
         // if other reward lines exist.
-        binding.rewardsTotal.setText1(totalRewards.formatCouponTotals().ifEmpty { "-" })
+        binding.redeemedCouponsValue.setText1(totalRewards.formatCouponTotals().ifEmpty { "-" })
 
         val itemAdapter = ItemAdapter().apply {
             // The list gets every reward line, coupon or not.
@@ -109,7 +109,7 @@ open class ReceiptValidFragment : RxFragment() {
         // the total reads "-".
         val hasTotalRewards = totalRewards.isNotEmpty()
         binding.rewardsHeader.setVisible(hasTotalRewards)
-        binding.rewardsDivider.root.setVisible(hasTotalRewards)
+        binding.divider1.root.setVisible(hasTotalRewards)
     }
 
     private fun getReceiptModel(): ReceiptDetailModel = receiptModel.value

@@ -71,7 +71,7 @@ public final class ReceiptHistoryListActivity extends BaseActivity implements Re
      * The header is a single TextView carrying the label for this screen's status.
      */
     private final View createHeader(ViewGroup viewGroup) {
-        TextView it = (TextView) ViewExtensionsKt.inflate$default(viewGroup, R.layout.receipt_history_list_item_header_text, false, 2, null);
+        TextView it = (TextView) ViewExtensionsKt.inflate(viewGroup, R.layout.receipt_history_list_item_header_text, false);
         it.setText(ReceiptLabels.validationLabel(getStatus()));
         return it;
     }

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.fendanix.android.R;
 
-import resources.AppResources;
-
 public class FendanixLoadingView extends RelativeLayout {
 
     private TextView loadingTextView;
@@ -41,7 +39,7 @@ public class FendanixLoadingView extends RelativeLayout {
         // runs.
         inflateLayout();
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.Styleable.loadingView, 0, 0);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.loadingView, 0, 0);
             // Index 0 is the first attribute of the loadingView styleable. The text is set only
             // when the attribute is given.
             if (ta.hasValue(0)) {

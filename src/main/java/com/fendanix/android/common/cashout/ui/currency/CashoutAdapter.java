@@ -52,7 +52,7 @@ public final class CashoutAdapter extends TypedAdapter<CashoutItem>
 			} else {
 		      builder = BalanceHolder::new;
 		    }
-		  return builder.invoke(ViewExtensionsKt.inflate$default(parent, viewType,false, 2, null));
+		  return builder.invoke(ViewExtensionsKt.inflate(parent, viewType,false));
 	}
 	
 	/**

@@ -113,13 +113,13 @@ class CashoutHistoryDetailActivity : BaseActivity() {
         }
 
         /**
-         * All three are required: an image, a non-empty contact value on it, and a non-empty
+         * All three are required: an image, a non-empty original image URL on it, and a non-empty
          * provider code.
          */
         val hasSupportContact: Boolean
             get() {
                 return cashout.provider.image != null
-                        && !TextUtils.isEmpty(cashout.provider.image!!.contact.value)
+                        && !TextUtils.isEmpty(cashout.provider.image!!.original.url)
                         && !TextUtils.isEmpty(cashout.provider.code)
             }
 
@@ -174,7 +174,7 @@ class CashoutHistoryDetailActivity : BaseActivity() {
     }
 
     private fun showCashout(cashout: Cashout) {
-        binding.handler = CashoutItem(cashout)
+        binding.setHandler(CashoutItem(cashout))
 
         // The extras list gets an adapter only when userData has at least one entry.
         if (cashout.userData != null && cashout.userData.isNotEmpty()) {

@@ -118,12 +118,12 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
     }
 
     private fun showBalance(amount: Double) {
-        binding.gameCard.balanceText.setPriceWithDefaults(amount, currency, sizeDp = 40, withFraction = true)
+        setPriceWithDefaults(binding.gameCard.valueText, amount, currency, 40, true)
     }
 
     private fun showWinDialog(reward: Position) {
         val overBinding = GameOverBinding.inflate(layoutInflater)
-        overBinding.messageText.setPriceWithDefaults(reward.value, reward.currency, sizeDp = 30, withFraction = true)
+        setPriceWithDefaults(overBinding.subtitleText, reward.value, reward.currency, 30, true)
         overBinding.titleText.text = reward.currency.name
         AlertDialog.Builder(requireContext())
             .setView(overBinding.scrollRoot)
@@ -141,7 +141,7 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
             .setView(listBinding.root)
             .show()
         // The dialog has no builder button, so the layout's own button closes it.
-        listBinding.okButton.setOnSingleClickListener { dialog.dismiss() }
+        listBinding.actionButton.setOnSingleClickListener { dialog.dismiss() }
     }
 
     private fun showGameResult(result: NortetroGameView.StartParam) {
@@ -226,7 +226,7 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
         super.onViewCreated(view, savedInstanceState)
         binding = GameScreenBinding.bind(view)
 
-        binding.gameCard.helpButton.setOnSingleClickListener {
+        binding.gameCard.cardView.setOnSingleClickListener {
             gameRunner.showGame(requireActivity())
         }
 

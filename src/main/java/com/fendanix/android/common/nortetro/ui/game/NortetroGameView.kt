@@ -81,40 +81,40 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
      * Every footer child is hidden and disabled first, so each status enables only what it needs.
      */
     private fun updateFooter() {
-        binding.footerViews.cancelAnimations()
-        binding.footerViews.forEach {
+        binding.infoRow.cancelAnimations()
+        binding.infoRow.forEach {
             it.isVisible = false
             it.isEnabled = false
         }
         when (status) {
             Status.NOT_INITIALIZED, Status.SPINNING -> {
-                binding.buttonSpin.isVisible = true
-                binding.buttonSpin.isEnabled = false
-                binding.holdButtonText.isVisible = true
-                binding.multipleGamesCheckBox.isVisible = true
-                binding.multipleGamesCheckBox.isEnabled = false
-                binding.priceDisclaimer.isVisible = true
+                binding.secondaryButton.isVisible = true
+                binding.secondaryButton.isEnabled = false
+                binding.titleText.isVisible = true
+                binding.optInCheckBox.isVisible = true
+                binding.optInCheckBox.isEnabled = false
+                binding.descriptionText.isVisible = true
             }
 
             Status.INITIALIZED -> {
-                binding.buttonSpin.isVisible = true
-                binding.buttonSpin.isEnabled = true
-                binding.holdButtonText.isVisible = true
-                binding.multipleGamesCheckBox.isVisible = true
-                binding.multipleGamesCheckBox.isEnabled = true
-                binding.priceDisclaimer.isVisible = true
+                binding.secondaryButton.isVisible = true
+                binding.secondaryButton.isEnabled = true
+                binding.titleText.isVisible = true
+                binding.optInCheckBox.isVisible = true
+                binding.optInCheckBox.isEnabled = true
+                binding.descriptionText.isVisible = true
             }
 
             Status.ERROR -> {
-                binding.buttonTryAgain.isVisible = true
-                binding.buttonTryAgain.isEnabled = true
+                binding.tertiaryButton.isVisible = true
+                binding.tertiaryButton.isEnabled = true
             }
 
             Status.INSUFFICIENT_BALANCE -> {
-                binding.buttonEarn.isVisible = true
-                binding.buttonEarn.isEnabled = true
-                binding.multipleGamesCheckBox.isVisible = true
-                binding.multipleGamesCheckBox.isEnabled = true
+                binding.primaryButton.isVisible = true
+                binding.primaryButton.isEnabled = true
+                binding.optInCheckBox.isVisible = true
+                binding.optInCheckBox.isEnabled = true
             }
         }
 
@@ -163,14 +163,14 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     private fun resetProgress() {
         progressBinding.root.isVisible = false
         progressAnimator.stop()
-        progressBinding.progressBar.progress = 0
+        progressBinding.seekBar.progress = 0
     }
 
     private fun startHoldProgress() {
         progressBinding.root.isVisible = true
         progressAnimator.start(object : ProgressAnimator.ProgressListener {
             override fun onProgress(newProgress: Int) {
-                progressBinding.progressBar.progress = newProgress
+                progressBinding.seekBar.progress = newProgress
             }
         })
     }
@@ -182,7 +182,7 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     private fun releaseHoldProgress() {
         progressBinding.root.isVisible = false
         progressAnimator.stop()
-        val progress = progressBinding.progressBar.progress
+        val progress = progressBinding.seekBar.progress
         state = state.copy(power = progress)
         // Needs showBalance to have run first, since initParam is read with !!.
         listener.onGameStart(state.initParam!!.value())
@@ -224,7 +224,7 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     }
 
     private fun showPowerText(power: Double) {
-        binding.priceDisclaimer.text = resources.getString(R.string.nortetroModule_power, power.toInt())
+        binding.descriptionText.text = resources.getString(R.string.nortetroModule_power, power.toInt())
     }
 
     private fun bindCoin(userTile: UserTile) {
@@ -246,7 +246,7 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
                 third = 30f
             )
         }
-        coinBinding.coinSolidBackground.backgroundResource = colorId
+        coinBinding.dividerView.backgroundResource = colorId
         coinBinding.subtitleText.text = title
         coinBinding.amountText.text = NumberFormatter.format(
             userTile.currency,
@@ -256,7 +256,7 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     }
 
     private fun updateSpinButtonText() {
-        binding.buttonSpin.text = if (isMultipleGames()) {
+        binding.secondaryButton.text = if (isMultipleGames()) {
             resources.getString(R.string.nortetroModule_spinMultiple)
         } else {
             resources.getString(R.string.nortetroModule_spin)
@@ -323,20 +323,20 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
                     // position shows reward2.
                     val value = coinBinding.containerLayout.rotationY.toInt() % 360
                     if (value == 90) {
-                        if (coinBinding.feeContainer.isVisible) {
-                            coinBinding.feeContainer.isVisible = false
+                        if (coinBinding.actionsRow.isVisible) {
+                            coinBinding.actionsRow.isVisible = false
                         }
                     }
 
                     // Edge-on positions: swap the face so the next reward shows
                     if (value == 90 || value == 270) {
-                        coinBinding.rewardContainer.isVisible = true
+                        coinBinding.footerRow.isVisible = true
                         val targetState = !(coinBinding.containerLayout.tag as Boolean)
                         coinBinding.containerLayout.tag = targetState
                         // Both faces get the same counter-rotation, so whichever one shows reads
                         // the right way round after the container passes edge-on.
-                        coinBinding.feeContainer.rotationY = if (targetState) 180f else 0f
-                        coinBinding.rewardContainer.rotationY = if (!targetState) 0f else 180f
+                        coinBinding.actionsRow.rotationY = if (targetState) 180f else 0f
+                        coinBinding.footerRow.rotationY = if (!targetState) 0f else 180f
                         val reward = if (value == 90) slot.reward1 else slot.reward2
                         bindCoin(reward)
                         Log2.debugFormat("Nortetro: final reward index: ${reward.secret}")
@@ -354,13 +354,13 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
      */
     private fun showBalance(balance: Balance) {
         state = state.copy(initParam = balance)
-        coinBinding.coinContainer.cancelAnimations()
+        coinBinding.cardLayout.cancelAnimations()
         coinBinding.titleText.text = NumberFormatter.format(balance.currency, balance.value())
-        coinBinding.coinSolidBackground.backgroundResource = balance.currency.colorCode.value
-        coinBinding.feeContainer.isVisible = true
-        coinBinding.feeContainer.rotationY = 0f
-        coinBinding.rewardContainer.rotationY = 0f
-        coinBinding.rewardContainer.isVisible = false
+        coinBinding.dividerView.backgroundResource = balance.currency.colorCode.value
+        coinBinding.actionsRow.isVisible = true
+        coinBinding.actionsRow.rotationY = 0f
+        coinBinding.footerRow.rotationY = 0f
+        coinBinding.footerRow.isVisible = false
         binding.imageSwitcher.setImageResource(R.drawable.icon6_1)
         updateSpinButtonText()
         showPowerText(balance.superValue)
@@ -372,7 +372,7 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     private fun setupSpinTouch() {
         // Returning true consumes ACTION_DOWN, which is needed to receive UP and CANCEL. It also
         // means a click listener on this button would not fire.
-        binding.buttonSpin.setOnTouchListener { v: View, event: MotionEvent ->
+        binding.secondaryButton.setOnTouchListener { v: View, event: MotionEvent ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     v.isPressed = true
@@ -396,24 +396,24 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     private fun initViews(context: Context) {
         inflate(context, R.layout.nortetro_panel1, this)
         binding = PanelBinding.bind(findViewById(R.id.nortetroPanel))
-        coinBinding = binding.coinContainer
-        progressBinding = binding.progressRoot
+        coinBinding = binding.rewardCard
+        progressBinding = binding.sliderPanel
         // A large camera distance keeps the Y rotation from looking stretched or clipping the
         // coin.
         coinBinding.containerLayout.setCameraDistance(dpToPx(30000).toFloat())
         setupSpinTouch()
         // The click handlers read the lateinit listener, so setup must run before the user can
         // tap.
-        binding.buttonEarn.setOnSingleClickListener {
+        binding.primaryButton.setOnSingleClickListener {
             listener.onShowRules()
         }
-        binding.buttonTryAgain.setOnSingleClickListener {
+        binding.tertiaryButton.setOnSingleClickListener {
             listener.onPlayAgain()
         }
         binding.imageSwitcher.setFactory { createImageView(context) }
         binding.imageSwitcher.setInAnimation(context, android.R.anim.fade_in)
         binding.imageSwitcher.setOutAnimation(context, android.R.anim.fade_out)
-        binding.multipleGamesCheckBox.setOnCheckedChangeListener { _, _ ->
+        binding.optInCheckBox.setOnCheckedChangeListener { _, _ ->
             listener.onNewGame()
         }
         updateSpinButtonText()
@@ -429,7 +429,7 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     }
 
     fun isMultipleGames(): Boolean {
-        return binding.multipleGamesCheckBox.isChecked
+        return binding.optInCheckBox.isChecked
     }
 
     fun showInitialBalance(balance: Balance) {
@@ -465,8 +465,8 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
     fun setup(currency: Currency, listener: Listener) {
         this.listener = listener
         this.currency = currency
-        binding.buttonEarn.text = context.getString(R.string.nortetroModule_earn, currency.name)
-        coinBinding.coinSolidBackground.backgroundResource = currency.colorCode.value
+        binding.primaryButton.text = context.getString(R.string.nortetroModule_earn, currency.name)
+        coinBinding.dividerView.backgroundResource = currency.colorCode.value
     }
 
     sealed class StartParam(
