@@ -12,6 +12,12 @@ import java.util.List;
 import com.fendanix.android.ui.initial.InitialActivity;
 import com.fendanix.android.ui.initial.LocationChooserView;
 
+import android.content.Intent;
+
+import androidx.core.util.Pair;
+
+import com.fendanix.android.common.intro.IntroActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +28,7 @@ import com.fendanix.android.app.HostApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The program's start: App and the launcher activity, as the manifest names them. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +53,21 @@ public class StartTest {
             }
         }
         assertEquals(List.of("ID", "PH"), codes);
+    }
+
+    @Test
+    public void choosingACountryStoresItsUrlAndGoesOnToTheIntro() {
+        AppRun.backend();
+        InitialActivity activity = Robolectric.buildActivity(InitialActivity.class).setup().get();
+        Spinner countrySpinner = AppRun.find(AppRun.find(activity.getWindow().getDecorView(), LocationChooserView.class), Spinner.class);
+        AppRun.idleUntil(() -> countrySpinner.getAdapter() != null && countrySpinner.getAdapter().getCount() > 1);
+        CountryApi.CountryInfo country = (CountryApi.CountryInfo) countrySpinner.getAdapter().getItem(1);
+
+        activity.onLocationChosen(Pair.create(country, country.languages.get(0)));
+
+        assertEquals(country.url, activity.getAppPrefs().baseUrl());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

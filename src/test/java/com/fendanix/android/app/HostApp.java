@@ -1,7 +1,12 @@
 package com.fendanix.android.app;
 
+import com.squareup.picasso.Picasso;
+
+import java.lang.reflect.Field;
+
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * App as the Android host starts it. On a device the manifest's start-up provider initialises
@@ -11,6 +16,16 @@ import androidx.work.WorkManager;
 public class HostApp extends App {
     @Override
     public void onCreate() {
+        // Robolectric keeps static state from the previous test's application in one process: a
+        // new process on a device starts without WorkManager's and Picasso's singletons.
+        WorkManagerImpl.setDelegate(null);
+        try {
+            Field picasso = Picasso.class.getDeclaredField("singleton");
+            picasso.setAccessible(true);
+            picasso.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         WorkManager.initialize(this, new Configuration.Builder().build());
         super.onCreate();
     }
