@@ -1,0 +1,79 @@
+package com.fendanix.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fendanix.android.app.App;
+import com.fendanix.android.app.HostApp;
+import com.fendanix.android.cashback.data.prefs.AppPrefs;
+import com.fendanix.android.ui.ActivationActivity;
+import com.fendanix.android.ui.dashboard.DashboardActivity;
+import com.fendanix.android.ui.login.LoginEmailActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.dashboard.DashboardLauncher;
+import app.dashboard.DashboardScreen;
+import de.devland.esperandro.Esperandro;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The dashboard after logging in: drawer, the two tabs, and a drawer item leading on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class DashboardTest {
+
+    /** Logs the seed user in through the login screen, as the other tests do. */
+    static void logIn() {
+        String base = AppRun.backend().baseUrl();
+        Esperandro.getPreferences(AppPrefs.class, RuntimeEnvironment.getApplication()).baseUrl(base + "id/");
+        App.from(RuntimeEnvironment.getApplication()).resetCashbackProvider();
+        LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("secret123");
+        login.findViewById(R.id.button_login).performClick();
+        AppRun.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+    }
+
+    /** The dashboard as DashboardLauncher opens it on the given tab. */
+    static DashboardActivity openDashboard(DashboardScreen screen) {
+        Intent intent = DashboardLauncher.createIntent(RuntimeEnvironment.getApplication(), screen, null, null);
+        return Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void dashboardShowsTwoTabsAndTheDrawerOpensActivation() {
+        logIn();
+        DashboardActivity activity = openDashboard(DashboardScreen.BONUS);
+        AppRun.idleUntil(() -> true);
+
+        ViewPager pager = AppRun.find(activity.getWindow().getDecorView(), ViewPager.class);
+        TabLayout tabs = AppRun.find(activity.getWindow().getDecorView(), TabLayout.class);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(1, pager.getCurrentItem());
+
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // what the login started
+        }
+        NavigationView drawer = activity.findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_activation, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AppRun.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ActivationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
