@@ -98,10 +98,26 @@ final class RewardRoutes {
         server.route("POST", "video-ads", true, this::createVideoAd);
         server.route("POST", "video-ads/claim", true, this::claimVideoAd);
         server.route("GET", "video-ads/enabled", true, r -> obj("enabled", videoAdsLeft(s, r.user) > 0));
+        server.route("GET", "bonuses/banners", true, r -> s.announcements.stream().filter(a -> a.start <= s.now() && s.now() < a.expire)
+                .map(a -> obj("id", a.id, "url", s.base + "announcements/" + a.id, "image", s.image("announcement-" + a.id))).collect(Collectors.toList()));
+        server.route("GET", "bonuses/availability", true, this::bonusAvailability);
 
         server.route("GET", "ranks", true, r -> s.ranks);
         server.route("GET", "me/steps_history", true, r -> s.weeks(r.user).stream().limit(r.longParam("limit", 52)).collect(Collectors.toList()));
         server.route("GET", "me/reward_ladder", true, r -> obj("items", s.ladder));
+    }
+
+    /** Badge counts: open surveys by kind, coupons the user can still book, unread notifications, receipts in review. */
+    private Object bonusAvailability(Req r) {
+        List<State.Survey> open = s.surveys.values().stream().filter(sv -> s.polls.values().stream()
+                .noneMatch(p -> p.userId == r.user.id && p.surveyId == sv.id && !p.status.equals("draft"))).collect(Collectors.toList());
+        return obj("surveys", open.stream().filter(sv -> sv.stage == null && !sv.has("shoot")).count(),
+                "profile_surveys", open.stream().filter(sv -> sv.stage != null).count(),
+                "shoots", open.stream().filter(sv -> sv.stage == null && sv.has("shoot")).count(),
+                "coupons", s.coupons.values().stream().filter(c -> c.start <= s.now() && s.now() < c.end && c.quantity > 0
+                        && s.bookings.stream().noneMatch(b -> b.userId == r.user.id && b.couponId == c.id)).count(),
+                "unread", s.notifications.stream().filter(n -> n.userId == r.user.id && !n.read).count(),
+                "pending", s.receipts.values().stream().filter(x -> x.userId == r.user.id && x.status.equals("SENT")).count());
     }
 
     private long currency(long id) {

@@ -161,7 +161,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
 
         val userAndBalances = Observable.combineLatest(
             dashboardApiProvider.getUserUpdates(),
-            dashboardApiProvider.getCashback().map { it.cashable },
+            dashboardApiProvider.getCashback().map { it.notCashable },
             { user, balances -> user to balances })
 
         val banners = bonusRepository.banners()

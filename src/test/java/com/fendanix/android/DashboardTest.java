@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,6 +31,7 @@ import app.dashboard.DashboardScreen;
 import de.devland.esperandro.Esperandro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The dashboard after logging in: drawer, the two tabs, and a drawer item leading on. */
@@ -75,5 +77,19 @@ public class DashboardTest {
         AppRun.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ActivationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabShowsTheCashbackAndCoinBalances() {
+        logIn();
+        DashboardActivity activity = openDashboard(DashboardScreen.REWARD);
+        TextView cashName = activity.findViewById(R.id.cashback_currency_name);
+        TextView coinsName = activity.findViewById(R.id.coins_currency_name);
+        AppRun.idleUntil(() -> cashName.isShown() && coinsName.isShown());
+
+        assertEquals("Cash", cashName.getText().toString());
+        assertEquals("Coins", coinsName.getText().toString());
+        TextView coins = activity.findViewById(R.id.coins_currency_value);
+        assertTrue(coins.getText().toString(), coins.getText().toString().matches(".*\\d.*"));
     }
 }
