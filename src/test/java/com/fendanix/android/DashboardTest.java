@@ -3,6 +3,7 @@ package com.fendanix.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,7 +14,10 @@ import com.fendanix.android.app.HostApp;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.ui.ActivationActivity;
 import com.fendanix.android.ui.dashboard.DashboardActivity;
+import com.fendanix.android.ui.dashboard.bonus.DashboardBonusFragment;
+import com.fendanix.android.ui.dashboard.bonus.PreAgreementActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
+import com.fendanix.android.ui.survey.demographics.DemographicsIntroActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -91,5 +95,28 @@ public class DashboardTest {
         assertEquals("Coins", coinsName.getText().toString());
         TextView coins = activity.findViewById(R.id.coins_currency_value);
         assertTrue(coins.getText().toString(), coins.getText().toString().matches(".*\\d.*"));
+    }
+
+    @Test
+    public void bonusSurveyCardAsksForDemographicsFirst() {
+        logIn();
+        DashboardActivity activity = openDashboard(DashboardScreen.BONUS);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // what the login started
+        }
+        DashboardBonusFragment bonus = (DashboardBonusFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DashboardBonusFragment).findFirst().get();
+        ViewGroup cards = (ViewGroup) ((ViewGroup) bonus.requireView()).getChildAt(0);
+        cards.getChildAt(2).performClick(); // the survey card, binding_3
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreAgreementActivity.class.getName(), next.getComponent().getClassName());
+        PreAgreementActivity agreement = Robolectric.buildActivity(PreAgreementActivity.class, next).setup().get();
+        assertEquals(agreement.getString(R.string.nortetro_preagreement_survey_title),
+                ((TextView) agreement.findViewById(R.id.title)).getText().toString());
+        agreement.findViewById(R.id.agreeBtn).performClick();
+        assertTrue(agreement.isFinishing());
+        assertEquals(DemographicsIntroActivity.class.getName(),
+                shadowOf(agreement).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,0 +1,42 @@
+package backend;
+
+/** What a test sets up in the backend stand-in beforehand: finished demographic stages, coins. */
+public final class Seeds {
+    private Seeds() {
+    }
+
+    /** Marks the user's demographic survey of the given stage as sent. */
+    public static void completeStage(BackendServer server, String email, String stage) {
+        State s = server.state();
+        synchronized (s) {
+            State.User u = s.userByEmail(email);
+            for (State.Survey sv : s.surveys.values()) {
+                if (stage.equals(sv.stage)) {
+                    State.Poll p = new State.Poll();
+                    p.id = s.newId();
+                    p.userId = u.id;
+                    p.surveyId = sv.id;
+                    p.status = "committed";
+                    s.polls.put(p.id, p);
+                }
+            }
+        }
+    }
+
+    /** Adds coins to the user's balance; returns the new coin balance. */
+    public static double creditCoins(BackendServer server, String email, double value) {
+        State s = server.state();
+        synchronized (s) {
+            State.User u = s.userByEmail(email);
+            s.credit(u, s.coins.id, value);
+            return s.balance(u, s.coins.id);
+        }
+    }
+
+    public static double coins(BackendServer server, String email) {
+        State s = server.state();
+        synchronized (s) {
+            return s.balance(s.userByEmail(email), s.coins.id);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.fendanix.android;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fendanix.android.app.HostApp;
+import com.fendanix.android.ui.nortetro.NortetroActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import backend.Seeds;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The coin game: fee, a held spin, the coin stopping on the server's tile, the balance reloaded. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class NortetroTest {
+
+    @Test
+    public void aSpinPaysTheFeeLandsOnTheServersTileAndReloadsTheBalance() {
+        BackendServer server = AppRun.backend();
+        Seeds.completeStage(server, "demo@example.com", "essential");
+        double before = Seeds.creditCoins(server, "demo@example.com", 100);
+        DashboardTest.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NortetroActivity.class);
+        NortetroActivity activity = Robolectric.buildActivity(NortetroActivity.class, intent).setup().get();
+        View spin = activity.findViewById(R.id.secondaryButton);
+        AppRun.idleUntil(spin::isEnabled);
+
+        long t = SystemClock.uptimeMillis();
+        spin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        spin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppRun.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowDialog.getLatestDialog() != null;
+        });
+
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String wonName = ((TextView) dialog.findViewById(R.id.titleText)).getText().toString();
+        String wonValue = ((TextView) dialog.findViewById(R.id.subtitleText)).getText().toString();
+        View coin = activity.findViewById(R.id.rewardCard);
+        assertEquals(wonName, ((TextView) coin.findViewById(R.id.subtitleText)).getText().toString());
+        double won = wonName.equals("Coins") ? Double.parseDouble(wonValue.replaceAll("[^0-9]", "")) : 0;
+        double after = Seeds.coins(server, "demo@example.com");
+        assertEquals(before - 10 + won, after, 0.001);
+        TextView balance = activity.findViewById(R.id.valueText);
+        AppRun.idleUntil(() -> balance.getText().toString().replaceAll("[^0-9]", "").equals(String.valueOf((long) after)));
+    }
+}
