@@ -53,6 +53,12 @@ public class DashboardTest {
         ((EditText) login.findViewById(R.id.password)).setText("secret123");
         login.findViewById(R.id.button_login).performClick();
         AppRun.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        while (shadowOf(login).getNextStartedActivityForResult() != null) {
+            // what the login started
+        }
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the same, in the other list
+        }
     }
 
     /** The dashboard as DashboardLauncher opens it on the given tab. */
@@ -72,9 +78,6 @@ public class DashboardTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals(1, pager.getCurrentItem());
 
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // what the login started
-        }
         NavigationView drawer = activity.findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_activation, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -101,9 +104,6 @@ public class DashboardTest {
     public void bonusSurveyCardAsksForDemographicsFirst() {
         logIn();
         DashboardActivity activity = openDashboard(DashboardScreen.BONUS);
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // what the login started
-        }
         DashboardBonusFragment bonus = (DashboardBonusFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DashboardBonusFragment).findFirst().get();
         ViewGroup cards = (ViewGroup) ((ViewGroup) bonus.requireView()).getChildAt(0);
