@@ -65,4 +65,14 @@ public class LoginTest {
         AppRun.idleUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.forgot_password_success_toast), ShadowToast.getTextOfLatestToast());
     }
+
+    /** Logs the seed user in through the app's own email login screen, as a user would. */
+    static void logIn() {
+        LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("secret123");
+        login.findViewById(R.id.button_login).performClick();
+        AppRun.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity();
+    }
 }

@@ -1,6 +1,8 @@
 package com.fendanix.android;
 
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 
@@ -26,7 +28,20 @@ import org.robolectric.annotation.Config;
 
 import com.fendanix.android.app.HostApp;
 
+import android.app.Application;
+
+import com.fendanix.android.app.App;
+import com.fendanix.android.cashback.data.prefs.AppPrefs;
+import com.fendanix.android.ui.initial.LoginView;
+import com.fendanix.android.ui.dashboard.DashboardActivity;
+import com.fendanix.android.ui.verification.SpecificVerificationActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import de.devland.esperandro.Esperandro;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +84,51 @@ public class StartTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withACountryTheLaunchShowsTheIntroOnceThenOnLogoutTheLoginElseAfterLoginTheNextScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = Esperandro.getPreferences(AppPrefs.class, app);
+        prefs.baseUrl(AppRun.backend().baseUrl() + "id/");
+        App.from(app).resetCashbackProvider();
+
+        InitialActivity first = Robolectric.buildActivity(InitialActivity.class).setup().get();
+        assertEquals(IntroActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+
+        prefs.isIntroShown(true);
+        InitialActivity.companion.startWithLogout(app, true);
+        InitialActivity loggedOut = Robolectric.buildActivity(InitialActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertNotNull(AppRun.find(loggedOut.getWindow().getDecorView(), LoginView.class));
+
+        LoginTest.logIn();
+        InitialActivity.start(app);
+        InitialActivity launched = Robolectric.buildActivity(InitialActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        AppRun.idleUntil(() -> shadowOf(launched).peekNextStartedActivity() != null);
+        String next = shadowOf(launched).getNextStartedActivity().getComponent().getClassName();
+        assertTrue(next, next.equals(SpecificVerificationActivity.class.getName()) || next.equals(DashboardActivity.class.getName()));
+    }
+
+    @Test
+    public void finishingTheIntroSlidesMarksThemShownAndRestartsTheLaunch() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = Esperandro.getPreferences(AppPrefs.class, app);
+        prefs.baseUrl(AppRun.backend().baseUrl() + "id/");
+        InitialActivity launch = Robolectric.buildActivity(InitialActivity.class).setup().get();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        View root = intro.getWindow().getDecorView();
+        ViewPager pager = AppRun.find(root, ViewPager.class);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertTrue(AppRun.screenText(root), AppRun.screenText(root).contains(intro.getString(R.string.intro_1_title)));
+
+        View next = intro.findViewById(R.id.secondText);
+        for (int page = 0; page < 3; page++) {
+            assertEquals(page, pager.getCurrentItem());
+            next.performClick();
+        }
+
+        assertTrue(prefs.isIntroShown());
+        assertEquals(InitialActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
     }
 }

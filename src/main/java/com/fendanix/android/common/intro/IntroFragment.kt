@@ -62,7 +62,7 @@ class IntroFragment : Fragment() {
         // itself.
         view.setTag(position)
         // Inflate the page's own layout into the shared container
-        view.findViewById<ViewGroup>(ViewIds.introContainer).run {
+        view.findViewById<ViewGroup>(ViewIds.container).run {
             layoutInflater.inflate(itemModel.layoutRes, this, true)
         }
     }
