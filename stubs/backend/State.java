@@ -29,7 +29,7 @@ public final class State {
     public volatile int reviewSeconds = Integer.getInteger("backend.reviewSeconds", 5);
     final long accessTokenMillis = 60 * MINUTE, refreshTokenMillis = 30 * DAY;
     final int dailyReceipts = 10, weeklyReceipts = 3;
-    final String latestVersion = "14.8.0";
+    public volatile String latestVersion = "14.8.0";
     /** The server's own base URL, for the links it hands out. */
     final String base;
 

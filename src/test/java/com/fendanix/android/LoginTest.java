@@ -1,5 +1,9 @@
 package com.fendanix.android;
 
+import android.app.Application;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -8,7 +12,9 @@ import com.fendanix.android.app.HostApp;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.ui.dashboard.DashboardActivity;
 import com.fendanix.android.ui.login.ForgotPasswordActivity;
+import com.fendanix.android.ui.initial.InitialActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
+import com.fendanix.android.ui.login.RegisterActivity;
 import com.fendanix.android.ui.verification.SpecificVerificationActivity;
 
 import org.junit.Test;
@@ -21,6 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import de.devland.esperandro.Esperandro;
+
+import location.LocationProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +72,52 @@ public class LoginTest {
 
         AppRun.idleUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.forgot_password_success_toast), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signingUpFromTheLoginWithTheStoredActivationCodeOpensTheAccountAndGoesOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = Esperandro.getPreferences(AppPrefs.class, app);
+        prefs.baseUrl(AppRun.backend().baseUrl() + "id/");
+        prefs.isIntroShown(true);
+        prefs.activationCode("WELCOME");
+        App.from(app).resetCashbackProvider();
+        InitialActivity.companion.startWithLogout(app, true);
+        InitialActivity launch = Robolectric.buildActivity(InitialActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        button(launch.getWindow().getDecorView(), launch.getString(R.string.login_button_register)).performClick();
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        assertEquals("WELCOME", ((EditText) activity.findViewById(R.id.activationCode)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.firstName)).setText("Nia");
+        ((EditText) activity.findViewById(R.id.lastName)).setText("Putri");
+        ((EditText) activity.findViewById(R.id.email)).setText("nia@example.com");
+        ((EditText) activity.findViewById(R.id.password)).setText("secret456");
+        activity.findViewById(R.id.agreement_text).performClick();
+        Button register = activity.findViewById(R.id.button_register);
+        assertTrue(register.isEnabled());
+        register.performClick();
+
+        AppRun.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String started = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        assertTrue(started, started.equals(SpecificVerificationActivity.class.getName()) || started.equals(DashboardActivity.class.getName()));
+        assertTrue(LocationProvider.isLoggedIn());
+        assertTrue(String.valueOf(prefs.activationCode()), TextUtils.isEmpty(prefs.activationCode()));
+    }
+
+    /** The shown button with the given text in a view tree, or null. */
+    static Button button(View view, String text) {
+        if (view instanceof Button && view.isShown() && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Logs the seed user in through the app's own email login screen, as a user would. */

@@ -1,6 +1,18 @@
 package com.fendanix.android;
 
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.model.Priority;
+import app.update.UpdateRecord;
+
+import com.fendanix.android.cashback.data.prefs.UserPrefs;
+import com.fendanix.android.ui.initial.SplashView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import androidx.viewpager.widget.ViewPager;
 import android.widget.Spinner;
@@ -130,5 +142,32 @@ public class StartTest {
         assertTrue(prefs.isIntroShown());
         assertEquals(InitialActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void aNewerMinorReleaseAsksToUpdateAndARefusalIsKeptThenTheSplashGoesOnToTheLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = Esperandro.getPreferences(AppPrefs.class, app);
+        prefs.baseUrl(AppRun.backend().baseUrl() + "id/");
+        prefs.isIntroShown(true);
+        App.from(app).resetCashbackProvider();
+        AppRun.backend().state().latestVersion = "14.9.0";
+        try {
+            InitialActivity activity = Robolectric.buildActivity(InitialActivity.class).setup().get();
+            assertNotNull(AppRun.find(activity.getWindow().getDecorView(), SplashView.class));
+            AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            TextView message = dialog.findViewById(android.R.id.message);
+            assertEquals(activity.getString(R.string.update_message_medium), message.getText().toString());
+
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+            AppRun.idleUntil(() -> AppRun.find(activity.getWindow().getDecorView(), LoginView.class) != null);
+            UpdateRecord record = Esperandro.getPreferences(UserPrefs.class, app).lastUpdateInfo();
+            assertEquals(Priority.MEDIUM, record.getPriority());
+            assertTrue(record.isRefused());
+        } finally {
+            AppRun.backend().state().latestVersion = "14.8.0";
+        }
     }
 }

@@ -280,8 +280,8 @@ public class RegisterActivity extends BaseActivity {
      */
     private Observable<AuthApi.AuthResponse> requestRegister(AuthApi.RegisterBody body) {
         return App.from(this).getCashbackProvider()
-                .getAuthApi()
-                .register(body)
+                .authRepository()
+                .registerSession(body)
                 .doOnNext(this::onRegistered)
                 .flatMap(this::buildAuthStream);
     }

@@ -208,8 +208,8 @@ public class RegisterFacebookActivity extends BaseActivity {
         // Register runs first, then onRegistered, then the refresh stream. The loading view
         // brackets the request.
         App.from(this).getCashbackProvider()
-                .getAuthApi()
-                .register(body)
+                .authRepository()
+                .registerSession(body)
                 .doOnNext(this::onRegistered)
                 .flatMap(this::buildAuthStream)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
