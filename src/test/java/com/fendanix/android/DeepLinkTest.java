@@ -1,0 +1,81 @@
+package com.fendanix.android;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import app.user.data.UserApi;
+
+import com.fendanix.android.app.App;
+import com.fendanix.android.app.HostApp;
+import com.fendanix.android.cashback.data.prefs.AppPrefs;
+import com.fendanix.android.cashback.data.prefs.UserPrefs;
+import com.fendanix.android.ui.PhotoViewActivity;
+import com.fendanix.android.ui.deeplink.DeepLinkActivity;
+import com.fendanix.android.ui.deeplink.DeepLinkProxyActivity;
+import com.fendanix.android.ui.initial.InitialActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import de.devland.esperandro.Esperandro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Links into the app: the manifest hands them to DeepLinkActivity, whose router opens the screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class DeepLinkTest {
+
+    @Test
+    public void anAnnouncementLinkWaitsForTheDemographicsThenIsFetchedAndShown() {
+        Application app = RuntimeEnvironment.getApplication();
+        Esperandro.getPreferences(AppPrefs.class, app).baseUrl(AppRun.backend().baseUrl() + "id/");
+        App.from(app).resetCashbackProvider();
+        LoginTest.logIn();
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://receiptapp.example/links/announcement/111"));
+        ResolveInfo handler = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(DeepLinkActivity.class.getName(), handler.activityInfo.name);
+        link.setClassName(app, handler.activityInfo.name);
+
+        DeepLinkActivity early = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        assertEquals(InitialActivity.class.getName(), shadowOf(early).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(early.isFinishing());
+
+        completeDemographics(app);
+
+        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        Intent proxy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeepLinkProxyActivity.class.getName(), proxy.getComponent().getClassName());
+        assertEquals(111L, proxy.getLongExtra("itemId", 0));
+
+        DeepLinkProxyActivity fetch = Robolectric.buildActivity(DeepLinkProxyActivity.class, proxy).setup().get();
+        AppRun.idleUntil(fetch::isFinishing);
+        Intent shown = shadowOf(fetch).getNextStartedActivity();
+        assertEquals(PhotoViewActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("Welcome to the app", shown.getStringExtra("title"));
+    }
+
+    /** What the demographic surveys store once all three stages are answered. */
+    static void completeDemographics(Application app) {
+        UserApi.DemographicSurveys done = new UserApi.DemographicSurveys();
+        done.essential = completed();
+        done.basic = completed();
+        done.supplementary = completed();
+        Esperandro.getPreferences(UserPrefs.class, app).demographicsStatus(done);
+    }
+
+    private static UserApi.SurveyItem completed() {
+        UserApi.SurveyItem item = new UserApi.SurveyItem();
+        item.completed = true;
+        return item;
+    }
+}
