@@ -1,5 +1,6 @@
 package com.fendanix.android;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -15,6 +16,9 @@ import com.fendanix.android.ui.PhotoViewActivity;
 import com.fendanix.android.ui.deeplink.DeepLinkActivity;
 import com.fendanix.android.ui.deeplink.DeepLinkProxyActivity;
 import com.fendanix.android.ui.initial.InitialActivity;
+import com.fendanix.android.ui.location.ForceLocationActivity;
+import com.fendanix.android.ui.location.SnapForceLocationActivity;
+import com.fendanix.android.ui.scan.ScanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import de.devland.esperandro.Esperandro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +68,40 @@ public class DeepLinkTest {
         Intent shown = shadowOf(fetch).getNextStartedActivity();
         assertEquals(PhotoViewActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals("Welcome to the app", shown.getStringExtra("title"));
+    }
+
+    @Test
+    public void theSnapLinkWithoutALocationAsksForItAndOnceGrantedGoesOnToTheScan() {
+        Application app = RuntimeEnvironment.getApplication();
+        Esperandro.getPreferences(AppPrefs.class, app).baseUrl(AppRun.backend().baseUrl() + "id/");
+        App.from(app).resetCashbackProvider();
+        LoginTest.logIn();
+        completeDemographics(app);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("receiptapp://snap")).setClass(app, DeepLinkActivity.class);
+        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        Intent snapIntent = null;
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            if (SnapForceLocationActivity.class.getName().equals(next.getComponent().getClassName())) {
+                snapIntent = next;
+            }
+        }
+        SnapForceLocationActivity snap = Robolectric.buildActivity(SnapForceLocationActivity.class, snapIntent).setup().get();
+        ShadowActivity.IntentForResult asked = shadowOf(snap).getNextStartedActivityForResult();
+        assertEquals(ForceLocationActivity.class.getName(), asked.intent.getComponent().getClassName());
+
+        ForceLocationActivity force = Robolectric.buildActivity(ForceLocationActivity.class, asked.intent).setup().get();
+        assertFalse(force.isFinishing());
+        ShadowActivity.PermissionsRequest request = shadowOf(force).getLastRequestedPermission();
+        assertEquals(30, request.requestCode);
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        force.onRequestPermissionsResult(30, request.requestedPermissions, new int[]{0, 0});
+        assertTrue(force.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(force).getResultCode());
+
+        shadowOf(snap).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        AppRun.idleUntil(() -> shadowOf(snap).peekNextStartedActivity() != null);
+        assertEquals(ScanActivity.class.getName(), shadowOf(snap).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** What the demographic surveys store once all three stages are answered. */

@@ -1,5 +1,6 @@
 package com.fendanix.android;
 
+import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,11 +12,14 @@ import com.fendanix.android.app.App;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.ui.dashboard.DashboardActivity;
+import com.fendanix.android.ui.login.AuthActivity;
 import com.fendanix.android.ui.login.ForgotPasswordActivity;
 import com.fendanix.android.ui.initial.InitialActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
 import com.fendanix.android.ui.login.RegisterActivity;
+import com.fendanix.android.ui.login.RegisterFacebookActivity;
 import com.fendanix.android.ui.verification.SpecificVerificationActivity;
+import com.fendanix.android.ui.verification.VerificationErrorHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +30,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import com.facebook.login.LoginManager;
+
 import de.devland.esperandro.Esperandro;
 
 import location.LocationProvider;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -102,6 +114,57 @@ public class LoginTest {
         assertTrue(started, started.equals(SpecificVerificationActivity.class.getName()) || started.equals(DashboardActivity.class.getName()));
         assertTrue(LocationProvider.isLoggedIn());
         assertTrue(String.valueOf(prefs.activationCode()), TextUtils.isEmpty(prefs.activationCode()));
+    }
+
+    @Test
+    public void aFacebookLoginTheServerDoesNotKnowGoesOnToSignUpWithTheFacebookProfile() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = Esperandro.getPreferences(AppPrefs.class, app);
+        prefs.baseUrl(AppRun.backend().baseUrl() + "id/");
+        prefs.isIntroShown(true);
+        App.from(app).resetCashbackProvider();
+        LoginManager.setLoginDialog((activity, permissions) -> LoginManager.DialogResult.user("7001", "Budi", "Santoso", "budi@example.com"));
+        try {
+            InitialActivity.companion.startWithLogout(app, true);
+            InitialActivity launch = Robolectric.buildActivity(InitialActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            button(launch.getWindow().getDecorView(), launch.getString(R.string.button_login_facebook)).performClick();
+
+            AppRun.idleUntil(() -> shadowOf(launch).peekNextStartedActivity() != null);
+            RegisterFacebookActivity register = Robolectric.buildActivity(RegisterFacebookActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+            assertTrue(launch.isFinishing());
+            assertEquals("Budi", ((EditText) register.findViewById(R.id.firstName)).getText().toString());
+            assertEquals("budi@example.com", ((EditText) register.findViewById(R.id.email)).getText().toString());
+            register.findViewById(R.id.agreement_text).performClick();
+            register.findViewById(R.id.button_register).performClick();
+
+            AppRun.idleUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
+            String started = shadowOf(register).getNextStartedActivity().getComponent().getClassName();
+            assertTrue(started, started.equals(SpecificVerificationActivity.class.getName()) || started.equals(DashboardActivity.class.getName()));
+            assertTrue(LocationProvider.isLoggedIn());
+        } finally {
+            LoginManager.setLoginDialog(null);
+        }
+    }
+
+    @Test
+    public void aLockedAnswerAsksToSignInAgainAndTheSignInEndsWithOk() {
+        Application app = RuntimeEnvironment.getApplication();
+        Esperandro.getPreferences(AppPrefs.class, app).baseUrl(AppRun.backend().baseUrl() + "id/");
+        App.from(app).resetCashbackProvider();
+        logIn();
+        LoginEmailActivity screen = Robolectric.buildActivity(LoginEmailActivity.class).setup().get();
+        VerificationErrorHandler.errorHandler(screen).call(new HttpException(
+                Response.error(423, ResponseBody.create("{\"message\":\"Locked\"}", MediaType.get("application/json")))));
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(18, started.requestCode);
+
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, started.intent).setup().get();
+        assertEquals("demo@example.com", ((EditText) auth.findViewById(R.id.email)).getText().toString());
+        ((EditText) auth.findViewById(R.id.password)).setText("secret123");
+        auth.findViewById(R.id.button_login).performClick();
+
+        AppRun.idleUntil(auth::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
     }
 
     /** The shown button with the given text in a view tree, or null. */
