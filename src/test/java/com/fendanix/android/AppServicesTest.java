@@ -1,11 +1,16 @@
 package com.fendanix.android;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.model.AuthToken;
 
@@ -13,7 +18,9 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.fendanix.android.app.App;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
+import com.fendanix.android.cashback.data.prefs.CoreDataRefreshPrefs;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
+import com.fendanix.android.ui.ActivationActivity;
 import com.fendanix.android.ui.PhotoViewActivity;
 import com.fendanix.android.ui.deeplink.DeepLinkActivity;
 import com.fendanix.android.ui.deeplink.DeepLinkProxyActivity;
@@ -30,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import de.devland.esperandro.Esperandro;
 
@@ -77,6 +85,37 @@ public class AppServicesTest {
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(InitialActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("logout", false));
+    }
+
+    @Test
+    public void aForcedUpdateSendsAnyResumedScreenBackToTheStartWhichOffersOnlyTheUpdate() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = Esperandro.getPreferences(AppPrefs.class, app);
+        prefs.baseUrl(AppRun.backend().baseUrl() + "id/");
+        prefs.isIntroShown(true);
+        App.from(app).resetCashbackProvider();
+        LoginTest.logIn();
+        AppRun.backend().state().latestVersion = "15.0.0";
+        try {
+            // What the core-data refresh stores when the release it finds is a forced one.
+            Esperandro.getPreferences(CoreDataRefreshPrefs.class, app).forceUpdateDialog(true);
+            ActivationActivity screen = Robolectric.buildActivity(ActivationActivity.class).setup().get();
+            Intent restart = shadowOf(screen).getNextStartedActivity();
+            assertEquals(InitialActivity.class.getName(), restart.getComponent().getClassName());
+
+            InitialActivity launch = Robolectric.buildActivity(InitialActivity.class, restart).setup().get();
+            AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            TextView message = dialog.findViewById(android.R.id.message);
+            assertEquals(launch.getString(R.string.update_message_forced), message.getText().toString());
+            assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Intent.ACTION_VIEW, shadowOf(launch).getNextStartedActivity().getAction());
+            assertTrue(launch.isFinishing());
+        } finally {
+            AppRun.backend().state().latestVersion = "14.8.0";
+        }
     }
 
     @Test
