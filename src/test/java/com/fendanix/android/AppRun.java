@@ -67,6 +67,16 @@ public final class AppRun {
         return null;
     }
 
+    /** The index-th direct child of a view group that has the given type (for lists without ids). */
+    public static <T extends View> T find(ViewGroup group, Class<T> type, int index) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (type.isInstance(group.getChildAt(i)) && index-- == 0) {
+                return type.cast(group.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
     /** The visible text of a view tree, one line per shown TextView. */
     public static String screenText(View view) {
         StringBuilder out = new StringBuilder();

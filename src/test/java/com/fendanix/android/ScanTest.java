@@ -1,0 +1,149 @@
+package com.fendanix.android;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendanix.android.app.App;
+import com.fendanix.android.app.HostApp;
+import com.fendanix.android.cashback.data.prefs.AppPrefs;
+import com.fendanix.android.service.ImmediateUploadService;
+import com.fendanix.android.ui.location.SnapForceLocationActivity;
+import com.fendanix.android.ui.login.LoginEmailActivity;
+import com.fendanix.android.ui.scan.ScanActivity;
+import com.fendanix.android.ui.scan.ScanSubmitActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.ByteArrayOutputStream;
+
+import app.scan.ExpenseTag;
+import backend.BackendServer;
+import backend.ServerReceipts;
+import camera.standin.StandInCameraDriver;
+import de.devland.esperandro.Esperandro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Receipts: scanning one with the camera stand-in, choosing the purchase info and uploading it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class ScanTest {
+
+    @After
+    public void removeCamera() {
+        StandInCameraDriver.uninstall();
+    }
+
+    /** Logs in with the seed user; the device has a camera, storage and the camera permission. */
+    static BackendServer loggedIn() {
+        BackendServer server = AppRun.backend();
+        Application app = RuntimeEnvironment.getApplication();
+        Esperandro.getPreferences(AppPrefs.class, app).baseUrl(server.baseUrl() + "id/");
+        App.from(app).resetCashbackProvider();
+        LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("secret123");
+        login.findViewById(R.id.button_login).performClick();
+        AppRun.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        return server;
+    }
+
+    /** A small JPEG, as the camera hands it over. */
+    static byte[] jpeg() {
+        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /** Runs the services the app started, as the host does. */
+    static void runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            if (service.getComponent().getClassName().equals(ImmediateUploadService.class.getName())) {
+                Robolectric.buildService(ImmediateUploadService.class, service).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    @Test
+    public void aScannedReceiptIsUploadedWithItsPurchaseInfo() {
+        BackendServer server = loggedIn();
+        StandInCameraDriver.install(jpeg());
+        int before = ServerReceipts.count(server);
+
+        // The scan is asked for from the location screen once the location is there.
+        SnapForceLocationActivity start = Robolectric.buildActivity(SnapForceLocationActivity.class).setup().get();
+        Intent forLocation = shadowOf(start).getNextStartedActivityForResult().intent;
+        shadowOf(start).receiveResult(forLocation, Activity.RESULT_OK, null);
+        Intent scanIntent = null;
+        for (Intent next; (next = shadowOf(start).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(ScanActivity.class.getName())) {
+                scanIntent = next;
+            }
+        }
+        assertNotNull(scanIntent);
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, scanIntent).setup().get();
+
+        // Shutter, then "use" on the preview, then "done" (the third button of the capture view).
+        scan.findViewById(R.id.capture).performClick();
+        AppRun.idleUntil(() -> scan.findViewById(R.id.previewView).getVisibility() == View.VISIBLE
+                && ((ImageView) scan.findViewById(R.id.img_current)).getDrawable() != null);
+        scan.findViewById(R.id.addBtn).performClick();
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.captureView).getVisibility());
+        AppRun.find((ViewGroup) scan.findViewById(R.id.captureRoot), Button.class, 2).performClick();
+        AppRun.idleUntil(() -> dialog(scan) != null && dialog(scan).getView() != null);
+        View sheet = dialog(scan).getView();
+        // The decision makers' list comes first, the purchase tags' second.
+        RecyclerView makers = AppRun.find(sheet, RecyclerView.class);
+        RecyclerView tags = AppRun.find((ViewGroup) makers.getParent(), RecyclerView.class, 1);
+        AppRun.idleUntil(() -> makers.getChildCount() > 0 && tags.getChildCount() > 0);
+        makers.getChildAt(0).performClick();
+        tags.getChildAt(0).performClick();
+        sheet.findViewById(R.id.submit).performClick();
+
+        AppRun.idleUntil(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        assertEquals(ScanSubmitActivity.class.getName(),
+                shadowOf(scan).peekNextStartedActivity().getComponent().getClassName());
+        runStartedServices();
+        AppRun.idleUntil(() -> ServerReceipts.count(server) > before && ServerReceipts.last(server).startsWith("SENT"));
+        String decisionMaker = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.scan_submit_keys)[0];
+        assertEquals("SENT 1 " + decisionMaker + " " + ExpenseTag.values()[0].getTag().getSlug(), ServerReceipts.last(server));
+    }
+
+    private static DialogFragment dialog(ScanActivity scan) {
+        for (Fragment f : scan.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) return (DialogFragment) f;
+        }
+        return null;
+    }
+}
