@@ -22,6 +22,7 @@ import com.fendanix.android.app.App;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.service.ImmediateUploadService;
+import com.fendanix.android.service.ReceiptHelpService;
 import com.fendanix.android.ui.location.SnapForceLocationActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
 import com.fendanix.android.ui.scan.ScanActivity;
@@ -91,6 +92,8 @@ public class ScanTest {
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             if (service.getComponent().getClassName().equals(ImmediateUploadService.class.getName())) {
                 Robolectric.buildService(ImmediateUploadService.class, service).create().startCommand(0, 1);
+            } else if (service.getComponent().getClassName().equals(ReceiptHelpService.class.getName())) {
+                Robolectric.buildService(ReceiptHelpService.class, service).create().startCommand(0, 1);
             }
         }
     }

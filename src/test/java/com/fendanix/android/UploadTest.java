@@ -70,7 +70,7 @@ public class UploadTest {
         return id;
     }
 
-    private static Receipt receipt(ReceiptRepository db, long id) {
+    static Receipt receipt(ReceiptRepository db, long id) {
         Receipt[] found = new Receipt[1];
         db.observeReceipt(id).take(1).subscribe(r -> found[0] = r);
         AppRun.idleUntil(() -> found[0] != null);
