@@ -208,7 +208,7 @@ final class AccountRoutes {
     private Object configs(Req r) {
         Country c = r.country(s);
         Map<String, Object> cash = s.currency(s.cash.id), coins = s.currency(s.coins.id);
-        return obj("country", c.code, "countryCode", c.phoneCode, "locales", c.locales, "languages", c.locales,
+        return obj("country", c.code, "countryCode", c.code, "locales", c.locales, "languages", c.locales,
                 "currency", cash, "cashbackCurrency", cash, "coinsCurrency", coins, "nortetroCurrency", coins, "account", cash,
                 "extendedMode", c.bankMode, "mode", c.bankMode, "rewardActivitiesPageId", 360001L, "earningsPageId", 360002L,
                 "tipsAndTricksPageId", 360003L, "receiptHosts", List.of("127.0.0.1", "receipts.example"));

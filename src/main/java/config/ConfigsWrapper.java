@@ -24,7 +24,7 @@ public interface ConfigsWrapper {
     class Configs implements Serializable {
         /** ISO code of the country, e.g. "PH". */
         public String country;
-        /** Phone calling code of the country. */
+        /** ISO region of the country's phone numbers, e.g. "PH" (EditPhoneNumberActivity asks libphonenumber for its calling code). */
         public String countryCode;
         /** The languages the country offers, as locale codes. */
         public String[] locales;

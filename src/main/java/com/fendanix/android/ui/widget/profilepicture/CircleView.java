@@ -84,7 +84,7 @@ public class CircleView extends FrameLayout {
     private void setBorder(boolean withBorder) {
         if (withBorder) {
             profileImage.setBorderColor(ContextCompat.getColor(getContext(), R.color.primary));
-            profileImage.setBorderWidth(ViewExtensionsKt.dpToPx(3));
+            profileImage.setBorderWidth((float) ViewExtensionsKt.dpToPx(3));
         }
     }
 

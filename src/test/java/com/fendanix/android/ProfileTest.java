@@ -1,0 +1,136 @@
+package com.fendanix.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.fendanix.android.ui.profile.EditBankActivity;
+import com.fendanix.android.ui.profile.EditEmailActivity;
+import com.fendanix.android.ui.profile.EditPasswordActivity;
+import com.fendanix.android.ui.profile.EditPhoneNumberActivity;
+import com.fendanix.android.ui.profile.EditProfileActivity;
+import com.fendanix.android.ui.profile.PhoneNumbersActivity;
+import com.fendanix.android.ui.profile.ProfileActivity;
+import com.fendanix.android.ui.verification.SpecificVerificationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import com.fendanix.android.app.HostApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The profile hub and its editors, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class ProfileTest {
+
+    @Test
+    public void profileShowsTheUserAndTheNameEditorSavesTheNewName() {
+        FreshUser.logIn(null);
+        ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup();
+        String shown = AppRun.screenText(profile.get().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Fresh User"));
+
+        profile.get().findViewById(R.id.edit_profile).performClick();
+        Intent next = shadowOf(profile.get()).getNextStartedActivity();
+        assertEquals(EditProfileActivity.class.getName(), next.getComponent().getClassName());
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, next).setup().get();
+        ((EditText) edit.findViewById(R.id.firstName)).setText("Renamed");
+        edit.findViewById(R.id.submit_button).performClick();
+        AppRun.idleUntil(edit::isFinishing);
+
+        profile.pause().resume();
+        assertEquals("Renamed User", ((TextView) profile.get().findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void emailAndPasswordEditorsChangeTheLogin() {
+        FreshUser.logIn(null);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        String base = AppRun.backend().baseUrl() + "id/auth/email";
+
+        profile.findViewById(R.id.edit_email).performClick();
+        EditEmailActivity email = Robolectric.buildActivity(EditEmailActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        String address = "changed" + System.nanoTime() + "@example.com";
+        fill(email.getWindow().getDecorView(), address);
+        AppRun.find(email.getWindow().getDecorView(), Button.class).performClick();
+        AppRun.idleUntil(() -> shadowOf(email).peekNextStartedActivity() != null);
+        assertEquals(SpecificVerificationActivity.class.getName(), shadowOf(email).getNextStartedActivity().getComponent().getClassName());
+
+        profile.findViewById(R.id.edit_password).performClick();
+        EditPasswordActivity password = Robolectric.buildActivity(EditPasswordActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        fill(password.getWindow().getDecorView(), "newsecret1");
+        AppRun.find(password.getWindow().getDecorView(), Button.class).performClick();
+        AppRun.idleUntil(password::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(password).getResultCode());
+        assertEquals(200, FreshUser.post(base, "email=" + address + "&password=newsecret1"));
+    }
+
+    @Test
+    public void aNewPhoneNumberIsSentAndGoesOnToItsVerification() {
+        FreshUser.logIn(null);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.edit_phone_number).performClick();
+        PhoneNumbersActivity phones = Robolectric.buildActivity(PhoneNumbersActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        AppRun.idleUntil(() -> true);
+        phones.findViewById(R.id.add_new_1).performClick();
+        Intent add = shadowOf(phones).getNextStartedActivity();
+        assertEquals(EditPhoneNumberActivity.class.getName(), add.getComponent().getClassName());
+
+        EditPhoneNumberActivity edit = Robolectric.buildActivity(EditPhoneNumberActivity.class, add).setup().get();
+        Spinner telcos = AppRun.find(edit.getWindow().getDecorView(), Spinner.class);
+        AppRun.idleUntil(() -> telcos.getCount() > 0);
+        telcos.setSelection(0);
+        fill(edit.getWindow().getDecorView(), "812 3456 " + (1000 + System.nanoTime() % 9000));
+        Button submit = AppRun.find(edit.findViewById(R.id.check_primary).getRootView(), Button.class);
+        AppRun.idleUntil(submit::isEnabled);
+        submit.performClick();
+        AppRun.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        assertEquals(SpecificVerificationActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBankAccountFormSavesTheAccountAndShowsItAgain() {
+        FreshUser.logIn(null);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.edit_bank_account).performClick();
+        Intent open = shadowOf(profile).getNextStartedActivity();
+        EditBankActivity bank = Robolectric.buildActivity(EditBankActivity.class, open).setup().get();
+        AutoCompleteTextView banks = AppRun.find(bank.getWindow().getDecorView(), AutoCompleteTextView.class);
+        AppRun.idleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 0);
+        fill(bank.getWindow().getDecorView(), "12345678");
+        banks.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AppRun.find(bank.getWindow().getDecorView(), Button.class).performClick();
+        AppRun.idleUntil(bank::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(bank).getResultCode());
+
+        EditBankActivity again = Robolectric.buildActivity(EditBankActivity.class, open).setup().get();
+        AppRun.idleUntil(() -> AppRun.screenText(again.getWindow().getDecorView()).contains("12345678"));
+    }
+
+    /** Types the text into every text field of the screen but the drop-downs. */
+    static void fill(View view, String text) {
+        if (view instanceof EditText && !(view instanceof AutoCompleteTextView)) {
+            ((EditText) view).setText(text);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fill(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
