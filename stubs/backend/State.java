@@ -242,6 +242,7 @@ public final class State {
         phone.telcoId = 71;
         phone.verified = phone.primary = true;
         demo.phones.add(phone);
+        notify(demo, "generic", "Welcome, Demo: snap a receipt to earn your first coins", null, 0);
     }
 
     private Country country(String code, String name, String phoneCode, String bankMode, List<String> locales,

@@ -1,0 +1,50 @@
+package com.fendanix.android;
+
+import android.content.Intent;
+
+import androidx.preference.ListPreference;
+
+import com.fendanix.android.app.HostApp;
+import com.fendanix.android.ui.login.LoginEmailActivity;
+import com.fendanix.android.ui.settings.SettingsActivity;
+import com.fendanix.android.ui.settings.SettingsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Locale;
+
+import locale.LocaleSettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings: choosing a language sends it to the backend, then applies it and rebuilds the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class SettingsTest {
+
+    @Test
+    public void choosingALanguageSendsItAndAppliesIt() {
+        LoginEmailActivity login = LoggedIn.demo();
+        SettingsActivity.start(login);
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        ListPreference language = fragment.findPreference(activity.getString(R.string.prefs_language_key));
+        assertTrue(java.util.Arrays.asList(language.getEntryValues()).contains("id"));
+
+        try {
+            language.callChangeListener("id");
+            AppRun.idleUntil(() -> "id".equals(LocaleSettings.currentLanguage(activity)));
+            AppRun.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) != fragment);
+            assertEquals("id", Locale.getDefault().getLanguage());
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
+    }
+}
