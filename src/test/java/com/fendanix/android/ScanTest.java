@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -85,15 +86,20 @@ public class ScanTest {
         return out.toByteArray();
     }
 
-    /** Runs the services the app started, as the host does. */
+    /** Runs the services the app started, as the host does: one instance a service takes all its intents in turn. */
     static void runStartedServices() {
         Application app = RuntimeEnvironment.getApplication();
+        ServiceController<ImmediateUploadService> upload = null;
+        ServiceController<ReceiptHelpService> help = null;
+        int id = 0;
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             if (service.getComponent().getClassName().equals(ImmediateUploadService.class.getName())) {
-                Robolectric.buildService(ImmediateUploadService.class, service).create().startCommand(0, 1);
+                if (upload == null) upload = Robolectric.buildService(ImmediateUploadService.class, service).create();
+                upload.withIntent(service).startCommand(0, ++id);
             } else if (service.getComponent().getClassName().equals(ReceiptHelpService.class.getName())) {
-                Robolectric.buildService(ReceiptHelpService.class, service).create().startCommand(0, 1);
+                if (help == null) help = Robolectric.buildService(ReceiptHelpService.class, service).create();
+                help.withIntent(service).startCommand(0, ++id);
             }
         }
     }
