@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -85,16 +86,20 @@ public class ScanTest {
         return out.toByteArray();
     }
 
-    /** Runs the services the app started, as the host does. */
+    /** Runs the services the app started, as the host does: one instance each, taking the intents in turn. */
     static void runStartedServices() {
         Application app = RuntimeEnvironment.getApplication();
+        java.util.Map<String, ServiceController<?>> running = new java.util.HashMap<>();
         Intent service;
+        int startId = 0;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
-            if (service.getComponent().getClassName().equals(ImmediateUploadService.class.getName())) {
-                Robolectric.buildService(ImmediateUploadService.class, service).create().startCommand(0, 1);
-            } else if (service.getComponent().getClassName().equals(ReceiptHelpService.class.getName())) {
-                Robolectric.buildService(ReceiptHelpService.class, service).create().startCommand(0, 1);
+            String name = service.getComponent().getClassName();
+            if (!running.containsKey(name)) {
+                running.put(name, name.equals(ImmediateUploadService.class.getName())
+                        ? Robolectric.buildService(ImmediateUploadService.class).create()
+                        : Robolectric.buildService(ReceiptHelpService.class).create());
             }
+            running.get(name).withIntent(service).startCommand(0, ++startId);
         }
     }
 
@@ -124,16 +129,7 @@ public class ScanTest {
         scan.findViewById(R.id.addBtn).performClick();
         assertEquals(View.VISIBLE, scan.findViewById(R.id.captureView).getVisibility());
         AppRun.find((ViewGroup) scan.findViewById(R.id.captureRoot), Button.class, 2).performClick();
-        AppRun.idleUntil(() -> dialog(scan) != null && dialog(scan).getView() != null);
-        View sheet = dialog(scan).getView();
-        // The decision makers' list comes first, the purchase tags' second.
-        RecyclerView makers = AppRun.find(sheet, RecyclerView.class);
-        RecyclerView tags = AppRun.find((ViewGroup) makers.getParent(), RecyclerView.class, 1);
-        AppRun.idleUntil(() -> makers.getChildCount() > 0 && tags.getChildCount() > 0);
-        makers.getChildAt(0).performClick();
-        tags.getChildAt(0).performClick();
-        sheet.findViewById(R.id.submit).performClick();
-
+        choosePurchaseInfo(scan, 0);
         AppRun.idleUntil(() -> shadowOf(scan).peekNextStartedActivity() != null);
         assertEquals(ScanSubmitActivity.class.getName(),
                 shadowOf(scan).peekNextStartedActivity().getComponent().getClassName());
@@ -141,6 +137,19 @@ public class ScanTest {
         AppRun.idleUntil(() -> ServerReceipts.count(server) > before && ServerReceipts.last(server).startsWith("SENT"));
         String decisionMaker = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.scan_submit_keys)[0];
         assertEquals("SENT 1 " + decisionMaker + " " + ExpenseTag.values()[0].getTag().getSlug(), ServerReceipts.last(server));
+    }
+
+    /** In the purchase dialog: the given decision maker, the first purchase tag, submit. */
+    static void choosePurchaseInfo(ScanActivity scan, int decisionMaker) {
+        AppRun.idleUntil(() -> dialog(scan) != null && dialog(scan).getView() != null);
+        View sheet = dialog(scan).getView();
+        // The decision makers' list comes first, the purchase tags' second.
+        RecyclerView makers = AppRun.find(sheet, RecyclerView.class);
+        RecyclerView tags = AppRun.find((ViewGroup) makers.getParent(), RecyclerView.class, 1);
+        AppRun.idleUntil(() -> makers.getChildCount() > decisionMaker && tags.getChildCount() > 0);
+        makers.getChildAt(decisionMaker).performClick();
+        tags.getChildAt(0).performClick();
+        sheet.findViewById(R.id.submit).performClick();
     }
 
     private static DialogFragment dialog(ScanActivity scan) {

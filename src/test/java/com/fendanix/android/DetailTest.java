@@ -1,0 +1,87 @@
+package com.fendanix.android;
+
+import androidx.appcompat.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendanix.android.app.HostApp;
+import com.fendanix.android.service.ImmediateUploadService;
+import com.fendanix.android.service.ReceiptHelpService;
+import com.fendanix.android.ui.history.detail.PendingReceiptHistoryDetailActivity;
+import com.fendanix.android.ui.history.detail.ReceiptHistoryDetailActivity;
+import com.fendanix.android.ui.history.detail.ReceiptTypeFragment;
+import com.fendanix.android.ui.history.list.ReceiptHistoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import app.receipt.history.PendingReceiptFragment;
+import app.receipts.ReceiptRepository;
+import app.receipts.ReceiptStatus;
+import app.scan.ExpenseTag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A sent receipt's details from the server, and a pending receipt's local details with delete. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class, qualifiers = "h1200dp")
+public class DetailTest {
+
+    @Test
+    public void historyRowsOpenTheReceiptDetails() throws IOException {
+        ScanTest.loggedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        ReceiptRepository db = Robolectric.buildService(ReceiptHelpService.class).create().get().getDb();
+        String maker = app.getResources().getStringArray(R.array.scan_submit_keys)[0];
+        String tag = ExpenseTag.SUPERMARKET.getTag().getSlug();
+        long sent = UploadTest.receipt(db, maker, tag, true);
+        ImmediateUploadService.enqueueReceipt(app, sent);
+        ScanTest.runStartedServices();
+        AppRun.idleUntil(() -> UploadTest.status(db, sent) == ReceiptStatus.SUCCESS);
+        long serverId = UploadTest.receipt(db, sent).getServerId();
+        long pending = UploadTest.receipt(db, maker, tag, true);
+
+        ReceiptHistoryActivity history = Robolectric.buildActivity(ReceiptHistoryActivity.class,
+                ReceiptHistoryActivity.createIntent(app)).setup().get();
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        AppRun.idleUntil(() -> row(rows, "ID: " + serverId) != null);
+        row(rows, "ID: " + serverId).performClick();
+        Intent detailIntent = shadowOf(history).getNextStartedActivity();
+        ReceiptHistoryDetailActivity detail = Robolectric.buildActivity(ReceiptHistoryDetailActivity.class, detailIntent).setup().get();
+        AppRun.idleUntil(() -> detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ReceiptTypeFragment);
+
+        row(rows, "ID: " + pending).performClick();
+        Intent pendingIntent = shadowOf(history).getNextStartedActivity();
+        PendingReceiptHistoryDetailActivity local = Robolectric.buildActivity(PendingReceiptHistoryDetailActivity.class, pendingIntent).setup().get();
+        AppRun.idleUntil(() -> local.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PendingReceiptFragment);
+        Fragment fragment = local.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        fragment.requireView().findViewById(R.id.remove).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idleUntil(local::isFinishing);
+        ScanTest.runStartedServices();
+        AppRun.idleUntil(() -> db.getAllReceipts().stream().noneMatch(r -> r.getId() == pending));
+        assertEquals(ReceiptStatus.SUCCESS, UploadTest.status(db, sent));
+    }
+
+    private static View row(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppRun.screenText(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+        }
+        return null;
+    }
+}
