@@ -1,0 +1,74 @@
+package com.fendanix.android;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendanix.android.app.HostApp;
+import com.fendanix.android.ui.coupon.root.CouponsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The coupon tabs, a coupon's detail and booking it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class CouponsTest {
+
+    @Test
+    public void eachTabListsItsCouponsAndABookedCouponMovesToBooked() {
+        FreshUser.logIn(null);
+        CouponsActivity activity = Robolectric.buildActivity(CouponsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CouponsActivity.class)).setup().get();
+        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        AppRun.idleUntil(() -> tab(tabs, 0).contains("Cashback on milk") && tab(tabs, 1).contains("Bonus coins for coffee"));
+        assertTrue(tab(tabs, 0), tab(tabs, 0).contains("Bonus coins for coffee"));
+        assertFalse(tab(tabs, 1), tab(tabs, 1).contains("Cashback on milk"));
+        assertFalse(tab(tabs, 2), tab(tabs, 2).contains("Cashback on milk"));
+
+        clickText(tabs.getChildFragmentManager().findFragmentByTag("f0").requireView(), "Cashback on milk");
+        AppRun.idleUntil(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 2);
+        View detail = activity.getSupportFragmentManager().getFragments().get(1).requireView();
+        AppRun.idleUntil(() -> AppRun.screenText(detail).contains("Cashback on milk"));
+        detail.findViewById(R.id.status).performClick();
+        AppRun.idleUntil(() -> detail.findViewById(R.id.status).isSelected());
+
+        activity.onBackPressed();
+        AppRun.idleUntil(() -> tab(tabs, 2).contains("Cashback on milk"));
+    }
+
+    private static String tab(Fragment tabs, int index) {
+        Fragment page = tabs.getChildFragmentManager().findFragmentByTag("f" + index);
+        return page == null || page.getView() == null ? "" : AppRun.screenText(page.getView());
+    }
+
+    /** Clicks the list row that shows the text. */
+    private static void clickText(View view, String text) {
+        View row = findText(view, text);
+        assertTrue(text, row != null);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
