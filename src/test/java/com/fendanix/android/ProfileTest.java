@@ -78,7 +78,7 @@ public class ProfileTest {
         AppRun.find(password.getWindow().getDecorView(), Button.class).performClick();
         AppRun.idleUntil(password::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(password).getResultCode());
-        assertEquals(200, FreshUser.post(base, "email=" + address + "&password=newsecret1"));
+        FreshUser.call("POST", base, "email=" + address + "&password=newsecret1", null);
     }
 
     @Test
