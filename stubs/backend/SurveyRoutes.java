@@ -82,13 +82,19 @@ final class SurveyRoutes {
         return s.surveys.get(p.surveyId).elements.stream().filter(e -> !p.steps.containsKey((Long) e.get("id"))).findFirst().orElse(null);
     }
 
+    /** A closed poll's current element is the step that closed it. */
+    private static Object lastAnswered(Poll p) {
+        List<Map<String, Object>> steps = new ArrayList<>(p.steps.values());
+        return steps.isEmpty() ? null : steps.get(steps.size() - 1).get("element");
+    }
+
     private Map<String, Object> poll(Poll p) {
         User u = s.users.get(p.userId);
         boolean open = p.status.equals("draft");
         Survey next = open ? null : s.surveys.values().stream().filter(sv -> sv.stage == null && !done(u, sv)).findFirst().orElse(null);
         State.Coupon coupon = open ? null : s.coupons.values().stream().filter(c -> c.end > s.now() && c.quantity > 0
                 && s.bookings.stream().noneMatch(b -> b.userId == u.id && b.couponId == c.id)).findFirst().orElse(null);
-        return obj("id", p.id, "status", p.status, "created_at", iso(p.createdAt), "current_element", open ? nextElement(p) : null,
+        return obj("id", p.id, "status", p.status, "created_at", iso(p.createdAt), "current_element", open ? nextElement(p) : lastAnswered(p),
                 "steps", new ArrayList<>(p.steps.values()), "reward", p.reward,
                 "suggested_survey", next == null ? null : obj("id", next.id),
                 "suggested_coupon", coupon == null ? null : obj("id", coupon.id, "name", coupon.name));

@@ -11,9 +11,9 @@ public final class ThemeAttributes {
     public final static int ATTR_HIGHLIGHT;
     
     static {
-        ATTR_PRIMARY = 2130772009;
-        ATTR_SECONDARY = 2130772010;
-        ATTR_ACCENT = 2130772012;
-        ATTR_HIGHLIGHT = 2130772013;
+        ATTR_PRIMARY = com.fendanix.android.R.anim.survey_step_in_left;
+        ATTR_SECONDARY = com.fendanix.android.R.anim.survey_step_in_right;
+        ATTR_ACCENT = com.fendanix.android.R.anim.survey_step_out_right;
+        ATTR_HIGHLIGHT = com.fendanix.android.R.anim.survey_step_out_left;
     }
 }

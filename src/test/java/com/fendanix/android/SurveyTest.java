@@ -1,0 +1,118 @@
+package com.fendanix.android;
+
+import android.Manifest;
+import android.location.Location;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.DialogFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendanix.android.app.HostApp;
+import com.fendanix.android.common.surveys.ui.SurveyActivity;
+import com.fendanix.android.common.surveys.ui.SurveyRedirectActivity;
+import com.fendanix.android.common.surveys.ui.SurveyValidActivity;
+import com.fendanix.android.ui.dashboard.bonus.PreAgreementActivity;
+import com.fendanix.android.ui.location.ForceLocationActivity;
+import com.fendanix.android.ui.login.LoginEmailActivity;
+
+import location.LocationProvider;
+import com.fendanix.android.ui.survey.SurveyListActivity;
+
+import java.util.function.Consumer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Taking a survey: the poll is created, each step fragment answers, the result follows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class SurveyTest {
+
+    @Test
+    public void answeringEveryStepEndsInTheResult() {
+        LoginEmailActivity login = LoggedIn.demo();
+        shadowOf(login.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location("gps");
+        here.setLatitude(-6.2);
+        here.setLongitude(106.8);
+        LocationProvider.setLocation(here);
+        SurveyListActivity.start(login, PreAgreementActivity.Challenge.SURVEY);
+        SurveyListActivity list = Robolectric.buildActivity(SurveyListActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        AppRun.idleUntil(() -> AppRun.screenText(list.getWindow().getDecorView()).contains("Shopping habits"));
+        ((RecyclerView) list.findViewById(R.id.content_container)).getChildAt(0).performClick();
+        Intent check = shadowOf(list).getNextStartedActivityForResult().intent;
+        ForceLocationActivity location = Robolectric.buildActivity(ForceLocationActivity.class, check).setup().get();
+        AppRun.idleUntil(location::isFinishing);
+        shadowOf(list).receiveResult(check, shadowOf(location).getResultCode(), null);
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != null);
+        advance(survey, view -> { });
+        advance(survey, view -> radio(view, "Supermarket").performClick());
+        advance(survey, view -> ((EditText) view.findViewById(R.id.answer_input)).setText("Milk and bread"));
+        advance(survey, view -> {
+            SeekBar slider = view.findViewById(R.id.slider);
+            slider.setProgress(3);
+            shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 3, true);
+        });
+        advance(survey, view -> view.findViewById(R.id.next_button).performClick());
+        advance(survey, view -> {
+            view.findViewById(R.id.input_icon).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment picker = (DialogFragment) survey.getSupportFragmentManager().findFragmentByTag("datePicker");
+            ((DatePickerDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        });
+
+        ShadowActivity.IntentForResult result = shadowOf(survey).getNextStartedActivityForResult();
+        assertEquals(19, result.requestCode);
+        String next = result.intent.getComponent().getClassName();
+        assertTrue(next, next.equals(SurveyValidActivity.class.getName()) || next.equals(SurveyRedirectActivity.class.getName()));
+    }
+
+    /** Answers the current step, confirms (a scrolling step may take a second press) and waits for the next step or the result. */
+    private static void advance(SurveyActivity survey, Consumer<View> answer) {
+        Fragment step = survey.getSupportFragmentManager().findFragmentByTag("current");
+        while (shadowOf(survey).getNextStartedActivityForResult() != null) {
+            // screens opened before this step are no result of it
+        }
+        answer.accept(step.requireView());
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = step.requireView().findViewById(R.id.confirm_button);
+        confirm.performClick();
+        if (confirm.isEnabled()) {
+            confirm.performClick();
+        }
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != step
+                || shadowOf(survey).peekNextStartedActivityForResult() != null);
+    }
+
+    private static RadioButton radio(View view, String title) {
+        RadioGroup group = view.findViewById(R.id.content);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof RadioButton && title.equals(((RadioButton) group.getChildAt(i)).getText().toString())) {
+                return (RadioButton) group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no option " + title);
+    }
+}
