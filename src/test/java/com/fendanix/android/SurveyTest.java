@@ -2,6 +2,7 @@ package com.fendanix.android;
 
 import android.Manifest;
 import android.location.Location;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.common.surveys.ui.SurveyActivity;
 import com.fendanix.android.common.surveys.ui.SurveyRedirectActivity;
-import com.fendanix.android.common.surveys.ui.SurveyValidActivity;
 import com.fendanix.android.ui.dashboard.bonus.PreAgreementActivity;
 import com.fendanix.android.ui.location.ForceLocationActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
@@ -41,13 +41,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Taking a survey: the poll is created, each step fragment answers, the result follows. */
+/** Taking a survey: the poll is created, each step fragment answers, the result shows the reward and offers the next survey. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class SurveyTest {
 
     @Test
-    public void answeringEveryStepEndsInTheResult() {
+    public void answeringEveryStepShowsTheRewardAndOffersTheNextSurvey() {
         LoginEmailActivity login = LoggedIn.demo();
         shadowOf(login.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location("gps");
@@ -85,8 +85,14 @@ public class SurveyTest {
 
         ShadowActivity.IntentForResult result = shadowOf(survey).getNextStartedActivityForResult();
         assertEquals(19, result.requestCode);
-        String next = result.intent.getComponent().getClassName();
-        assertTrue(next, next.equals(SurveyValidActivity.class.getName()) || next.equals(SurveyRedirectActivity.class.getName()));
+        assertEquals(SurveyRedirectActivity.class.getName(), result.intent.getComponent().getClassName());
+        SurveyRedirectActivity redirect = Robolectric.buildActivity(SurveyRedirectActivity.class, result.intent).setup().get();
+        String shown = AppRun.screenText(redirect.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("50"));
+        redirect.findViewById(R.id.button_redirect_to_survey).performClick();
+        Intent nextSurvey = shadowOf(redirect).getNextStartedActivity();
+        assertEquals(SurveyActivity.class.getName(), nextSurvey.getComponent().getClassName());
+        assertEquals(Activity.RESULT_OK, shadowOf(redirect).getResultCode());
     }
 
     /** Answers the current step, confirms (a scrolling step may take a second press) and waits for the next step or the result. */
