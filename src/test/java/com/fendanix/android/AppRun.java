@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -14,13 +16,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the tests and the launcher share: the backend stand-in, waiting on the main looper, the screen's text. */
 public final class AppRun {
     private static BackendServer server;
+    private static Object application;
 
     private AppRun() {
     }
 
-    /** Starts the backend stand-in once and points the fixed hosts the app names at it. */
+    /**
+     * Starts the backend stand-in, fresh for each test (each has its own application), and points
+     * the fixed hosts the app names at it.
+     */
     public static synchronized BackendServer backend() {
-        if (server == null) {
+        if (server == null || application != RuntimeEnvironment.getApplication()) {
+            if (server != null) {
+                server.stop();
+            }
+            application = RuntimeEnvironment.getApplication();
             try {
                 server = BackendServer.start(0);
             } catch (java.io.IOException e) {
