@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fendanix.android.app.HostApp;
+import com.fendanix.android.ui.dashboard.DashboardActivity;
 import com.fendanix.android.ui.nortetro.NortetroActivity;
 
 import org.junit.Test;
@@ -24,6 +25,8 @@ import backend.BackendServer;
 import backend.Seeds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The coin game: fee, a held spin, the coin stopping on the server's tile, the balance reloaded. */
@@ -60,5 +63,22 @@ public class NortetroTest {
         assertEquals(before - 10 + won, after, 0.001);
         TextView balance = activity.findViewById(R.id.valueText);
         AppRun.idleUntil(() -> balance.getText().toString().replaceAll("[^0-9]", "").equals(String.valueOf((long) after)));
+    }
+
+    @Test
+    public void withoutEnoughCoinsTheGameOffersWaysToEarnThem() {
+        Seeds.completeStage(AppRun.backend(), "demo@example.com", "essential");
+        DashboardTest.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NortetroActivity.class);
+        NortetroActivity activity = Robolectric.buildActivity(NortetroActivity.class, intent).setup().get();
+        View earn = activity.findViewById(R.id.primaryButton);
+        AppRun.idleUntil(earn::isShown);
+        assertFalse(activity.findViewById(R.id.secondaryButton).isShown());
+
+        earn.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.bonus_button).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
