@@ -98,6 +98,11 @@ public class DashboardTest {
         assertEquals("Coins", coinsName.getText().toString());
         TextView coins = activity.findViewById(R.id.coins_currency_value);
         assertTrue(coins.getText().toString(), coins.getText().toString().matches(".*\\d.*"));
+
+        // The coins lead to the game only once the first demographics are done.
+        activity.findViewById(R.id.coins_container).performClick();
+        assertEquals(DemographicsIntroActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
