@@ -21,7 +21,7 @@ import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.cashback.data.prefs.CoreDataRefreshPrefs;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import com.fendanix.android.ui.ActivationActivity;
-import com.fendanix.android.ui.PhotoViewActivity;
+import com.fendanix.android.ui.coupon.root.CouponsActivity;
 import com.fendanix.android.ui.deeplink.DeepLinkActivity;
 import com.fendanix.android.ui.deeplink.DeepLinkProxyActivity;
 import com.fendanix.android.ui.initial.InitialActivity;
@@ -68,11 +68,11 @@ public class AppServicesTest {
         userPrefs.security(stale);
 
         DeepLinkTest.completeDemographics(app);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("receiptapp://announcement/111")).setClass(app, DeepLinkActivity.class);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("receiptapp://coupon/31")).setClass(app, DeepLinkActivity.class);
         DeepLinkActivity opened = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
         DeepLinkProxyActivity fetch = Robolectric.buildActivity(DeepLinkProxyActivity.class, shadowOf(opened).getNextStartedActivity()).setup().get();
         AppRun.idleUntil(fetch::isFinishing);
-        assertEquals(PhotoViewActivity.class.getName(), shadowOf(fetch).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CouponsActivity.class.getName(), shadowOf(fetch).getNextStartedActivity().getComponent().getClassName());
         assertNotEquals("expired", userPrefs.security().accessToken);
 
         AuthToken revoked = userPrefs.security();

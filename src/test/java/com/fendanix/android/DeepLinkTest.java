@@ -12,7 +12,7 @@ import com.fendanix.android.app.App;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
-import com.fendanix.android.ui.PhotoViewActivity;
+import com.fendanix.android.ui.coupon.root.CouponsActivity;
 import com.fendanix.android.ui.deeplink.DeepLinkActivity;
 import com.fendanix.android.ui.deeplink.DeepLinkProxyActivity;
 import com.fendanix.android.ui.initial.InitialActivity;
@@ -41,13 +41,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class DeepLinkTest {
 
     @Test
-    public void anAnnouncementLinkWaitsForTheDemographicsThenIsFetchedAndShown() {
+    public void aCouponLinkWaitsForTheDemographicsThenIsFetchedAndShown() {
         Application app = RuntimeEnvironment.getApplication();
         Esperandro.getPreferences(AppPrefs.class, app).baseUrl(AppRun.backend().baseUrl() + "id/");
         App.from(app).resetCashbackProvider();
         LoginTest.logIn();
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://receiptapp.example/links/announcement/111"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://receiptapp.example/links/coupon/31"));
         ResolveInfo handler = app.getPackageManager().resolveActivity(link, 0);
         assertEquals(DeepLinkActivity.class.getName(), handler.activityInfo.name);
         link.setClassName(app, handler.activityInfo.name);
@@ -61,13 +61,12 @@ public class DeepLinkTest {
         DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
         Intent proxy = shadowOf(activity).getNextStartedActivity();
         assertEquals(DeepLinkProxyActivity.class.getName(), proxy.getComponent().getClassName());
-        assertEquals(111L, proxy.getLongExtra("itemId", 0));
+        assertEquals(31L, ((DeepLinkProxyActivity.CouponParam) proxy.getSerializableExtra("coupon_param")).getCoupon());
 
         DeepLinkProxyActivity fetch = Robolectric.buildActivity(DeepLinkProxyActivity.class, proxy).setup().get();
         AppRun.idleUntil(fetch::isFinishing);
         Intent shown = shadowOf(fetch).getNextStartedActivity();
-        assertEquals(PhotoViewActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals("Welcome to the app", shown.getStringExtra("title"));
+        assertEquals(CouponsActivity.class.getName(), shown.getComponent().getClassName());
     }
 
     @Test
