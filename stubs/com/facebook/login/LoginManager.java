@@ -112,7 +112,8 @@ public class LoginManager {
         granted.removeAll(result.declined);
         Set<String> declined = new HashSet<>(asked);
         declined.retainAll(result.declined);
-        String token = UUID.randomUUID().toString().replace("-", "");
+        // One token per Facebook user, so the backend stand-in knows a user who signed up with it.
+        String token = UUID.nameUUIDFromBytes(("facebook:" + result.profile.optString("id")).getBytes()).toString().replace("-", "");
         AccessToken accessToken = new AccessToken(token, "stand-in", result.profile.optString("id"), granted, declined);
         GraphRequest.putProfile(token, result.profile);
         AccessToken.setCurrentAccessToken(accessToken);

@@ -81,9 +81,15 @@ public class AppServicesTest {
         userPrefs.security(revoked);
         DeepLinkActivity reopened = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
         Robolectric.buildActivity(DeepLinkProxyActivity.class, shadowOf(reopened).getNextStartedActivity()).setup();
-        AppRun.idleUntil(() -> !LocationProvider.isLoggedIn() && shadowOf(app).peekNextStartedActivity() != null);
-        Intent login = shadowOf(app).getNextStartedActivity();
-        assertEquals(InitialActivity.class.getName(), login.getComponent().getClassName());
+        // The failed fetch still opens the coupon list; the logout opens the login.
+        List<Intent> started = new ArrayList<>();
+        AppRun.idleUntil(() -> {
+            for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+                started.add(next);
+            }
+            return !LocationProvider.isLoggedIn() && started.stream().anyMatch(i -> i.getComponent().getClassName().equals(InitialActivity.class.getName()));
+        });
+        Intent login = started.stream().filter(i -> i.getComponent().getClassName().equals(InitialActivity.class.getName())).findFirst().get();
         assertTrue(login.getBooleanExtra("logout", false));
     }
 

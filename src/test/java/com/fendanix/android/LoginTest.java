@@ -141,6 +141,14 @@ public class LoginTest {
             String started = shadowOf(register).getNextStartedActivity().getComponent().getClassName();
             assertTrue(started, started.equals(SpecificVerificationActivity.class.getName()) || started.equals(DashboardActivity.class.getName()));
             assertTrue(LocationProvider.isLoggedIn());
+
+            // The next Facebook login finds the account and goes straight on.
+            InitialActivity.companion.startWithLogout(app, true);
+            InitialActivity again = Robolectric.buildActivity(InitialActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            button(again.getWindow().getDecorView(), again.getString(R.string.button_login_facebook)).performClick();
+            AppRun.idleUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+            String next = shadowOf(again).getNextStartedActivity().getComponent().getClassName();
+            assertTrue(next, next.equals(SpecificVerificationActivity.class.getName()) || next.equals(DashboardActivity.class.getName()));
         } finally {
             LoginManager.setLoginDialog(null);
         }
