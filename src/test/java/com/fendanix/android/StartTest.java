@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.model.Priority;
 import app.update.UpdateRecord;
 
+import com.fendanix.android.cashback.data.prefs.CoreDataRefreshPrefs;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import com.fendanix.android.ui.initial.SplashView;
 
@@ -116,9 +117,17 @@ public class StartTest {
         LoginTest.logIn();
         InitialActivity.start(app);
         InitialActivity launched = Robolectric.buildActivity(InitialActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        AppRun.idleUntil(() -> shadowOf(launched).peekNextStartedActivity() != null);
-        String next = shadowOf(launched).getNextStartedActivity().getComponent().getClassName();
+        // Data refreshed at the login is recent: straight on, without the splash.
+        assertEquals(DashboardActivity.class.getName(), shadowOf(launched).getNextStartedActivity().getComponent().getClassName());
+
+        Esperandro.getPreferences(CoreDataRefreshPrefs.class, app).latestRefreshTime(0);
+        InitialActivity.start(app);
+        InitialActivity later = Robolectric.buildActivity(InitialActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertNotNull(AppRun.find(later.getWindow().getDecorView(), SplashView.class));
+        AppRun.idleUntil(() -> shadowOf(later).peekNextStartedActivity() != null);
+        String next = shadowOf(later).getNextStartedActivity().getComponent().getClassName();
         assertTrue(next, next.equals(SpecificVerificationActivity.class.getName()) || next.equals(DashboardActivity.class.getName()));
+        assertTrue(Esperandro.getPreferences(CoreDataRefreshPrefs.class, app).latestRefreshTime() > 0);
     }
 
     @Test
