@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fendanix.android.app.App;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
+import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import com.fendanix.android.ui.dashboard.DashboardActivity;
 import com.fendanix.android.ui.login.AuthActivity;
 import com.fendanix.android.ui.login.ForgotPasswordActivity;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.facebook.login.LoginManager;
@@ -37,6 +40,9 @@ import de.devland.esperandro.Esperandro;
 import location.LocationProvider;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
@@ -149,6 +155,22 @@ public class LoginTest {
             AppRun.idleUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
             String next = shadowOf(again).getNextStartedActivity().getComponent().getClassName();
             assertTrue(next, next.equals(SpecificVerificationActivity.class.getName()) || next.equals(DashboardActivity.class.getName()));
+
+            // Too many wrong email codes block the account; its next Facebook login is refused.
+            OkHttpClient http = new OkHttpClient();
+            for (int i = 0; i < 5; i++) {
+                http.newCall(new Request.Builder().url(prefs.baseUrl() + "me/email/verify?verification_code=wrong")
+                        .header("Authorization", "Bearer " + Esperandro.getPreferences(UserPrefs.class, app).security().accessToken)
+                        .patch(RequestBody.create(new byte[0])).build()).execute().close();
+            }
+            InitialActivity.companion.startWithLogout(app, true);
+            InitialActivity blocked = Robolectric.buildActivity(InitialActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            button(blocked.getWindow().getDecorView(), blocked.getString(R.string.button_login_facebook)).performClick();
+            AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals("This account has been blocked", message.getText().toString());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         } finally {
             LoginManager.setLoginDialog(null);
         }
