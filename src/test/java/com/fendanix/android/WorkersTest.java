@@ -73,8 +73,8 @@ public class WorkersTest {
     private static ListenableWorker.Result runQueued(String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
-        WorkInfo work = infos.get(infos.size() - 1);
-        assertEquals(WorkInfo.State.ENQUEUED, work.getState());
+        // Appended work waits (BLOCKED) behind the chain's head, the one that runs next.
+        WorkInfo work = infos.stream().filter(w -> w.getState() == WorkInfo.State.ENQUEUED).findFirst().orElseThrow();
         String type = work.getTags().iterator().next();
         ExecutorService background = Executors.newSingleThreadExecutor();
         try {
