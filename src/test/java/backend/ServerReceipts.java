@@ -18,16 +18,6 @@ public final class ServerReceipts {
         }
     }
 
-    /**
-     * Moves every receipt's creation back a day: the seed user, whom all tests share, starts with
-     * the full daily allowance of receipts again.
-     */
-    public static void startNewDay(BackendServer server) {
-        synchronized (server.state()) {
-            server.state().receipts.values().forEach(r -> r.createdAt -= State.DAY);
-        }
-    }
-
     public static int count(BackendServer server) {
         synchronized (server.state()) {
             return server.state().receipts.size();

@@ -60,13 +60,9 @@ public class ScanTest {
         StandInCameraDriver.uninstall();
     }
 
-    /**
-     * Logs in with the seed user, with a full daily allowance of receipts; the device has a camera,
-     * storage and the camera permission.
-     */
+    /** Logs in with the seed user; the device has a camera, storage and the camera permission. */
     static BackendServer loggedIn() {
         BackendServer server = AppRun.backend();
-        ServerReceipts.startNewDay(server);
         Application app = RuntimeEnvironment.getApplication();
         Esperandro.getPreferences(AppPrefs.class, app).baseUrl(server.baseUrl() + "id/");
         App.from(app).resetCashbackProvider();
