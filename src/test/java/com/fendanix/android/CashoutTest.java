@@ -1,13 +1,20 @@
 package com.fendanix.android;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.common.cashout.ui.CashoutActivity;
 import com.fendanix.android.common.cashout.ui.currency.CurrenciesListActivity;
 import com.fendanix.android.ui.nortetro.NortetroActivity;
+import com.fendanix.android.ui.ValidActivity;
+import com.fendanix.android.ui.location.ForceLocationActivity;
 import com.fendanix.android.ui.deeplink.DeepLinkActivity;
 
 import org.junit.Test;
@@ -49,5 +56,75 @@ public class CashoutTest {
         list.findViewById(R.id.cashout).performClick();
         Intent catalog = shadowOf(list).getNextStartedActivity();
         assertEquals(CashoutActivity.class.getName(), catalog.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCatalogListsTheCatalogsWithTheAvailableAmountAndACatalogItsProviders() {
+        CashoutActivity catalog = openCatalog();
+        View screen = catalog.getWindow().getDecorView();
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Vouchers"));
+        String shown = AppRun.screenText(screen);
+        assertTrue(shown, shown.contains("Wallets") && shown.contains("Banks") && shown.contains("50.000"));
+
+        clickRow(screen, "Vouchers");
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Shopping Voucher"));
+        assertTrue(AppRun.screenText(screen).contains("25.000"));
+    }
+
+    @Test
+    public void confirmingADenominationSubmitsTheCashoutAndShowsItsResult() {
+        CashoutActivity catalog = openCatalog();
+        View screen = catalog.getWindow().getDecorView();
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Vouchers"));
+        clickRow(screen, "Vouchers");
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Shopping Voucher"));
+        clickRow(screen, "Shopping Voucher");
+        // The location is asked for first; the detail opens once that screen reports success.
+        Intent location = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(ForceLocationActivity.class.getName(), location.getComponent().getClassName());
+        shadowOf(catalog).receiveResult(location, Activity.RESULT_OK, null);
+
+        AppRun.idleUntil(() -> catalog.findViewById(R.id.submit_button) != null && catalog.findViewById(R.id.submit_button).isEnabled());
+        while (shadowOf(catalog).getNextStartedActivity() != null) {
+            // screens started before the submit (the dashboard after the log-in) are not asserted here
+        }
+        catalog.findViewById(R.id.submit_button).performClick();
+        AppRun.idleUntil(() -> shadowOf(catalog).peekNextStartedActivity() != null);
+        Intent result = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(ValidActivity.class.getName(), result.getComponent().getClassName());
+    }
+
+    /** Clicks the list row that shows the text. */
+    private static void clickRow(View screen, String text) {
+        View row = findText(screen, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppRun.idleUntil(() -> true);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs in a ready user with a cash balance and opens the cash catalog from the currency list. */
+    private static CashoutActivity openCatalog() {
+        FreshUser.logIn("WELCOME", true);
+        CurrenciesListActivity list = Robolectric.buildActivity(CurrenciesListActivity.class).setup().get();
+        AppRun.idleUntil(() -> list.findViewById(R.id.cashout) != null);
+        list.findViewById(R.id.cashout).performClick();
+        return Robolectric.buildActivity(CashoutActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 }

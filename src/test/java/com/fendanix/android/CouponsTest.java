@@ -2,6 +2,8 @@ package com.fendanix.android;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,8 +42,8 @@ public class CouponsTest {
         View detail = activity.getSupportFragmentManager().getFragments().get(1).requireView();
         AppRun.idleUntil(() -> AppRun.screenText(detail).contains("Cashback on milk"));
         detail.findViewById(R.id.status).performClick();
-        AppRun.idleUntil(() -> detail.findViewById(R.id.status).isSelected());
-
+        String booked = activity.getString(R.string.coupons_list_booked_message, "Cashback on milk");
+        AppRun.idleUntil(() -> findText(detail, booked) != null);
         activity.onBackPressed();
         AppRun.idleUntil(() -> tab(tabs, 2).contains("Cashback on milk"));
     }
@@ -61,12 +63,17 @@ public class CouponsTest {
         row.performClick();
     }
 
+    /** The view showing the text, shown or not. */
     private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
