@@ -1,5 +1,10 @@
 package com.fendanix.android;
 
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -7,9 +12,14 @@ import com.fendanix.android.app.App;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.ui.dashboard.DashboardActivity;
+import com.fendanix.android.ui.login.AuthActivity;
 import com.fendanix.android.ui.login.ForgotPasswordActivity;
+import com.fendanix.android.ui.initial.InitialActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
+import com.fendanix.android.ui.login.RegisterActivity;
+import com.fendanix.android.ui.login.RegisterFacebookActivity;
 import com.fendanix.android.ui.verification.SpecificVerificationActivity;
+import com.fendanix.android.ui.verification.VerificationErrorHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +30,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import com.facebook.login.LoginManager;
+
 import de.devland.esperandro.Esperandro;
+
+import location.LocationProvider;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+import retrofit2.adapter.rxjava.HttpException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,5 +84,112 @@ public class LoginTest {
 
         AppRun.idleUntil(activity::isFinishing);
         assertEquals(activity.getString(R.string.forgot_password_success_toast), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signingUpFromTheLoginWithTheStoredActivationCodeOpensTheAccountAndGoesOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = Esperandro.getPreferences(AppPrefs.class, app);
+        prefs.baseUrl(AppRun.backend().baseUrl() + "id/");
+        prefs.isIntroShown(true);
+        prefs.activationCode("WELCOME");
+        App.from(app).resetCashbackProvider();
+        InitialActivity.companion.startWithLogout(app, true);
+        InitialActivity launch = Robolectric.buildActivity(InitialActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        button(launch.getWindow().getDecorView(), launch.getString(R.string.login_button_register)).performClick();
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        assertEquals("WELCOME", ((EditText) activity.findViewById(R.id.activationCode)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.firstName)).setText("Nia");
+        ((EditText) activity.findViewById(R.id.lastName)).setText("Putri");
+        ((EditText) activity.findViewById(R.id.email)).setText("nia@example.com");
+        ((EditText) activity.findViewById(R.id.password)).setText("secret456");
+        activity.findViewById(R.id.agreement_text).performClick();
+        Button register = activity.findViewById(R.id.button_register);
+        assertTrue(register.isEnabled());
+        register.performClick();
+
+        AppRun.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String started = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        assertTrue(started, started.equals(SpecificVerificationActivity.class.getName()) || started.equals(DashboardActivity.class.getName()));
+        assertTrue(LocationProvider.isLoggedIn());
+        assertTrue(String.valueOf(prefs.activationCode()), TextUtils.isEmpty(prefs.activationCode()));
+    }
+
+    @Test
+    public void aFacebookLoginTheServerDoesNotKnowGoesOnToSignUpWithTheFacebookProfile() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = Esperandro.getPreferences(AppPrefs.class, app);
+        prefs.baseUrl(AppRun.backend().baseUrl() + "id/");
+        prefs.isIntroShown(true);
+        App.from(app).resetCashbackProvider();
+        LoginManager.setLoginDialog((activity, permissions) -> LoginManager.DialogResult.user("7001", "Budi", "Santoso", "budi@example.com"));
+        try {
+            InitialActivity.companion.startWithLogout(app, true);
+            InitialActivity launch = Robolectric.buildActivity(InitialActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            button(launch.getWindow().getDecorView(), launch.getString(R.string.button_login_facebook)).performClick();
+
+            AppRun.idleUntil(() -> shadowOf(launch).peekNextStartedActivity() != null);
+            RegisterFacebookActivity register = Robolectric.buildActivity(RegisterFacebookActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+            assertTrue(launch.isFinishing());
+            assertEquals("Budi", ((EditText) register.findViewById(R.id.firstName)).getText().toString());
+            assertEquals("budi@example.com", ((EditText) register.findViewById(R.id.email)).getText().toString());
+            register.findViewById(R.id.agreement_text).performClick();
+            register.findViewById(R.id.button_register).performClick();
+
+            AppRun.idleUntil(() -> shadowOf(register).peekNextStartedActivity() != null);
+            String started = shadowOf(register).getNextStartedActivity().getComponent().getClassName();
+            assertTrue(started, started.equals(SpecificVerificationActivity.class.getName()) || started.equals(DashboardActivity.class.getName()));
+            assertTrue(LocationProvider.isLoggedIn());
+        } finally {
+            LoginManager.setLoginDialog(null);
+        }
+    }
+
+    @Test
+    public void aLockedAnswerAsksToSignInAgainAndTheSignInEndsWithOk() {
+        Application app = RuntimeEnvironment.getApplication();
+        Esperandro.getPreferences(AppPrefs.class, app).baseUrl(AppRun.backend().baseUrl() + "id/");
+        App.from(app).resetCashbackProvider();
+        logIn();
+        LoginEmailActivity screen = Robolectric.buildActivity(LoginEmailActivity.class).setup().get();
+        VerificationErrorHandler.errorHandler(screen).call(new HttpException(
+                Response.error(423, ResponseBody.create("{\"message\":\"Locked\"}", MediaType.get("application/json")))));
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(18, started.requestCode);
+
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, started.intent).setup().get();
+        assertEquals("demo@example.com", ((EditText) auth.findViewById(R.id.email)).getText().toString());
+        ((EditText) auth.findViewById(R.id.password)).setText("secret123");
+        auth.findViewById(R.id.button_login).performClick();
+
+        AppRun.idleUntil(auth::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+    }
+
+    /** The shown button with the given text in a view tree, or null. */
+    static Button button(View view, String text) {
+        if (view instanceof Button && view.isShown() && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs the seed user in through the app's own email login screen, as a user would. */
+    static void logIn() {
+        LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("secret123");
+        login.findViewById(R.id.button_login).performClick();
+        AppRun.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity();
     }
 }
