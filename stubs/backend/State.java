@@ -453,6 +453,12 @@ public final class State {
         return outbox.get(address.toLowerCase());
     }
 
+    /** The push token the app last registered for a user, or null. */
+    public synchronized String pushToken(String email) {
+        User u = userByEmail(email);
+        return u == null ? null : u.gcmToken;
+    }
+
     /** Makes every access token expire now, so the next call answers 401 and the app refreshes its token. */
     public synchronized void expireAccessTokens() {
         accessTokens.values().forEach(t -> t.accessUntil = 0);
