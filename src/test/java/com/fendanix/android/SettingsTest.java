@@ -3,6 +3,7 @@ package com.fendanix.android;
 import android.content.Intent;
 
 import androidx.preference.ListPreference;
+import androidx.preference.SwitchPreference;
 
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.ui.login.LoginEmailActivity;
@@ -46,5 +47,17 @@ public class SettingsTest {
         } finally {
             Locale.setDefault(Locale.US);
         }
+    }
+
+    @Test
+    public void switchingNotificationsOffClearsThePushToken() {
+        LoginEmailActivity login = LoggedIn.demo();
+        SettingsActivity.start(login);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        SwitchPreference notifications = fragment.findPreference(activity.getString(R.string.prefs_notifications_key));
+
+        notifications.setChecked(false);
+        AppRun.idleUntil(() -> "".equals(AppRun.backend().state().pushToken("demo@example.com")));
     }
 }
