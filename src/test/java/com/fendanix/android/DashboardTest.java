@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.fendanix.android.app.App;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
+import com.fendanix.android.fcm.PushDispatchActivity;
+import com.fendanix.android.ui.history.detail.ReceiptHistoryDetailActivity;
 import com.fendanix.android.ui.ActivationActivity;
 import com.fendanix.android.ui.dashboard.DashboardActivity;
 import com.fendanix.android.ui.dashboard.bonus.DashboardBonusFragment;
@@ -32,6 +34,8 @@ import org.robolectric.annotation.Config;
 
 import app.dashboard.DashboardLauncher;
 import app.dashboard.DashboardScreen;
+import cashback.NotificationsApi;
+import location.LocationProvider;
 import de.devland.esperandro.Esperandro;
 
 import static org.junit.Assert.assertEquals;
@@ -123,5 +127,22 @@ public class DashboardTest {
         assertTrue(agreement.isFinishing());
         assertEquals(DemographicsIntroActivity.class.getName(),
                 shadowOf(agreement).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReceiptNotificationOpensItsReceiptAndTheBadgeCountsTheUnread() {
+        logIn();
+        Intent open = PushDispatchActivity.createTypedIntent(RuntimeEnvironment.getApplication(),
+                NotificationsApi.NotificationType.RECEIPT, "{\"id\": 7}", 3);
+        PushDispatchActivity dispatch = Robolectric.buildActivity(PushDispatchActivity.class, open).setup().get();
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class,
+                shadowOf(dispatch).getNextStartedActivity()).setup().get();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReceiptHistoryDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7L, next.getLongExtra("receiptId", 0));
+        // The seed user's welcome notification and the two running announcements.
+        AppRun.idleUntil(() -> LocationProvider.getBadgeCount() == 3);
+        assertEquals(3, LocationProvider.getBadgeCount());
     }
 }

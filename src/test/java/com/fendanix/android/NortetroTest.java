@@ -5,7 +5,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.ui.dashboard.DashboardActivity;
@@ -80,5 +83,40 @@ public class NortetroTest {
         dialog.findViewById(R.id.bonus_button).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tenSpinsAtOnceListTheirTenRewards() {
+        BackendServer server = AppRun.backend();
+        Seeds.completeStage(server, "demo@example.com", "essential");
+        double before = Seeds.creditCoins(server, "demo@example.com", 200);
+        DashboardTest.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NortetroActivity.class);
+        NortetroActivity activity = Robolectric.buildActivity(NortetroActivity.class, intent).setup().get();
+        TextView spin = activity.findViewById(R.id.secondaryButton);
+        AppRun.idleUntil(spin::isEnabled);
+        ((CheckBox) activity.findViewById(R.id.optInCheckBox)).performClick();
+        AppRun.idleUntil(() -> spin.isEnabled() && spin.getText().toString().equals(activity.getString(R.string.nortetroModule_spinMultiple)));
+
+        long t = SystemClock.uptimeMillis();
+        spin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        spin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppRun.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowDialog.getLatestDialog() != null;
+        });
+
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        assertEquals(10, adapter.getItemCount());
+        double won = 0;
+        for (int i = 0; i < 10; i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(row, i);
+            if (((TextView) row.itemView.findViewById(R.id.subtitleText)).getText().toString().equals("Coins")) {
+                won += Double.parseDouble(((TextView) row.itemView.findViewById(R.id.itemTitle)).getText().toString().replaceAll("[^0-9]", ""));
+            }
+        }
+        assertEquals(before - 90 + won, Seeds.coins(server, "demo@example.com"), 0.001);
     }
 }
