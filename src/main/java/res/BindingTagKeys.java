@@ -12,5 +12,5 @@ public final class BindingTagKeys {
   public static final int progressBar = R.id.progressBar;
   public static final int progressBarId = R.id.progressBar;
   public static final int target = R.id.target;
-  public static final int toolbar = R.id.toolbar;
+  public static final int toolbar = R.id.toolbar_actionbar;
 }
