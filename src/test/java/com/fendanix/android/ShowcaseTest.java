@@ -1,6 +1,7 @@
 package com.fendanix.android;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -8,6 +9,12 @@ import com.fendanix.android.app.HostApp;
 import com.fendanix.android.common.surveys.ui.SurveyValidActivity;
 import com.fendanix.android.ui.notification.NotificationsActivity;
 import com.fendanix.android.ui.showcase.ShowcaseCameraActivity;
+
+import com.fendanix.android.cashback.data.prefs.AppPrefs;
+import com.fendanix.android.cashback.data.prefs.CameraShowcasePrefs;
+import com.fendanix.android.cashback.data.prefs.DashboardShowcasePrefs;
+
+import de.devland.esperandro.Esperandro;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +58,22 @@ public class ShowcaseTest {
         shadow.receiveResult(survey.intent, Activity.RESULT_OK, null);
         assertEquals(NotificationsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The app after an update: an older version left the dashboard showcase's show flag set. */
+    public static class UpdatedApp extends HostApp {
+        @Override
+        public void onCreate() {
+            Esperandro.getPreferences(DashboardShowcasePrefs.class, this).show(true);
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = UpdatedApp.class)
+    public void theStartCarriesTheDashboardShowFlagOverToTheCameraShowcase() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Esperandro.getPreferences(AppPrefs.class, app).isShowcaseFlowMigrated());
+        assertTrue(Esperandro.getPreferences(CameraShowcasePrefs.class, app).show());
     }
 }
