@@ -54,6 +54,16 @@ public class UploadTest {
         ImmediateUploadService.enqueueReceipt(app, again);
         ScanTest.runStartedServices();
         AppRun.idleUntil(() -> status(db, noPicture) == ReceiptStatus.REJECTED && status(db, again) == ReceiptStatus.SUCCESS);
+
+        // The server takes 10 receipts a day; two were made above: the ninth of these goes over.
+        long[] more = new long[9];
+        for (int i = 0; i < more.length; i++) {
+            more[i] = receipt(db, maker, tag, true);
+            ImmediateUploadService.enqueueReceipt(app, more[i]);
+        }
+        ScanTest.runStartedServices();
+        AppRun.idleUntil(() -> status(db, more[8]) == ReceiptStatus.EXCEED_DAILY_LIMIT);
+        assertEquals(ReceiptStatus.SUCCESS, status(db, more[7]));
     }
 
     static long receipt(ReceiptRepository db, String maker, String tag, boolean withPicture) throws IOException {

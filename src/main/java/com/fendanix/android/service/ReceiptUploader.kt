@@ -214,15 +214,17 @@ internal class ReceiptUploader(
     }
 
     private fun handleUploadError(e: Throwable, receipt: Receipt) {
+        // The error body can be read only once, so its message is read here for both checks.
+        val errorMessage = ApiErrors.getErrorMessage(e)
+
         fun isAlreadySubmitted(e: HttpException): Boolean {
             // A 404 counts as already submitted without the error message being read.
             return e.code() == 404 ||
-                "fendanix.receipt.status_sent_already".equals(ApiErrors.getErrorMessage(e)!!, true)
+                "fendanix.receipt.status_sent_already".equals(errorMessage!!, true)
         }
 
         fun isDailyLimitReached(e: HttpException): Boolean {
-            val errorMessage = ApiErrors.getErrorMessage(e)!!
-            return "fendanix.receipt.daily_limit_reached".equals(errorMessage, true)
+            return "fendanix.receipt.daily_limit_reached".equals(errorMessage!!, true)
         }
 
         when {
