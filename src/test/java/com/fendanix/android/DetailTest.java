@@ -15,6 +15,7 @@ import com.fendanix.android.service.ReceiptHelpService;
 import com.fendanix.android.ui.history.detail.PendingReceiptHistoryDetailActivity;
 import com.fendanix.android.ui.history.detail.ReceiptHistoryDetailActivity;
 import com.fendanix.android.ui.history.detail.ReceiptTypeFragment;
+import com.fendanix.android.ui.history.detail.ReceiptValidFragment;
 import com.fendanix.android.ui.history.list.ReceiptHistoryActivity;
 
 import org.junit.Test;
@@ -31,6 +32,7 @@ import app.receipt.history.PendingReceiptFragment;
 import app.receipts.ReceiptRepository;
 import app.receipts.ReceiptStatus;
 import app.scan.ExpenseTag;
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +45,7 @@ public class DetailTest {
 
     @Test
     public void historyRowsOpenTheReceiptDetails() throws IOException {
-        ScanTest.loggedIn();
+        BackendServer server = ScanTest.loggedIn();
         Application app = RuntimeEnvironment.getApplication();
         ReceiptRepository db = Robolectric.buildService(ReceiptHelpService.class).create().get().getDb();
         String maker = app.getResources().getStringArray(R.array.scan_submit_keys)[0];
@@ -64,6 +66,14 @@ public class DetailTest {
         ReceiptHistoryDetailActivity detail = Robolectric.buildActivity(ReceiptHistoryDetailActivity.class, detailIntent).setup().get();
         AppRun.idleUntil(() -> detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
         assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ReceiptTypeFragment);
+
+        // Once the server has accepted it, the details show the store, the tag and the rewards.
+        server.state().reviewSeconds = 0;
+        ReceiptHistoryDetailActivity valid = Robolectric.buildActivity(ReceiptHistoryDetailActivity.class, detailIntent).setup().get();
+        AppRun.idleUntil(() -> valid.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ReceiptValidFragment);
+        AppRun.idleUntil(() -> AppRun.screenText(valid.findViewById(R.id.fragment_container)).contains(app.getString(R.string.expense_tag_supermarket_minimarket_pharmacies)));
+        RecyclerView rewards = valid.findViewById(R.id.rewards);
+        AppRun.idleUntil(() -> rewards.getChildCount() > 0);
 
         row(rows, "ID: " + pending).performClick();
         Intent pendingIntent = shadowOf(history).getNextStartedActivity();
