@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendanix.android.app.App;
 import com.fendanix.android.app.HostApp;
+import com.fendanix.android.common.intro.IntroActivity;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.service.ImmediateUploadService;
 import com.fendanix.android.service.ReceiptHelpService;
@@ -121,6 +122,10 @@ public class ScanTest {
         }
         assertNotNull(scanIntent);
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, scanIntent).setup().get();
+
+        // The tips (the capture view's first button) open the scanning intro.
+        AppRun.find((ViewGroup) scan.findViewById(R.id.captureRoot), Button.class, 0).performClick();
+        assertEquals(IntroActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
 
         // Shutter, then "use" on the preview, then "done" (the third button of the capture view).
         scan.findViewById(R.id.capture).performClick();
