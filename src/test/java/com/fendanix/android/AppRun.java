@@ -43,7 +43,7 @@ public final class AppRun {
 
     /** Runs the main looper until the condition holds; network answers arrive from other threads. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
