@@ -464,6 +464,11 @@ public final class State {
         accessTokens.values().forEach(t -> t.accessUntil = 0);
     }
 
+    /** Publishes new terms: every user has to accept them again (require_tc_agreement) before going on. */
+    public synchronized void publishNewTerms() {
+        users.values().forEach(u -> u.termsAgreed = false);
+    }
+
     String sendCode(String address) {
         String code = String.valueOf(100_000 + (int) (Math.random() * 900_000));
         outbox.put(address.toLowerCase(), code);

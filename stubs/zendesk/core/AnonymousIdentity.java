@@ -23,6 +23,18 @@ public class AnonymousIdentity implements Identity {
         return email;
     }
 
+    /** The same name and email are the same user. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AnonymousIdentity && java.util.Objects.equals(name, ((AnonymousIdentity) other).name)
+                && java.util.Objects.equals(email, ((AnonymousIdentity) other).email);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(name, email);
+    }
+
     public static class Builder {
         private String name;
         private String email;

@@ -26,7 +26,7 @@ public enum Zendesk {
     }
 
     public synchronized void setIdentity(Identity identity) {
-        if (this.identity != identity) {
+        if (!java.util.Objects.equals(this.identity, identity)) {
             // A new user does not inherit the previous user's fields.
             providerStore.userProvider().clear();
         }

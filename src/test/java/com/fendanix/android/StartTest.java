@@ -14,6 +14,9 @@ import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import com.fendanix.android.ui.initial.SplashView;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import backend.BackendServer;
 
 import androidx.viewpager.widget.ViewPager;
 import android.widget.Spinner;
@@ -28,6 +31,8 @@ import com.fendanix.android.ui.initial.InitialActivity;
 import com.fendanix.android.ui.initial.LocationChooserView;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.core.util.Pair;
 
@@ -55,6 +60,7 @@ import de.devland.esperandro.Esperandro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +183,37 @@ public class StartTest {
             assertTrue(record.isRefused());
         } finally {
             AppRun.backend().state().latestVersion = "14.8.0";
+        }
+    }
+
+    @Test
+    public void offlineTheSplashShowsTheErrorAndOnReconnectLoadsAgainAndGoesOnToTheLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = Esperandro.getPreferences(AppPrefs.class, app);
+        prefs.baseUrl(AppRun.backend().baseUrl() + "id/");
+        prefs.isIntroShown(true);
+        App.from(app).resetCashbackProvider();
+        int port = java.net.URI.create(AppRun.backend().baseUrl()).getPort();
+        AppRun.backend().stop();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        InitialActivity activity = Robolectric.buildActivity(InitialActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        AppRun.idleUntil(() -> AppRun.screenText(root).contains(activity.getString(R.string.error_message_system_or_network)));
+        assertNull(AppRun.find(root, LoginView.class));
+
+        // The device gets its connection back, and the server answers again.
+        BackendServer again = BackendServer.start(port);
+        try {
+            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+                callback.onAvailable(connectivity.getActiveNetwork());
+            }
+            AppRun.idleUntil(() -> AppRun.find(root, LoginView.class) != null);
+        } finally {
+            again.stop();
         }
     }
 }
