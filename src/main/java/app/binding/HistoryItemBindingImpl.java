@@ -76,7 +76,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.model == variableId) {
+    if (BR.item == variableId) {
       setItem((CurrencyItem) variable);
     }
     else {
@@ -92,7 +92,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
       // update.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.model);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.common.cashout.ui.CashoutActivity;
 import com.fendanix.android.common.cashout.ui.currency.CurrenciesListActivity;
+import com.fendanix.android.common.cashout.ui.history.CashoutHistoryActivity;
+import com.fendanix.android.common.cashout.ui.history.CashoutHistoryCurrencyActivity;
+import com.fendanix.android.common.cashout.ui.history.CashoutHistoryDetailActivity;
 import com.fendanix.android.ui.nortetro.NortetroActivity;
 import com.fendanix.android.ui.ValidActivity;
 import com.fendanix.android.ui.location.ForceLocationActivity;
@@ -92,6 +96,29 @@ public class CashoutTest {
         AppRun.idleUntil(() -> shadowOf(catalog).peekNextStartedActivity() != null);
         Intent result = shadowOf(catalog).getNextStartedActivity();
         assertEquals(ValidActivity.class.getName(), result.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHistoryListsTheCashoutsOfACurrencyAndShowsOneInDetail() {
+        FreshUser.logIn("WELCOME", true);
+        FreshUser.call("POST", AppRun.backend().baseUrl() + "id/me/cashout/init",
+                "provider_id=13&currency_id=1&denomination_id=131", FreshUser.token);
+        CashoutHistoryCurrencyActivity currencies = Robolectric.buildActivity(CashoutHistoryCurrencyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CashoutHistoryCurrencyActivity.class)).setup().get();
+        View screen = currencies.getWindow().getDecorView();
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Cash\n"));
+        AppRun.find(screen, Button.class).performClick();
+        Intent open = shadowOf(currencies).getNextStartedActivity();
+        assertEquals(CashoutHistoryActivity.class.getName(), open.getComponent().getClassName());
+
+        CashoutHistoryActivity history = Robolectric.buildActivity(CashoutHistoryActivity.class, open).setup().get();
+        View list = history.getWindow().getDecorView();
+        AppRun.idleUntil(() -> AppRun.screenText(list).contains("Shopping Voucher"));
+        clickRow(list, "Shopping Voucher");
+        Intent detail = shadowOf(history).getNextStartedActivity();
+        assertEquals(CashoutHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        CashoutHistoryDetailActivity shown = Robolectric.buildActivity(CashoutHistoryDetailActivity.class, detail).setup().get();
+        AppRun.idleUntil(() -> AppRun.screenText(shown.getWindow().getDecorView()).contains("Shopping Voucher"));
     }
 
     /** Clicks the list row that shows the text. */

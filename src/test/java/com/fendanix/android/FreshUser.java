@@ -26,6 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** A user of its own per test (signed up at the backend stand-in), logged in through the app's login screen. */
 final class FreshUser {
     private static final AtomicInteger COUNT = new AtomicInteger();
+    /** The access token of the last user signed up, for calls a test makes at the backend itself. */
+    static String token;
 
     private FreshUser() {
     }
@@ -45,8 +47,8 @@ final class FreshUser {
         String email = "user" + System.nanoTime() + "-" + COUNT.incrementAndGet() + "@example.com";
         String signedUp = call("POST", base + "id/auth/register", "email=" + email + "&password=secret123&first_name=Fresh&last_name=User"
                 + (activationCode == null ? "" : "&ref_code=" + activationCode), null);
+        token = JsonParser.parseString(signedUp).getAsJsonObject().getAsJsonObject("security").get("access_token").getAsString();
         if (ready) {
-            String token = JsonParser.parseString(signedUp).getAsJsonObject().getAsJsonObject("security").get("access_token").getAsString();
             call("PATCH", base + "id/me/email/verify", "verification_code=" + AppRun.backend().state().lastCode(email), token);
             answer(base, token, 44, "element=441&extra[location][province]=Bali&extra[location][city]=Denpasar", "element=442&extra[options][0]=44201");
             answer(base, token, 45, "element=451&extra[options][0]=45101");
