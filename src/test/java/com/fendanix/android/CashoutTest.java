@@ -8,7 +8,16 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.dashboard.DashboardLauncher;
+import app.dashboard.DashboardScreen;
+import app.dashboard2.DashboardFragment;
+import app.databinding.DashboardFragmentBinding;
 
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.common.cashout.ui.CashoutActivity;
@@ -19,7 +28,9 @@ import com.fendanix.android.common.cashout.ui.history.CashoutHistoryDetailActivi
 import com.fendanix.android.ui.nortetro.NortetroActivity;
 import com.fendanix.android.ui.ValidActivity;
 import com.fendanix.android.ui.location.ForceLocationActivity;
+import com.fendanix.android.ui.dashboard.DashboardActivity;
 import com.fendanix.android.ui.deeplink.DeepLinkActivity;
+import com.fendanix.android.ui.survey.demographics.DemographicsIntroActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +55,29 @@ public class CashoutTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("receiptapp://cashout"))).setup().get();
         Intent next = shadowOf(link).getNextStartedActivity();
         assertEquals(CurrenciesListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDashboardsCashoutSendsAUserWithoutDemographicsToThemAndAReadyOneToTheCurrencies() {
+        FreshUser.logIn("WELCOME");
+        assertEquals(DemographicsIntroActivity.class.getName(), cashoutFromTheDashboard().getComponent().getClassName());
+        FreshUser.logIn("WELCOME", true);
+        assertEquals(CurrenciesListActivity.class.getName(), cashoutFromTheDashboard().getComponent().getClassName());
+    }
+
+    /** Clicks the cashout button of the dashboard's home tab; returns the screen it starts. */
+    private static Intent cashoutFromTheDashboard() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, DashboardLauncher.createIntent(
+                RuntimeEnvironment.getApplication(), DashboardScreen.REWARD, null, null)).setup().get();
+        AppRun.idleUntil(() -> true);
+        Fragment home = dashboard.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DashboardFragment).findFirst().get();
+        DashboardFragmentBinding binding = DataBindingUtil.getBinding(home.requireView());
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // what the log-in started
+        }
+        binding.actionButton.performClick();
+        return shadowOf(dashboard).getNextStartedActivity();
     }
 
     @Test
@@ -73,6 +107,21 @@ public class CashoutTest {
         clickRow(screen, "Vouchers");
         AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Shopping Voucher"));
         assertTrue(AppRun.screenText(screen).contains("25.000"));
+    }
+
+    @Test
+    public void theProviderSearchFindsTheProvidersWhoseNameHasTheQuery() {
+        CashoutActivity catalog = openCatalog();
+        View screen = catalog.getWindow().getDecorView();
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Vouchers"));
+        Toolbar toolbar = catalog.findViewById(R.id.screenToolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        AppRun.idleUntil(() -> catalog.findViewById(R.id.searchView) != null);
+        SearchView search = catalog.findViewById(R.id.searchView);
+        search.setQuery("wallet", false);
+        AppRun.idleUntil(() -> AppRun.screenText(catalog.findViewById(R.id.recyclerView)).contains("E-Wallet"));
+        String found = AppRun.screenText(catalog.findViewById(R.id.recyclerView));
+        assertTrue(found, !found.contains("Shopping Voucher"));
     }
 
     @Test
