@@ -28,6 +28,7 @@ import com.fendanix.android.common.cashout.ui.history.CashoutHistoryDetailActivi
 import com.fendanix.android.ui.nortetro.NortetroActivity;
 import com.fendanix.android.ui.ValidActivity;
 import com.fendanix.android.ui.location.ForceLocationActivity;
+import com.fendanix.android.ui.profile.PhoneNumbersActivity;
 import com.fendanix.android.ui.dashboard.DashboardActivity;
 import com.fendanix.android.ui.deeplink.DeepLinkActivity;
 import com.fendanix.android.ui.survey.demographics.DemographicsIntroActivity;
@@ -168,6 +169,36 @@ public class CashoutTest {
         assertEquals(CashoutHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         CashoutHistoryDetailActivity shown = Robolectric.buildActivity(CashoutHistoryDetailActivity.class, detail).setup().get();
         AppRun.idleUntil(() -> AppRun.screenText(shown.getWindow().getDecorView()).contains("Shopping Voucher"));
+    }
+
+    @Test
+    public void aRequiredPhoneKeepsTheSubmitOffUntilOneIsChosenInThePhoneList() {
+        CashoutActivity catalog = openCatalog();
+        View screen = catalog.getWindow().getDecorView();
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Wallets"));
+        clickRow(screen, "Wallets");
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("E-Wallet"));
+        clickRow(screen, "25.000");
+        Intent location = shadowOf(catalog).getNextStartedActivity();
+        shadowOf(catalog).receiveResult(location, Activity.RESULT_OK, null);
+        // The state is shown once the detail's amount header is; the phone row once the phone was looked up.
+        AppRun.idleUntil(() -> catalog.findViewById(R.id.header) != null && catalog.findViewById(R.id.header).findViewById(R.id.detailGrid).isShown()
+                && catalog.findViewById(R.id.phone_row).isShown());
+        assertTrue(!catalog.findViewById(R.id.submit_button).isEnabled());
+
+        String base = AppRun.backend().baseUrl() + "id/phonenumbers";
+        String phone = FreshUser.call("POST", base, "phone_number=%2B628123456789&telco_id=71", FreshUser.token);
+        long id = com.google.gson.JsonParser.parseString(phone).getAsJsonObject().get("id").getAsLong();
+        FreshUser.call("PATCH", base + "/" + id + "/verify", "verification_code=" + AppRun.backend().state().lastCode("+628123456789"), FreshUser.token);
+        catalog.findViewById(R.id.phone_row).performClick();
+        Intent choose = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(PhoneNumbersActivity.class.getName(), choose.getComponent().getClassName());
+        PhoneNumbersActivity phones = Robolectric.buildActivity(PhoneNumbersActivity.class, choose).setup().get();
+        AppRun.idleUntil(() -> AppRun.screenText(phones.getWindow().getDecorView()).contains("628123456789"));
+        clickRow(phones.getWindow().getDecorView(), "+628123456789");
+        assertTrue(phones.isFinishing());
+        shadowOf(catalog).receiveResult(choose, shadowOf(phones).getResultCode(), shadowOf(phones).getResultIntent());
+        AppRun.idleUntil(() -> catalog.findViewById(R.id.submit_button).isEnabled());
     }
 
     /** Clicks the list row that shows the text. */
