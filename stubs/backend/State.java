@@ -459,6 +459,11 @@ public final class State {
         return u == null ? null : u.gcmToken;
     }
 
+    /** The identity documents a user has sent (id, status, owner), oldest first. */
+    public synchronized List<Map<String, Object>> idVerifications(String email) {
+        return new ArrayList<>(userByEmail(email).idVerifications);
+    }
+
     /** Makes every access token expire now, so the next call answers 401 and the app refreshes its token. */
     public synchronized void expireAccessTokens() {
         accessTokens.values().forEach(t -> t.accessUntil = 0);

@@ -63,7 +63,7 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
         // receives the included binding (8, 6, 7).
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(0, new String[]{"survey_footer_next_layout"}, new int[]{8}, new int[]{LayoutRes.survey_footer_next_layout});
-        sIncludes.setIncludes(1, new String[]{"survey_widget_scrollable_image"}, new int[]{6}, new int[]{LayoutRes.survey_widget_scrollable_image});
+        sIncludes.setIncludes(1, new String[]{"survey_toolbar"}, new int[]{6}, new int[]{LayoutRes.survey_toolbar});
         sIncludes.setIncludes(2, new String[]{"cancel_focus_hack"}, new int[]{7}, new int[]{IncludeLayouts.cancel_focus_hack});
         // These views have an ID but no binding expression. They take slots 9 to 11, after the
         // included layouts.

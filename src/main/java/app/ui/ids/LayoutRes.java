@@ -8,7 +8,7 @@ import com.fendanix.android.R;
 public final class LayoutRes {
   public static final int CHECKBOX_ANSWER = R.layout.fragment_checkbox_answer;
   public static final int DIVIDER = R.layout.item_radio_divider;
-  public static final int FORM_FRAGMENT = R.layout.fragment_form;
+  public static final int FORM_FRAGMENT = R.layout.auto_complete_survey;
   public static final int OPTION_CHECKBOX = R.layout.item_option_checkbox;
   public static final int TEXT_ANSWER = R.layout.fragment_text_answer;
   public static final int auto_complete_survey = R.layout.auto_complete_survey;

@@ -2,6 +2,18 @@ package com.fendanix.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendanix.android.ui.verification.VerifyIdentityActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.nio.file.Files;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
@@ -38,7 +50,7 @@ import de.devland.esperandro.Esperandro;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Email verification: a new user logs in, gets the code screen and enters the code the backend sent. */
+/** Verification: the emailed code verifies the email, a 424 opens verification, an identity photo is sent with its owner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class VerificationTest {
@@ -98,5 +110,34 @@ public class VerificationTest {
         assertEquals(2, code.requestCode);
         SpecificVerificationActivity phone = Robolectric.buildActivity(SpecificVerificationActivity.class, code.intent).setup().get();
         assertEquals(phone.getString(R.string.verification_phone_title), phone.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void anIdentityPhotoIsSentWithTheChosenOwner() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache: drop the roots of earlier tests' files dirs.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        LoggedIn.demo();
+        VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class).setup().get();
+        verification.findViewById(R.id.verify_id).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(verification).getNextStartedActivityForResult();
+        assertEquals(3, opened.requestCode);
+        VerifyIdentityActivity identity = Robolectric.buildActivity(VerifyIdentityActivity.class, opened.intent).setup().get();
+        ShadowActivity.IntentForResult camera = shadowOf(identity).getNextStartedActivityForResult();
+        assertEquals(120, camera.requestCode);
+        File photo = new File(identity.getCacheDir(), "id.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(identity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        identity.findViewById(R.id.radio_no).performClick();
+        RecyclerView owners = identity.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        owners.findViewHolderForAdapterPosition(1).itemView.performClick();
+        identity.findViewById(R.id.button).performClick();
+
+        AppRun.idleUntil(identity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(identity).getResultCode());
+        assertEquals("spouse", AppRun.backend().state().idVerifications("demo@example.com").get(0).get("owner"));
     }
 }

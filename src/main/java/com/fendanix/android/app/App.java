@@ -283,6 +283,8 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
         registerActivityLifecycleCallbacks(sessionTracker);
         registerActivityLifecycleCallbacks(foregroundTracker);
         registerActivityLifecycleCallbacks(backgroundTracker);
+        registerActivityLifecycleCallbacks(new app.support.zendesk.ToolbarCustomizer());
+        registerActivityLifecycleCallbacks(new app.support.zendesk.ArticleContactCallbacks());
 
         // This must run before any Picasso.get() call and only once per process, because Picasso
         // rejects a second singleton.

@@ -50,6 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         layoutIdIndex.put(LayoutRes.auto_complete_survey, LAYOUT_AUTOCOMPLETESURVEY);
         layoutIdIndex.put(LayoutRes.survey_dialog, LAYOUT_SURVEYDIALOG);
+        layoutIdIndex.put(LayoutRes.survey_footer_next_layout, LAYOUT_SURVEYDIALOG);
         layoutIdIndex.put(LayoutRes.pageItem, LAYOUT_SURVEYPAGEITEM);
         layoutIdIndex.put(LayoutRes.survey_toolbar, LAYOUT_SURVEYTOOLBAR);
         layoutIdIndex.put(LayoutRes.survey_view, LAYOUT_SURVEYVIEW);
@@ -81,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for auto_complete_survey is invalid. Received: " + tag);
                 }
                 case LAYOUT_SURVEYDIALOG: {
-                    if ("layout/survey_dialog_0".equals(tag)) {
+                    if ("layout/survey_dialog_0".equals(tag) || "layout/survey_footer_next_layout_0".equals(tag)) {
                         return new SurveyDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for survey_dialog is invalid. Received: " + tag);
@@ -157,6 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             sKeys.put("layout/auto_complete_survey_0", LayoutRes.auto_complete_survey);
             sKeys.put("layout/survey_dialog_0", LayoutRes.survey_dialog);
+            sKeys.put("layout/survey_footer_next_layout_0", LayoutRes.survey_footer_next_layout);
             sKeys.put("layout/survey_page_item_0", LayoutRes.pageItem);
             sKeys.put("layout/survey_toolbar_0", LayoutRes.survey_toolbar);
             sKeys.put("layout/survey_view_0", LayoutRes.survey_view);
