@@ -5,17 +5,33 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.dashboard.DashboardLauncher;
+import app.dashboard.DashboardScreen;
+import app.dashboard2.DashboardFragment;
+import app.databinding.DashboardFragmentBinding;
 
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.common.cashout.ui.CashoutActivity;
 import com.fendanix.android.common.cashout.ui.currency.CurrenciesListActivity;
+import com.fendanix.android.common.cashout.ui.history.CashoutHistoryActivity;
+import com.fendanix.android.common.cashout.ui.history.CashoutHistoryCurrencyActivity;
+import com.fendanix.android.common.cashout.ui.history.CashoutHistoryDetailActivity;
 import com.fendanix.android.ui.nortetro.NortetroActivity;
 import com.fendanix.android.ui.ValidActivity;
 import com.fendanix.android.ui.location.ForceLocationActivity;
+import com.fendanix.android.ui.profile.PhoneNumbersActivity;
+import com.fendanix.android.ui.dashboard.DashboardActivity;
 import com.fendanix.android.ui.deeplink.DeepLinkActivity;
+import com.fendanix.android.ui.survey.demographics.DemographicsIntroActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +56,29 @@ public class CashoutTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("receiptapp://cashout"))).setup().get();
         Intent next = shadowOf(link).getNextStartedActivity();
         assertEquals(CurrenciesListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDashboardsCashoutSendsAUserWithoutDemographicsToThemAndAReadyOneToTheCurrencies() {
+        FreshUser.logIn("WELCOME");
+        assertEquals(DemographicsIntroActivity.class.getName(), cashoutFromTheDashboard().getComponent().getClassName());
+        FreshUser.logIn("WELCOME", true);
+        assertEquals(CurrenciesListActivity.class.getName(), cashoutFromTheDashboard().getComponent().getClassName());
+    }
+
+    /** Clicks the cashout button of the dashboard's home tab; returns the screen it starts. */
+    private static Intent cashoutFromTheDashboard() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, DashboardLauncher.createIntent(
+                RuntimeEnvironment.getApplication(), DashboardScreen.REWARD, null, null)).setup().get();
+        AppRun.idleUntil(() -> true);
+        Fragment home = dashboard.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DashboardFragment).findFirst().get();
+        DashboardFragmentBinding binding = DataBindingUtil.getBinding(home.requireView());
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // what the log-in started
+        }
+        binding.actionButton.performClick();
+        return shadowOf(dashboard).getNextStartedActivity();
     }
 
     @Test
@@ -72,6 +111,21 @@ public class CashoutTest {
     }
 
     @Test
+    public void theProviderSearchFindsTheProvidersWhoseNameHasTheQuery() {
+        CashoutActivity catalog = openCatalog();
+        View screen = catalog.getWindow().getDecorView();
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Vouchers"));
+        Toolbar toolbar = catalog.findViewById(R.id.screenToolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        AppRun.idleUntil(() -> catalog.findViewById(R.id.searchView) != null);
+        SearchView search = catalog.findViewById(R.id.searchView);
+        search.setQuery("wallet", false);
+        AppRun.idleUntil(() -> AppRun.screenText(catalog.findViewById(R.id.recyclerView)).contains("E-Wallet"));
+        String found = AppRun.screenText(catalog.findViewById(R.id.recyclerView));
+        assertTrue(found, !found.contains("Shopping Voucher"));
+    }
+
+    @Test
     public void confirmingADenominationSubmitsTheCashoutAndShowsItsResult() {
         CashoutActivity catalog = openCatalog();
         View screen = catalog.getWindow().getDecorView();
@@ -92,6 +146,59 @@ public class CashoutTest {
         AppRun.idleUntil(() -> shadowOf(catalog).peekNextStartedActivity() != null);
         Intent result = shadowOf(catalog).getNextStartedActivity();
         assertEquals(ValidActivity.class.getName(), result.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHistoryListsTheCashoutsOfACurrencyAndShowsOneInDetail() {
+        FreshUser.logIn("WELCOME", true);
+        FreshUser.call("POST", AppRun.backend().baseUrl() + "id/me/cashout/init",
+                "provider_id=13&currency_id=1&denomination_id=131", FreshUser.token);
+        CashoutHistoryCurrencyActivity currencies = Robolectric.buildActivity(CashoutHistoryCurrencyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CashoutHistoryCurrencyActivity.class)).setup().get();
+        View screen = currencies.getWindow().getDecorView();
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Cash\n"));
+        AppRun.find(screen, Button.class).performClick();
+        Intent open = shadowOf(currencies).getNextStartedActivity();
+        assertEquals(CashoutHistoryActivity.class.getName(), open.getComponent().getClassName());
+
+        CashoutHistoryActivity history = Robolectric.buildActivity(CashoutHistoryActivity.class, open).setup().get();
+        View list = history.getWindow().getDecorView();
+        AppRun.idleUntil(() -> AppRun.screenText(list).contains("Shopping Voucher"));
+        clickRow(list, "Shopping Voucher");
+        Intent detail = shadowOf(history).getNextStartedActivity();
+        assertEquals(CashoutHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        CashoutHistoryDetailActivity shown = Robolectric.buildActivity(CashoutHistoryDetailActivity.class, detail).setup().get();
+        AppRun.idleUntil(() -> AppRun.screenText(shown.getWindow().getDecorView()).contains("Shopping Voucher"));
+    }
+
+    @Test
+    public void aRequiredPhoneKeepsTheSubmitOffUntilOneIsChosenInThePhoneList() {
+        CashoutActivity catalog = openCatalog();
+        View screen = catalog.getWindow().getDecorView();
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Wallets"));
+        clickRow(screen, "Wallets");
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("E-Wallet"));
+        clickRow(screen, "25.000");
+        Intent location = shadowOf(catalog).getNextStartedActivity();
+        shadowOf(catalog).receiveResult(location, Activity.RESULT_OK, null);
+        // The state is shown once the detail's amount header is; the phone row once the phone was looked up.
+        AppRun.idleUntil(() -> catalog.findViewById(R.id.header) != null && catalog.findViewById(R.id.header).findViewById(R.id.detailGrid).isShown()
+                && catalog.findViewById(R.id.phone_row).isShown());
+        assertTrue(!catalog.findViewById(R.id.submit_button).isEnabled());
+
+        String base = AppRun.backend().baseUrl() + "id/phonenumbers";
+        String phone = FreshUser.call("POST", base, "phone_number=%2B628123456789&telco_id=71", FreshUser.token);
+        long id = com.google.gson.JsonParser.parseString(phone).getAsJsonObject().get("id").getAsLong();
+        FreshUser.call("PATCH", base + "/" + id + "/verify", "verification_code=" + AppRun.backend().state().lastCode("+628123456789"), FreshUser.token);
+        catalog.findViewById(R.id.phone_row).performClick();
+        Intent choose = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(PhoneNumbersActivity.class.getName(), choose.getComponent().getClassName());
+        PhoneNumbersActivity phones = Robolectric.buildActivity(PhoneNumbersActivity.class, choose).setup().get();
+        AppRun.idleUntil(() -> AppRun.screenText(phones.getWindow().getDecorView()).contains("628123456789"));
+        clickRow(phones.getWindow().getDecorView(), "+628123456789");
+        assertTrue(phones.isFinishing());
+        shadowOf(catalog).receiveResult(choose, shadowOf(phones).getResultCode(), shadowOf(phones).getResultIntent());
+        AppRun.idleUntil(() -> catalog.findViewById(R.id.submit_button).isEnabled());
     }
 
     /** Clicks the list row that shows the text. */
