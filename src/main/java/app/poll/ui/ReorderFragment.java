@@ -116,7 +116,7 @@ public class ReorderFragment extends BaseSurveyFragment {
   }
 
   private void onConfirmClicked(View view) {
-    scrollToEnd();
+    onNextClicked();
   }
 
   @Override

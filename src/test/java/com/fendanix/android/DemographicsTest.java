@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.poll.ui.FormFragment;
+import app.poll.ui.ReorderFragment;
 import survey.binding.AutoCompleteSurveyBinding;
 
 import com.fendanix.android.app.HostApp;
@@ -17,6 +18,7 @@ import com.fendanix.android.ui.login.LoginEmailActivity;
 import com.fendanix.android.ui.survey.demographics.DemographicSurveyActivity;
 import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 import com.fendanix.android.ui.survey.demographics.DemographicsIntroActivity;
+import com.fendanix.android.ui.survey.demographics.DemographicsProxyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +86,23 @@ public class DemographicsTest {
 
         AppRun.idleUntil(() -> userPrefs.demographicsStatus().essential.completed);
         assertFalse(new DemographicsHelper(userPrefs).getDemographicsStatus().basic.completed);
+    }
+
+    @Test
+    public void confirmingTheSupplementaryReorderStepMovesOn() {
+        LoginEmailActivity login = LoggedIn.demo();
+        DemographicsProxyActivity.start(login, 46, true);
+        DemographicsProxyActivity proxy = Robolectric.buildActivity(DemographicsProxyActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        AppRun.idleUntil(proxy::isFinishing);
+        DemographicSurveyActivity survey = Robolectric.buildActivity(DemographicSurveyActivity.class,
+                shadowOf(proxy).getNextStartedActivity()).setup().get();
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") instanceof ReorderFragment);
+        Fragment reorder = survey.getSupportFragmentManager().findFragmentByTag("current");
+        shadowOf(Looper.getMainLooper()).idle();
+        reorder.requireView().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        reorder.requireView().findViewById(R.id.confirm_button).performClick();
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != reorder);
     }
 }
