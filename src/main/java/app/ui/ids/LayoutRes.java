@@ -15,7 +15,7 @@ public final class LayoutRes {
   public static final int dialog_feedback = R.layout.dialog_feedback;
   public static final int fragment_date = R.layout.fragment_date;
   public static final int fragment_poll_info = R.layout.fragment_poll_info;
-  public static final int fragment_poll_photo = R.layout.fragment_poll_photo;
+  public static final int fragment_poll_photo = R.layout.survey_view;
   public static final int fragment_poll_slider = R.layout.fragment_poll_slider;
   public static final int fragment_poll_zipcode = R.layout.fragment_poll_zipcode;
   public static final int fragment_reorder = R.layout.fragment_reorder;
