@@ -23,4 +23,13 @@ public final class ServerReceipts {
             return server.state().receipts.size();
         }
     }
+
+    /** Gives a receipt the server-side verdict that follows its review: REJECTED with a reason, or COMPLETED. */
+    public static void settle(BackendServer server, long id, String status, String reason) {
+        synchronized (server.state()) {
+            State.Receipt r = server.state().receipts.get(id);
+            r.status = status;
+            r.rejectReason = reason;
+        }
+    }
 }

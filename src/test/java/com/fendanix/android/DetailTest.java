@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.service.ImmediateUploadService;
 import com.fendanix.android.service.ReceiptHelpService;
+import com.fendanix.android.ui.history.detail.CompleteReceiptFragment;
 import com.fendanix.android.ui.history.detail.PendingReceiptHistoryDetailActivity;
 import com.fendanix.android.ui.history.detail.ReceiptHistoryDetailActivity;
+import com.fendanix.android.ui.history.detail.ReceiptRejectedFragment;
 import com.fendanix.android.ui.history.detail.ReceiptTypeFragment;
 import com.fendanix.android.ui.history.detail.ReceiptValidFragment;
 import com.fendanix.android.ui.history.list.ReceiptHistoryActivity;
@@ -33,12 +35,15 @@ import app.receipts.ReceiptRepository;
 import app.receipts.ReceiptStatus;
 import app.scan.ExpenseTag;
 import backend.BackendServer;
+import backend.ServerReceipts;
+import zendesk.support.HelpCenterContent;
+import zendesk.support.guide.HelpCenterActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A sent receipt's details from the server, and a pending receipt's local details with delete. */
+/** A sent receipt's details from the server (in review, valid, completed, rejected), and a pending receipt's local details with delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class, qualifiers = "h1200dp")
 public class DetailTest {
@@ -55,6 +60,13 @@ public class DetailTest {
         ScanTest.runStartedServices();
         AppRun.idleUntil(() -> UploadTest.status(db, sent) == ReceiptStatus.SUCCESS);
         long serverId = UploadTest.receipt(db, sent).getServerId();
+        long refused = UploadTest.receipt(db, maker, tag, true);
+        ImmediateUploadService.enqueueReceipt(app, refused);
+        ScanTest.runStartedServices();
+        AppRun.idleUntil(() -> UploadTest.status(db, refused) == ReceiptStatus.SUCCESS);
+        long refusedId = UploadTest.receipt(db, refused).getServerId();
+        ServerReceipts.settle(server, refusedId, "REJECTED", "The total can't be read");
+        HelpCenterContent.addCategory(360000658493L, "Receipts", "Receipt help");
         long pending = UploadTest.receipt(db, maker, tag, true);
 
         ReceiptHistoryActivity history = Robolectric.buildActivity(ReceiptHistoryActivity.class,
@@ -74,6 +86,23 @@ public class DetailTest {
         AppRun.idleUntil(() -> AppRun.screenText(valid.findViewById(R.id.fragment_container)).contains(app.getString(R.string.expense_tag_supermarket_minimarket_pharmacies)));
         RecyclerView rewards = valid.findViewById(R.id.rewards);
         AppRun.idleUntil(() -> rewards.getChildCount() > 0);
+
+
+        // A completed receipt shows the same details in its own layout.
+        ServerReceipts.settle(server, serverId, "COMPLETED", null);
+        ReceiptHistoryDetailActivity complete = Robolectric.buildActivity(ReceiptHistoryDetailActivity.class, detailIntent).setup().get();
+        AppRun.idleUntil(() -> complete.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CompleteReceiptFragment);
+        assertTrue(AppRun.screenText(complete.findViewById(R.id.fragment_container)).contains(app.getString(R.string.expense_tag_supermarket_minimarket_pharmacies)));
+
+        // A rejected one shows the reason, and its help button opens the receipts' help category.
+        ReceiptHistoryDetailActivity.Companion.startWithId(history, null, refusedId);
+        ReceiptHistoryDetailActivity rejected = Robolectric.buildActivity(ReceiptHistoryDetailActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        AppRun.idleUntil(() -> rejected.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ReceiptRejectedFragment);
+        assertTrue(AppRun.screenText(rejected.findViewById(R.id.fragment_container)).contains("The total can't be read"));
+        AppRun.idleUntil(() -> rejected.findViewById(R.id.help_button).getVisibility() == View.VISIBLE);
+        rejected.findViewById(R.id.help_button).performClick();
+        assertEquals(HelpCenterActivity.class.getName(), shadowOf(rejected).getNextStartedActivity().getComponent().getClassName());
+        HelpCenterContent.clear();
 
         row(rows, "ID: " + pending).performClick();
         Intent pendingIntent = shadowOf(history).getNextStartedActivity();
