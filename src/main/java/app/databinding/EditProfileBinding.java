@@ -100,7 +100,7 @@ public class EditProfileBinding extends ProfileBinding3  {
                 bindingComponent,
                 root,
                 0,
-                (Button)bindings[2],
+                (Button)bindings[12],
                 (LinearLayout)bindings[1],
                 (TextInputEditText)bindings[9],
                 (TextInputLayout)bindings[3],
@@ -108,7 +108,7 @@ public class EditProfileBinding extends ProfileBinding3  {
                 (TextInputLayout)bindings[10],
                 (LinearLayout)bindings[7],
                 (CircleView)bindings[8],
-                (Button)bindings[12]);
+                (Button)bindings[2]);
 
         this.saveButton.setTag(null);
         this.formLayout.setTag(null);

@@ -50,12 +50,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class CashoutTest {
 
     @Test
-    public void theCashoutLinkOpensTheCurrencyListOnceTheDemographicsAreDone() {
+    public void theCashoutLinkOpensTheCurrencyListOnceTheDemographicsAreDoneAndABlockedUserTheHelp() {
         FreshUser.logIn("WELCOME", true);
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("receiptapp://cashout"))).setup().get();
         Intent next = shadowOf(link).getNextStartedActivity();
         assertEquals(CurrenciesListActivity.class.getName(), next.getComponent().getClassName());
+
+        new app.user.UserStore(new com.google.gson.Gson(), de.devland.esperandro.Esperandro.getPreferences(
+                com.fendanix.android.cashback.data.prefs.UserPrefs.class, RuntimeEnvironment.getApplication())).updateUser(u -> u.warned = true);
+        link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("receiptapp://cashout"))).setup().get();
+        assertEquals(com.fendanix.android.ui.ValidHelpActivity.class.getName(),
+                shadowOf(link).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -169,6 +176,7 @@ public class CashoutTest {
         assertEquals(CashoutHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         CashoutHistoryDetailActivity shown = Robolectric.buildActivity(CashoutHistoryDetailActivity.class, detail).setup().get();
         AppRun.idleUntil(() -> AppRun.screenText(shown.getWindow().getDecorView()).contains("Shopping Voucher"));
+
     }
 
     @Test

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileTest {
 
     @Test
-    public void profileShowsTheUserAndTheNameEditorSavesTheNewName() {
+    public void profileShowsTheUserAndItsEditorSavesTheNameAndUploadsTheAvatar() {
         FreshUser.logIn(null);
         ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup();
@@ -56,6 +56,22 @@ public class ProfileTest {
 
         profile.pause().resume();
         assertEquals("Renamed User", ((TextView) profile.get().findViewById(R.id.name)).getText().toString());
+
+        profile.get().findViewById(R.id.edit_profile).performClick();
+        edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(profile.get()).getNextStartedActivity()).setup().get();
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "gallery.Pick";
+        shadowOf(edit.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        edit.findViewById(R.id.profile_picture).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.gallery_option).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(avatarFile()));
+        edit.findViewById(R.id.submit_button).performClick();
+        AppRun.idleUntil(edit::isFinishing);
+        assertTrue(me().contains("media/user-"));
     }
 
     @Test
@@ -121,6 +137,41 @@ public class ProfileTest {
 
         EditBankActivity again = Robolectric.buildActivity(EditBankActivity.class, open).setup().get();
         AppRun.idleUntil(() -> AppRun.screenText(again.getWindow().getDecorView()).contains("12345678"));
+    }
+
+    @Test
+    public void logOutAsksAndThenOpensTheStartScreen() {
+        FreshUser.logIn(null);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.logout_button).performClick();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idleUntil(() -> true);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.fendanix.android.ui.initial.InitialActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A small picture file, as a gallery would hand back. */
+    static android.net.Uri avatarFile() {
+        try {
+            java.io.File file = java.io.File.createTempFile("avatar", ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return android.net.Uri.fromFile(file);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The logged-in user as the backend holds it. */
+    static String me() {
+        okhttp3.Request get = new okhttp3.Request.Builder().url(AppRun.backend().baseUrl() + "id/me").header("Authorization", "Bearer " + FreshUser.token).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(get).execute()) {
+            return response.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Types the text into every text field of the screen but the drop-downs. */

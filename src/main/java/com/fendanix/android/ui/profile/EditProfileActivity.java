@@ -98,7 +98,7 @@ public class EditProfileActivity extends BaseActivity {
                 (firstChanged, lastChanged, avatarChanged) -> anyChanged(firstChanged, lastChanged, avatarChanged)
         )
                 .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
-                .subscribe(binding.cancelButton::setEnabled);
+                .subscribe(binding.saveButton::setEnabled);
     }
 
     /**
@@ -189,10 +189,10 @@ public class EditProfileActivity extends BaseActivity {
         App.from(this).getUserPanelProvider().inject(this);
         new ToolbarController(this).setupToolbar();
         bindForm();
-        DebouncedClickListener.setOnClickListener(binding.cancelButton, v -> onSaveClicked(v));
+        DebouncedClickListener.setOnClickListener(binding.saveButton, v -> onSaveClicked(v));
         View.OnClickListener pickAvatarListener = v -> onPickAvatarClick(v);
         DebouncedClickListener.setOnClickListener(binding.contentLayout, pickAvatarListener);
-        DebouncedClickListener.setOnClickListener(binding.saveButton, pickAvatarListener);
+        DebouncedClickListener.setOnClickListener(binding.avatarView, pickAvatarListener);
     }
 
     void openAvatarPicker() {
