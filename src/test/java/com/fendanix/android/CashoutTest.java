@@ -156,7 +156,7 @@ public class CashoutTest {
     }
 
     @Test
-    public void theHistoryListsTheCashoutsOfACurrencyAndShowsOneInDetail() {
+    public void theHistoryListsTheCashoutsOfACurrencyShowsOneInDetailAndFiltersByStatus() {
         FreshUser.logIn("WELCOME", true);
         FreshUser.call("POST", AppRun.backend().baseUrl() + "id/me/cashout/init",
                 "provider_id=13&currency_id=1&denomination_id=131", FreshUser.token);
@@ -177,6 +177,19 @@ public class CashoutTest {
         CashoutHistoryDetailActivity shown = Robolectric.buildActivity(CashoutHistoryDetailActivity.class, detail).setup().get();
         AppRun.idleUntil(() -> AppRun.screenText(shown.getWindow().getDecorView()).contains("Shopping Voucher"));
 
+        int review = AppRun.backend().state().reviewSeconds;
+        AppRun.backend().state().reviewSeconds = 0;
+        app.binding.SquareButtonsBinding buttons = DataBindingUtil.getBinding(((ViewGroup) history.findViewById(android.R.id.content)).getChildAt(0));
+        buttons.complete.performClick();
+        Intent completed = shadowOf(history).getNextStartedActivity();
+        assertEquals("COMPLETED", String.valueOf(completed.getSerializableExtra("status")));
+        CashoutHistoryActivity filtered = Robolectric.buildActivity(CashoutHistoryActivity.class, completed).setup().get();
+        AppRun.idleUntil(() -> AppRun.screenText(filtered.getWindow().getDecorView()).contains("Shopping Voucher"));
+        buttons.rejected.performClick();
+        CashoutHistoryActivity none = Robolectric.buildActivity(CashoutHistoryActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        AppRun.idleUntil(() -> AppRun.screenText(none.getWindow().getDecorView()).contains("Rejected"));
+        assertTrue(!AppRun.screenText(none.getWindow().getDecorView()).contains("Shopping Voucher"));
+        AppRun.backend().state().reviewSeconds = review;
     }
 
     @Test
