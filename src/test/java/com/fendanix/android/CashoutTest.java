@@ -50,12 +50,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class CashoutTest {
 
     @Test
-    public void theCashoutLinkOpensTheCurrencyListOnceTheDemographicsAreDone() {
+    public void theCashoutLinkOpensTheCurrencyListOnceTheDemographicsAreDoneAndABlockedUserTheHelp() {
         FreshUser.logIn("WELCOME", true);
         DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("receiptapp://cashout"))).setup().get();
         Intent next = shadowOf(link).getNextStartedActivity();
         assertEquals(CurrenciesListActivity.class.getName(), next.getComponent().getClassName());
+
+        new app.user.UserStore(new com.google.gson.Gson(), de.devland.esperandro.Esperandro.getPreferences(
+                com.fendanix.android.cashback.data.prefs.UserPrefs.class, RuntimeEnvironment.getApplication())).updateUser(u -> u.warned = true);
+        link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("receiptapp://cashout"))).setup().get();
+        assertEquals(com.fendanix.android.ui.ValidHelpActivity.class.getName(),
+                shadowOf(link).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -149,7 +156,7 @@ public class CashoutTest {
     }
 
     @Test
-    public void theHistoryListsTheCashoutsOfACurrencyAndShowsOneInDetail() {
+    public void theHistoryListsTheCashoutsOfACurrencyShowsOneInDetailAndFiltersByStatus() {
         FreshUser.logIn("WELCOME", true);
         FreshUser.call("POST", AppRun.backend().baseUrl() + "id/me/cashout/init",
                 "provider_id=13&currency_id=1&denomination_id=131", FreshUser.token);
@@ -169,6 +176,20 @@ public class CashoutTest {
         assertEquals(CashoutHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         CashoutHistoryDetailActivity shown = Robolectric.buildActivity(CashoutHistoryDetailActivity.class, detail).setup().get();
         AppRun.idleUntil(() -> AppRun.screenText(shown.getWindow().getDecorView()).contains("Shopping Voucher"));
+
+        int review = AppRun.backend().state().reviewSeconds;
+        AppRun.backend().state().reviewSeconds = 0;
+        app.binding.SquareButtonsBinding buttons = DataBindingUtil.getBinding(((ViewGroup) history.findViewById(android.R.id.content)).getChildAt(0));
+        buttons.complete.performClick();
+        Intent completed = shadowOf(history).getNextStartedActivity();
+        assertEquals("COMPLETED", String.valueOf(completed.getSerializableExtra("status")));
+        CashoutHistoryActivity filtered = Robolectric.buildActivity(CashoutHistoryActivity.class, completed).setup().get();
+        AppRun.idleUntil(() -> AppRun.screenText(filtered.getWindow().getDecorView()).contains("Shopping Voucher"));
+        buttons.rejected.performClick();
+        CashoutHistoryActivity none = Robolectric.buildActivity(CashoutHistoryActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        AppRun.idleUntil(() -> AppRun.screenText(none.getWindow().getDecorView()).contains("Rejected"));
+        assertTrue(!AppRun.screenText(none.getWindow().getDecorView()).contains("Shopping Voucher"));
+        AppRun.backend().state().reviewSeconds = review;
     }
 
     @Test
