@@ -43,9 +43,14 @@ final class FreshUser {
      * it through the app; returns its email.
      */
     static String logIn(String activationCode, boolean ready) {
+        return logIn(activationCode, ready, "id");
+    }
+
+    /** The same for a user signed up in the given country. */
+    static String logIn(String activationCode, boolean ready, String country) {
         String base = AppRun.backend().baseUrl();
         String email = "user" + System.nanoTime() + "-" + COUNT.incrementAndGet() + "@example.com";
-        String signedUp = call("POST", base + "id/auth/register", "email=" + email + "&password=secret123&first_name=Fresh&last_name=User"
+        String signedUp = call("POST", base + country + "/auth/register", "email=" + email + "&password=secret123&first_name=Fresh&last_name=User"
                 + (activationCode == null ? "" : "&ref_code=" + activationCode), null);
         token = JsonParser.parseString(signedUp).getAsJsonObject().getAsJsonObject("security").get("access_token").getAsString();
         if (ready) {
