@@ -24,6 +24,8 @@ import app.databinding.DividerLayoutBinding;
 import app.databinding.EarningsActivityBindingImpl;
 import app.databinding.EarningsBinding;
 import app.databinding.EditEmailBinding2;
+import app.databinding.EditImageAddBinding;
+import app.databinding.EditImageItemBinding;
 import app.databinding.EditPasswordBinding2;
 import app.databinding.EditPhoneNumberBinding2;
 import app.databinding.EditProfileBinding;
@@ -140,6 +142,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexByResId.put(R.layout.verification_activity, 52);
         layoutIndexByResId.put(R.layout.verification_identity_owner_listitem, 53);
         layoutIndexByResId.put(R.layout.widget_drawer_menu_header, 54);
+        layoutIndexByResId.put(R.layout.item_edit_image, 55);
+        layoutIndexByResId.put(R.layout.item_edit_image_add, 56);
     }
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -522,6 +526,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for widget_drawer_menu_header is invalid. Received: " + tag);
             }
+            case 55: {
+                if ("layout/item_edit_image_0".equals(tag)) {
+                    return new EditImageItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_edit_image is invalid. Received: " + tag);
+            }
+            case 56: {
+                if ("layout/item_edit_image_add_0".equals(tag)) {
+                    return new EditImageAddBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_edit_image_add is invalid. Received: " + tag);
+            }
         }
         return null;
     }
@@ -692,6 +708,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/verification_activity_0", R.layout.verification_activity);
             sKeys.put("layout/verification_identity_owner_listitem_0", R.layout.verification_identity_owner_listitem);
             sKeys.put("layout/widget_drawer_menu_header_0", R.layout.widget_drawer_menu_header);
+            sKeys.put("layout/item_edit_image_0", R.layout.item_edit_image);
+            sKeys.put("layout/item_edit_image_add_0", R.layout.item_edit_image_add);
         }
     }
 

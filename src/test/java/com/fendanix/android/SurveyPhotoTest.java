@@ -1,0 +1,90 @@
+package com.fendanix.android;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.fendanix.android.app.HostApp;
+import com.fendanix.android.common.surveys.ui.SurveyActivity;
+import com.fendanix.android.common.surveys.ui.SurveyIntents;
+import com.fendanix.android.ui.login.LoginEmailActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.ServerPolls;
+import location.LocationProvider;
+import survey.binding.SurveyViewBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The photo step: a gallery pick is uploaded to the poll and the step committed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApp.class)
+public class SurveyPhotoTest {
+
+    @Test
+    public void galleryPickIsUploadedAndCommitted() throws Exception {
+        LoginEmailActivity login = LoggedIn.demo();
+        shadowOf(login.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location("gps");
+        here.setLatitude(-6.2);
+        here.setLongitude(106.8);
+        LocationProvider.setLocation(here);
+        Intent intent = SurveyIntents.createSurveyIntent(login, 42, false, 0, 0, null, false);
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != null);
+        Fragment intro = survey.getSupportFragmentManager().findFragmentByTag("current");
+        intro.requireView().findViewById(R.id.confirm_button).performClick();
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != intro);
+        Fragment photo = survey.getSupportFragmentManager().findFragmentByTag("current");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(survey.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        while (shadowOf(survey).getNextStartedActivityForResult() != null) {
+            // screens opened before the photo step are no pick
+        }
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.layoutGalleryChoice).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(survey).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File file = File.createTempFile("shelf", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(survey).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SurveyViewBinding binding = DataBindingUtil.getBinding(photo.requireView());
+        assertEquals(2, binding.choicesList.getChildCount()); // the picked image and the add slot
+        binding.primaryButton.performClick();
+        // Waits on the stand-in alone: the next step's screen is not this job's.
+        for (int i = 0; i < 500 && !"1 1 picture(s)".equals(ServerPolls.lastStep(AppRun.backend(), 422)); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("1 1 picture(s)", ServerPolls.lastStep(AppRun.backend(), 422));
+    }
+}
