@@ -18,4 +18,13 @@ public final class ServerPolls {
             return p.images.getOrDefault(elementId, 0) + " " + (step == null ? null : ((java.util.Map<?, ?>) step).get("content"));
         }
     }
+
+    /** A field of the last poll's step for the element, or null. */
+    public static Object stepField(BackendServer server, long elementId, String key) {
+        synchronized (server.state()) {
+            List<State.Poll> all = new ArrayList<>(server.state().polls.values());
+            Object step = all.isEmpty() ? null : all.get(all.size() - 1).steps.get(elementId);
+            return step == null ? null : ((java.util.Map<?, ?>) step).get(key);
+        }
+    }
 }

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The photo step: a gallery pick is uploaded to the poll and the step committed. */
+/** The photo step: a gallery pick is uploaded to the poll and the step committed; the zip code step follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class SurveyPhotoTest {
@@ -81,10 +82,14 @@ public class SurveyPhotoTest {
         SurveyViewBinding binding = DataBindingUtil.getBinding(photo.requireView());
         assertEquals(2, binding.choicesList.getChildCount()); // the picked image and the add slot
         binding.primaryButton.performClick();
-        // Waits on the stand-in alone: the next step's screen is not this job's.
-        for (int i = 0; i < 500 && !"1 1 picture(s)".equals(ServerPolls.lastStep(AppRun.backend(), 422)); i++) {
-            Thread.sleep(20);
-        }
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != photo);
         assertEquals("1 1 picture(s)", ServerPolls.lastStep(AppRun.backend(), 422));
+
+        // The zip code step that follows takes exactly five digits.
+        Fragment zip = survey.getSupportFragmentManager().findFragmentByTag("current");
+        ((EditText) zip.requireView().findViewById(R.id.zipcode_input)).setText("12345");
+        shadowOf(Looper.getMainLooper()).idle();
+        zip.requireView().findViewById(R.id.confirm_button).performClick();
+        AppRun.idleUntil(() -> "12345".equals(ServerPolls.stepField(AppRun.backend(), 423, "zipcode")));
     }
 }
