@@ -1,5 +1,6 @@
 package com.fendanix.android;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.ui.coupon.root.CouponsActivity;
@@ -17,11 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The coupon tabs, a coupon's detail and booking it, against the backend stand-in. */
+/** The coupon tabs, sorting, tutorial, a coupon's detail and booking it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class CouponsTest {
@@ -36,6 +41,23 @@ public class CouponsTest {
         assertTrue(tab(tabs, 0), tab(tabs, 0).contains("Bonus coins for coffee"));
         assertFalse(tab(tabs, 1), tab(tabs, 1).contains("Cashback on milk"));
         assertFalse(tab(tabs, 2), tab(tabs, 2).contains("Cashback on milk"));
+
+        // The sort header opens the sorting sheet; picking name ascending reloads the list in that order.
+        View all = tabs.getChildFragmentManager().findFragmentByTag("f0").requireView();
+        assertTrue(tab(tabs, 0), tab(tabs, 0).indexOf("Cashback on milk") < tab(tabs, 0).indexOf("Bonus coins for coffee"));
+        findText(all, activity.getString(R.string.coupons_sort_coupon_start_date_desc_short)).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        findText(sheet.findViewById(R.id.list), activity.getString(R.string.coupons_sort_coupon_name_asc)).performClick();
+        assertFalse(sheet.isShowing());
+        AppRun.idleUntil(() -> tab(tabs, 0).contains(activity.getString(R.string.coupons_sort_coupon_name_asc_short))
+                && tab(tabs, 0).indexOf("Bonus coins for coffee") < tab(tabs, 0).indexOf("Cashback on milk"));
+
+        // The tutorial banner opens the tutorial sheet; its footer slides it away.
+        tabs.requireView().findViewById(R.id.tutorial_banner).performClick();
+        BottomSheetDialog tutorial = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertTrue(tutorial.isShowing());
+        tutorial.findViewById(R.id.footer_banner).performClick();
+        AppRun.idleUntil(() -> tutorial.getBehavior().getState() == BottomSheetBehavior.STATE_HIDDEN);
 
         clickText(tabs.getChildFragmentManager().findFragmentByTag("f0").requireView(), "Cashback on milk");
         AppRun.idleUntil(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 2);
