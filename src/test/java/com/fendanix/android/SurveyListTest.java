@@ -1,6 +1,7 @@
 package com.fendanix.android;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,5 +48,19 @@ public class SurveyListTest {
         ShadowActivity.IntentForResult survey = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SurveyActivity.class.getName(), survey.intent.getComponent().getClassName());
         assertEquals(33, survey.requestCode);
+    }
+
+    @Test
+    public void tutorialBannerShowsTheSheetAndItsFooterClosesIt() {
+        LoginEmailActivity login = LoggedIn.demo();
+        SurveyListActivity.start(login, PreAgreementActivity.Challenge.SURVEY);
+        SurveyListActivity activity = Robolectric.buildActivity(SurveyListActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+
+        activity.findViewById(R.id.tutorial_banner).performClick();
+        Dialog tutorial = ShadowDialog.getLatestDialog();
+        AppRun.idleUntil(tutorial::isShowing);
+        tutorial.findViewById(R.id.footer_banner).performClick();
+        AppRun.idleUntil(() -> !tutorial.isShowing());
     }
 }
