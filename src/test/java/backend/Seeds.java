@@ -39,4 +39,12 @@ public final class Seeds {
             return s.balance(s.userByEmail(email), s.coins.id);
         }
     }
+
+    /** Whether some poll of the survey has the element's step committed. */
+    public static boolean stepCommitted(BackendServer server, long surveyId, long elementId) {
+        State s = server.state();
+        synchronized (s) {
+            return s.polls.values().stream().anyMatch(p -> p.surveyId == surveyId && p.steps.containsKey(elementId));
+        }
+    }
 }

@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -25,6 +28,7 @@ import com.fendanix.android.ui.dashboard.bonus.PreAgreementActivity;
 import com.fendanix.android.ui.location.ForceLocationActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
 
+import backend.Seeds;
 import location.LocationProvider;
 import com.fendanix.android.ui.survey.SurveyListActivity;
 
@@ -36,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +99,47 @@ public class SurveyTest {
         Intent nextSurvey = shadowOf(redirect).getNextStartedActivity();
         assertEquals(SurveyActivity.class.getName(), nextSurvey.getComponent().getClassName());
         assertEquals(Activity.RESULT_OK, shadowOf(redirect).getResultCode());
+    }
+
+    @Test
+    public void theVideoStepPlaysTheClipThenCommitsIt() throws Exception {
+        LoginEmailActivity login = LoggedIn.demo();
+        shadowOf(login.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationProvider.setLocation(new Location("gps"));
+        SurveyListActivity.start(login, PreAgreementActivity.Challenge.SURVEY);
+        SurveyListActivity list = Robolectric.buildActivity(SurveyListActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        AppRun.idleUntil(() -> AppRun.screenText(list.getWindow().getDecorView()).contains("Watch a clip"));
+        RecyclerView items = list.findViewById(R.id.content_container);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (AppRun.screenText(items.getChildAt(i)).contains("Watch a clip")) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        Intent check = shadowOf(list).getNextStartedActivityForResult().intent;
+        ForceLocationActivity location = Robolectric.buildActivity(ForceLocationActivity.class, check).setup().get();
+        AppRun.idleUntil(location::isFinishing);
+        shadowOf(list).receiveResult(check, shadowOf(location).getResultCode(), null);
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != null);
+
+        Fragment step = survey.getSupportFragmentManager().findFragmentByTag("current");
+        VideoView video = step.requireView().findViewById(R.id.video_view);
+        assertTrue(shadowOf(video).getVideoURIString().endsWith("media/clip.mp4"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("clip"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource("clip");
+        player.prepare();
+        shadowOf(video).getOnPreparedListener().onPrepared(player);
+        assertEquals(View.VISIBLE, ((TextView) step.requireView().findViewById(R.id.countdown)).getVisibility());
+        shadowOf(video).getOnCompletionListener().onCompletion(player);
+        assertEquals(View.GONE, video.getVisibility());
+        long end = System.currentTimeMillis() + 10000;
+        while (!Seeds.stepCommitted(AppRun.backend(), 43, 431) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(Seeds.stepCommitted(AppRun.backend(), 43, 431));
     }
 
     /** Answers the current step, confirms (a scrolling step may take a second press) and waits for the next step or the result. */
