@@ -102,7 +102,7 @@ public class SurveyTest {
     }
 
     @Test
-    public void theVideoStepPlaysTheClipThenCommitsIt() throws Exception {
+    public void theVideoStepPlaysTheClipThenCommitsItAndTheRateStepFollows() throws Exception {
         LoginEmailActivity login = LoggedIn.demo();
         shadowOf(login.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationProvider.setLocation(new Location("gps"));
@@ -135,11 +135,12 @@ public class SurveyTest {
         assertEquals(View.VISIBLE, ((TextView) step.requireView().findViewById(R.id.countdown)).getVisibility());
         shadowOf(video).getOnCompletionListener().onCompletion(player);
         assertEquals(View.GONE, video.getVisibility());
-        long end = System.currentTimeMillis() + 10000;
-        while (!Seeds.stepCommitted(AppRun.backend(), 43, 431) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != step);
         assertTrue(Seeds.stepCommitted(AppRun.backend(), 43, 431));
+
+        // The rate step that follows is sent with the slider where it stands.
+        advance(survey, view -> { });
+        AppRun.idleUntil(() -> Seeds.stepCommitted(AppRun.backend(), 43, 432));
     }
 
     /** Answers the current step, confirms (a scrolling step may take a second press) and waits for the next step or the result. */
