@@ -60,7 +60,9 @@ public class NortetroTest {
         String wonName = ((TextView) dialog.findViewById(R.id.titleText)).getText().toString();
         String wonValue = ((TextView) dialog.findViewById(R.id.subtitleText)).getText().toString();
         View coin = activity.findViewById(R.id.rewardCard);
-        assertEquals(wonName, ((TextView) coin.findViewById(R.id.subtitleText)).getText().toString());
+        String landed = ((TextView) coin.findViewById(R.id.subtitleText)).getText().toString();
+        // A super tile is labelled as such on the board; any other by its currency, as in the dialog.
+        assertTrue(landed, landed.equals(wonName) || landed.equals(activity.getString(R.string.nortetroModule_super)));
         double won = wonName.equals("Coins") ? Double.parseDouble(wonValue.replaceAll("[^0-9]", "")) : 0;
         double after = Seeds.coins(server, "demo@example.com");
         assertEquals(before - 10 + won, after, 0.001);
