@@ -29,14 +29,7 @@ public class ActivationTest {
 
     @Test
     public void redeemingACodeShowsItsRewardAndCloses() {
-        String base = AppRun.backend().baseUrl();
-        Esperandro.getPreferences(AppPrefs.class, RuntimeEnvironment.getApplication()).baseUrl(base + "id/");
-        App.from(RuntimeEnvironment.getApplication()).resetCashbackProvider();
-        LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
-        ((EditText) login.findViewById(R.id.password)).setText("secret123");
-        login.findViewById(R.id.button_login).performClick();
-        AppRun.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        LoggedIn.as("demo@example.com", "secret123");
 
         ActivationActivity activity = Robolectric.buildActivity(ActivationActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.activation_code)).setText(" COINS100 ");

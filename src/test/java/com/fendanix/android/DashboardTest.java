@@ -49,14 +49,7 @@ public class DashboardTest {
 
     /** Logs the seed user in through the login screen, as the other tests do. */
     static void logIn() {
-        String base = AppRun.backend().baseUrl();
-        Esperandro.getPreferences(AppPrefs.class, RuntimeEnvironment.getApplication()).baseUrl(base + "id/");
-        App.from(RuntimeEnvironment.getApplication()).resetCashbackProvider();
-        LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
-        ((EditText) login.findViewById(R.id.password)).setText("secret123");
-        login.findViewById(R.id.button_login).performClick();
-        AppRun.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        LoginEmailActivity login = LoggedIn.as("demo@example.com", "secret123");
         while (shadowOf(login).getNextStartedActivityForResult() != null) {
             // what the login started
         }

@@ -65,13 +65,7 @@ public class ScanTest {
     static BackendServer loggedIn() {
         BackendServer server = AppRun.backend();
         Application app = RuntimeEnvironment.getApplication();
-        Esperandro.getPreferences(AppPrefs.class, app).baseUrl(server.baseUrl() + "id/");
-        App.from(app).resetCashbackProvider();
-        LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
-        ((EditText) login.findViewById(R.id.password)).setText("secret123");
-        login.findViewById(R.id.button_login).performClick();
-        AppRun.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        LoggedIn.as("demo@example.com", "secret123");
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);

@@ -88,15 +88,7 @@ public class VerificationTest {
 
     @Test
     public void a424OpensVerificationWhosePhoneButtonStartsThePhoneCode() {
-        String base = AppRun.backend().baseUrl();
-        Esperandro.getPreferences(AppPrefs.class, RuntimeEnvironment.getApplication()).baseUrl(base + "id/");
-        App.from(RuntimeEnvironment.getApplication()).resetCashbackProvider();
-        LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("demo@example.com");
-        ((EditText) login.findViewById(R.id.password)).setText("secret123");
-        login.findViewById(R.id.button_login).performClick();
-        AppRun.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        shadowOf(login).getNextStartedActivity();
+        LoginEmailActivity login = LoggedIn.demo();
 
         VerificationErrorHandler.errorHandler(login).call(new HttpException(Response.error(424, ResponseBody.create(null, "{}"))));
         ShadowActivity.IntentForResult opened = shadowOf(login).getNextStartedActivityForResult();
