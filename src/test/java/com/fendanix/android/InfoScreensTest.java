@@ -53,11 +53,11 @@ public class InfoScreensTest {
 
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, false);
         assertEquals(NoCameraActivity.class.getName(), startedByScan());
-        Robolectric.buildActivity(NoCameraActivity.class).setup();
+        assertEquals("No camera", AppRun.screenText(Robolectric.buildActivity(NoCameraActivity.class).setup().get().getWindow().getDecorView()).trim());
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         assertEquals(NoSDCardActivity.class.getName(), startedByScan());
-        Robolectric.buildActivity(NoSDCardActivity.class).setup();
+        assertEquals("No SD card", AppRun.screenText(Robolectric.buildActivity(NoSDCardActivity.class).setup().get().getWindow().getDecorView()).trim());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
         // Bought by someone else: the receipt is cancelled; the FAQ opens the help center's article.
