@@ -24,6 +24,9 @@ internal object NotificationChannelHelper {
         val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
 
         notificationManager.createNotificationChannel(channel)
+        // ReceiptNotifier posts the upload results on this one.
+        notificationManager.createNotificationChannel(NotificationChannel("receipts_channel_id",
+                context.getString(R.string.receipt_upload_notification_title), NotificationManager.IMPORTANCE_DEFAULT))
     }
 
     private fun supportsChannels(): Boolean {

@@ -1,6 +1,7 @@
 package com.fendanix.android;
 
 import android.app.Application;
+import android.app.NotificationManager;
 
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.service.ImmediateUploadService;
@@ -26,6 +27,8 @@ import backend.BackendServer;
 import backend.ServerReceipts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Receipt upload through ImmediateUploadService and ReceiptUploader against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,8 @@ public class UploadTest {
         ScanTest.runStartedServices();
         AppRun.idleUntil(() -> status(db, more[8]) == ReceiptStatus.EXCEED_DAILY_LIMIT);
         assertEquals(ReceiptStatus.SUCCESS, status(db, more[7]));
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        assertNotNull(manager.getNotificationChannel(shadowOf(manager).getAllNotifications().get(0).getChannelId()));
     }
 
     static long receipt(ReceiptRepository db, String maker, String tag, boolean withPicture) throws IOException {
