@@ -3,6 +3,7 @@ package com.fendanix.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.fendanix.android.ui.dashboard.DashboardActivity;
 import com.fendanix.android.ui.dashboard.bonus.DashboardBonusFragment;
 import com.fendanix.android.ui.dashboard.bonus.PreAgreementActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
+import com.fendanix.android.ui.notification.NotificationsActivity;
 import com.fendanix.android.ui.survey.demographics.DemographicsIntroActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -123,7 +125,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void aReceiptNotificationOpensItsReceiptAndTheBadgeCountsTheUnread() {
+    public void aReceiptNotificationOpensItsReceiptAndTheToolbarBadgeCountsTheUnread() {
         logIn();
         Intent open = PushDispatchActivity.createTypedIntent(RuntimeEnvironment.getApplication(),
                 NotificationsApi.NotificationType.RECEIPT, "{\"id\": 7}", 3);
@@ -137,5 +139,12 @@ public class DashboardTest {
         // The seed user's welcome notification and the two running announcements.
         AppRun.idleUntil(() -> LocationProvider.getBadgeCount() == 3);
         assertEquals(3, LocationProvider.getBadgeCount());
+        // The toolbar's notifications item shows the count and opens the notifications.
+        View toolbar = activity.findViewById(R.id.toolbar_actionbar);
+        AppRun.idleUntil(() -> toolbar.findViewById(R.id.badge) != null
+                && "3".contentEquals(((TextView) toolbar.findViewById(R.id.badge)).getText()));
+        ((View) toolbar.findViewById(R.id.badge).getParent()).performClick();
+        assertEquals(NotificationsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

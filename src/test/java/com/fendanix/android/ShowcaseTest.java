@@ -56,7 +56,9 @@ public class ShowcaseTest {
         assertEquals(155, survey.requestCode);
 
         shadow.receiveResult(survey.intent, Activity.RESULT_OK, null);
-        assertEquals(NotificationsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(NotificationsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("showcase_arg", false)); // the notifications pane of the showcase
         assertTrue(activity.isFinishing());
     }
 

@@ -1,5 +1,8 @@
 package com.fendanix.android.ui.dashboard
 
+import android.view.Menu
+import app.helpers.NotificationsMenuHandler
+import location.LocationProvider
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
@@ -181,6 +184,19 @@ class DashboardActivity : BaseActivity(), DashboardState {
                     || featureFlagManager.isEnabled(FeatureFlag.VIDEO_ADS_FEATURE_BADGE_ENABLED)
                     || featureFlagManager.isEnabled(FeatureFlag.PLAYTIME_FEATURE_BADGE_ENABLED)
         )
+    }
+
+    private val menuHandler by lazy { NotificationsMenuHandler(this) }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuHandler.inflateMenu(menu)
+        return true
+    }
+
+    // NotificationBadgeController invalidates the menu when the count changes; the badge is set here.
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menuHandler.updateBadge(menu, LocationProvider.getBadgeCount())
+        return super.onPrepareOptionsMenu(menu)
     }
 
     override fun onDestroy() {

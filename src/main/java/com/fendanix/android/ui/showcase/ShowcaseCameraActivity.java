@@ -59,7 +59,7 @@ public class ShowcaseCameraActivity extends BaseActivity {
     // Request code 155 must match the one used in openRewardSurvey.
     if (requestCode == 155 &&
         resultCode == RESULT_OK) {
-      NotificationsActivity.startNotifications(this);
+      NotificationsActivity.startShowcase(this);
     }
 
     // Finishes whatever the survey result. Notifications open only on RESULT_OK.

@@ -1,5 +1,8 @@
 package com.fendanix.android.ui.survey
 
+import android.view.Menu
+import app.helpers.NotificationsMenuHandler
+import location.LocationProvider
 import app.util.ContextExtensionsKt
 import app.util.CustomTabExtensionsKt
 import android.content.Context
@@ -293,6 +296,19 @@ class SurveyListActivity : BaseActivity(), ItemListener<SurveyApi.Survey> {
             .subscribe({
                 showSurveys(it)
             }, DefaultErrorHandler.create(this))
+    }
+
+    private val menuHandler by lazy { NotificationsMenuHandler(this) }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuHandler.inflateMenu(menu)
+        return true
+    }
+
+    // NotificationBadgeController invalidates the menu when the count changes; the badge is set here.
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menuHandler.updateBadge(menu, LocationProvider.getBadgeCount())
+        return super.onPrepareOptionsMenu(menu)
     }
 
     override fun onDestroy() {
