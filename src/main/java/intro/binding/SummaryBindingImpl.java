@@ -116,8 +116,8 @@ public class SummaryBindingImpl extends AbstractSummaryBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null model leaves both ids at 0.
                 if (viewState != null) {
-                    // read viewState.layoutRes
-                    aLayoutRes = viewState.getLayoutRes();
+                    // read viewState.imageRes, where IntroActivity puts the page's text
+                    aLayoutRes = viewState.getImageRes();
                     // read viewState.titleRes
                     aTitleRes = viewState.getTitleRes();
                 }
