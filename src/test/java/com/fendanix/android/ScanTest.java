@@ -6,8 +6,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,11 +19,13 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fendanix.android.app.App;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.common.intro.IntroActivity;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
+import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import com.fendanix.android.service.ImmediateUploadService;
 import com.fendanix.android.service.ReceiptHelpService;
 import com.fendanix.android.ui.location.SnapForceLocationActivity;
@@ -40,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import app.scan.ExpenseTag;
 import backend.BackendServer;
@@ -49,6 +54,7 @@ import de.devland.esperandro.Esperandro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Receipts: scanning one with the camera stand-in, choosing the purchase info and uploading it. */
@@ -136,6 +142,48 @@ public class ScanTest {
         AppRun.idleUntil(() -> ServerReceipts.count(server) > before && ServerReceipts.last(server).startsWith("SENT"));
         String decisionMaker = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.scan_submit_keys)[0];
         assertEquals("SENT 1 " + decisionMaker + " " + ExpenseTag.values()[0].getTag().getSlug(), ServerReceipts.last(server));
+    }
+
+    @Test
+    public void theFirstScansAfterSigningUpOpenTheScanIntroOverTheScanScreenAndItsSlidesPlayThrough() {
+        loggedIn();
+        // As signing up leaves it: the intro is still to come on the first three scans.
+        UserPrefs prefs = Esperandro.getPreferences(UserPrefs.class, RuntimeEnvironment.getApplication());
+        prefs.torsaTixCount(0);
+        SnapForceLocationActivity start = Robolectric.buildActivity(SnapForceLocationActivity.class).setup().get();
+        shadowOf(start).receiveResult(shadowOf(start).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        // Both are started together, the intro last (the newest comes first here), so it opens over the scan screen.
+        Intent introIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), introIntent.getComponent().getClassName());
+        assertEquals(ScanActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, prefs.torsaTixCount());
+
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, introIntent).setup().get();
+        ViewPager pager = AppRun.find(intro.getWindow().getDecorView(), ViewPager.class);
+        int[] lastPieces = {R.id.scan_intro_1_plus, R.id.scan_intro_2_correct, R.id.scan_intro_3_receipt};
+        int[] texts = {R.string.scan_intro_1_text, R.string.scan_intro_2_text, R.string.scan_intro_3_text};
+        for (int page = 0; page < 3; page++) {
+            frames(intro, 5000);
+            assertEquals(page, pager.getCurrentItem());
+            View shown = pager.getChildAt(page);
+            assertTrue(AppRun.screenText(shown), AppRun.screenText(shown).contains(intro.getString(texts[page])));
+            // The page's graphics start hidden; its entrance, played once the page settles, shows its last piece.
+            View piece = shown.findViewById(lastPieces[page]);
+            assertEquals(View.VISIBLE, piece.getVisibility());
+            assertEquals(1f, piece.getAlpha(), 0f);
+            intro.findViewById(R.id.secondText).performClick();
+        }
+        assertTrue(intro.isFinishing());
+    }
+
+    /** Lets the given time pass on the screen, drawing a frame every 16 ms as the host does (the pager scrolls on frames). */
+    private static void frames(Activity activity, long millis) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long passed = 0; passed < millis; passed += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
     }
 
     /** In the purchase dialog: the given decision maker, the first purchase tag, submit. */
