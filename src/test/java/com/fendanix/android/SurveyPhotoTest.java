@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,8 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = HostApp.class)
 public class SurveyPhotoTest {
 
-    @Test
-    public void galleryPickIsUploadedAndCommitted() throws Exception {
+    /** Logs in and opens survey 42 at its photo step, whose choice sheet is showing. */
+    static ActivityController<SurveyActivity> photoStep() {
         LoginEmailActivity login = LoggedIn.demo();
         shadowOf(login.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location("gps");
@@ -52,22 +53,29 @@ public class SurveyPhotoTest {
         here.setLongitude(106.8);
         LocationProvider.setLocation(here);
         Intent intent = SurveyIntents.createSurveyIntent(login, 42, false, 0, 0, null, false);
-        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();
+        ActivityController<SurveyActivity> controller = Robolectric.buildActivity(SurveyActivity.class, intent).setup();
+        SurveyActivity survey = controller.get();
         AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != null);
         Fragment intro = survey.getSupportFragmentManager().findFragmentByTag("current");
         intro.requireView().findViewById(R.id.confirm_button).performClick();
         AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != intro);
-        Fragment photo = survey.getSupportFragmentManager().findFragmentByTag("current");
         shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(survey).getNextStartedActivityForResult() != null) {
+            // screens opened before the photo step are no pick
+        }
+        return controller;
+    }
+
+    @Test
+    public void galleryPickIsUploadedAndCommitted() throws Exception {
+        SurveyActivity survey = photoStep().get();
+        Fragment photo = survey.getSupportFragmentManager().findFragmentByTag("current");
 
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
         gallery.activityInfo.packageName = "com.example.gallery";
         gallery.activityInfo.name = "com.example.gallery.Pick";
         shadowOf(survey.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
-        while (shadowOf(survey).getNextStartedActivityForResult() != null) {
-            // screens opened before the photo step are no pick
-        }
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.layoutGalleryChoice).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(survey).getNextStartedActivityForResult();

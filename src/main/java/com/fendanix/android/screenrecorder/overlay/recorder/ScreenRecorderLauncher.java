@@ -22,7 +22,8 @@ import app.stitching.CaptureResult;
 /**
  * Starts a screen recording for a fragment: it asks for the overlay permission where needed, then
  * for screen capture, starts RecordingService with the granted capture and calls onBack so the
- * caller can step aside for the app to be recorded.
+ * caller can step aside for the app to be recorded. Its requests go out from the fragment's
+ * activity, which hands the results on to the fragment with their request codes as given.
  */
 public final class ScreenRecorderLauncher {
     private static final int REQUEST_OVERLAY = 7301;
@@ -54,7 +55,7 @@ public final class ScreenRecorderLauncher {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + context.getPackageName()));
-            fragment.startActivityForResult(intent, REQUEST_OVERLAY);
+            fragment.requireActivity().startActivityForResult(intent, REQUEST_OVERLAY);
         } else {
             requestCapture();
         }
@@ -63,7 +64,7 @@ public final class ScreenRecorderLauncher {
     private void requestCapture() {
         MediaProjectionManager manager = (MediaProjectionManager) fragment.requireContext()
                 .getSystemService(Context.MEDIA_PROJECTION_SERVICE);
-        fragment.startActivityForResult(manager.createScreenCaptureIntent(), REQUEST_CAPTURE);
+        fragment.requireActivity().startActivityForResult(manager.createScreenCaptureIntent(), REQUEST_CAPTURE);
     }
 
     /**
