@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The photo step's screen recording: two captures of a page scrolled between them are stitched
+ * The photo step's screen recording: three captures of a page scrolled between them are stitched
  * into one picture, adjusted, uploaded and the step committed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,12 +73,12 @@ public class RecordingTest {
     }
 
     @Test
-    public void aScrollRecordedInTwoCapturesIsStitchedAndUploaded() throws Exception {
+    public void aScrollRecordedInThreeCapturesIsStitchedAndUploaded() throws Exception {
         ActivityController<SurveyActivity> controller = SurveyPhotoTest.photoStep();
         SurveyActivity survey = controller.get();
         Fragment photo = survey.getSupportFragmentManager().findFragmentByTag("current");
         Application app = survey.getApplication();
-        StandInScreenCapture.install(screen(0), screen(SCROLL));
+        StandInScreenCapture.install(screen(0), screen(SCROLL), screen(2 * SCROLL));
         ShadowSettings.setCanDrawOverlays(true);
         // The host runs one RecordingService: the launcher's start and its binding reach the same one.
         ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class);
@@ -101,7 +101,7 @@ public class RecordingTest {
         ViewGroup overlay = (ViewGroup) windows.getViews().get(windows.getViews().size() - 1);
         ImageView preview = AppRun.find(overlay, ImageView.class);
         Bitmap[] shown = new Bitmap[1];
-        for (int capture = 0; capture < 2; capture++) {
+        for (int capture = 0; capture < 3; capture++) {
             Bitmap before = shown[0];
             button(overlay, R.string.recording_capture).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the overlay hides first
@@ -127,8 +127,8 @@ public class RecordingTest {
         AppRun.idleUntil(adjust::isFinishing);
         Intent picture = shadowOf(adjust).getResultIntent();
         Bitmap stitched = BitmapFactory.decodeFile(picture.getData().getPath());
-        assertEquals(FRAME + SCROLL, stitched.getHeight());
-        for (int y = 0; y < FRAME + SCROLL; y++) { // the page, each row once
+        assertEquals(FRAME + 2 * SCROLL, stitched.getHeight());
+        for (int y = 0; y < FRAME + 2 * SCROLL; y++) { // the page, each row once
             assertEquals(row(y), stitched.getPixel(20, y));
         }
 

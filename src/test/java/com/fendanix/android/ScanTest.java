@@ -3,11 +3,15 @@ package com.fendanix.android;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -37,9 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import app.scan.ExpenseTag;
 import backend.BackendServer;
@@ -48,7 +56,9 @@ import camera.standin.StandInCameraDriver;
 import de.devland.esperandro.Esperandro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Receipts: scanning one with the camera stand-in, choosing the purchase info and uploading it. */
@@ -115,7 +125,23 @@ public class ScanTest {
             }
         }
         assertNotNull(scanIntent);
+        SensorManager sensors = (SensorManager) start.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        shadowOf(sensors).addSensor(accelerometer);
+        shadowOf(sensors).addSensor(compass);
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, scanIntent).setup().get();
+
+        // Held upright the phone is tilted: the warning shows and the shutter waits; laid flat, not.
+        // While it shows, the warning's rotation repeats: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        hold(sensors, accelerometer, compass, 0, 9.81f, 0);
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.wrong_tilt).getVisibility());
+        assertFalse(scan.findViewById(R.id.capture).isEnabled());
+        hold(sensors, accelerometer, compass, 0, 0, 9.81f);
+        assertEquals(View.INVISIBLE, scan.findViewById(R.id.wrong_tilt).getVisibility());
+        assertTrue(scan.findViewById(R.id.capture).isEnabled());
+        ShadowChoreographer.setPaused(false);
 
         // The tips (the capture view's first button) open the scanning intro.
         AppRun.find((ViewGroup) scan.findViewById(R.id.captureRoot), Button.class, 0).performClick();
@@ -136,6 +162,13 @@ public class ScanTest {
         AppRun.idleUntil(() -> ServerReceipts.count(server) > before && ServerReceipts.last(server).startsWith("SENT"));
         String decisionMaker = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.scan_submit_keys)[0];
         assertEquals("SENT 1 " + decisionMaker + " " + ExpenseTag.values()[0].getTag().getSlug(), ServerReceipts.last(server));
+    }
+
+    /** The phone held with gravity along the given axes, north ahead and below. */
+    private static void hold(SensorManager sensors, Sensor accelerometer, Sensor compass, float... gravity) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(compass, new float[] {0, 22, -40}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, gravity).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
     }
 
     /** In the purchase dialog: the given decision maker, the first purchase tag, submit. */
