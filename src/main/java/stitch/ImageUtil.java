@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapRegionDecoder;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -37,27 +38,24 @@ public final class ImageUtil {
    }
 
    /**
-    * Decodes the image and cuts the given region out of it; inSampleSize 1 (the default) keeps
-    * every pixel, a larger one scales the region down with the image.
+    * Decodes the given region of the image; inSampleSize 1 (the default) keeps every pixel.
     */
    public final Bitmap decodeRegion(Uri uri, Rect region, int inSampleSize) throws IOException {
-      BitmapFactory.Options options = new BitmapFactory.Options();
-      options.inSampleSize = inSampleSize;
-      options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-      Bitmap image;
       try (InputStream stream = this.contentResolver.openInputStream(uri)) {
-         image = BitmapFactory.decodeStream(stream, null, options);
+         BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(stream, false);
+         try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = inSampleSize;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            Bitmap bitmap = decoder.decodeRegion(region, options);
+            if (bitmap == null) {
+               throw new IOException("Can't decode region " + region + " of " + uri);
+            }
+            return bitmap;
+         } finally {
+            decoder.recycle();
+         }
       }
-      if (image == null) {
-         throw new IOException("Can't decode " + uri);
-      }
-      // The region's pixels are copied out, so the result holds no more than the region.
-      int scale = Math.max(inSampleSize, 1);
-      int width = region.width() / scale;
-      int height = region.height() / scale;
-      int[] pixels = new int[width * height];
-      image.getPixels(pixels, 0, width, region.left / scale, region.top / scale, width, height);
-      return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
    }
 
    /**

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class, shadows = HostImageDecoding.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels through the decoders the stitching reads frames with
 public class RecordingTest {
     private static final int FRAME = 300;
     private static final int SCROLL = 180;

@@ -13,10 +13,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The host's decoding of a content Uri into a bitmap. Under Robolectric's legacy graphics the
- * ImageDecoder that Android 10+ uses here gives a file source a placeholder size instead of the
- * picture; this decodes the stream with BitmapFactory, as Android 9 did, so the pixels are the
- * file's.
+ * The host's decoding of a content Uri into a bitmap. Robolectric's MediaStore shadow hands back
+ * a placeholder bitmap instead of the picture; this decodes the stream with BitmapFactory, so the
+ * pixels are the file's.
  */
 @Implements(MediaStore.Images.Media.class)
 public class HostImageDecoding {
