@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -29,10 +29,14 @@ import com.fendanix.android.ui.location.ForceLocationActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
 
 import backend.Seeds;
+import backend.ServerPolls;
 import location.LocationProvider;
 import com.fendanix.android.ui.survey.SurveyListActivity;
 
+import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +78,7 @@ public class SurveyTest {
         SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();
         AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != null);
         advance(survey, view -> { });
-        advance(survey, view -> radio(view, "Supermarket").performClick());
+        advance(survey, view -> option(view, "Supermarket").performClick());
         advance(survey, view -> ((EditText) view.findViewById(R.id.answer_input)).setText("Milk and bread"));
         advance(survey, view -> {
             SeekBar slider = view.findViewById(R.id.slider);
@@ -88,6 +92,13 @@ public class SurveyTest {
             DialogFragment picker = (DialogFragment) survey.getSupportFragmentManager().findFragmentByTag("datePicker");
             ((DatePickerDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
+        // Multiple choice: two ticked options are sent, newest first.
+        advance(survey, view -> {
+            option(view, "Milk").performClick();
+            option(view, "Eggs").performClick();
+        });
+        assertEquals("[Eggs, Milk]", ((List<?>) ServerPolls.stepField(AppRun.backend(), 417, "options")).stream()
+                .map(o -> ((Map<?, ?>) o).get("title")).collect(Collectors.toList()).toString());
 
         ShadowActivity.IntentForResult result = shadowOf(survey).getNextStartedActivityForResult();
         assertEquals(19, result.requestCode);
@@ -160,11 +171,11 @@ public class SurveyTest {
                 || shadowOf(survey).peekNextStartedActivityForResult() != null);
     }
 
-    private static RadioButton radio(View view, String title) {
-        RadioGroup group = view.findViewById(R.id.content);
+    private static CompoundButton option(View view, String title) {
+        ViewGroup group = view.findViewById(R.id.content);
         for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof RadioButton && title.equals(((RadioButton) group.getChildAt(i)).getText().toString())) {
-                return (RadioButton) group.getChildAt(i);
+            if (group.getChildAt(i) instanceof CompoundButton && title.equals(((CompoundButton) group.getChildAt(i)).getText().toString())) {
+                return (CompoundButton) group.getChildAt(i);
             }
         }
         throw new AssertionError("no option " + title);
