@@ -1,7 +1,12 @@
 package com.fendanix.android;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -9,6 +14,10 @@ import androidx.fragment.app.Fragment;
 
 import app.poll.ui.FormFragment;
 import app.poll.ui.ReorderFragment;
+import app.poll.ui.UrlFragment;
+import app.poll.ui.WebFragment;
+import backend.Seeds;
+import survey.binding.SurveyWebBinding;
 import survey.binding.AutoCompleteSurveyBinding;
 
 import com.fendanix.android.app.HostApp;
@@ -29,8 +38,11 @@ import org.robolectric.annotation.Config;
 
 import de.devland.esperandro.Esperandro;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Demographics: with no stage done, the essential stage's intro opens its survey; answering it completes the stage. */
@@ -89,7 +101,7 @@ public class DemographicsTest {
     }
 
     @Test
-    public void confirmingTheSupplementaryReorderStepMovesOn() {
+    public void theSupplementarySurveysReorderWebsiteAndLinkStepsEachCommit() {
         LoginEmailActivity login = LoggedIn.demo();
         DemographicsProxyActivity.start(login, 46, true);
         DemographicsProxyActivity proxy = Robolectric.buildActivity(DemographicsProxyActivity.class,
@@ -98,11 +110,38 @@ public class DemographicsTest {
         DemographicSurveyActivity survey = Robolectric.buildActivity(DemographicSurveyActivity.class,
                 shadowOf(proxy).getNextStartedActivity()).setup().get();
         AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") instanceof ReorderFragment);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.View";
+        shadowOf(survey.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://freshmart.example/catalogue")), browser);
         Fragment reorder = survey.getSupportFragmentManager().findFragmentByTag("current");
         shadowOf(Looper.getMainLooper()).idle();
-        reorder.requireView().findViewById(R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        reorder.requireView().findViewById(R.id.confirm_button).performClick();
-        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != reorder);
+        View confirm = reorder.requireView().findViewById(R.id.confirm_button);
+        confirm.performClick();
+        if (confirm.isEnabled()) {
+            confirm.performClick(); // the first press may only scroll to the end
+        }
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") instanceof WebFragment);
+
+        // The website step keeps to the page's own host, reminds a minute before its time limit and commits at it.
+        Fragment web = survey.getSupportFragmentManager().findFragmentByTag("current");
+        SurveyWebBinding page = SurveyWebBinding.bind(web.requireView());
+        assertEquals("freshmart.example", page.messageText.getText().toString());
+        WebViewClient client = shadowOf(page.webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page.webView, "https://shop.freshmart.example/milk"));
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, "https://ads.example/"));
+        assertEquals(View.GONE, page.timestampText.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29));
+        assertEquals(View.VISIBLE, page.timestampText.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") instanceof UrlFragment);
+        assertTrue(Seeds.stepCommitted(AppRun.backend(), 46, 462));
+
+        // The link step opens the link in a browser and commits a second later.
+        assertEquals("https://freshmart.example/catalogue", shadowOf(survey).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.idleUntil(() -> Seeds.stepCommitted(AppRun.backend(), 46, 463));
     }
 }
