@@ -3,7 +3,9 @@ package com.fendanix.android.app;
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
+import androidx.core.content.FileProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -17,7 +19,7 @@ public class HostApp extends App {
     @Override
     public void onCreate() {
         // Robolectric keeps static state from the previous test's application in one process: a
-        // new process on a device starts without WorkManager's and Picasso's singletons.
+        // new process on a device starts without WorkManager's and Picasso's singletons or FileProvider's roots.
         WorkManagerImpl.setDelegate(null);
         try {
             Field picasso = Picasso.class.getDeclaredField("singleton");
@@ -27,6 +29,10 @@ public class HostApp extends App {
             Field workManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
             workManager.setAccessible(true);
             workManager.set(null, null);
+            // FileProvider keeps each authority's roots, which lie in the previous test's data directories.
+            Field fileRoots = FileProvider.class.getDeclaredField("sCache");
+            fileRoots.setAccessible(true);
+            ((Map<?, ?>) fileRoots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
