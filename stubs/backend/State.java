@@ -339,7 +339,7 @@ public final class State {
                 question(414, "How satisfied are you with your store?", "scale", 1, 5, scale(4140)),
                 question(415, "How many times a week do you shop?", "number", 0, 21, null),
                 question(416, "When did you last shop?", "date", 0, 0, null),
-                question(417, "What do you usually buy?", "choice", 1, 3, List.of(option(41711, "Milk", "milk", false),
+                question(417, "What do you usually buy?", "choice", 1, 2, List.of(option(41711, "Milk", "milk", false),
                         option(41712, "Bread", "bread", false), option(41713, "Eggs", "eggs", false))));
         survey(42, "Shelf photo", null, cash, 3_000, 0, false,
                 element(421, "What to photograph", "instructions", "code", "shelf_intro"),

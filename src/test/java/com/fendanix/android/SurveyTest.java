@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,12 +93,14 @@ public class SurveyTest {
             DialogFragment picker = (DialogFragment) survey.getSupportFragmentManager().findFragmentByTag("datePicker");
             ((DatePickerDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
-        // Multiple choice: two ticked options are sent, newest first.
+        // Multiple choice, at most two: a third tick unticks the oldest; the ticked ones are sent newest first.
         advance(survey, view -> {
             option(view, "Milk").performClick();
+            option(view, "Bread").performClick();
             option(view, "Eggs").performClick();
+            assertFalse(option(view, "Milk").isChecked());
         });
-        assertEquals("[Eggs, Milk]", ((List<?>) ServerPolls.stepField(AppRun.backend(), 417, "options")).stream()
+        assertEquals("[Eggs, Bread]", ((List<?>) ServerPolls.stepField(AppRun.backend(), 417, "options")).stream()
                 .map(o -> ((Map<?, ?>) o).get("title")).collect(Collectors.toList()).toString());
 
         ShadowActivity.IntentForResult result = shadowOf(survey).getNextStartedActivityForResult();
