@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
@@ -18,10 +19,12 @@ import androidx.fragment.app.Fragment;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.common.surveys.ui.SurveyActivity;
 import com.fendanix.android.common.surveys.ui.SurveyIntents;
+import com.fendanix.android.ui.image.TakePhotoActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import backend.ServerPolls;
 import location.LocationProvider;
@@ -37,9 +40,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The photo step: a gallery pick is uploaded to the poll and the step committed; the zip code step follows. */
+/** The photo step: a gallery pick or a camera shot is uploaded to the poll and the step committed; the zip code step follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class)
 public class SurveyPhotoTest {
@@ -70,7 +74,6 @@ public class SurveyPhotoTest {
     public void galleryPickIsUploadedAndCommitted() throws Exception {
         SurveyActivity survey = photoStep().get();
         Fragment photo = survey.getSupportFragmentManager().findFragmentByTag("current");
-
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
         gallery.activityInfo.packageName = "com.example.gallery";
@@ -99,5 +102,38 @@ public class SurveyPhotoTest {
         shadowOf(Looper.getMainLooper()).idle();
         zip.requireView().findViewById(R.id.confirm_button).performClick();
         AppRun.idleUntil(() -> "12345".equals(ServerPolls.stepField(AppRun.backend(), 423, "zipcode")));
+    }
+
+    @Test
+    public void cameraShotIsWrittenToTheAppsFileThenUploadedAndCommitted() throws Exception {
+        SurveyActivity survey = photoStep().get();
+        Fragment photo = survey.getSupportFragmentManager().findFragmentByTag("current");
+        shadowOf(survey.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(survey.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutSnapChoice).performClick();
+        ShadowActivity.IntentForResult shoot = shadowOf(survey).getNextStartedActivityForResult();
+        TakePhotoActivity take = Robolectric.buildActivity(TakePhotoActivity.class, shoot.intent).setup().get();
+
+        // The capture app writes into the FileProvider file the app made; that file is what comes back.
+        ShadowActivity.IntentForResult capture = shadowOf(take).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (OutputStream out = survey.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(take).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertTrue(take.isFinishing());
+        shadowOf(survey).receiveResult(shoot.intent, shadowOf(take).getResultCode(), shadowOf(take).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SurveyViewBinding binding = DataBindingUtil.getBinding(photo.requireView());
+        binding.primaryButton.performClick();
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != photo);
+        assertEquals("1 1 picture(s)", ServerPolls.lastStep(AppRun.backend(), 422));
     }
 }
