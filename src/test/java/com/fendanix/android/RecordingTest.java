@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,6 +31,7 @@ import backend.ServerPolls;
 import screencapture.standin.StandInScreenCapture;
 import survey.binding.SurveyViewBinding;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +47,16 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The photo step's screen recording: three captures of a page scrolled between them are stitched
- * into one picture, adjusted, uploaded and the step committed.
+ * into one picture, adjusted, uploaded and the step committed; a single capture skips the adjust
+ * screen; overlays are asked for first where they aren't allowed; a cancel leaves the step as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class, shadows = HostImageDecoding.class)
@@ -74,53 +81,26 @@ public class RecordingTest {
         return frame;
     }
 
+    @After
+    public void uninstallFrames() {
+        StandInScreenCapture.uninstall();
+    }
+
     @Test
     public void aScrollRecordedInThreeCapturesIsStitchedAndUploaded() throws Exception {
         ActivityController<SurveyActivity> controller = SurveyPhotoTest.photoStep();
         SurveyActivity survey = controller.get();
         Fragment photo = survey.getSupportFragmentManager().findFragmentByTag("current");
-        Application app = survey.getApplication();
         StandInScreenCapture.install(screen(0), screen(SCROLL), screen(2 * SCROLL));
         ShadowSettings.setCanDrawOverlays(true);
-        // The host runs one RecordingService: the launcher's start and its binding reach the same one.
-        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordingService.class), service.get().onBind(new Intent()));
-
-        ShadowDialog.getLatestDialog().findViewById(R.id.layoutScreenshotChoice).performClick();
-        ShadowActivity.IntentForResult permission;
-        do { // the shoot intro opens beside the capture permission
-            permission = shadowOf(survey).getNextStartedActivityForResult();
-        } while (permission.requestCode == -1);
-        shadowOf(survey).receiveResult(permission.intent, Activity.RESULT_OK, new Intent());
-        Intent started;
-        do {
-            started = shadowOf(app).getNextStartedService();
-        } while (!started.getComponent().getClassName().equals(RecordingService.class.getName()));
-        service.create().withIntent(started).startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
-        ViewGroup overlay = (ViewGroup) windows.getViews().get(windows.getViews().size() - 1);
-        ImageView preview = AppRun.find(overlay, ImageView.class);
-        Bitmap[] shown = new Bitmap[1];
+        ViewGroup overlay = grantCapture(survey, chooseRecording(survey));
         for (int capture = 0; capture < 3; capture++) {
-            Bitmap before = shown[0];
-            button(overlay, R.string.recording_capture).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the overlay hides first
-            AppRun.idleUntil(() -> preview.getDrawable() != null
-                    && (shown[0] = ((BitmapDrawable) preview.getDrawable()).getBitmap()) != before);
+            capture(overlay);
         }
         button(overlay, R.string.recording_complete).performClick();
-        Intent[] result = new Intent[1];
-        AppRun.idleUntil(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if ("com.fendanix.android.FENDANIX_RECORDING_ACTION".equals(next.getAction())) result[0] = next;
-            }
-            return result[0] != null;
-        });
 
         // The survey hands the stitch points to the adjust screen, which stitches them.
-        controller.newIntent(result[0]);
+        controller.newIntent(result(survey));
         ShadowActivity.IntentForResult forAdjust = shadowOf(survey).getNextStartedActivityForResult();
         AdjustActivity adjust = Robolectric.buildActivity(AdjustActivity.class, forAdjust.intent).setup().get();
         Button confirm = button((ViewGroup) adjust.findViewById(android.R.id.content), R.string.recording_adjust_confirm);
@@ -140,7 +120,108 @@ public class RecordingTest {
         binding.primaryButton.performClick();
         AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != photo);
         assertEquals("1 1 picture(s)", ServerPolls.lastStep(AppRun.backend(), 422));
-        StandInScreenCapture.uninstall();
+    }
+
+    @Test
+    public void oneCaptureGoesStraightToTheSurveyWithoutTheAdjustScreen() throws Exception {
+        ActivityController<SurveyActivity> controller = SurveyPhotoTest.photoStep();
+        SurveyActivity survey = controller.get();
+        Fragment photo = survey.getSupportFragmentManager().findFragmentByTag("current");
+        StandInScreenCapture.install(screen(0));
+        ShadowSettings.setCanDrawOverlays(true);
+        ViewGroup overlay = grantCapture(survey, chooseRecording(survey));
+        capture(overlay);
+        button(overlay, R.string.recording_complete).performClick();
+
+        controller.newIntent(result(survey));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(survey).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(new ComponentName(survey, AdjustActivity.class), next.intent.getComponent());
+        }
+        SurveyViewBinding binding = DataBindingUtil.getBinding(photo.requireView());
+        assertEquals(2, binding.choicesList.getChildCount()); // the capture and the add slot
+        binding.primaryButton.performClick();
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != photo);
+        assertEquals("1 1 picture(s)", ServerPolls.lastStep(AppRun.backend(), 422));
+    }
+
+    @Test
+    public void withoutOverlaysTheLauncherAsksForThemFirstAndACancelFromTheOverlayLeavesTheStepAsItWas() throws Exception {
+        ActivityController<SurveyActivity> controller = SurveyPhotoTest.photoStep();
+        SurveyActivity survey = controller.get();
+        Fragment photo = survey.getSupportFragmentManager().findFragmentByTag("current");
+        StandInScreenCapture.install(screen(0));
+        ShadowSettings.setCanDrawOverlays(false);
+        ShadowActivity.IntentForResult overlays = chooseRecording(survey);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlays.intent.getAction());
+        assertEquals("package:" + survey.getPackageName(), overlays.intent.getDataString());
+        ShadowSettings.setCanDrawOverlays(true); // allowed in the settings screen, which returns no result
+        shadowOf(survey).receiveResult(overlays.intent, Activity.RESULT_CANCELED, null);
+        ViewGroup overlay = grantCapture(survey, nextRequest(survey));
+        SurveyViewBinding binding = DataBindingUtil.getBinding(photo.requireView());
+        assertFalse(binding.primaryButton.isEnabled()); // the survey stepped aside for the recording
+
+        capture(overlay);
+        button(overlay, R.string.recording_cancel).performClick();
+        controller.newIntent(result(survey));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(binding.primaryButton.isEnabled());
+        assertSame(photo, survey.getSupportFragmentManager().findFragmentByTag("current"));
+        assertEquals(0, binding.choicesList.getChildCount()); // nothing picked
+        assertEquals("0 null", ServerPolls.lastStep(AppRun.backend(), 422)); // no picture, no step
+    }
+
+    /** Picks the screen recording on the photo step's sheet; returns the launcher's first request. */
+    private static ShadowActivity.IntentForResult chooseRecording(SurveyActivity survey) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutScreenshotChoice).performClick();
+        return nextRequest(survey);
+    }
+
+    /** The survey's next request for a result (the shoot intro opens beside the launcher's requests). */
+    private static ShadowActivity.IntentForResult nextRequest(SurveyActivity survey) {
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(survey).getNextStartedActivityForResult();
+        } while (request.requestCode == -1);
+        return request;
+    }
+
+    /** Grants the screen capture: the launcher starts RecordingService, whose overlay is returned. */
+    private static ViewGroup grantCapture(SurveyActivity survey, ShadowActivity.IntentForResult capture) {
+        Application app = survey.getApplication();
+        // The host runs one RecordingService: the launcher's start and its binding reach the same one.
+        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordingService.class), service.get().onBind(new Intent()));
+        shadowOf(survey).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!started.getComponent().getClassName().equals(RecordingService.class.getName()));
+        service.create().withIntent(started).startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        return (ViewGroup) windows.getViews().get(windows.getViews().size() - 1);
+    }
+
+    /** Presses the overlay's capture button and waits for the new frame's thumbnail. */
+    private static void capture(ViewGroup overlay) {
+        ImageView preview = AppRun.find(overlay, ImageView.class);
+        Bitmap before = preview.getDrawable() == null ? null : ((BitmapDrawable) preview.getDrawable()).getBitmap();
+        button(overlay, R.string.recording_capture).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the overlay hides first
+        AppRun.idleUntil(() -> preview.getDrawable() != null && ((BitmapDrawable) preview.getDrawable()).getBitmap() != before);
+    }
+
+    /** The recording's result, sent to whichever activity takes the recording action (the survey). */
+    private static Intent result(SurveyActivity survey) {
+        Intent[] result = new Intent[1];
+        AppRun.idleUntil(() -> {
+            for (Intent next; (next = shadowOf(survey.getApplication()).getNextStartedActivity()) != null; ) {
+                if ("com.fendanix.android.FENDANIX_RECORDING_ACTION".equals(next.getAction())) result[0] = next;
+            }
+            return result[0] != null;
+        });
+        return result[0];
     }
 
     private static Button button(ViewGroup group, int text) {
