@@ -12,6 +12,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -26,6 +28,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 /**
  * Routes are written as the interfaces name them ("receipts/{id}/images"). A leading country code
  * (the discovery list hands out "<base>id/") and the "user_panel/" segment are both optional, so
@@ -33,7 +37,7 @@ import java.util.concurrent.Executors;
  */
 public final class BackendServer {
 
-    /** Answers one call: a map, list or string goes out as JSON with 200, null as 204 No Content. */
+    /** Answers one call: a map, list or string goes out as JSON with 200, null as 204 No Content, bytes as a JPEG. */
     interface Handler {
         Object handle(Req r);
     }
@@ -57,6 +61,7 @@ public final class BackendServer {
         account = new AccountRoutes(state, this);
         rewards = new RewardRoutes(state, this);
         new SurveyRoutes(state, this);
+        route("GET", "media/{file}", false, r -> picture(r.path.get("file")));
         pool = Executors.newCachedThreadPool(task -> {
             Thread t = new Thread(task, "backend-http");
             t.setDaemon(true);
@@ -93,6 +98,19 @@ public final class BackendServer {
         System.out.println(server.baseUrl());
     }
 
+    /** The picture behind every image link the state hands out ("media/<key>-<size>.jpg"): a plain black square. */
+    private static byte[] picture(String file) {
+        if (!file.endsWith(".jpg")) throw ApiError.notFound("Media");
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     /** Registers a route; auth routes answer 401 unless the call carries a live access token. */
     void route(String method, String pattern, boolean auth, Handler handler) {
         routes.add(new Route(method, pattern.isEmpty() ? new String[0] : pattern.split("/"), auth, handler));
@@ -105,6 +123,14 @@ public final class BackendServer {
         byte[] body;
         try {
             Object result = dispatch(read(ex));
+            if (result instanceof byte[] bytes) {
+                ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+                ex.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
+            }
             body = result == null ? new byte[0] : GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
             if (result == null) status = 204;
         } catch (ApiError e) {

@@ -334,6 +334,7 @@ public final class State {
                 option(41212, "Online", "online", false), option(41213, "I never shop", "never", true));
         survey(41, "Shopping habits", null, coins, 50, 5, true,
                 element(411, "Welcome", "instructions", "code", "intro"),
+                element(418, "Our new store front", "image"),
                 question(412, "Where do you shop most?", "choice", 1, 1, options),
                 question(413, "What did you buy last?", "text", 0, 0, null),
                 question(414, "How satisfied are you with your store?", "scale", 1, 5, scale(4140)),
@@ -584,7 +585,7 @@ public final class State {
         return name.toLowerCase().replaceAll("[^a-z0-9]+", "-");
     }
 
-    /** Three sizes of one picture; the links point at this server, which keeps no image files. */
+    /** Three sizes of one picture; the links point at this server, which answers each with a plain picture. */
     Map<String, Object> image(String key) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (String size : List.of("thumbnail", "original", "medium")) {

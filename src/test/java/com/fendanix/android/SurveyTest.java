@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -33,6 +34,7 @@ import backend.ServerPolls;
 import location.LocationProvider;
 import com.fendanix.android.ui.survey.SurveyListActivity;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -79,6 +81,13 @@ public class SurveyTest {
         SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();
         AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != null);
         advance(survey, view -> { });
+        // The image step shows the element's picture from the server (Picasso hands finished images
+        // over in batches 200 ms apart, so the clock moves on meanwhile), and confirming commits it.
+        advance(survey, view -> AppRun.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ((ImageView) view.findViewById(R.id.poll_image)).getDrawable() != null;
+        }));
+        assertTrue(Seeds.stepCommitted(AppRun.backend(), 41, 418));
         advance(survey, view -> option(view, "Supermarket").performClick());
         advance(survey, view -> ((EditText) view.findViewById(R.id.answer_input)).setText("Milk and bread"));
         advance(survey, view -> {
@@ -86,7 +95,14 @@ public class SurveyTest {
             slider.setProgress(3);
             shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 3, true);
         });
-        advance(survey, view -> view.findViewById(R.id.next_button).performClick());
+        // The number step holds confirm back while the answer is outside 0..21; a valid one is sent.
+        advance(survey, view -> {
+            ((EditText) view.findViewById(R.id.answer_text)).setText("25");
+            assertFalse(view.findViewById(R.id.confirm_button).isEnabled());
+            ((EditText) view.findViewById(R.id.answer_text)).setText("2");
+            view.findViewById(R.id.next_button).performClick();
+        });
+        assertEquals(3, ServerPolls.stepField(AppRun.backend(), 415, "number"));
         advance(survey, view -> {
             view.findViewById(R.id.input_icon).performClick();
             shadowOf(Looper.getMainLooper()).idle();
