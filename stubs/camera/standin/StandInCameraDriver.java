@@ -63,13 +63,10 @@ public final class StandInCameraDriver extends CameraDriver {
     }
 
     /**
-     * The stand-in has no flash, like a device without one: only FLASH_OFF is accepted.
+     * The stand-in has a flash: every mode of FlashMode is accepted.
      */
     @Override
     public boolean setFlashMode(FlashMode flashMode) {
-        if (flashMode != FlashMode.FLASH_OFF) {
-            return false;
-        }
         this.flashMode = flashMode;
         return true;
     }
@@ -120,9 +117,7 @@ public final class StandInCameraDriver extends CameraDriver {
 
     @Override
     public Set<FlashMode> getSupportedFlashModes() {
-        Set<FlashMode> modes = new ArraySet<>();
-        modes.add(FlashMode.FLASH_OFF);
-        return modes;
+        return new ArraySet<>(java.util.Arrays.asList(FlashMode.values()));
     }
 
     /**

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.EditText;
+import android.widget.ViewAnimator;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowSensor;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
+import app.camera.preview.FlashMode;
 import app.scan.ExpenseTag;
 import backend.BackendServer;
 import backend.ServerReceipts;
@@ -145,6 +147,12 @@ public class ScanTest {
         assertEquals(View.INVISIBLE, scan.findViewById(R.id.wrong_tilt).getVisibility());
         assertTrue(scan.findViewById(R.id.capture).isEnabled());
         ShadowChoreographer.setPaused(false);
+
+        // The flash toggle shows the camera's modes and steps on to the next one.
+        ViewAnimator flash = scan.findViewById(R.id.flash_modes);
+        assertEquals(FlashMode.values().length, flash.getChildCount());
+        flash.performClick();
+        assertEquals(FlashMode.FLASH_ON, flash.getCurrentView().getTag());
 
         // The tips (the capture view's first button) open the scanning intro.
         AppRun.find((ViewGroup) scan.findViewById(R.id.captureRoot), Button.class, 0).performClick();
