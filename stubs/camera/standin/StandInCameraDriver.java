@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.collection.ArraySet;
 
 import java.util.Set;
 
@@ -117,7 +116,7 @@ public final class StandInCameraDriver extends CameraDriver {
 
     @Override
     public Set<FlashMode> getSupportedFlashModes() {
-        return new ArraySet<>(java.util.Arrays.asList(FlashMode.values()));
+        return java.util.EnumSet.allOf(FlashMode.class);
     }
 
     /**
