@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fendanix.android.app.App;
@@ -16,16 +18,25 @@ import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.fcm.PushDispatchActivity;
 import com.fendanix.android.ui.history.detail.ReceiptHistoryDetailActivity;
 import com.fendanix.android.ui.ActivationActivity;
+import com.fendanix.android.ui.coupon.root.CouponsActivity;
 import com.fendanix.android.ui.dashboard.DashboardActivity;
 import com.fendanix.android.ui.dashboard.bonus.DashboardBonusFragment;
 import com.fendanix.android.ui.dashboard.bonus.PreAgreementActivity;
+import com.fendanix.android.ui.dashboard.bonus.playtime.PlaytimeActivity;
+import com.fendanix.android.ui.dashboard.bonus.video.VideoAdsActivity;
+import com.fendanix.android.ui.location.SnapForceLocationActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
+import com.fendanix.android.ui.nortetro.NortetroActivity;
 import com.fendanix.android.ui.notification.NotificationsActivity;
+import com.fendanix.android.ui.survey.SurveyListActivity;
 import com.fendanix.android.ui.survey.demographics.DemographicsIntroActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +46,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.dashboard.DashboardLauncher;
+import backend.ServerReceipts;
+import app.dashboard2.DashboardFragment;
+import app.databinding.BonusItemsBinding;
+import zendesk.support.guide.ViewArticleActivity;
 import app.dashboard.DashboardScreen;
 import cashback.NotificationsApi;
 import location.LocationProvider;
@@ -102,6 +117,71 @@ public class DashboardTest {
         activity.findViewById(R.id.coins_container).performClick();
         assertEquals(DemographicsIntroActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabShowsTheBannersAndItsCardsAndHelpLinksOpenTheirScreens() {
+        FreshUser.logIn(null, true);
+        // The remote flags that let the home tab show its video and playtime cards; the next app start clears them.
+        FirebaseRemoteConfig.setRemoteValues(Map.of("video_ads_enabled", true, "adjoe_playtime_enabled", true));
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        FirebaseRemoteConfig.setRemoteValues(Map.of());
+        DashboardActivity activity = openDashboard(DashboardScreen.REWARD);
+        View home = fragment(activity, DashboardFragment.class).requireView();
+        ViewPager banners = home.findViewById(R.id.pager);
+        View video = home.findViewById(R.id.videoCard);
+        // The stand-in's two running announcements, as banners.
+        AppRun.idleUntil(() -> banners.isShown() && banners.getAdapter().getCount() == 2 && video.isShown());
+        assertEquals(2, banners.getAdapter().getCount());
+        // It turns to the next banner every five seconds; a tap opens the banner's link.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        assertEquals(1, banners.getCurrentItem());
+        banners.getChildAt(0).performClick();
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getDataString(), link.getDataString().contains("/announcements/"));
+
+        Object[][] cards = {{R.id.playtimeCard, PlaytimeActivity.class}, {R.id.videoCard, VideoAdsActivity.class},
+                {R.id.surveyCard, SurveyListActivity.class}};
+        for (Object[] card : cards) {
+            home.findViewById((Integer) card[0]).performClick();
+            assertEquals(((Class<?>) card[1]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        // The three help cards open the configured articles: reward activities, earnings, tips.
+        ViewGroup content = (ViewGroup) ((ViewGroup) home.findViewById(R.id.content)).getChildAt(0);
+        for (int i = 1; i <= 3; i++) {
+            content.getChildAt(i).performClick();
+            Intent article = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ViewArticleActivity.class.getName(), article.getComponent().getClassName());
+            assertEquals(360000L + i, article.getLongExtra("zendesk.extra.article_id", 0));
+        }
+    }
+
+    static <T extends Fragment> T fragment(DashboardActivity activity, Class<T> type) {
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    @Test
+    public void bonusTabCardsOpenTheirScreensForAReadyUserAndAWarnedOneSeesTheLockMessage() {
+        FreshUser.logIn(null, true);
+        // Three rejected receipts make the backend warn the user; the dashboard loads the user anew.
+        for (int i = 0; i < 3; i++) {
+            long id = JsonParser.parseString(FreshUser.call("POST", AppRun.backend().baseUrl() + "id/receipts", "type=snap", FreshUser.token))
+                    .getAsJsonObject().get("id").getAsLong();
+            ServerReceipts.settle(AppRun.backend(), id, "REJECTED", "The total can't be read");
+        }
+        DashboardActivity activity = openDashboard(DashboardScreen.BONUS);
+        BonusItemsBinding bonus = DataBindingUtil.getBinding(fragment(activity, DashboardBonusFragment.class).requireView());
+        AppRun.idleUntil(() -> bonus.bonusItem1.isShown() && bonus.bonusItem6.isShown());
+
+        Object[][] cards = {{bonus.topBanner.primaryCard, NortetroActivity.class}, {bonus.bonusItem2, PlaytimeActivity.class},
+                {bonus.bonusItem6, VideoAdsActivity.class}, {bonus.bonusItem4, SurveyListActivity.class},
+                {bonus.bonusItem3, SnapForceLocationActivity.class}, {bonus.bonusItem1, CouponsActivity.class}};
+        for (Object[] card : cards) {
+            ((View) card[0]).performClick();
+            assertEquals(((Class<?>) card[1]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertTrue(bonus.contentLayout.contentLayout.isShown());
     }
 
     @Test
