@@ -2,6 +2,8 @@ package com.fendanix.android;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -23,10 +25,13 @@ import com.fendanix.android.app.HostApp;
 import com.fendanix.android.app.HostImageDecoding;
 import com.fendanix.android.common.surveys.ui.SurveyActivity;
 import com.fendanix.android.screenrecorder.adjust.preview.AdjustActivity;
+import com.fendanix.android.screenrecorder.overlay.CancelResult;
+import com.fendanix.android.screenrecorder.overlay.ExceptionResult;
 import com.fendanix.android.screenrecorder.overlay.RecordingService;
 
 import java.time.Duration;
 
+import app.recording.RecordingResultSender;
 import backend.ServerPolls;
 import screencapture.standin.StandInScreenCapture;
 import survey.binding.SurveyViewBinding;
@@ -56,7 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The photo step's screen recording: three captures of a page scrolled between them are stitched
  * into one picture, adjusted, uploaded and the step committed; a single capture skips the adjust
- * screen; overlays are asked for first where they aren't allowed; a cancel leaves the step as it was.
+ * screen; overlays are asked for first where they aren't allowed; a cancel leaves the step as it was;
+ * the notification's buttons complete or cancel it, and a complete with nothing captured is an error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class, shadows = HostImageDecoding.class)
@@ -64,6 +70,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class RecordingTest {
     private static final int FRAME = 300;
     private static final int SCROLL = 180;
+    /** The RecordingService the last granted capture started. */
+    private static ServiceController<RecordingService> running;
 
     /** Row r of the page has a colour of its own. */
     private static int row(int r) {
@@ -171,6 +179,37 @@ public class RecordingTest {
         assertEquals("0 null", ServerPolls.lastStep(AppRun.backend(), 422)); // no picture, no step
     }
 
+    @Test
+    public void theNotificationsButtonsEndTheRecordingAndCompleteWithNoCaptureGivesTheSurveyAnError() throws Exception {
+        ActivityController<SurveyActivity> controller = SurveyPhotoTest.photoStep();
+        SurveyActivity survey = controller.get();
+        Fragment photo = survey.getSupportFragmentManager().findFragmentByTag("current");
+        StandInScreenCapture.install(screen(0));
+        ShadowSettings.setCanDrawOverlays(true);
+        grantCapture(survey, chooseRecording(survey));
+        SurveyViewBinding binding = DataBindingUtil.getBinding(photo.requireView());
+        assertFalse(binding.primaryButton.isEnabled());
+
+        press(survey, R.string.completeLabelId);
+        Intent error = result(survey);
+        assertEquals("Not enough images", ((ExceptionResult) RecordingResultSender.parseResult(error)).getE().getMessage());
+        controller.newIntent(error);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(binding.primaryButton.isEnabled());
+
+        // A new recording from the sheet, cancelled from its notification.
+        binding.secondaryButton.performClick();
+        grantCapture(survey, chooseRecording(survey));
+        assertFalse(binding.primaryButton.isEnabled());
+        press(survey, R.string.cancelLabelId);
+        Intent cancel = result(survey);
+        assertSame(CancelResult.INSTANCE, RecordingResultSender.parseResult(cancel));
+        controller.newIntent(cancel);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(binding.primaryButton.isEnabled());
+        assertEquals(0, binding.choicesList.getChildCount()); // nothing picked
+    }
+
     /** Picks the screen recording on the photo step's sheet; returns the launcher's first request. */
     private static ShadowActivity.IntentForResult chooseRecording(SurveyActivity survey) {
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutScreenshotChoice).performClick();
@@ -190,7 +229,7 @@ public class RecordingTest {
     private static ViewGroup grantCapture(SurveyActivity survey, ShadowActivity.IntentForResult capture) {
         Application app = survey.getApplication();
         // The host runs one RecordingService: the launcher's start and its binding reach the same one.
-        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class);
+        ServiceController<RecordingService> service = running = Robolectric.buildService(RecordingService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordingService.class), service.get().onBind(new Intent()));
         shadowOf(survey).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         Intent started;
@@ -201,6 +240,20 @@ public class RecordingTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         return (ViewGroup) windows.getViews().get(windows.getViews().size() - 1);
+    }
+
+    /** Presses the recording notification's button, as the host does: its service start reaches the running service. */
+    private static void press(SurveyActivity survey, int label) throws Exception {
+        Application app = survey.getApplication();
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        for (Notification.Action action : shown.actions) {
+            if (app.getString(label).contentEquals(action.title)) action.actionIntent.send();
+        }
+        Intent start;
+        do { // the launcher's start of the service is queued too
+            start = shadowOf(app).getNextStartedService();
+        } while (start.getAction() == null);
+        running.withIntent(start).startCommand(0, 2);
     }
 
     /** Presses the overlay's capture button and waits for the new frame's thumbnail. */
