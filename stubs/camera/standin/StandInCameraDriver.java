@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
-
+import java.util.EnumSet;
 import java.util.Set;
 
 import app.camera.preview.CameraPreview;
@@ -116,7 +116,7 @@ public final class StandInCameraDriver extends CameraDriver {
 
     @Override
     public Set<FlashMode> getSupportedFlashModes() {
-        return java.util.EnumSet.allOf(FlashMode.class);
+        return EnumSet.allOf(FlashMode.class);
     }
 
     /**

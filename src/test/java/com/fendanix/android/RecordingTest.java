@@ -125,9 +125,7 @@ public class RecordingTest {
         shadowOf(survey).receiveResult(forAdjust.intent, shadowOf(adjust).getResultCode(), picture);
         shadowOf(Looper.getMainLooper()).idle();
         SurveyViewBinding binding = DataBindingUtil.getBinding(photo.requireView());
-        binding.primaryButton.performClick();
-        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != photo);
-        assertEquals("1 1 picture(s)", ServerPolls.lastStep(AppRun.backend(), 422));
+        SurveyPhotoTest.submitOnePicture(survey, photo, binding);
     }
 
     @Test
@@ -148,9 +146,7 @@ public class RecordingTest {
         }
         SurveyViewBinding binding = DataBindingUtil.getBinding(photo.requireView());
         assertEquals(2, binding.choicesList.getChildCount()); // the capture and the add slot
-        binding.primaryButton.performClick();
-        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != photo);
-        assertEquals("1 1 picture(s)", ServerPolls.lastStep(AppRun.backend(), 422));
+        SurveyPhotoTest.submitOnePicture(survey, photo, binding);
     }
 
     @Test

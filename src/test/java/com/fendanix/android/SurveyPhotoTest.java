@@ -92,9 +92,7 @@ public class SurveyPhotoTest {
 
         SurveyViewBinding binding = DataBindingUtil.getBinding(photo.requireView());
         assertEquals(2, binding.choicesList.getChildCount()); // the picked image and the add slot
-        binding.primaryButton.performClick();
-        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != photo);
-        assertEquals("1 1 picture(s)", ServerPolls.lastStep(AppRun.backend(), 422));
+        submitOnePicture(survey, photo, binding);
 
         // The zip code step that follows takes exactly five digits.
         Fragment zip = survey.getSupportFragmentManager().findFragmentByTag("current");
@@ -132,6 +130,11 @@ public class SurveyPhotoTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         SurveyViewBinding binding = DataBindingUtil.getBinding(photo.requireView());
+        submitOnePicture(survey, photo, binding);
+    }
+
+    /** Submits the photo step: it moves on and the server holds the one picture. */
+    static void submitOnePicture(SurveyActivity survey, Fragment photo, SurveyViewBinding binding) {
         binding.primaryButton.performClick();
         AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != photo);
         assertEquals("1 1 picture(s)", ServerPolls.lastStep(AppRun.backend(), 422));
