@@ -42,9 +42,7 @@ public class NortetroTest {
         BackendServer server = AppRun.backend();
         Seeds.completeStage(server, "demo@example.com", "essential");
         double before = Seeds.creditCoins(server, "demo@example.com", 100);
-        DashboardTest.logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NortetroActivity.class);
-        NortetroActivity activity = Robolectric.buildActivity(NortetroActivity.class, intent).setup().get();
+        NortetroActivity activity = openGame();
         View spin = activity.findViewById(R.id.secondaryButton);
         AppRun.idleUntil(spin::isEnabled);
 
@@ -73,9 +71,7 @@ public class NortetroTest {
     @Test
     public void withoutEnoughCoinsTheGameOffersWaysToEarnThem() {
         Seeds.completeStage(AppRun.backend(), "demo@example.com", "essential");
-        DashboardTest.logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NortetroActivity.class);
-        NortetroActivity activity = Robolectric.buildActivity(NortetroActivity.class, intent).setup().get();
+        NortetroActivity activity = openGame();
         View earn = activity.findViewById(R.id.primaryButton);
         AppRun.idleUntil(earn::isShown);
         assertFalse(activity.findViewById(R.id.secondaryButton).isShown());
@@ -92,9 +88,7 @@ public class NortetroTest {
         BackendServer server = AppRun.backend();
         Seeds.completeStage(server, "demo@example.com", "essential");
         double before = Seeds.creditCoins(server, "demo@example.com", 200);
-        DashboardTest.logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NortetroActivity.class);
-        NortetroActivity activity = Robolectric.buildActivity(NortetroActivity.class, intent).setup().get();
+        NortetroActivity activity = openGame();
         TextView spin = activity.findViewById(R.id.secondaryButton);
         AppRun.idleUntil(spin::isEnabled);
         ((CheckBox) activity.findViewById(R.id.optInCheckBox)).performClick();
@@ -120,5 +114,12 @@ public class NortetroTest {
             }
         }
         assertEquals(before - 90 + won, Seeds.coins(server, "demo@example.com"), 0.001);
+    }
+
+    /** Logs the seed user in and opens the game. */
+    private static NortetroActivity openGame() {
+        DashboardTest.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NortetroActivity.class);
+        return Robolectric.buildActivity(NortetroActivity.class, intent).setup().get();
     }
 }
