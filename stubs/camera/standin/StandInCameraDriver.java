@@ -1,3 +1,7 @@
+// Stand-in for the device camera, where there is none (Robolectric). A test installs the JPEG that
+// the "camera" takes; while one is installed, CameraView picks this driver. Taking a picture hands
+// that JPEG to the callback, as a real driver hands the sensor's, so the app's own preview, save
+// and upload code runs on it.
 package camera.standin;
 
 import android.content.Context;
@@ -14,12 +18,6 @@ import camera.Size;
 import camera.SizeList;
 import com.fendanix.android.ui.scan.driver.CameraDriver;
 
-/**
- * Stand-in for the device camera, where there is none (Robolectric). A test installs the JPEG that
- * the "camera" takes; while one is installed, CameraView picks this driver. Taking a picture hands
- * that JPEG to the callback, as a real driver hands the sensor's, so the app's own preview, save
- * and upload code runs on it.
- */
 public final class StandInCameraDriver extends CameraDriver {
     private static volatile byte[] jpeg;
 

@@ -1,3 +1,8 @@
+// Stand-in for the device's screen capture (a MediaProjection mirrored into a virtual display),
+// where there is none (Robolectric). A test installs the frames the screen shows, one per capture;
+// while frames are installed, ScreenRecorder picks this stand-in where it gets its projection.
+// Each capture hands the next frame back, as a real capture hands the screen's pixels, so the
+// app's own saving and stitching code runs on them. The last frame stays on screen.
 package screencapture.standin;
 
 import android.graphics.Bitmap;
@@ -6,13 +11,6 @@ import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.Deque;
 
-/**
- * Stand-in for the device's screen capture (a MediaProjection mirrored into a virtual display),
- * where there is none (Robolectric). A test installs the frames the screen shows, one per capture;
- * while frames are installed, ScreenRecorder picks this stand-in where it gets its projection.
- * Each capture hands the next frame back, as a real capture hands the screen's pixels, so the
- * app's own saving and stitching code runs on them. The last frame stays on screen.
- */
 public final class StandInScreenCapture {
     private static final Deque<Bitmap> frames = new ArrayDeque<>();
 
