@@ -6,11 +6,13 @@ import app.ads2.FullScreenAd
 import app.log.Log2
 import app.rewarded.RewardedAdManager
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -36,7 +38,7 @@ class RewardedAdWrapper(
         override fun onAdLoaded(ad: FullScreenAd) {
             Log2.debug("onFullScreenAdLoaded")
             scope.launch {
-                CoroutineExtensionsKt.sendIfNotClosed(loadChannel, LoadResult.Loaded(this@RewardedAdWrapper))
+                loadChannel.sendIfNotClosed(LoadResult.Loaded(this@RewardedAdWrapper))
             }
         }
 
@@ -46,7 +48,7 @@ class RewardedAdWrapper(
             // sends nothing.
             isRewarded.set(true)
             scope.launch {
-                CoroutineExtensionsKt.sendIfNotClosed(rewardChannel, LoadState.Loading.INSTANCE)
+                rewardChannel.sendIfNotClosed(LoadState.Loading.INSTANCE)
             }
         }
 
@@ -56,7 +58,7 @@ class RewardedAdWrapper(
             // A dismissal only completes the show when no reward was granted before it
             scope.launch {
                 if (!isRewarded.get()) {
-                    CoroutineExtensionsKt.sendIfNotClosed(rewardChannel, LoadState.Idle.INSTANCE)
+                    rewardChannel.sendIfNotClosed(LoadState.Idle.INSTANCE)
                 }
             }
         }
@@ -65,7 +67,7 @@ class RewardedAdWrapper(
             Log2.debug("onFullScreenAdFailedToLoad")
 
             scope.launch {
-                CoroutineExtensionsKt.sendIfNotClosed(loadChannel, 
+                loadChannel.sendIfNotClosed(
                     LoadResult.Failed(IllegalStateException("onFullScreenAdFailedToLoad"))
                 )
             }
@@ -75,7 +77,7 @@ class RewardedAdWrapper(
             Log2.debug("onFullScreenAdFailedToShowFullScreenContent")
 
             scope.launch {
-                CoroutineExtensionsKt.sendIfNotClosed(rewardChannel, 
+                rewardChannel.sendIfNotClosed(
                     LoadState.Failed(IllegalStateException("onFullScreenAdFailedToShowFullScreenContent"))
                 )
             }
@@ -149,4 +151,12 @@ class RewardedAdWrapper(
         loadChannel.cancel()
         rewardChannel.cancel()
     }
+}
+
+/**
+ * The Java CoroutineExtensionsKt.sendIfNotClosed takes the continuation as its last argument, so
+ * it is called with this coroutine's own.
+ */
+private suspend fun <E> SendChannel<E>.sendIfNotClosed(value: E) {
+    suspendCoroutineUninterceptedOrReturn<Unit> { CoroutineExtensionsKt.sendIfNotClosed(this, value, it) }
 }
