@@ -3,41 +3,50 @@ package survey.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import resources.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.ids.IdRes;
+import app.ui.ids.LayoutRes;
 
 import java.util.Objects;
 
 /**
- * View binding for the bonus_item_view layout (the card of BonusItemView). Every view is
- * required, and bind fails on the first one that is absent.
+ * View binding for the survey_item layout. Every view is required, and bind fails on the first one
+ * that is absent.
  */
 public final class SurveyItemBinding {
   private final View rootView;
 
+  public final ConstraintLayout container;
+
+  public final ImageView iconStart;
+
+  public final ImageView iconEnd;
+
+  public final FrameLayout contentFrame;
+
   public final TextView titleText;
 
-  public final ImageView image;
+  public final ImageView statusIcon;
 
-  public final View lockOverlay;
+  public final TextView subtitleText;
 
-  public final ImageView lockImage;
-
-  public final ImageView newBadge;
-
-  public final TextView notificationCount;
-
-  private SurveyItemBinding(View rootView, TextView titleText, ImageView image, View lockOverlay,
-      ImageView lockImage, ImageView newBadge, TextView notificationCount) {
+  private SurveyItemBinding(View rootView, ConstraintLayout container,
+      ImageView iconStart, ImageView iconEnd,
+      FrameLayout contentFrame, TextView titleText,
+      ImageView statusIcon, TextView subtitleText) {
     this.rootView = rootView;
+    this.container = container;
+    this.iconStart = iconStart;
+    this.iconEnd = iconEnd;
+    this.contentFrame = contentFrame;
     this.titleText = titleText;
-    this.image = image;
-    this.lockOverlay = lockOverlay;
-    this.lockImage = lockImage;
-    this.newBadge = newBadge;
-    this.notificationCount = notificationCount;
+    this.statusIcon = statusIcon;
+    this.subtitleText = subtitleText;
   }
 
   public View getRoot() {
@@ -52,7 +61,7 @@ public final class SurveyItemBinding {
   public static SurveyItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent) {
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(R.layout.bonus_item_view, parent);
+    inflater.inflate(LayoutRes.survey_item, parent);
     return bind(parent);
   }
 
@@ -62,44 +71,51 @@ public final class SurveyItemBinding {
     // names the missing view in the exception. Reordering the steps changes which id is reported
     // when several are absent.
     missingId: {
-      id = R.id.title_text;
+      id = IdRes.container;
+      ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      // iconStart is looked up under the logo id.
+      id = IdRes.logo;
+      ImageView iconStart = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (iconStart == null) {
+        break missingId;
+      }
+
+      id = IdRes.icon_end;
+      ImageView iconEnd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (iconEnd == null) {
+        break missingId;
+      }
+
+      id = IdRes.content_frame;
+      FrameLayout contentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = IdRes.title_text;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.image;
-      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      id = IdRes.status_icon;
+      ImageView statusIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.id.lock_overlay;
-      View lockOverlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (lockOverlay == null) {
+      id = IdRes.subtitle_text;
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.id.lock_image;
-      ImageView lockImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (lockImage == null) {
-        break missingId;
-      }
-
-      id = R.id.new_badge;
-      ImageView newBadge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (newBadge == null) {
-        break missingId;
-      }
-
-      id = R.id.notification_count;
-      TextView notificationCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (notificationCount == null) {
-        break missingId;
-      }
-
-      return new SurveyItemBinding((View) rootView, titleText, image, lockOverlay, lockImage,
-          newBadge, notificationCount);
+      return new SurveyItemBinding((View) rootView, container, iconStart, iconEnd, contentFrame,
+          titleText, statusIcon, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

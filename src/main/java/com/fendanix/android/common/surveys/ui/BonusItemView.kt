@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import survey.binding.SurveyItemBinding
+import survey.binding.BonusItemViewBinding
 import resources.R
 import app.util.dpToPx
 
@@ -22,7 +22,7 @@ class BonusItemView @JvmOverloads constructor(
 ) :
     CardView(context, attrs, defStyleAttr) {
 
-    private val binding = SurveyItemBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = BonusItemViewBinding.inflate(LayoutInflater.from(context), this)
 
     private var locked = false
 
