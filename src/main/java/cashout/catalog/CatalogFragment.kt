@@ -172,7 +172,7 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
             setNavigationIcon(R.drawable.back_icon)
             setNavigationOnClickListener { requireActivity().onBackPressed() }
             setOnMenuItemClickListener {
-                if (it.itemId == R.id.action_search) {
+                if (it.itemId == R.id.x) {
                     navigateBack()
                 }
                 // Every menu item click is reported as handled.
@@ -180,7 +180,7 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
             }
             // With no catalog, the title comes from a string formatted with the balance currency
             // code.
-            title = catalog?.name ?: requireContext().getString(R.string.cashout_catalog_title_format, viewModel.balance.currency.name)
+            title = catalog?.name ?: requireContext().getString(R.string.f, viewModel.balance.currency.name)
         }
     }
 

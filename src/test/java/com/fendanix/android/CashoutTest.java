@@ -123,7 +123,7 @@ public class CashoutTest {
         View screen = catalog.getWindow().getDecorView();
         AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Vouchers"));
         Toolbar toolbar = catalog.findViewById(R.id.screenToolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        toolbar.getMenu().performIdentifierAction(R.id.x, 0);
         AppRun.idleUntil(() -> catalog.findViewById(R.id.searchView) != null);
         SearchView search = catalog.findViewById(R.id.searchView);
         search.setQuery("wallet", false);

@@ -235,7 +235,7 @@ class NortetroGameView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         // TextView.textSize setter treats this value as sp.
         val (colorId, title, textSize: Float) = when {
             userTile.isSuper -> Triple(
-                first = ContextCompat.getColor(context, R.color.nortetro_supertile_bg),
+                first = ContextCompat.getColor(context, R.color.resourceId),
                 second = context.getString(R.string.nortetroModule_super),
                 third = 26f
             )
