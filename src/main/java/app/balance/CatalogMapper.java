@@ -47,7 +47,7 @@ public final class CatalogMapper {
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
         }
         // catalogName is null when the provider has no catalog.
-        return new ProviderDenomination(currency, new ProviderModel(provider.getId(), provider.getName(), provider.getImage(), provider.getIcon(), provider.getDescription(), provider.getAvailable(), provider.getRequiredFields(), provider.getExpiresAt(), provider.getDisclaimer(), provider.getTerms(), provider.getCatalog() != null ? provider.getCatalog().getName() : null), new DenominationModel(den.getId(), den.getName(), match.getValue()));
+        return new ProviderDenomination(currency, new ProviderModel(provider.getId(), provider.getName(), provider.getImage(), provider.getIcon(), provider.getDescription(), provider.getAvailable(), provider.getRequiredFields(), provider.getExpiresAt(), provider.getTerms(), provider.getDisclaimer(), provider.getCatalog() != null ? provider.getCatalog().getName() : null), new DenominationModel(den.getId(), den.getName(), match.getValue()));
     }
 
 

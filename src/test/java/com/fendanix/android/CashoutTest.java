@@ -146,6 +146,8 @@ public class CashoutTest {
         shadowOf(catalog).receiveResult(location, Activity.RESULT_OK, null);
 
         AppRun.idleUntil(() -> catalog.findViewById(R.id.submit_button) != null && catalog.findViewById(R.id.submit_button).isEnabled());
+        // The provider's disclaimer (an instant one), not its terms, stands under the detail.
+        assertEquals("Paid at once", ((TextView) catalog.findViewById(R.id.disclaimer_text)).getText().toString());
         while (shadowOf(catalog).getNextStartedActivity() != null) {
             // screens started before the submit (the dashboard after the log-in) are not asserted here
         }
