@@ -403,7 +403,7 @@ final class AccountRoutes {
                     "phone", saved.get("phone"), "province", s.provinces.stream().filter(p -> String.valueOf(p.get("id")).equals(saved.get("province"))).findFirst().orElse(null),
                     "taxId", saved.get("tax_identifier"), "address", saved.get("account_holder_address"), "complement", saved.get("account_holder_complement"),
                     "addressNumber", saved.get("account_holder_number"), "district", saved.get("account_holder_district"),
-                    "postalCode", saved.get("account_holder_postal_code")));
+                    "postalCode", saved.get("account_holder_postal_code"), "branchDigit", saved.get("bank_branch_digit")));
         }
         return m;
     }
@@ -413,8 +413,8 @@ final class AccountRoutes {
         String bank = r.param("bank") != null ? r.param("bank") : r.required("bank_id");
         if (s.banks.stream().noneMatch(b -> String.valueOf(b.get("id")).equals(bank))) throw ApiError.field("bank", "Unknown bank");
         List<String> required = new ArrayList<>(List.of("bank_account_holder", "bank_account_number"));
-        if (full) required.addAll(List.of("bank_branch_number", "tax_identifier", "account_holder_address", "account_holder_number",
-                "account_holder_district", "account_holder_postal_code"));
+        if (full) required.addAll(List.of("bank_branch_number", "account_holder_address", "account_holder_number",
+                "account_holder_district"));
         for (String key : required) r.required(key);
         if (!r.param("bank_account_number").replace("-", "").matches("\\d{5,20}")) {
             throw ApiError.field("bank_account_number", "The account number takes 5 to 20 digits");

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import api.ProvinceApi.ProvinceRef;
 
 /**
- * Body of the full bank account update. The keys are the ones the server's field errors name;
- * the holder type and the province are sent by id.
+ * Body of the full bank account update. The keys are the ones the server's field errors name, and
+ * the branch digit's; the holder type and the province are sent by id.
  */
 public class FullBankAccountRequest {
 
@@ -31,9 +31,6 @@ public class FullBankAccountRequest {
     @SerializedName("province")
     public final Long province;
 
-    @SerializedName("tax_identifier")
-    public final String taxId;
-
     @SerializedName("account_holder_address")
     public final String address;
 
@@ -46,13 +43,13 @@ public class FullBankAccountRequest {
     @SerializedName("account_holder_district")
     public final String district;
 
-    @SerializedName("account_holder_postal_code")
-    public final String postalCode;
+    @SerializedName("bank_branch_digit")
+    public final String branchDigit;
 
     public FullBankAccountRequest(long bankId, String holder, String accountNumber, String branchNumber,
-                                  HolderType holderType, String phone, ProvinceRef province, String taxId,
+                                  HolderType holderType, String phone, ProvinceRef province,
                                   String address, String complement, String addressNumber, String district,
-                                  String postalCode) {
+                                  String branchDigit) {
         this.bankId = bankId;
         this.holder = holder;
         this.accountNumber = accountNumber;
@@ -60,11 +57,10 @@ public class FullBankAccountRequest {
         this.holderType = holderType != null ? holderType.id : null;
         this.phone = phone;
         this.province = province != null ? province.getId() : null;
-        this.taxId = taxId;
         this.address = address;
         this.complement = complement;
         this.addressNumber = addressNumber;
         this.district = district;
-        this.postalCode = postalCode;
+        this.branchDigit = branchDigit;
     }
 }

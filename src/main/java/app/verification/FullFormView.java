@@ -176,12 +176,10 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
 
     private void submit() {
         hideKeyboard();
-        // The tax identifier is read straight from the view, not from the view model.
+        // The branch digit is read straight from the view, not from the view model.
         EditText banchNumberDigit = findViewById(ViewIds.branchNumberDigit);
         String banchNumberDigitStr = banchNumberDigit.getText().toString();
         // The account and branch numbers are each sent joined with "-", for example "12345-6".
-        // taxId, address, addressComplement and postalArea hold the address, complement, number
-        // and district, as showData fills them and showError maps them.
         FullBankAccountRequest request = new FullBankAccountRequest(
                 viewModel.selectedBank.get().id,
                 viewModel.holderReady.get(),
@@ -190,12 +188,11 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
                 viewModel.selectedBank2.get(),
                 viewModel.getPhoneNumber(),
                 viewModel.selectedBranch.get(),
-                banchNumberDigitStr,
                 viewModel.taxId.get(),
                 viewModel.address.get(),
                 viewModel.addressComplement.get(),
                 viewModel.postalArea.get(),
-                viewModel.postalCode.get());
+                banchNumberDigitStr);
         // Progress and lifecycle handling match BankAccountHolderView.submit. Failure goes to
         // showError.
         verifier.submitFullBankAccount(request)

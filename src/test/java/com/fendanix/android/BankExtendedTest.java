@@ -53,7 +53,7 @@ public class BankExtendedTest {
         AppRun.idleUntil(bank::isFinishing);
         String saved = me();
         assertTrue(saved, saved.contains("\"holder\":\"10000040\"") && saved.contains("\"address\":\"10000060\"")
-                && saved.contains("\"taxId\":\"10000110\""));
+                && saved.contains("\"branchDigit\":\"10000110\""));
 
         EditBankActivity again = Robolectric.buildActivity(EditBankActivity.class, open).setup().get();
         AppRun.idleUntil(() -> AppRun.screenText(again.getWindow().getDecorView()).contains("10000060"));
