@@ -18,6 +18,8 @@ import app.nortetro.ui.MoreCoinsDialog_Factory;
 import app.nortetro.ui.NortetroManager_Factory;
 import app.search.CashoutSearchFragment;
 import app.search3.SearchFragment;
+import app.search3.SearchFragment_MembersInjector;
+import app.videoads.VideoAdsPresenterFactory;
 import app.search.ResultMembersInjector;
 import app.survey3.SurveyRedirectInjector;
 import cashback.BalanceRepositoryFactory;
@@ -444,8 +446,9 @@ final class UserPanelComponents implements UserPanelComponent {
 
     @Override
     public void inject(SearchFragment fragment) {
-        fragment.articleCache = ZendeskArticleCacheFactory.create(appComponent.cachePrefsProvider, appComponent.zendeskHelpServiceProvider).get();
-        fragment.settings = appComponent.zendeskHelperProvider.get();
+        SearchFragment_MembersInjector.injectConfig(fragment, ZendeskArticleCacheFactory.create(appComponent.cachePrefsProvider, appComponent.zendeskHelpServiceProvider).get());
+        SearchFragment_MembersInjector.injectAnalytics(fragment, VideoAdsPresenterFactory.provideVideoAdsPresenter((AppCompatActivity) fragment.requireActivity()));
+        SearchFragment_MembersInjector.injectSettings(fragment, appComponent.zendeskHelperProvider.get());
     }
 
     @Override

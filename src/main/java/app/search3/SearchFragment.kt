@@ -19,6 +19,7 @@ import app.util.RxExtensionsKt
 import app.util.setVisible
 import com.fendanix.android.R
 import com.fendanix.android.app.App
+import com.fendanix.android.ui.dashboard.bonus.video.PlaywireManager
 import entity.ArticleEntity
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -32,6 +33,9 @@ class SearchFragment : RxFragment(R.layout.help_search_fragment) {
 
     @Inject
     lateinit var articleCache: ZendeskArticleCache
+
+    @Inject
+    lateinit var analytics: PlaywireManager
 
     @Inject
     lateinit var settings: ZendeskHelper

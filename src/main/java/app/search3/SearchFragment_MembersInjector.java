@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.inject.ZendeskArticleCache;
 import app.support.zendesk.ZendeskHelper;
 
-import di.PlaywireManager;
+import com.fendanix.android.ui.dashboard.bonus.video.PlaywireManager;
 
 import dagger.MembersInjector;
 
