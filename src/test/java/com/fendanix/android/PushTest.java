@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
+import androidx.core.content.ContextCompat;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
@@ -18,6 +19,7 @@ import com.fendanix.android.fcm.PushDispatchActivity;
 import com.fendanix.android.ui.dashboard.DashboardActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
 import com.google.firebase.messaging.RemoteMessage;
+import com.pushwoosh.firebase.PushwooshFcmHelper;
 
 import cashback.NotificationsApi;
 
@@ -37,6 +39,7 @@ import de.devland.esperandro.Esperandro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Push: the token is registered with the backend; a data message becomes a notification that opens the app. */
@@ -74,5 +77,12 @@ public class PushTest {
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(NotificationsApi.NotificationType.RECEIPT, next.getSerializableExtra("NOTIFICATION_TYPE"));
         assertEquals("{\"receiptId\":5}", next.getStringExtra("PAYLOAD_EXTRA"));
+
+        // A Pushwoosh message is built by the factory the manifest registers: it carries the app's colour.
+        assertTrue(PushwooshFcmHelper.onMessageReceived(login, new RemoteMessage.Builder("fendanix@fcm")
+                .addData("pw_msg", "1").addData("header", "Fendanix").addData("title", "New coupons").build()));
+        Notification pushed = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "New coupons".equals(String.valueOf(shadowOf(n).getContentText()))).findFirst().get();
+        assertEquals(ContextCompat.getColor(login, R.color.primary), pushed.color);
     }
 }
