@@ -123,7 +123,7 @@ public class CashoutTest {
         View screen = catalog.getWindow().getDecorView();
         AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Vouchers"));
         Toolbar toolbar = catalog.findViewById(R.id.screenToolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        toolbar.getMenu().performIdentifierAction(R.id.x, 0);
         AppRun.idleUntil(() -> catalog.findViewById(R.id.searchView) != null);
         SearchView search = catalog.findViewById(R.id.searchView);
         search.setQuery("wallet", false);
@@ -146,6 +146,8 @@ public class CashoutTest {
         shadowOf(catalog).receiveResult(location, Activity.RESULT_OK, null);
 
         AppRun.idleUntil(() -> catalog.findViewById(R.id.submit_button) != null && catalog.findViewById(R.id.submit_button).isEnabled());
+        // The provider's disclaimer (an instant one), not its terms, stands under the detail.
+        assertEquals("Paid at once", ((TextView) catalog.findViewById(R.id.disclaimer_text)).getText().toString());
         while (shadowOf(catalog).getNextStartedActivity() != null) {
             // screens started before the submit (the dashboard after the log-in) are not asserted here
         }
