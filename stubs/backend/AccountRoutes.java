@@ -44,7 +44,7 @@ final class AccountRoutes {
         server.route("GET", "me", true, r -> s.user(r.user));
         server.route("PUT", "me", true, this::updateProfile);
         server.route("GET", "me/email", true, r -> s.email(r.user));
-        server.route("PATCH", "me/email", true, this::changeEmail);
+        server.route("PATCH", "me/email", true, r -> changeEmail(recentSignIn(r)));
         server.route("PATCH", "me/email/resend", true, this::resendEmail);
         server.route("PATCH", "me/email/verify", true, this::verifyEmail);
         server.route("PATCH", "me/password", true, this::changePassword);
@@ -54,7 +54,7 @@ final class AccountRoutes {
             return s.user(r.user);
         });
         server.route("GET", "phonenumbers", true, this::phones);
-        server.route("POST", "phonenumbers", true, this::addPhone);
+        server.route("POST", "phonenumbers", true, r -> addPhone(recentSignIn(r)));
         server.route("PUT", "phonenumbers/{id}", true, this::updatePhone);
         server.route("DELETE", "phonenumbers/{id}", true, this::deletePhone);
         server.route("PATCH", "phonenumbers/{id}/primary", true, this::makePrimary);
@@ -69,7 +69,7 @@ final class AccountRoutes {
         server.route("GET", "utils/holder_types/all", true, r -> s.holderTypes);
         server.route("GET", "me/bank_account", true, r -> bankAccount(r.user.bank, false));
         server.route("PUT", "me/bank_account", true, r -> saveBankAccount(r, false));
-        server.route("GET", "me/bank_account/full", true, r -> bankAccount(r.user.fullBank, true));
+        server.route("GET", "me/bank_account/full", true, r -> bankAccount(recentSignIn(r).user.fullBank, true));
         server.route("PUT", "me/bank_account/full", true, r -> saveBankAccount(r, true));
 
         server.route("GET", "me/notifications", true, this::notifications);
@@ -133,8 +133,20 @@ final class AccountRoutes {
     }
 
     private Object signIn(User u) {
+        return signIn(u, s.now());
+    }
+
+    private Object signIn(User u, long passwordCheckedAt) {
         if (u.suspended) throw new ApiError(410, "exception.user.suspended", "This account has been blocked");
-        return s.signIn(u);
+        return s.signIn(u, passwordCheckedAt);
+    }
+
+    /** The profile's sensitive calls need a recent sign-in: an older session is locked (423) until the user signs in again. */
+    private Req recentSignIn(Req r) {
+        if (s.now() - s.token(r.headers.get("authorization")).passwordCheckedAt > s.passwordRecheckMillis) {
+            throw new ApiError(423, "auth.sign_in_again", "Sign in again to go on");
+        }
+        return r;
     }
 
     private Object register(Req r) {
@@ -178,7 +190,7 @@ final class AccountRoutes {
         if (t == null || t.refreshUntil < s.now()) throw new ApiError(401, "auth.invalid_refresh_token", "The refresh token is wrong or expired");
         s.refreshTokens.remove(t.refresh);
         s.accessTokens.remove(t.access);
-        return signIn(s.users.get(t.userId));
+        return signIn(s.users.get(t.userId), t.passwordCheckedAt);
     }
 
     /** Priority from how far the app's version is behind the latest: major high, minor medium, patch low. */

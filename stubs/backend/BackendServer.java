@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
  */
 public final class BackendServer {
 
-    /** Answers one call: a map, list or string goes out as JSON with 200, null as 204 No Content, bytes as a JPEG. */
+    /** Answers one call: a map, list or string goes out as JSON with 200, null as 204 No Content, bytes as a picture (JPEG or PNG). */
     interface Handler {
         Object handle(Req r);
     }
@@ -98,13 +98,14 @@ public final class BackendServer {
         System.out.println(server.baseUrl());
     }
 
-    /** The picture behind every image link the state hands out ("media/<key>-<size>.jpg"): a plain black square. */
+    /** The picture behind every image link the state hands out ("media/<key>-<size>.jpg", "media/flag-<code>.png"): a plain black square. */
     private static byte[] picture(String file) {
-        if (!file.endsWith(".jpg")) throw ApiError.notFound("Media");
+        String format = file.substring(file.lastIndexOf('.') + 1);
+        if (!format.equals("jpg") && !format.equals("png")) throw ApiError.notFound("Media");
         BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, "jpg", out);
+            ImageIO.write(image, format, out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -124,7 +125,7 @@ public final class BackendServer {
         try {
             Object result = dispatch(read(ex));
             if (result instanceof byte[] bytes) {
-                ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+                ex.getResponseHeaders().set("Content-Type", bytes[0] == (byte) 0x89 ? "image/png" : "image/jpeg");
                 ex.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = ex.getResponseBody()) {
                     out.write(bytes);
@@ -150,6 +151,7 @@ public final class BackendServer {
     }
 
     private Object dispatch(Req r) {
+        if (state.maintenance) throw new ApiError(503, "510", "The service is under maintenance");
         boolean pathKnown = false;
         for (Route route : routes) {
             Map<String, String> params = match(route.parts, r.segments);

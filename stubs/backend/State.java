@@ -30,6 +30,10 @@ public final class State {
     final long accessTokenMillis = 60 * MINUTE, refreshTokenMillis = 30 * DAY;
     final int dailyReceipts = 10, weeklyReceipts = 3;
     public volatile String latestVersion = "14.8.0";
+    /** How long a sign-in counts as recent: older sessions answer the profile's sensitive calls with 423 (locked). */
+    public volatile long passwordRecheckMillis = 30 * MINUTE;
+    /** While set, every call answers as the server does under maintenance: code 510. */
+    public volatile boolean maintenance;
     /** The server's own base URL, for the links it hands out. */
     final String base;
 
@@ -85,7 +89,7 @@ public final class State {
 
     static final class Token {
         String access, refresh;
-        long userId, accessUntil, refreshUntil;
+        long userId, accessUntil, refreshUntil, passwordCheckedAt;
     }
 
     static final class Receipt {
@@ -431,16 +435,25 @@ public final class State {
 
     /** The user of an "Authorization: Bearer <token>" header; null when the token is unknown or expired, or the user blocked. */
     User userFor(String authorization) {
-        if (authorization == null) return null;
-        Token t = accessTokens.get(authorization.replace("Bearer ", "").trim());
+        Token t = token(authorization);
         User u = t == null || t.accessUntil < now() ? null : users.get(t.userId);
         return u == null || u.suspended ? null : u;
     }
 
-    /** The body of AuthApi.AuthResponse: user type, a fresh token pair, the user. */
+    /** The session of an "Authorization: Bearer <token>" header, or null. */
+    Token token(String authorization) {
+        return authorization == null ? null : accessTokens.get(authorization.replace("Bearer ", "").trim());
+    }
+
+    /** The body of AuthApi.AuthResponse: user type, a fresh token pair, the user; its credentials were just checked. */
     Map<String, Object> signIn(User u) {
+        return signIn(u, now());
+    }
+
+    Map<String, Object> signIn(User u, long passwordCheckedAt) {
         Token t = new Token();
         t.userId = u.id;
+        t.passwordCheckedAt = passwordCheckedAt;
         t.access = UUID.randomUUID().toString();
         t.refresh = UUID.randomUUID().toString();
         t.accessUntil = now() + accessTokenMillis;
@@ -470,6 +483,11 @@ public final class State {
     /** Makes every access token expire now, so the next call answers 401 and the app refreshes its token. */
     public synchronized void expireAccessTokens() {
         accessTokens.values().forEach(t -> t.accessUntil = 0);
+    }
+
+    /** Makes every session's last sign-in older than passwordRecheckMillis: its sensitive calls answer 423 until the user signs in again. */
+    public synchronized void ageSignIns() {
+        accessTokens.values().forEach(t -> t.passwordCheckedAt -= passwordRecheckMillis + 1);
     }
 
     /** Publishes new terms: every user has to accept them again (require_tc_agreement) before going on. */

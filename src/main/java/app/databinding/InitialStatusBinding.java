@@ -268,12 +268,13 @@ public class InitialStatusBinding extends InitialBinding2  {
             noErrorVisible = notLoading;
         }
 
-        // 0x62 = 0x40 | 0x20 | 0x2.
-        if ((dirtyFlags & 0x62L) != 0) {
-            this.timer.setVisible(networkErrorValue);
-        }
+        // As in the chooser: the error panel follows loading (set with its message on an error),
+        // the maintenance card follows networkError (a 510). 0x62 = 0x40 | 0x20 | 0x2.
         if ((dirtyFlags & 0x68L) != 0) {
-            this.helpCard.setEnabled(loadingValue);
+            this.timer.setVisible(loadingValue);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            this.helpCard.setEnabled(networkErrorValue);
         }
         if (visibilityDirtyFlags != 0) {
             this.group.setFirstVisible(noErrorVisible);

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.fendanix.android.app.HostApp;
+import com.fendanix.android.ui.login.AuthActivity;
 import com.fendanix.android.ui.profile.EditBankActivity;
 import com.fendanix.android.ui.profile.ProfileActivity;
 
@@ -16,10 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +33,7 @@ public class BankExtendedTest {
 
     @Test
     public void theFullBankFormSavesTheAccountAndShowsItAgain() {
-        FreshUser.logIn(null, false, "PH");
+        String email = FreshUser.logIn(null, false, "PH");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         profile.findViewById(R.id.edit_bank_account).performClick();
         android.content.Intent open = shadowOf(profile).getNextStartedActivity();
@@ -57,6 +60,20 @@ public class BankExtendedTest {
 
         EditBankActivity again = Robolectric.buildActivity(EditBankActivity.class, open).setup().get();
         AppRun.idleUntil(() -> AppRun.screenText(again.getWindow().getDecorView()).contains("10000060"));
+
+        // Once the sign-in is old, the server locks the full account (423): the user signs in again and the form loads.
+        AppRun.backend().state().ageSignIns();
+        EditBankActivity locked = Robolectric.buildActivity(EditBankActivity.class, open).setup().get();
+        AppRun.idleUntil(() -> shadowOf(locked).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult signIn = shadowOf(locked).getNextStartedActivityForResult();
+        assertEquals(18, signIn.requestCode);
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, signIn.intent).setup().get();
+        assertEquals(email, ((EditText) auth.findViewById(R.id.email)).getText().toString());
+        ((EditText) auth.findViewById(R.id.password)).setText("secret123");
+        auth.findViewById(R.id.button_login).performClick();
+        AppRun.idleUntil(auth::isFinishing);
+        shadowOf(locked).receiveResult(signIn.intent, shadowOf(auth).getResultCode(), null);
+        AppRun.idleUntil(() -> AppRun.screenText(locked.getWindow().getDecorView()).contains("10000060"));
     }
 
     static String me() {

@@ -2,6 +2,8 @@ package com.fendanix.android;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -59,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import de.devland.esperandro.Esperandro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +90,17 @@ public class StartTest {
             }
         }
         assertEquals(List.of("ID", "PH"), codes);
+        // Only the country step shows: the error and maintenance panels stay hidden.
+        String shown = AppRun.screenText(root);
+        assertFalse(shown, shown.contains(activity.getString(R.string.splash_maintenance_description)) || shown.contains(activity.getString(R.string.initial_retry)));
+
+        // A chosen country shows its flag from the server, then its languages; a chosen language the confirm button.
+        countrySpinner.setSelection(1);
+        AppRun.idleUntil(() -> AppRun.find(countrySpinner, ImageView.class) != null && AppRun.find(countrySpinner, ImageView.class).getDrawable() != null);
+        Spinner languageSpinner = AppRun.find((ViewGroup) countrySpinner.getParent(), Spinner.class, 1);
+        AppRun.idleUntil(languageSpinner::isShown);
+        languageSpinner.setSelection(1);
+        AppRun.idleUntil(() -> AppRun.screenText(root).contains(activity.getString(R.string.initial_location_confirm)));
     }
 
     @Test
@@ -149,6 +163,9 @@ public class StartTest {
         assertTrue(AppRun.screenText(root), AppRun.screenText(root).contains(intro.getString(R.string.intro_1_title)));
 
         View next = intro.findViewById(R.id.secondText);
+        // The first slide shows "next", not the end text.
+        assertEquals(intro.getString(R.string.intro_next), ((TextView) next).getText().toString());
+        assertFalse(intro.findViewById(R.id.firstText).isShown());
         for (int page = 0; page < 3; page++) {
             assertEquals(page, pager.getCurrentItem());
             next.performClick();
@@ -187,6 +204,24 @@ public class StartTest {
     }
 
     @Test
+    public void underMaintenanceTheSplashShowsTheMaintenanceCardAndNoError() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = Esperandro.getPreferences(AppPrefs.class, app);
+        prefs.baseUrl(AppRun.backend().baseUrl() + "id/");
+        prefs.isIntroShown(true);
+        App.from(app).resetCashbackProvider();
+        AppRun.backend().state().maintenance = true;
+        try {
+            InitialActivity activity = Robolectric.buildActivity(InitialActivity.class).setup().get();
+            View root = activity.getWindow().getDecorView();
+            AppRun.idleUntil(() -> AppRun.screenText(root).contains(activity.getString(R.string.splash_maintenance_description)));
+            assertFalse(AppRun.screenText(root).contains(activity.getString(R.string.error_message_system_or_network)));
+        } finally {
+            AppRun.backend().state().maintenance = false;
+        }
+    }
+
+    @Test
     public void offlineTheSplashShowsTheErrorAndOnReconnectLoadsAgainAndGoesOnToTheLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs prefs = Esperandro.getPreferences(AppPrefs.class, app);
@@ -202,6 +237,7 @@ public class StartTest {
         View root = activity.getWindow().getDecorView();
         AppRun.idleUntil(() -> AppRun.screenText(root).contains(activity.getString(R.string.error_message_system_or_network)));
         assertNull(AppRun.find(root, LoginView.class));
+        assertFalse(AppRun.screenText(root).contains(activity.getString(R.string.splash_maintenance_description)));
 
         // The device gets its connection back, and the server answers again.
         BackendServer again = BackendServer.start(port);
