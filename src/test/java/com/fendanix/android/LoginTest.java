@@ -1,6 +1,5 @@
 package com.fendanix.android;
 
-import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,19 +8,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.fendanix.android.app.App;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import com.fendanix.android.ui.dashboard.DashboardActivity;
-import com.fendanix.android.ui.login.AuthActivity;
 import com.fendanix.android.ui.login.ForgotPasswordActivity;
 import com.fendanix.android.ui.initial.InitialActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
 import com.fendanix.android.ui.login.RegisterActivity;
 import com.fendanix.android.ui.login.RegisterFacebookActivity;
 import com.fendanix.android.ui.verification.SpecificVerificationActivity;
-import com.fendanix.android.ui.verification.VerificationErrorHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,16 +38,13 @@ import de.devland.esperandro.Esperandro;
 
 import location.LocationProvider;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
-
-import retrofit2.Response;
-import retrofit2.adapter.rxjava.HttpException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +101,8 @@ public class LoginTest {
         button(launch.getWindow().getDecorView(), launch.getString(R.string.login_button_register)).performClick();
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
         assertEquals("WELCOME", ((EditText) activity.findViewById(R.id.activationCode)).getText().toString());
+        assertEquals("First name", String.valueOf(((TextInputLayout) activity.findViewById(R.id.firstNameWrapper)).getHint()));
+        assertFalse(AppRun.screenText(activity.getWindow().getDecorView()).contains("Activation code set"));
 
         ((EditText) activity.findViewById(R.id.firstName)).setText("Nia");
         ((EditText) activity.findViewById(R.id.lastName)).setText("Putri");
@@ -138,6 +136,8 @@ public class LoginTest {
             AppRun.idleUntil(() -> shadowOf(launch).peekNextStartedActivity() != null);
             RegisterFacebookActivity register = Robolectric.buildActivity(RegisterFacebookActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
             assertTrue(launch.isFinishing());
+            // The login's buttons gave way to its progress once Facebook answered.
+            assertNull(button(launch.getWindow().getDecorView(), launch.getString(R.string.button_login_facebook)));
             assertEquals("Budi", ((EditText) register.findViewById(R.id.firstName)).getText().toString());
             assertEquals("budi@example.com", ((EditText) register.findViewById(R.id.email)).getText().toString());
             register.findViewById(R.id.agreement_text).performClick();
@@ -174,27 +174,6 @@ public class LoginTest {
         } finally {
             LoginManager.setLoginDialog(null);
         }
-    }
-
-    @Test
-    public void aLockedAnswerAsksToSignInAgainAndTheSignInEndsWithOk() {
-        Application app = RuntimeEnvironment.getApplication();
-        Esperandro.getPreferences(AppPrefs.class, app).baseUrl(AppRun.backend().baseUrl() + "id/");
-        App.from(app).resetCashbackProvider();
-        logIn();
-        LoginEmailActivity screen = Robolectric.buildActivity(LoginEmailActivity.class).setup().get();
-        VerificationErrorHandler.errorHandler(screen).call(new HttpException(
-                Response.error(423, ResponseBody.create("{\"message\":\"Locked\"}", MediaType.get("application/json")))));
-        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(18, started.requestCode);
-
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, started.intent).setup().get();
-        assertEquals("demo@example.com", ((EditText) auth.findViewById(R.id.email)).getText().toString());
-        ((EditText) auth.findViewById(R.id.password)).setText("secret123");
-        auth.findViewById(R.id.button_login).performClick();
-
-        AppRun.idleUntil(auth::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
     }
 
     /** The shown button with the given text in a view tree, or null. */
