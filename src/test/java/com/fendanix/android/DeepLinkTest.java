@@ -1,10 +1,15 @@
 package com.fendanix.android;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.user.data.UserApi;
 
@@ -25,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import de.devland.esperandro.Esperandro;
 
@@ -101,6 +108,30 @@ public class DeepLinkTest {
         shadowOf(snap).receiveResult(asked.intent, Activity.RESULT_OK, null);
         AppRun.idleUntil(() -> shadowOf(snap).peekNextStartedActivity() != null);
         assertEquals(ScanActivity.class.getName(), shadowOf(snap).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLocationDeniedForGoodIsGrantedInTheSettingsAndOnTheReturnTheResultIsOk() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = Esperandro.getPreferences(AppPrefs.class, app);
+        prefs.baseUrl(AppRun.backend().baseUrl() + "id/");
+        prefs.locationPermissionDeniedAtLeastOnce(true);
+        App.from(app).resetCashbackProvider();
+        LoginTest.logIn();
+
+        ActivityController<ForceLocationActivity> controller = Robolectric.buildActivity(ForceLocationActivity.class).setup();
+        ForceLocationActivity force = controller.get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idleUntil(() -> shadowOf(force).peekNextStartedActivity() != null);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(force).getNextStartedActivity().getAction());
+        controller.pause().stop();
+        assertFalse(force.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        controller.restart().resume();
+        assertTrue(force.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(force).getResultCode());
     }
 
     /** What the demographic surveys store once all three stages are answered. */

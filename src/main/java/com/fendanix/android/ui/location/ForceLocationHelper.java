@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.fendanix.android.R;
 import com.fendanix.android.cashback.data.prefs.AppPrefs;
 
 import events.LocationResult;
@@ -112,8 +113,9 @@ public final class ForceLocationHelper {
 
     /**
      * Starts the flow for activity. With the permission granted READY comes at once. Otherwise the
-     * permission is requested under code 30, or, once it was denied and Android no longer asks,
-     * the app settings are opened and onActivityStarted acts on the return. A recreated activity
+     * permission is requested under code 30, or, once it was denied and Android no longer asks, a
+     * dialog offers the app settings (its OK marks the return pending, which onActivityStarted acts
+     * on; its cancel cancels). A recreated activity
      * passes its saved state, which only restores a pending return from settings. Every decline
      * calls onCancel.
      */
@@ -128,8 +130,8 @@ public final class ForceLocationHelper {
             return Observable.just(LocationResult.READY);
         }
         if (this.appPrefs.locationPermissionDeniedAtLeastOnce() && !permissionHelper.shouldShowLocationRationale(activity)) {
-            this.settingsPending = true;
-            PermissionHelper.openAppSettings(activity);
+            PermissionHelper.createPermissionDialog(activity, R.string.location_permission_title, R.string.location_permission_message,
+                    () -> this.settingsPending = true, () -> this.onCancel.invoke()).show();
         } else {
             PermissionHelper.requestLocationPermissions(activity, 30);
         }
