@@ -166,6 +166,8 @@ public class StartTest {
         // The first slide shows "next", not the end text.
         assertEquals(intro.getString(R.string.intro_next), ((TextView) next).getText().toString());
         assertFalse(intro.findViewById(R.id.firstText).isShown());
+        // This intro offers no skip: the skip view keeps the layout's hidden state.
+        assertFalse(intro.findViewById(R.id.thirdText).isShown());
         for (int page = 0; page < 3; page++) {
             assertEquals(page, pager.getCurrentItem());
             next.performClick();
