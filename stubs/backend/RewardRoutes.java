@@ -48,6 +48,8 @@ final class RewardRoutes {
 
     private final State s;
     private final Random random = new Random();
+    /** The ad config host's publishers, numbered as they first ask. */
+    private final Map<String, Integer> publishers = new TreeMap<>();
 
     RewardRoutes(State state, BackendServer server) {
         s = state;
@@ -98,6 +100,7 @@ final class RewardRoutes {
         server.route("POST", "video-ads", true, this::createVideoAd);
         server.route("POST", "video-ads/claim", true, this::claimVideoAd);
         server.route("GET", "video-ads/enabled", true, r -> obj("enabled", videoAdsLeft(s, r.user) > 0));
+        server.route("GET", "{publisher}/apps/{app}/config.json", false, this::adConfig);
         server.route("GET", "bonuses/banners", true, r -> s.announcements.stream().filter(a -> a.start <= s.now() && s.now() < a.expire)
                 .map(a -> obj("id", a.id, "url", s.base + "announcements/" + a.id, "image", s.image("announcement-" + a.id))).collect(Collectors.toList()));
         server.route("GET", "bonuses/availability", true, this::bonusAvailability);
@@ -564,6 +567,18 @@ final class RewardRoutes {
         String rewardId = UUID.randomUUID().toString();
         r.user.videoRewards.put(rewardId, s.now());
         return crypt(Cipher.ENCRYPT_MODE, rewardId, REWARD_IV_IN);
+    }
+
+    /**
+     * The ad config of one app (the ad config host's answer): the publisher's number, and the one
+     * ad unit the app's video bonus asks for, "rewarded-video", a rewarded ad served under the
+     * publisher's and app's path. No bidding partner is enabled.
+     */
+    private Object adConfig(Req r) {
+        String app = r.path.get("app");
+        int publisher = publishers.computeIfAbsent(r.path.get("publisher"), p -> publishers.size() + 1);
+        return obj("settings", obj("publisherId", publisher, "gamAppId", "ca-app-pub-" + publisher + "~" + app),
+                "adUnits", List.of(obj("alias", "rewarded-video", "unit", "rewarded_ad", "code", "/" + publisher + "/" + app + "/rewarded-video")));
     }
 
     /** Takes the encrypted reward id under "reward_id" (or the body's only string) and credits the coins once. */

@@ -17,7 +17,7 @@ class BidAuction {
   /**
    * Each bidder gets its own copy, tagged with its position in bidders.
    */
-  var requestParams: Map<String, Any?> = HashMap()
+  var requestParams: Map<String, Any> = HashMap()
     set(value) {
       field = value
       bidders.forEachIndexed { idx, b ->
@@ -32,7 +32,7 @@ class BidAuction {
     // Configs without a server config or a bidder are skipped, so bidderIndex counts only added
     // bidders.
     adUnit?.adUnitConfigs?.forEach { adUnitConfig ->
-      val bidderConfig = configProvider.getServerConfig(adUnitConfig.serverConfigName);
+      val bidderConfig = configProvider.getServerConfig(adUnitConfig.serverConfig);
       if (bidderConfig != null) {
         val bidder = configProvider.getBidder(bidderConfig.bidderSource)
         if (bidder != null) {

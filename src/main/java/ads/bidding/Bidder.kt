@@ -12,7 +12,7 @@ open class Bidder() {
    */
   open fun setParams(p: Map<String, Any?>) {
     val modifiedParams = HashMap(p);
-    modifiedParams["bidderAdUnit"] = config.adUnitConfig.bidderAdUnit
+    modifiedParams["bidderAdUnit"] = config.adUnitConfig.adUnitId
     this.params = modifiedParams
   }
 

@@ -2,7 +2,7 @@ package ads.bidding
 
 import app.ads.AdUnit2
 import app.ads.AdUnitConfig
-import app.ads.BidderConfig2
+import app.ads.BidderConfig as BidderConfig2
 
 class BidderConfig(
   val adUnit: AdUnit2,

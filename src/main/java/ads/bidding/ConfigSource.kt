@@ -1,6 +1,6 @@
 package ads.bidding
 
-import app.ads.BidderConfig2
+import app.ads.BidderConfig as BidderConfig2
 import app.ads.BidderSource
 
 interface ConfigSource {

@@ -39,7 +39,7 @@ object AdsManager {
     private var testMode = false
 
     private val initializer = UmpConsentController()
-    val adStateTracker = Targeting()
+    val globalTargeting = Targeting()
 
     private var cmpEnabled = true
 
@@ -188,7 +188,7 @@ object AdsManager {
     ) {
         // Analytics
         if(consentManager == null) {
-            val logger = FirebaseAnalyticsLogger(c = activity.applicationContext)
+            val logger = FirebaseAnalyticsLogger(context = activity.applicationContext)
             consentManager = GamInitTracker(logger = logger)
             consentManager!!.trackSdkInit()
         }
@@ -225,8 +225,8 @@ object AdsManager {
 
         val fileMetadata = PWConfigFileMetadata(
             publisherId = publisherId,
-            site = site,
-            env = env,
+            appId = site,
+            version = env,
             skipCache = skipCache,
             oldFormat = oldFormat,
             backend = backend,
@@ -297,7 +297,7 @@ object AdsManager {
         return config?.adUnits?.firstOrNull { unit -> unit.name == name }
     }
 
-    fun getServerConfig(name: String): PWConfig.ServerConfig? {
+    fun getServerConfig(name: String): BidderConfig? {
         return config?.serverConfigs?.firstOrNull { conf -> conf.name == name }
     }
 

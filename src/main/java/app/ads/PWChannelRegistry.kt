@@ -31,7 +31,7 @@ object PWChannelRegistry {
         event: String,
         errorResponse: Boolean,
         settings: Map<String, Any>?,
-        ext: Map<String, Any>?,
+        data: Map<String, Any>?,
     ) {
         // Iterate over a copy so channels of collected listeners can be removed meanwhile
         HashMap(channels).values.forEach {
@@ -41,7 +41,7 @@ object PWChannelRegistry {
             else {
                 // Filters and actions never receive null maps.
                 val settings2 = settings ?: HashMap()
-                val ext2 = ext ?: emptyMap()
+                val ext2 = data ?: emptyMap()
                 val pass = it.filter(event, errorResponse, settings2)
                 if (pass) it.action(listener, event, errorResponse, settings2, ext2)
             }

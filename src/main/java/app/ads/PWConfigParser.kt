@@ -1,5 +1,6 @@
 package app.ads
 
+import app.remoteconfig.AdMode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -111,7 +112,7 @@ object PWConfigParser {
                         }
                     }
                 },
-                customTargets = try { json.getJSONObject("customTargets") } catch (e: JSONException) {null}?.let {parseCustomTargets(it)},
+                targeting = try { json.getJSONObject("customTargets") } catch (e: JSONException) {null}?.let {parseCustomTargets(it)},
             )
         }
         

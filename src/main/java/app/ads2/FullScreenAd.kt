@@ -118,12 +118,12 @@ open class FullScreenAd(
         adInitParams["requestTimestamp"] = requestTimestamp
 
         val auction = BidAuction(adUnit.name, configProvider).also {
-            it.setRequestParams(adInitParams)
+            it.requestParams = adInitParams
         }
         auction.startBidding {
             // With no winning bid, the request starts from an empty builder.
-            val builder = auction.getWinningBuilder()?.builder ?: AdManagerAdRequest.Builder()
-            mediatorsProvider.applyTo(builder)
+            val builder = auction.winningBuilder?.builder ?: AdManagerAdRequest.Builder()
+            mediatorsProvider.customize(builder)
             // Targets are combined in this order: ad-unit config, load params, global targeting,
             // then this instance's targeting. Reordering may change which value a repeated key
             // ends up with.

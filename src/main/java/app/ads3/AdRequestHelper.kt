@@ -5,7 +5,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 /**
  * Every hook defaults to a no-op; subclasses override only what they need.
  */
-internal open class AdRequestHelper {
+open class AdRequestHelper {
 
     open fun configure(
         requestBuilder: AdManagerAdRequest.Builder

@@ -2,6 +2,7 @@ package app.remoteconfig
 
 import android.net.Uri
 import app.ads.PWConfigFileMetadata
+import app.di2.NetworkProvidersModule
 import java.net.URL
 
 class EnvironmentConfigUrl (
@@ -15,8 +16,8 @@ class EnvironmentConfigUrl (
      */
     override fun buildUrl(): URL {
         val host = when (environment) {
-            PWConfigFileMetadata.RampEnvironment.Staging -> "https://config-staging.example"
-            PWConfigFileMetadata.RampEnvironment.Production -> "https://config.example"
+            PWConfigFileMetadata.RampEnvironment.Staging -> NetworkProvidersModule.fixedHost("https://config-staging.example")
+            PWConfigFileMetadata.RampEnvironment.Production -> NetworkProvidersModule.fixedHost("https://config.example")
         }
         val urlString = Uri.parse(host).buildUpon()
             .appendEncodedPath(publisherId)

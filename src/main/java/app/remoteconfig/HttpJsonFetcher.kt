@@ -1,9 +1,9 @@
 package app.remoteconfig
 
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import javax.net.ssl.HttpsURLConnection
 
 class HttpJsonFetcher: JsonFetcher {
 
@@ -20,7 +20,7 @@ class HttpJsonFetcher: JsonFetcher {
      * only the exception.
      */
     private fun requestJson(url: URL, handler: (responseCode: Int?, json: String?, exception: Exception?) -> Unit) {
-        val con = url.openConnection() as HttpsURLConnection
+        val con = url.openConnection() as HttpURLConnection
         con.setRequestProperty("Content-Type", "application/json; utf-8")
         try {
             if (con.responseCode == 200) {

@@ -33,10 +33,10 @@ class RampConfigHandler(
                             "Amazon",
                             BidderSource.Amazon,
                             null,
-                            amazon.placementId,
-                            it.settings.testMode,
+                            amazon.id,
+                            it.settings.geo,
                             true,
-                            it.settings.timeoutMs
+                            it.settings.timeout
                         )
                     )
                 }
@@ -54,9 +54,9 @@ class RampConfigHandler(
                             BidderSource.Prebid,
                             url,
                             "examplepublisher",
-                            it.settings.testMode,
+                            it.settings.geo,
                             null,
-                            it.settings.timeoutMs
+                            it.settings.timeout
                         )
                     )
                 }
@@ -67,7 +67,7 @@ class RampConfigHandler(
                     try {
                         // The mode is matched by enum name; one unknown name rejects the whole
                         // config, not just this unit.
-                        unit = AdMode.valueOf(adUnit.unit.name)
+                        unit = AdMode.valueOf(adUnit!!.unit.name)
                     } catch (e: Exception) {
                         handler(null)
                         return@parse
@@ -85,13 +85,13 @@ class RampConfigHandler(
                     }
                     // Only [width, height] pairs are kept; e.g. [[300,250],[320]] yields one
                     // 300x250 size.
-                    val defaultSizes = adUnit.sizes.filter { size -> size.size == 2 }.map { size -> AdSize(size[0], size[1]) }
+                    val defaultSizes = adUnit.sizes.filterNotNull().filter { size -> size.size == 2 }.map { size -> AdSize(size[0], size[1]) }
 
                     val configs = mutableListOf<AdUnitConfig>()
-                    for (bid in adUnit.bids) {
+                    for (bid in adUnit.bids.filterNotNull()) {
                         // A bid's own sizes override the unit defaults; null falls back, but an
                         // empty list stays empty.
-                        val sizes = (bid.sizes?.filter { size -> size.size == 2 }?.map { size -> AdSize(size[0], size[1]) } ?: defaultSizes).toTypedArray()
+                        val sizes = (bid.sizes?.filterNotNull()?.filter { size -> size.size == 2 }?.map { size -> AdSize(size[0], size[1]) } ?: defaultSizes).toTypedArray()
                         val config = when (bid.bidder) {
                             Bidder.Amazon -> {
                                 val slotId = bid.params?.slotId
@@ -123,7 +123,7 @@ class RampConfigHandler(
                     PWConfig(
                         bidders.toTypedArray(),
                         adUnits.toTypedArray(),
-                        AppConfig(it.settings.appId, it.settings.appName, it.settings.gdpr),
+                        AppConfig(it.settings.gamAppId, it.settings.storeUrl, it.settings.coppa),
                         PWOMConfig("Moat", "1.0", null)
                     )
                 )

@@ -15,9 +15,9 @@ class RampConfigJsonParser : RampConfigParser {
             // Publishes the re-serialised JSON with 4-space indent, not the raw input.
             PWChannelRegistry.publish(
                 "configParserSuccess",
-                transferable = false,
-                sender = null,
-                info = mutableMapOf("text" to json.toString(4))
+                false,
+                null,
+                mutableMapOf("text" to json.toString(4))
             )
 
             handler(payload)
@@ -27,9 +27,9 @@ class RampConfigJsonParser : RampConfigParser {
             // Failures are published as transferable; successes are not.
             PWChannelRegistry.publish(
                 "configParserError",
-                transferable = true,
-                sender = null,
-                info = mutableMapOf("text" to safe)
+                true,
+                null,
+                mutableMapOf("text" to safe)
             )
 
             handler(null)

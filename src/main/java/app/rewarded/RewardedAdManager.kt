@@ -34,8 +34,8 @@ class RewardedAdManager(
         adUnitName,
         listener,
         DefaultRewardedAdLoader(),
-        AdsManager.getServerLookup(),
-        AdsManager.getRequestCustomizer(),
+        AdsManager.serverLookup,
+        AdsManager.requestCustomizer,
     )
 
     override fun performLoad(

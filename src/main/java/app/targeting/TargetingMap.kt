@@ -1,4 +1,4 @@
 package app.targeting
 
 // Holds targeting key/value pairs.
-class TargetingMap(val targets: Map<String, String>)
+class TargetingMap(val targets: Map<String, String> = emptyMap())

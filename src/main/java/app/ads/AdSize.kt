@@ -1,0 +1,3 @@
+package app.ads
+
+data class AdSize(val width: Int, val height: Int)

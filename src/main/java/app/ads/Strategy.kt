@@ -1,0 +1,8 @@
+package app.ads
+
+/**
+ * How BidAuction picks among successful bidders; Priority takes the first.
+ */
+enum class Strategy {
+    Priority,
+}

@@ -1,0 +1,6 @@
+package app.remoteconfig
+
+/**
+ * A bid's "params": the Amazon slot the bid requests.
+ */
+data class AmazonSlotParams(val slotId: String)
