@@ -7,6 +7,7 @@ import app.ads3.AdRequestHelper
 import app.remoteconfig.ConfigLoader
 import app.remoteconfig.ConfigLoaderFactory
 import app.targeting.Targeting
+import ads.AdNetwork
 import ads.bidding.AdapterRegistrar
 import ads.bidding.Bidder
 import ads.bidding.BiddingConfigSource
@@ -276,7 +277,7 @@ object AdsManager {
      * Mediators are used to configure ad requests and propagate consent.
      */
     @Throws(IllegalAccessException::class, InstantiationException::class)
-    fun registerMediator(mediatorClass: KClass<out AdRequestHelper>, mediatorType: MediatorType) {
+    fun registerMediator(mediatorClass: KClass<out AdRequestHelper>, mediatorType: AdNetwork) {
         // Needs a public no-argument constructor. Registering the same class twice adds two
         // instances, and both configure every request.
         val mediator = mediatorClass.java.newInstance()

@@ -1,8 +1,8 @@
-package app.ads
+package ads
 
 /**
  * The mediation network an AdRequestHelper is registered for.
  */
-enum class MediatorType {
+enum class AdNetwork {
     AdColony, AppLovin, Chartboost, Fyber, IronSource, Pangle, Vungle,
 }
