@@ -7,6 +7,7 @@ import app.ads3.AdRequestHelper
 import app.remoteconfig.ConfigLoader
 import app.remoteconfig.ConfigLoaderFactory
 import app.targeting.Targeting
+import ads.AdNetwork
 import ads.bidding.AdapterRegistrar
 import ads.bidding.Bidder
 import ads.bidding.BiddingConfigSource
@@ -39,7 +40,7 @@ object AdsManager {
     private var testMode = false
 
     private val initializer = UmpConsentController()
-    val adStateTracker = Targeting()
+    val globalTargeting = Targeting()
 
     private var cmpEnabled = true
 
@@ -188,7 +189,7 @@ object AdsManager {
     ) {
         // Analytics
         if(consentManager == null) {
-            val logger = FirebaseAnalyticsLogger(c = activity.applicationContext)
+            val logger = FirebaseAnalyticsLogger(context = activity.applicationContext)
             consentManager = GamInitTracker(logger = logger)
             consentManager!!.trackSdkInit()
         }
@@ -225,8 +226,8 @@ object AdsManager {
 
         val fileMetadata = PWConfigFileMetadata(
             publisherId = publisherId,
-            site = site,
-            env = env,
+            appId = site,
+            version = env,
             skipCache = skipCache,
             oldFormat = oldFormat,
             backend = backend,
@@ -276,7 +277,7 @@ object AdsManager {
      * Mediators are used to configure ad requests and propagate consent.
      */
     @Throws(IllegalAccessException::class, InstantiationException::class)
-    fun registerMediator(mediatorClass: KClass<out AdRequestHelper>, mediatorType: MediatorType) {
+    fun registerMediator(mediatorClass: KClass<out AdRequestHelper>, mediatorType: AdNetwork) {
         // Needs a public no-argument constructor. Registering the same class twice adds two
         // instances, and both configure every request.
         val mediator = mediatorClass.java.newInstance()
@@ -297,7 +298,7 @@ object AdsManager {
         return config?.adUnits?.firstOrNull { unit -> unit.name == name }
     }
 
-    fun getServerConfig(name: String): PWConfig.ServerConfig? {
+    fun getServerConfig(name: String): BidderConfig? {
         return config?.serverConfigs?.firstOrNull { conf -> conf.name == name }
     }
 
