@@ -232,8 +232,12 @@ public class ScanTest {
         RecyclerView makers = AppRun.find(sheet, RecyclerView.class);
         RecyclerView tags = AppRun.find((ViewGroup) makers.getParent(), RecyclerView.class, 1);
         AppRun.idleUntil(() -> makers.getChildCount() > decisionMaker && tags.getChildCount() > 0);
+        // Submit waits for both choices.
+        assertFalse(sheet.findViewById(R.id.submit).isEnabled());
         makers.getChildAt(decisionMaker).performClick();
+        assertFalse(sheet.findViewById(R.id.submit).isEnabled());
         tags.getChildAt(0).performClick();
+        assertTrue(sheet.findViewById(R.id.submit).isEnabled());
         sheet.findViewById(R.id.submit).performClick();
     }
 
