@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
@@ -31,13 +32,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import app.model.Image;
 import app.receipts.ReceiptRepository;
 import photo.PhotoPicker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,13 +58,15 @@ public class ImagesTest {
         Intent detailIntent = new Intent(app, PendingReceiptHistoryDetailActivity.class).putExtra("receipt_id", id);
         PendingReceiptHistoryDetailActivity detail = Robolectric.buildActivity(PendingReceiptHistoryDetailActivity.class, detailIntent).setup().get();
         ImageView picture = detail.findViewById(R.id.image);
+        // Both the picture and its page come from the file on the phone.
         AppRun.idleUntil(() -> picture.hasOnClickListeners());
+        shown(picture);
         picture.performClick();
         Intent pagesIntent = shadowOf(detail).getNextStartedActivity();
         MultiImagePreviewActivity pages = Robolectric.buildActivity(MultiImagePreviewActivity.class, pagesIntent).setup().get();
         ViewPager pager = AppRun.find(pages.findViewById(android.R.id.content), ViewPager.class);
         assertEquals(1, pager.getAdapter().getCount());
-        assertNotNull(AppRun.find(pager, PhotoView.class));
+        shown(AppRun.find(pager, PhotoView.class));
 
         // One photo, fitted to the width.
         Image image = new Gson().fromJson("{\"original\":{\"id\":1,\"url\":\"" + AppRun.backend().baseUrl() + "media/a.jpg\"}}", Image.class);
@@ -98,5 +101,13 @@ public class ImagesTest {
         assertTrue(take.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(take).getResultCode());
         assertEquals(take.getCameraTemp(), shadowOf(take).getResultIntent().getData());
+    }
+
+    /** Waits until Picasso has put its picture into the view (it hands finished pictures over in batches 200 ms apart). */
+    static void shown(ImageView view) {
+        AppRun.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return view.getDrawable() != null;
+        });
     }
 }

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -135,7 +136,8 @@ public class ScanTest {
         Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         shadowOf(sensors).addSensor(accelerometer);
         shadowOf(sensors).addSensor(compass);
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, scanIntent).setup().get();
+        ActivityController<ScanActivity> scanning = Robolectric.buildActivity(ScanActivity.class, scanIntent).setup();
+        ScanActivity scan = scanning.get();
 
         // Held upright the phone is tilted: the warning shows and the shutter waits; laid flat, not.
         // While it shows, the warning's rotation repeats: frames run only as the clock moves.
@@ -164,11 +166,17 @@ public class ScanTest {
                 && ((ImageView) scan.findViewById(R.id.img_current)).getDrawable() != null);
         scan.findViewById(R.id.addBtn).performClick();
         assertEquals(View.VISIBLE, scan.findViewById(R.id.captureView).getVisibility());
-        AppRun.find((ViewGroup) scan.findViewById(R.id.captureRoot), Button.class, 2).performClick();
-        choosePurchaseInfo(scan, 0);
-        AppRun.idleUntil(() -> shadowOf(scan).peekNextStartedActivity() != null);
+
+        // Once the picture is stored (its upload is queued), the screen made again shows it from its file.
+        AppRun.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        ScanActivity again = scanning.recreate().get();
+        ImagesTest.shown(again.findViewById(R.id.receipt_picture_before));
+
+        AppRun.find((ViewGroup) again.findViewById(R.id.captureRoot), Button.class, 2).performClick();
+        choosePurchaseInfo(again, 0);
+        AppRun.idleUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(ScanSubmitActivity.class.getName(),
-                shadowOf(scan).peekNextStartedActivity().getComponent().getClassName());
+                shadowOf(again).peekNextStartedActivity().getComponent().getClassName());
         runStartedServices();
         AppRun.idleUntil(() -> ServerReceipts.count(server) > before && ServerReceipts.last(server).startsWith("SENT"));
         String decisionMaker = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.scan_submit_keys)[0];
