@@ -1,7 +1,7 @@
 // Stand-in for the Zendesk Support SDK (zendesk.support), which can't run here (it talks to a
 // Zendesk account): the help center's categories, sections and articles, kept in memory. The SDK loads them from the
-// account; here the app starts with an empty help center, and a test (or a setup step) adds
-// content with the add* methods.
+// account; here Support.init puts in the seed content (the categories and articles the app and the
+// backend stand-in's configuration name by id), and a test may add more with the add* methods.
 package zendesk.support;
 
 import java.util.ArrayList;
@@ -29,6 +29,24 @@ public final class HelpCenterContent {
 
     public static synchronized void addArticle(long id, long sectionId, String title, String body, String... labelNames) {
         articles.put(id, new Article(id, sectionId, title, body, Arrays.asList(labelNames)));
+    }
+
+    /** The help center the app starts with: the categories and articles that are named by id. */
+    static synchronized void seed() {
+        clear();
+        addCategory(360000658493L, "Receipts", "Scanning receipts and their review");
+        addSection(3600006584931L, 360000658493L, "Receipt review");
+        addArticle(3600006584932L, 3600006584931L, "Why was my receipt rejected?",
+                "<p>A receipt is rejected when its store, date or total can't be read, or when it was sent before.</p>");
+        addCategory(360000658513L, "Cashouts", "Getting your rewards paid out");
+        addSection(3600006585131L, 360000658513L, "Cashouts");
+        addArticle(3600006585132L, 3600006585131L, "How long does a cashout take?",
+                "<p>A cashout is paid within a few working days of the request.</p>");
+        // The dashboard's help cards (the configuration's rewardActivitiesPageId, earningsPageId, tipsAndTricksPageId).
+        addSection(3600006585133L, 360000658513L, "Earning points");
+        addArticle(360001L, 3600006585133L, "Reward activities", "<p>Scan receipts, answer surveys and play to earn points.</p>");
+        addArticle(360002L, 3600006585133L, "Your earnings", "<p>Points become your balance once a receipt is accepted.</p>");
+        addArticle(360003L, 3600006585133L, "Tips and tricks", "<p>Lay the receipt flat in good light, with its total in the picture.</p>");
     }
 
     public static synchronized void clear() {

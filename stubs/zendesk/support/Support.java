@@ -10,8 +10,10 @@ public enum Support {
     private final ProviderStore providerStore = new ProviderStore();
     private boolean initialized;
 
+    /** Connects to the account: its help center content is loaded (here: the seed). */
     public synchronized void init(Zendesk zendesk) {
         initialized = true;
+        HelpCenterContent.seed();
     }
 
     public synchronized boolean isInitialized() {

@@ -36,7 +36,6 @@ import app.receipts.ReceiptStatus;
 import app.scan.ExpenseTag;
 import backend.BackendServer;
 import backend.ServerReceipts;
-import zendesk.support.HelpCenterContent;
 import zendesk.support.guide.HelpCenterActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -66,7 +65,6 @@ public class DetailTest {
         AppRun.idleUntil(() -> UploadTest.status(db, refused) == ReceiptStatus.SUCCESS);
         long refusedId = UploadTest.receipt(db, refused).getServerId();
         ServerReceipts.settle(server, refusedId, "REJECTED", "The total can't be read");
-        HelpCenterContent.addCategory(360000658493L, "Receipts", "Receipt help");
         long pending = UploadTest.receipt(db, maker, tag, true);
 
         ReceiptHistoryActivity history = Robolectric.buildActivity(ReceiptHistoryActivity.class,
@@ -94,20 +92,24 @@ public class DetailTest {
         AppRun.idleUntil(() -> complete.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CompleteReceiptFragment);
         assertTrue(AppRun.screenText(complete.findViewById(R.id.fragment_container)).contains(app.getString(R.string.expense_tag_supermarket_minimarket_pharmacies)));
 
-        // A rejected one shows the reason, and its help button opens the receipts' help category.
+        // A rejected one shows the reason, and its help button opens the receipts' help category, which the help center holds from the start.
         ReceiptHistoryDetailActivity.Companion.startWithId(history, null, refusedId);
         ReceiptHistoryDetailActivity rejected = Robolectric.buildActivity(ReceiptHistoryDetailActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
         AppRun.idleUntil(() -> rejected.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ReceiptRejectedFragment);
         assertTrue(AppRun.screenText(rejected.findViewById(R.id.fragment_container)).contains("The total can't be read"));
         AppRun.idleUntil(() -> rejected.findViewById(R.id.help_button).getVisibility() == View.VISIBLE);
         rejected.findViewById(R.id.help_button).performClick();
-        assertEquals(HelpCenterActivity.class.getName(), shadowOf(rejected).getNextStartedActivity().getComponent().getClassName());
-        HelpCenterContent.clear();
+        Intent helpIntent = shadowOf(rejected).getNextStartedActivity();
+        assertEquals(HelpCenterActivity.class.getName(), helpIntent.getComponent().getClassName());
+        HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class, helpIntent).setup().get();
+        assertTrue(AppRun.screenText(help.getWindow().getDecorView()).contains("Why was my receipt rejected?"));
 
         row(rows, "ID: " + pending).performClick();
         Intent pendingIntent = shadowOf(history).getNextStartedActivity();
         PendingReceiptHistoryDetailActivity local = Robolectric.buildActivity(PendingReceiptHistoryDetailActivity.class, pendingIntent).setup().get();
         AppRun.idleUntil(() -> local.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PendingReceiptFragment);
+        // A pending receipt has no help button.
+        assertEquals(View.GONE, local.findViewById(R.id.help_button).getVisibility());
         Fragment fragment = local.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         fragment.requireView().findViewById(R.id.remove).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
