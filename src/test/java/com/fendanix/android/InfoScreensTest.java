@@ -68,6 +68,8 @@ public class InfoScreensTest {
         assertEquals(ReceiptHelpService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(NotInHouseholdActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
         NotInHouseholdActivity household = Robolectric.buildActivity(NotInHouseholdActivity.class).setup().get();
+        assertEquals("Only purchases made by you or your household count. This receipt has been cancelled.\nOK\nFAQ",
+                AppRun.screenText(household.getWindow().getDecorView()).trim());
         household.findViewById(R.id.buttonFAQ).performClick();
         assertNotNull(shadowOf(household).getNextStartedActivity());
         assertTrue(household.isFinishing());
@@ -82,6 +84,8 @@ public class InfoScreensTest {
         Intent limit = shadowOf(start).getNextStartedActivity();
         assertEquals(MaximumReceiptActivity.class.getName(), limit.getComponent().getClassName());
         MaximumReceiptActivity maximum = Robolectric.buildActivity(MaximumReceiptActivity.class, limit).setup().get();
+        assertEquals("You have reached the receipt limit for today. Come back tomorrow to scan more.\nNext",
+                AppRun.screenText(maximum.getWindow().getDecorView()).trim());
         maximum.findViewById(R.id.button_next).performClick();
         assertTrue(maximum.isFinishing());
     }
