@@ -153,6 +153,8 @@ public class CashoutTest {
         AppRun.idleUntil(() -> shadowOf(catalog).peekNextStartedActivity() != null);
         Intent result = shadowOf(catalog).getNextStartedActivity();
         assertEquals(ValidActivity.class.getName(), result.getComponent().getClassName());
+        // The completed message names the amount cashed out.
+        assertTrue(result.getStringExtra("message"), result.getStringExtra("message").contains("50.000 Cash"));
     }
 
     @Test
