@@ -34,6 +34,7 @@ public class ValidTest {
                 ValidActivity.Companion, app, "Done", "<b>Sent</b>", 0, false, false, 0x38, null)).setup().get();
         assertEquals("Done", ((TextView) valid.findViewById(R.id.title)).getText().toString());
         assertEquals("Sent", ((TextView) valid.findViewById(R.id.message)).getText().toString());
+        assertEquals("OK", ((TextView) valid.findViewById(R.id.close)).getText().toString());
         valid.findViewById(R.id.close).performClick();
         assertTrue(valid.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(valid).getResultCode());
@@ -41,6 +42,7 @@ public class ValidTest {
         ValidHelpActivity help = Robolectric.buildActivity(ValidHelpActivity.class, ValidHelpActivity.Companion.createIntent(
                 app, "Blocked", "Ask us", true, HelpCenterSection.USER_WARNED_FAQ)).setup().get();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(help).getResultCode());
+        assertEquals("FAQ", ((TextView) help.findViewById(R.id.buttonFAQ)).getText().toString());
         assertTrue(help.findViewById(R.id.buttonFAQ).isShown());
         help.findViewById(R.id.buttonFAQ).performClick();
         assertNotNull(shadowOf(help).getNextStartedActivity());
