@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +60,8 @@ public class HistoryTest {
         SnapForceLocationActivity start = Robolectric.buildActivity(SnapForceLocationActivity.class).setup().get();
         shadowOf(start).receiveResult(shadowOf(start).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Take a picture", ((TextView) dialog.findViewById(R.id.takePicture)).getText().toString());
+        assertEquals("Go to history", ((TextView) dialog.findViewById(R.id.gotoHistory)).getText().toString());
         dialog.findViewById(R.id.gotoHistory).performClick();
         Intent historyIntent = shadowOf(start).getNextStartedActivity();
         assertEquals(ReceiptHistoryActivity.class.getName(), historyIntent.getComponent().getClassName());
