@@ -2,6 +2,7 @@ package com.fendanix.android;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.ui.dashboard.bonus.playtime.PlaytimeActivity;
@@ -37,12 +38,18 @@ public class VideoAdsTest {
         double before = Seeds.coins(server, "demo@example.com");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoAdsActivity.class);
         VideoAdsActivity activity = Robolectric.buildActivity(VideoAdsActivity.class, intent).setup().get();
+        // The view shown when no ad comes says so and labels its retry.
+        assertTrue(((TextView) activity.findViewById(R.id.emptyViewText)).length() > 0);
+        assertTrue(((TextView) activity.findViewById(R.id.emptyViewButton)).length() > 0);
 
         AppRun.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent reward = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(VideoAdsRewardActivity.class.getName(), reward.getComponent().getClassName());
         VideoAdsRewardActivity.RewardData data = (VideoAdsRewardActivity.RewardData) reward.getSerializableExtra("reward_value");
         assertEquals(before + data.getRewardValue(), Seeds.coins(server, "demo@example.com"), 0.001);
+        VideoAdsRewardActivity shown = Robolectric.buildActivity(VideoAdsRewardActivity.class, reward).setup().get();
+        String message = ((TextView) shown.findViewById(R.id.message)).getText().toString();
+        assertTrue(message, message.contains(String.valueOf(data.getRewardValue())));
     }
 
     @Test
@@ -52,6 +59,7 @@ public class VideoAdsTest {
         PlaytimeActivity activity = Robolectric.buildActivity(PlaytimeActivity.class, intent).setup().get();
         Dialog tutorial = ShadowDialog.getLatestDialog();
         assertTrue(tutorial.isShowing());
+        assertTrue(((TextView) tutorial.findViewById(R.id.title)).length() > 0);
 
         tutorial.findViewById(R.id.footer_banner).performClick();
         AppRun.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
