@@ -78,6 +78,8 @@ public class NortetroTest {
 
         earn.performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(((TextView) dialog.findViewById(R.id.snap_button)).length() > 0);
+        assertTrue(((TextView) dialog.findViewById(R.id.bonus_button)).length() > 0);
         dialog.findViewById(R.id.bonus_button).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
