@@ -6,9 +6,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -56,6 +59,7 @@ import location.LocationProvider;
 import de.devland.esperandro.Esperandro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +95,16 @@ public class DashboardTest {
         TabLayout tabs = AppRun.find(activity.getWindow().getDecorView(), TabLayout.class);
         assertEquals(2, tabs.getTabCount());
         assertEquals(1, pager.getCurrentItem());
+        // The toolbar's spinner starts hidden; its navigation button opens the drawer.
+        View toolbar = activity.findViewById(R.id.toolbar_actionbar);
+        assertFalse(toolbar.findViewById(R.id.progressBar).isShown());
+        AppRun.find(toolbar, ImageButton.class).performClick();
+        DrawerLayout drawerLayout = activity.findViewById(R.id.drawerLayout);
+        for (int i = 0; i < 40 && !drawerLayout.isDrawerOpen(GravityCompat.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawerLayout.computeScroll(); // each frame's drawing slides the drawer; Robolectric draws nothing
+        }
+        assertTrue(drawerLayout.isDrawerOpen(GravityCompat.START));
 
         NavigationView drawer = activity.findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_activation, 0);

@@ -5,10 +5,12 @@ import app.helpers.NotificationsMenuHandler
 import location.LocationProvider
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.ui.base.BaseActivity
 import app.json.CashoutRepository
+import com.fendanix.android.R
 import com.fendanix.android.app.App
 import app.flags.ActivityConfigurator
 import connectivity.ConnectivityProvider
@@ -153,6 +155,9 @@ class DashboardActivity : BaseActivity(), DashboardState {
         val actionBar = supportActionBar!!
         actionBar.setDisplayHomeAsUpEnabled(false)
         actionBar.setDisplayShowHomeEnabled(true)
+        // The drawer button: DrawerController.setUp listens on the toolbar's navigation icon, which
+        // hiding the up arrow above removes.
+        findViewById<Toolbar>(R.id.toolbar_actionbar).setNavigationIcon(R.drawable.ic_menu)
 
         val adapter = DashboardPagerAdapter(supportFragmentManager)
         binding.pager.adapter = adapter
