@@ -5,7 +5,9 @@ import android.content.Context;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import okhttp3.ResponseBody;
 
@@ -22,6 +24,9 @@ import rx.functions.Func2;
 import app.log.Log2;
 
 public class ApiErrors {
+    /** Bodies already read, by exception: string() consumes the one-shot body. */
+    private static final Map<HttpException, String> errorBodies = Collections.synchronizedMap(new WeakHashMap<>());
+
     /**
      * Returns null for anything that is not an HttpException. When the body holds no readable
      * "code", the lookup gets "" instead of null.
@@ -69,13 +74,19 @@ public class ApiErrors {
         return null;
     }
     /**
-     * string() consumes the one-shot body, so only the first read of a given exception gets its
-     * content. An IOException gives "", which parseJson then rejects as JSON.
+     * The body is read once and kept, so every later read of the same exception gets its content.
+     * An IOException gives "", which parseJson then rejects as JSON.
      */
     public static String readErrorBody(HttpException exception) {
+        String read = errorBodies.get(exception);
+        if (read != null) {
+            return read;
+        }
         ResponseBody responseBody = ServiceRunningCheck.checkNotNull(exception.response().errorBody());
         try {
-            return responseBody.string();
+            read = responseBody.string();
+            errorBodies.put(exception, read);
+            return read;
         } catch (IOException e) {
             Log2.warnThrowable(e);
             return "";

@@ -45,11 +45,16 @@ public class ProfileTest {
                 new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup();
         String shown = AppRun.screenText(profile.get().getWindow().getDecorView());
         assertTrue(shown, shown.contains("Fresh User"));
+        for (int row : new int[]{R.id.edit_profile, R.id.edit_email, R.id.edit_password, R.id.edit_phone_number, R.id.edit_bank_account, R.id.logout_button}) {
+            assertTrue(((TextView) profile.get().findViewById(row)).getText().length() > 0);
+        }
 
         profile.get().findViewById(R.id.edit_profile).performClick();
         Intent next = shadowOf(profile.get()).getNextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), next.getComponent().getClassName());
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, next).setup().get();
+        app.databinding.ProfileBinding3 form = androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(!form.cancelButton.isShown());
         ((EditText) edit.findViewById(R.id.firstName)).setText("Renamed");
         edit.findViewById(R.id.submit_button).performClick();
         AppRun.idleUntil(edit::isFinishing);
@@ -65,7 +70,10 @@ public class ProfileTest {
         gallery.activityInfo.name = "gallery.Pick";
         shadowOf(edit.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
         edit.findViewById(R.id.profile_picture).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.gallery_option).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String choices = AppRun.screenText(sheet.getWindow().getDecorView());
+        assertTrue(choices, choices.contains("Camera") && choices.contains("Gallery"));
+        sheet.findViewById(R.id.gallery_option).performClick();
         Intent pick = shadowOf(edit).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(avatarFile()));
@@ -82,6 +90,12 @@ public class ProfileTest {
 
         profile.findViewById(R.id.edit_email).performClick();
         EditEmailActivity email = Robolectric.buildActivity(EditEmailActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        // A taken email gets its field error.
+        fill(email.getWindow().getDecorView(), "demo@example.com");
+        AppRun.find(email.getWindow().getDecorView(), Button.class).performClick();
+        com.google.android.material.textfield.TextInputLayout emailField = email.findViewById(R.id.newEmailWrapper);
+        AppRun.idleUntil(() -> emailField.getError() != null);
+        assertEquals("This email is already registered", emailField.getError().toString());
         String address = "changed" + System.nanoTime() + "@example.com";
         fill(email.getWindow().getDecorView(), address);
         AppRun.find(email.getWindow().getDecorView(), Button.class).performClick();
