@@ -39,6 +39,10 @@ public class CouponsTest {
         Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         AppRun.idleUntil(() -> tab(tabs, 0).contains("Cashback on milk") && tab(tabs, 1).contains("Bonus coins for coffee"));
         assertTrue(tab(tabs, 0), tab(tabs, 0).contains("Bonus coins for coffee"));
+        for (int id : new int[]{R.id.available, R.id.expiring, R.id.booked}) {
+            TextView label = tabs.requireView().findViewById(id);
+            assertTrue(label.isShown() && label.getText().length() > 0);
+        }
         assertFalse(tab(tabs, 1), tab(tabs, 1).contains("Cashback on milk"));
         assertFalse(tab(tabs, 2), tab(tabs, 2).contains("Cashback on milk"));
 
@@ -56,6 +60,8 @@ public class CouponsTest {
         tabs.requireView().findViewById(R.id.tutorial_banner).performClick();
         BottomSheetDialog tutorial = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertTrue(tutorial.isShowing());
+        String steps = AppRun.screenText(tutorial.getWindow().getDecorView());
+        assertTrue(steps, steps.contains("How coupons work\n1. ") && steps.contains("Got it"));
         tutorial.findViewById(R.id.footer_banner).performClick();
         AppRun.idleUntil(() -> tutorial.getBehavior().getState() == BottomSheetBehavior.STATE_HIDDEN);
 
