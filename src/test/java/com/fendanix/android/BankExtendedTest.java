@@ -45,6 +45,7 @@ public class BankExtendedTest {
             if (field instanceof Spinner) {
                 ((Spinner) field).setSelection(((Spinner) field).getCount() - 1);
             } else {
+                assertTrue(((EditText) field).getHint() != null);
                 ((EditText) field).setText(String.valueOf(10000000 + 10 * k++));
             }
         }
