@@ -396,9 +396,15 @@ final class RewardRoutes {
         c.createdAt = s.now();
         c.status = p.instant ? "completed" : "processing";
         c.completedAt = p.instant ? c.createdAt : 0;
+        if (p.catalog.equals("Vouchers")) data.add(obj("key", "voucher", "value", voucherCode(c)));
         c.userData = data;
         s.cashouts.put(c.id, c);
         return cashout(c);
+    }
+
+    /** A voucher's code, drawn from the cashout's id and its user's. */
+    private static String voucherCode(Cashout c) {
+        return String.format("V%d-%08X", c.providerId, (int) (c.id * 0x9E3779B1L ^ c.userId));
     }
 
     private Map<String, Object> cashout(Cashout c) {

@@ -12,6 +12,7 @@ import com.fendanix.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.helpers.NumberFormatter;
 import app.json.CashoutApi;
 import kotlin.jvm.functions.Function1;
 import support.ItemListeners;
@@ -69,7 +70,7 @@ public class CashoutHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         CashoutApi.Cashout cashout = items.get(position);
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.provider_name)).setText(cashout.provider != null ? cashout.provider.getName() : null);
-        ((TextView) view.findViewById(R.id.cashout_value)).setText(String.valueOf(cashout.value));
+        ((TextView) view.findViewById(R.id.cashout_value)).setText(NumberFormatter.format(cashout.variant != null ? cashout.variant.getCurrency() : null, cashout.value));
         ((TextView) view.findViewById(R.id.cashout_date)).setText(cashout.createdAt != null ? cashout.createdAt.toDateString() : null);
         TextView statusView = view.findViewById(R.id.cashout_status);
         if (cashout.status.resId != 0) {

@@ -22,6 +22,8 @@ import app.helpers.DebouncedClickListener;
 public class ItemAdapter<T, B> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The data-binding id of a row layout's "item" variable. */
     protected static final int ITEM_VARIABLE = 7;
+    /** The cashout module's rows (cashout_history_detail_list_item) take their item as "handler". */
+    protected static final int HANDLER_VARIABLE = app.ids.BR.handler;
 
     protected final List<T> items = new ArrayList<>();
     private final int layoutId;
@@ -102,8 +104,8 @@ public class ItemAdapter<T, B> extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (binding == null) {
             binding = DataBindingUtil.bind(holder.itemView);
         }
-        if (binding != null) {
-            binding.setVariable(ITEM_VARIABLE, item);
+        if (binding != null && !binding.setVariable(ITEM_VARIABLE, item)) {
+            binding.setVariable(HANDLER_VARIABLE, item);
         }
         if (listener != null) {
             View.OnClickListener click = v -> listener.onItemClick(item);

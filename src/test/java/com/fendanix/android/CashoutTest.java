@@ -143,7 +143,16 @@ public class CashoutTest {
         // The location is asked for first; the detail opens once that screen reports success.
         Intent location = shadowOf(catalog).getNextStartedActivity();
         assertEquals(ForceLocationActivity.class.getName(), location.getComponent().getClassName());
-        shadowOf(catalog).receiveResult(location, Activity.RESULT_OK, null);
+        synchronized (AppRun.backend().state()) {
+            // While the backend can't answer, the detail shows no field, no missing mark and no submit.
+            shadowOf(catalog).receiveResult(location, Activity.RESULT_OK, null);
+            AppRun.idleUntil(() -> catalog.findViewById(R.id.submit_button) != null);
+            assertTrue(!catalog.findViewById(R.id.submit_button).isEnabled());
+            for (int row : new int[]{R.id.email_row, R.id.phone_row, R.id.bank_row}) {
+                View field = catalog.findViewById(row);
+                assertTrue(field.getVisibility() == View.GONE && field.findViewById(R.id.field_missing).getVisibility() == View.GONE);
+            }
+        }
 
         AppRun.idleUntil(() -> catalog.findViewById(R.id.submit_button) != null && catalog.findViewById(R.id.submit_button).isEnabled());
         while (shadowOf(catalog).getNextStartedActivity() != null) {
@@ -171,11 +180,22 @@ public class CashoutTest {
         CashoutHistoryActivity history = Robolectric.buildActivity(CashoutHistoryActivity.class, open).setup().get();
         View list = history.getWindow().getDecorView();
         AppRun.idleUntil(() -> AppRun.screenText(list).contains("Shopping Voucher"));
+        assertTrue(AppRun.screenText(list), AppRun.screenText(list).contains("Shopping Voucher\n25.000\n"));
         clickRow(list, "Shopping Voucher");
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(CashoutHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         CashoutHistoryDetailActivity shown = Robolectric.buildActivity(CashoutHistoryDetailActivity.class, detail).setup().get();
-        AppRun.idleUntil(() -> AppRun.screenText(shown.getWindow().getDecorView()).contains("Shopping Voucher"));
+        // The help button waits for its help-center category.
+        assertTrue(!shown.findViewById(R.id.actionButton).isShown());
+        // The voucher code is the second of the cashout's data rows, after the email.
+        RecyclerView extras = shown.findViewById(R.id.list);
+        AppRun.idleUntil(() -> extras.getAdapter() != null && extras.getAdapter().getItemCount() == 2);
+        extras.scrollToPosition(1);
+        AppRun.idleUntil(() -> AppRun.screenText(shown.getWindow().getDecorView()).contains("voucher"));
+        assertTrue(AppRun.screenText(shown.getWindow().getDecorView()).contains("Shopping Voucher"));
+        clickRow(shown.getWindow().getDecorView(), "voucher");
+        android.content.ClipboardManager clipboard = shown.getSystemService(android.content.ClipboardManager.class);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().matches("V13-[0-9A-F]{8}"));
 
         int review = AppRun.backend().state().reviewSeconds;
         AppRun.backend().state().reviewSeconds = 0;
@@ -216,6 +236,12 @@ public class CashoutTest {
         assertEquals(PhoneNumbersActivity.class.getName(), choose.getComponent().getClassName());
         PhoneNumbersActivity phones = Robolectric.buildActivity(PhoneNumbersActivity.class, choose).setup().get();
         AppRun.idleUntil(() -> AppRun.screenText(phones.getWindow().getDecorView()).contains("628123456789"));
+        View number = findText(phones.getWindow().getDecorView(), "+628123456789");
+        while (!(number.getParent() instanceof RecyclerView)) {
+            number = (View) number.getParent();
+        }
+        int rowHeight = number.getHeight(), screenHeight = phones.getWindow().getDecorView().getHeight();
+        assertTrue(rowHeight + " of " + screenHeight, rowHeight > 0 && rowHeight < screenHeight / 4);
         clickRow(phones.getWindow().getDecorView(), "+628123456789");
         assertTrue(phones.isFinishing());
         shadowOf(catalog).receiveResult(choose, shadowOf(phones).getResultCode(), shadowOf(phones).getResultIntent());
