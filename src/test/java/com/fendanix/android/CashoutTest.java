@@ -181,6 +181,9 @@ public class CashoutTest {
         View list = history.getWindow().getDecorView();
         AppRun.idleUntil(() -> AppRun.screenText(list).contains("Shopping Voucher"));
         assertTrue(AppRun.screenText(list), AppRun.screenText(list).contains("Shopping Voucher\n25.000\n"));
+        String counts = AppRun.screenText(history.findViewById(R.id.buttonsFooter));
+        assertEquals("0\n" + history.getString(R.string.processing) + "\n0\n" + history.getString(R.string.rejected)
+                + "\n1\n" + history.getString(R.string.completed) + "\n", counts);
         clickRow(list, "Shopping Voucher");
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(CashoutHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
