@@ -33,8 +33,8 @@ public class AppModule {
 
     /**
      * Gson with every adapter of the project: the app.json models, the other model adapters, the
-     * category and feature-type deserializers, and the poll elements and questions read as the
-     * subclass their "type" names.
+     * category and feature-type deserializers, the poll elements and questions read as the
+     * subclass their "type" names, and a question's step read as the detail the step screens cast to.
      */
     public Gson provideGson() {
         return new GsonBuilder()
@@ -58,6 +58,8 @@ public class AppModule {
                         .with("scale", SurveyApi.ChoiceQuestion.class)
                         .with("date", SurveyApi.CaptionQuestion.class)
                         .with("number", SurveyApi.RangeQuestion.class))
+                .registerTypeAdapterFactory(new TypeKeyedAdapterFactory<>(SurveyApi.PollStep.class, "element_type")
+                        .with("question", SurveyApi.PollStepDetail.class))
                 .registerTypeAdapter(MerchantCategory.class, new CategoryDeserializer())
                 .registerTypeAdapter(FeatureType.class, new FeatureTypeDeserializer())
                 .create();

@@ -15,16 +15,22 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Reads a declared base type as the subclass its "type" member names, so callers can cast the
- * result to that subclass. An unknown or missing type gives the base class itself. Writing uses the
+ * Reads a declared base type as the subclass its "type" member (or another key member) names, so
+ * callers can cast the result to that subclass. An unknown or missing type gives the base class itself. Writing uses the
  * runtime class of the value.
  */
 final class TypeKeyedAdapterFactory<B> implements TypeAdapterFactory {
     private final Class<B> baseType;
+    private final String key;
     private final Map<String, Class<? extends B>> subtypes = new LinkedHashMap<>();
 
     TypeKeyedAdapterFactory(Class<B> baseType) {
+        this(baseType, "type");
+    }
+
+    TypeKeyedAdapterFactory(Class<B> baseType, String key) {
         this.baseType = baseType;
+        this.key = key;
     }
 
     TypeKeyedAdapterFactory<B> with(String type, Class<? extends B> subtype) {
@@ -62,7 +68,7 @@ final class TypeKeyedAdapterFactory<B> implements TypeAdapterFactory {
                     return baseAdapter.fromJsonTree(tree);
                 }
                 JsonObject object = tree.getAsJsonObject();
-                JsonElement typeName = object.get("type");
+                JsonElement typeName = object.get(key);
                 TypeAdapter<? extends B> adapter = typeName == null || !typeName.isJsonPrimitive()
                         ? null : adapters.get(typeName.getAsString());
                 return adapter != null ? adapter.fromJsonTree(tree) : baseAdapter.fromJsonTree(tree);

@@ -90,6 +90,9 @@ public class SurveyTest {
         assertTrue(Seeds.stepCommitted(AppRun.backend(), 41, 418));
         advance(survey, view -> option(view, "Supermarket").performClick());
         advance(survey, view -> ((EditText) view.findViewById(R.id.answer_input)).setText("Milk and bread"));
+        // Going back to the answered text step (the fourth) shows the answer the server kept; the last page goes on.
+        assertEquals("Milk and bread", ((EditText) openPage(survey, 3).findViewById(R.id.answer_input)).getText().toString());
+        openPage(survey, 4);
         advance(survey, view -> {
             SeekBar slider = view.findViewById(R.id.slider);
             slider.setProgress(3);
@@ -188,6 +191,17 @@ public class SurveyTest {
         }
         AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != step
                 || shadowOf(survey).peekNextStartedActivityForResult() != null);
+    }
+
+    /** Taps the page's number in the survey's number strip and waits for that page's step. */
+    private static View openPage(SurveyActivity survey, int index) {
+        Fragment shown = survey.getSupportFragmentManager().findFragmentByTag("current");
+        RecyclerView numbers = survey.findViewById(R.id.list);
+        numbers.scrollToPosition(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        numbers.findViewHolderForAdapterPosition(index).itemView.performClick();
+        AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != shown);
+        return survey.getSupportFragmentManager().findFragmentByTag("current").requireView();
     }
 
     private static CompoundButton option(View view, String title) {
