@@ -40,6 +40,16 @@ public final class Seeds {
         }
     }
 
+    /** Sends the user that many generic notifications, numbered from 1. */
+    public static void notifications(BackendServer server, String email, int count) {
+        State s = server.state();
+        synchronized (s) {
+            for (int i = 1; i <= count; i++) {
+                s.notify(s.userByEmail(email), "generic", "Notice " + i, null, 0);
+            }
+        }
+    }
+
     /** Whether some poll of the survey has the element's step committed. */
     public static boolean stepCommitted(BackendServer server, long surveyId, long elementId) {
         State s = server.state();

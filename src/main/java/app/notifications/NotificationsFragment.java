@@ -68,7 +68,12 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         // Tells the scroll listener this page has finished so it can request the next one.
         loadingScrollListener.onPageLoaded(notifications.pagination.totalPages);
 
-        getAdapter().setItems(notifications.notifications);
+        // The first page fills the list; later pages are appended below it.
+        if (notifications.pagination.page == 1) {
+            getAdapter().setItems(notifications.notifications);
+        } else {
+            getAdapter().addItems(notifications.notifications);
+        }
         // The flag is set only on success. After a failure, the next loaded page calls markAsRead
         // again, and pages arriving before the first response also call it.
         if (!hasMarkedRead) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notifications.AnnouncementsFragment;
+import backend.Seeds;
 import app.notifications.NotificationsFragment;
 
 import com.fendanix.android.app.HostApp;
@@ -48,6 +49,20 @@ public class NotificationsTest {
         AppRun.idleUntil(() -> badge(tabs, 1).getVisibility() == View.VISIBLE);
         assertEquals("2", badge(tabs, 1).getText().toString());
         assertEquals(View.GONE, badge(tabs, 0).getVisibility());
+    }
+
+    @Test
+    public void scrollingToTheEndAppendsTheNextPage() {
+        LoginEmailActivity login = LoggedIn.demo();
+        Seeds.notifications(AppRun.backend(), "demo@example.com", 22);
+        NotificationsActivity.startNotifications(login);
+        NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        RecyclerView list = recycler(activity, NotificationsFragment.class);
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() != 20);
+        assertEquals(23, list.getAdapter().getItemCount());
     }
 
     @Test
