@@ -89,9 +89,10 @@ public final class LocationProvider {
         return settings(context).getBoolean(context.getString(R.string.prefs_notifications_key), true);
     }
 
-    /** The camera driver setting: whether the newer camera driver is chosen. */
+    /** The camera driver setting (a list value): whether the newer camera driver is chosen. */
     public static boolean isEnabled(Context context) {
-        return settings(context).getBoolean(context.getString(R.string.prefs_camera_driver_key), false);
+        return context.getString(R.string.prefs_camera_driver_camera2).equals(
+                settings(context).getString(context.getString(R.string.prefs_camera_driver_key), null));
     }
 
     /** The receipt upload quality setting; null while unset. */

@@ -1,6 +1,9 @@
 package com.fendanix.android;
 
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
 
 import androidx.preference.ListPreference;
 import androidx.preference.SwitchPreference;
@@ -19,6 +22,8 @@ import org.robolectric.annotation.Config;
 import java.util.Locale;
 
 import locale.LocaleSettings;
+import location.LocationProvider;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +52,25 @@ public class SettingsTest {
         } finally {
             Locale.setDefault(Locale.US);
         }
+    }
+
+    @Test
+    public void aCamera2PhoneChoosesTheCameraDriverFromAList() {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        LoginEmailActivity login = LoggedIn.demo();
+        shadowOf(login.getSystemService(CameraManager.class)).addCamera("0", back);
+        SettingsActivity.start(login);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        SettingsFragment fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        ListPreference driver = fragment.findPreference(activity.getString(R.string.prefs_camera_driver_key));
+        assertEquals("Standard driver", driver.getSummary().toString());
+
+        assertTrue(driver.callChangeListener("camera2"));
+        driver.setValue("camera2");
+        assertEquals("Newer driver (Camera2)", driver.getSummary().toString());
+        assertTrue(LocationProvider.isEnabled(activity));
     }
 
     @Test
