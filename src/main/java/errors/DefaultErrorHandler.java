@@ -46,7 +46,7 @@ public final class DefaultErrorHandler {
 
     /**
      * Logs the error, then shows the server's message (or the generic error text) as a toast. A
-     * suspended user gets the error dialog instead, when an activity is at hand.
+     * suspended user gets the error dialog instead, when an activity that is not finishing is at hand.
      */
     public static Action1<Throwable> forContext(Context context) {
         return error -> handle(context, error);
@@ -108,7 +108,8 @@ public final class DefaultErrorHandler {
 
     private static void show(Context context, String message, boolean suspended) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
+            // A finishing activity holds no dialog: the message is shown through the application.
+            context = context.getApplicationContext();
         }
         if (suspended && context instanceof Activity) {
             ErrorDialogs.createErrorDialog(context, message == null ? "" : message).show();

@@ -50,6 +50,14 @@ public final class Seeds {
         }
     }
 
+    /** Sets how many of the provider's vouchers are left. */
+    public static void stock(BackendServer server, long providerId, int stock) {
+        State s = server.state();
+        synchronized (s) {
+            s.providers.get(providerId).stock = stock;
+        }
+    }
+
     /** Whether some poll of the survey has the element's step committed. */
     public static boolean stepCommitted(BackendServer server, long surveyId, long elementId) {
         State s = server.state();

@@ -12,6 +12,7 @@ import app.json.FieldType;
 import app.model.Currency;
 import com.fendanix.android.common.cashout.ui.CashoutNavigator;
 import com.fendanix.android.ui.ValidActivity;
+import com.fendanix.android.ui.verification.VerificationErrorHandler;
 import errors.DefaultErrorHandler;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -112,14 +113,15 @@ public final class CashoutResultHandler {
       cashoutRunner.showDialog(activity);
       activity.startActivity((Intent) dialog);
     } else {
-      // The activity finishes first, and the error handler is then created from it and called.
+      // The activity finishes first, and the error handler is then created from it and called:
+      // 423 and 424 open their screens, other errors are shown through the application.
       activity.finish();
       new Function1() {
         @Override
         public Object invoke(Object o) {
           Throwable it = (Throwable) o;
           Intrinsics.checkNotNullParameter(it, "it");
-          DefaultErrorHandler.create(activity)
+          VerificationErrorHandler.errorHandler(activity)
               .call(it);
           return kotlin.Unit.INSTANCE;
         }

@@ -32,6 +32,9 @@ import com.fendanix.android.ui.profile.PhoneNumbersActivity;
 import com.fendanix.android.ui.dashboard.DashboardActivity;
 import com.fendanix.android.ui.deeplink.DeepLinkActivity;
 import com.fendanix.android.ui.survey.demographics.DemographicsIntroActivity;
+import com.fendanix.android.ui.verification.VerificationActivity;
+
+import backend.Seeds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -135,24 +139,32 @@ public class CashoutTest {
     @Test
     public void confirmingADenominationSubmitsTheCashoutAndShowsItsResult() {
         CashoutActivity catalog = openCatalog();
-        View screen = catalog.getWindow().getDecorView();
-        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Vouchers"));
-        clickRow(screen, "Vouchers");
-        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Shopping Voucher"));
-        clickRow(screen, "Shopping Voucher");
-        // The location is asked for first; the detail opens once that screen reports success.
-        Intent location = shadowOf(catalog).getNextStartedActivity();
-        assertEquals(ForceLocationActivity.class.getName(), location.getComponent().getClassName());
-        shadowOf(catalog).receiveResult(location, Activity.RESULT_OK, null);
-
-        AppRun.idleUntil(() -> catalog.findViewById(R.id.submit_button) != null && catalog.findViewById(R.id.submit_button).isEnabled());
-        while (shadowOf(catalog).getNextStartedActivity() != null) {
-            // screens started before the submit (the dashboard after the log-in) are not asserted here
-        }
-        catalog.findViewById(R.id.submit_button).performClick();
+        voucherSubmit(catalog).performClick();
         AppRun.idleUntil(() -> shadowOf(catalog).peekNextStartedActivity() != null);
         Intent result = shadowOf(catalog).getNextStartedActivity();
         assertEquals(ValidActivity.class.getName(), result.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedCashoutOpensTheVerificationOrSaysWhy() {
+        String email = FreshUser.logIn("WELCOME", false);
+        for (String stage : new String[]{"essential", "basic", "supplementary"}) {
+            Seeds.completeStage(AppRun.backend(), email, stage);
+        }
+        CashoutActivity unverified = catalog();
+        voucherSubmit(unverified).performClick();
+        AppRun.idleUntil(() -> shadowOf(unverified).peekNextStartedActivityForResult() != null);
+        assertTrue(unverified.isFinishing());
+        assertEquals(VerificationActivity.class.getName(),
+                shadowOf(unverified).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        FreshUser.call("PATCH", AppRun.backend().baseUrl() + "id/me/email/verify", "verification_code=" + AppRun.backend().state().lastCode(email), FreshUser.token);
+        CashoutActivity soldOut = catalog();
+        View submit = voucherSubmit(soldOut);
+        Seeds.stock(AppRun.backend(), 13, 0);
+        submit.performClick();
+        AppRun.idleUntil(soldOut::isFinishing);
+        assertEquals("Shopping Voucher is out of stock", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -247,9 +259,32 @@ public class CashoutTest {
         return null;
     }
 
+    /** Opens the shopping voucher's detail from the catalog (past the location check); gives its enabled submit button. */
+    private static View voucherSubmit(CashoutActivity catalog) {
+        View screen = catalog.getWindow().getDecorView();
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Vouchers"));
+        clickRow(screen, "Vouchers");
+        AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Shopping Voucher"));
+        clickRow(screen, "Shopping Voucher");
+        // The location is asked for first; the detail opens once that screen reports success.
+        Intent location = shadowOf(catalog).getNextStartedActivity();
+        assertEquals(ForceLocationActivity.class.getName(), location.getComponent().getClassName());
+        shadowOf(catalog).receiveResult(location, Activity.RESULT_OK, null);
+
+        AppRun.idleUntil(() -> catalog.findViewById(R.id.submit_button) != null && catalog.findViewById(R.id.submit_button).isEnabled());
+        while (shadowOf(catalog).getNextStartedActivity() != null || shadowOf(catalog).getNextStartedActivityForResult() != null) {
+            // screens started before the submit (the dashboard after the log-in) are not asserted here
+        }
+        return catalog.findViewById(R.id.submit_button);
+    }
+
     /** Logs in a ready user with a cash balance and opens the cash catalog from the currency list. */
     private static CashoutActivity openCatalog() {
         FreshUser.logIn("WELCOME", true);
+        return catalog();
+    }
+
+    private static CashoutActivity catalog() {
         CurrenciesListActivity list = Robolectric.buildActivity(CurrenciesListActivity.class).setup().get();
         AppRun.idleUntil(() -> list.findViewById(R.id.cashout) != null);
         list.findViewById(R.id.cashout).performClick();
