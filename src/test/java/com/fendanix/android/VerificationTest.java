@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +85,13 @@ public class VerificationTest {
 
         AppRun.idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        // The verification screen: the verified email hides its verify button; without a phone only "add phone" shows.
+        VerificationActivity screen = Robolectric.buildActivity(VerificationActivity.class).setup().get();
+        AppRun.idleUntil(() -> AppRun.screenText(screen.getWindow().getDecorView()).contains(email));
+        assertEquals(View.GONE, screen.findViewById(R.id.verify_email).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.verify_phone_number).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.add_and_verify_mobile).getVisibility());
     }
 
     @Test
