@@ -188,7 +188,7 @@ public final class State {
         this.base = base;
         long t = now();
         countries.add(country("ID", "Indonesia", "+62", "SIMPLE", List.of("en", "id"), List.of("English", "Bahasa Indonesia"),
-                List.of("snap", "survey", "shoot", "coupon", "nortetro", "video", "play")));
+                List.of("snap", "survey", "shoot", "coupon", "nortetro", "video", "play", "external_survey_gmo")));
         countries.add(country("PH", "Philippines", "+63", "EXTENDED", List.of("en", "tl"), List.of("English", "Filipino"),
                 List.of("snap", "survey", "coupon", "nortetro", "video")));
         cash = currency(1, "Cash", 0xFF2E7D32, true, 25_000);

@@ -72,5 +72,9 @@ public class HelpCenterTest {
         assertEquals("How long does a cashout take?", ((TextView) results.getChildAt(0).findViewById(R.id.title)).getText().toString());
         results.getChildAt(0).performClick();
         assertEquals(ViewArticleActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        ((EditText) activity.findViewById(R.id.search_input)).setText("lottery");
+        AppRun.idleUntil(() -> activity.findViewById(R.id.empty_text).isShown());
+        assertEquals("No articles match your search", ((TextView) activity.findViewById(R.id.empty_text)).getText().toString());
     }
 }
