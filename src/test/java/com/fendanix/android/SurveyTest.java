@@ -124,7 +124,7 @@ public class SurveyTest {
         assertEquals(SurveyRedirectActivity.class.getName(), result.intent.getComponent().getClassName());
         SurveyRedirectActivity redirect = Robolectric.buildActivity(SurveyRedirectActivity.class, result.intent).setup().get();
         String shown = AppRun.screenText(redirect.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("50"));
+        assertTrue(shown, shown.contains("50") && shown.contains("Next survey"));
         redirect.findViewById(R.id.button_redirect_to_survey).performClick();
         Intent nextSurvey = shadowOf(redirect).getNextStartedActivity();
         assertEquals(SurveyActivity.class.getName(), nextSurvey.getComponent().getClassName());
