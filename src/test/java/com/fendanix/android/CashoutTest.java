@@ -95,7 +95,7 @@ public class CashoutTest {
         CurrenciesListActivity list = Robolectric.buildActivity(CurrenciesListActivity.class, open).setup().get();
         View screen = list.getWindow().getDecorView();
         AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Cash\n"));
-        assertTrue(AppRun.screenText(screen), AppRun.screenText(screen).contains("Coins\n30\nCash\n50.000\n"));
+        assertTrue(AppRun.screenText(screen), AppRun.screenText(screen).contains("Coins\n30\nPlay\nCash\n50.000\nCash out\n"));
 
         list.findViewById(R.id.play).performClick();
         assertEquals(NortetroActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
@@ -177,6 +177,7 @@ public class CashoutTest {
                 new Intent(RuntimeEnvironment.getApplication(), CashoutHistoryCurrencyActivity.class)).setup().get();
         View screen = currencies.getWindow().getDecorView();
         AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Cash\n"));
+        assertTrue(AppRun.screenText(screen), AppRun.screenText(screen).contains("Cash\nHistory\n"));
         AppRun.find(screen, Button.class).performClick();
         Intent open = shadowOf(currencies).getNextStartedActivity();
         assertEquals(CashoutHistoryActivity.class.getName(), open.getComponent().getClassName());
