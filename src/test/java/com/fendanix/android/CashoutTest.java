@@ -193,8 +193,8 @@ public class CashoutTest {
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(CashoutHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         CashoutHistoryDetailActivity shown = Robolectric.buildActivity(CashoutHistoryDetailActivity.class, detail).setup().get();
-        // The help button waits for its help-center category.
-        assertTrue(!shown.findViewById(R.id.actionButton).isShown());
+        // The help button shows once its help-center category is found (the stand-in seeds one).
+        AppRun.idleUntil(shown.findViewById(R.id.actionButton)::isShown);
         // The voucher code is the second of the cashout's data rows, after the email.
         RecyclerView extras = shown.findViewById(R.id.list);
         AppRun.idleUntil(() -> extras.getAdapter() != null && extras.getAdapter().getItemCount() == 2);
