@@ -74,7 +74,9 @@ public class HistoryTest {
 
         // "Upload all" on the pending section's header sends the pending receipt.
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        AppRun.find(list.getChildAt(0), android.widget.Button.class).performClick();
+        android.widget.Button uploadAll = AppRun.find(list.getChildAt(0), android.widget.Button.class);
+        assertEquals("Upload all", uploadAll.getText().toString());
+        uploadAll.performClick();
         ScanTest.runStartedServices();
         AppRun.idleUntil(() -> UploadTest.status(db, pending) == ReceiptStatus.SUCCESS);
 
