@@ -93,7 +93,9 @@ public class NortetroTest {
         NortetroActivity activity = openGame();
         TextView spin = activity.findViewById(R.id.secondaryButton);
         AppRun.idleUntil(spin::isEnabled);
-        ((CheckBox) activity.findViewById(R.id.optInCheckBox)).performClick();
+        CheckBox ten = activity.findViewById(R.id.optInCheckBox);
+        assertEquals("Spin 10 times", ten.getText().toString());
+        ten.performClick();
         AppRun.idleUntil(() -> spin.isEnabled() && spin.getText().toString().equals(activity.getString(R.string.nortetroModule_spinMultiple)));
 
         long t = SystemClock.uptimeMillis();
