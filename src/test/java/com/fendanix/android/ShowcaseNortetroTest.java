@@ -50,6 +50,7 @@ public class ShowcaseNortetroTest {
         ShowcaseNortetroActivity showcase = Robolectric.buildActivity(ShowcaseNortetroActivity.class, next).setup().get();
         assertEquals("1000", ((TextView) showcase.findViewById(R.id.value)).getText().toString());
         assertEquals("25", ((TextView) showcase.findViewById(R.id.rewardAmount)).getText().toString());
+        assertEquals(showcase.getString(R.string.nortetroModule_spin), ((TextView) showcase.findViewById(R.id.button_spin)).getText().toString());
 
         // The coin hint over the showcase's balance; tapping it ends the game's onboarding for good.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
