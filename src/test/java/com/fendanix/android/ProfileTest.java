@@ -92,6 +92,7 @@ public class ProfileTest {
         EditEmailActivity email = Robolectric.buildActivity(EditEmailActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         // A taken email gets its field error.
         fill(email.getWindow().getDecorView(), "demo@example.com");
+        assertEquals("Save", AppRun.find(email.getWindow().getDecorView(), Button.class).getText().toString());
         AppRun.find(email.getWindow().getDecorView(), Button.class).performClick();
         com.google.android.material.textfield.TextInputLayout emailField = email.findViewById(R.id.newEmailWrapper);
         AppRun.idleUntil(() -> emailField.getError() != null);
@@ -105,6 +106,7 @@ public class ProfileTest {
         profile.findViewById(R.id.edit_password).performClick();
         EditPasswordActivity password = Robolectric.buildActivity(EditPasswordActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         fill(password.getWindow().getDecorView(), "newsecret1");
+        assertEquals("Save", AppRun.find(password.getWindow().getDecorView(), Button.class).getText().toString());
         AppRun.find(password.getWindow().getDecorView(), Button.class).performClick();
         AppRun.idleUntil(password::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(password).getResultCode());
@@ -129,6 +131,7 @@ public class ProfileTest {
         fill(edit.getWindow().getDecorView(), "812 3456 " + (1000 + System.nanoTime() % 9000));
         Button submit = AppRun.find(edit.findViewById(R.id.check_primary).getRootView(), Button.class);
         AppRun.idleUntil(submit::isEnabled);
+        assertEquals("Save", submit.getText().toString());
         submit.performClick();
         AppRun.idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
         assertEquals(SpecificVerificationActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
@@ -145,6 +148,7 @@ public class ProfileTest {
         AppRun.idleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 0);
         fill(bank.getWindow().getDecorView(), "12345678");
         banks.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("Save", AppRun.find(bank.getWindow().getDecorView(), Button.class).getText().toString());
         AppRun.find(bank.getWindow().getDecorView(), Button.class).performClick();
         AppRun.idleUntil(bank::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bank).getResultCode());
