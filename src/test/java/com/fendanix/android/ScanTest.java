@@ -157,7 +157,9 @@ public class ScanTest {
         assertEquals(FlashMode.FLASH_ON, flash.getCurrentView().getTag());
 
         // The tips (the capture view's first button) open the scanning intro.
-        AppRun.find((ViewGroup) scan.findViewById(R.id.captureRoot), Button.class, 0).performClick();
+        Button tips = AppRun.find((ViewGroup) scan.findViewById(R.id.captureRoot), Button.class, 0);
+        assertEquals("Tips", tips.getText().toString());
+        tips.performClick();
         assertEquals(IntroActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
 
         // Shutter, then "use" on the preview, then "done" (the third button of the capture view).
@@ -172,7 +174,9 @@ public class ScanTest {
         ScanActivity again = scanning.recreate().get();
         ImagesTest.shown(again.findViewById(R.id.receipt_picture_before));
 
-        AppRun.find((ViewGroup) again.findViewById(R.id.captureRoot), Button.class, 2).performClick();
+        Button done = AppRun.find((ViewGroup) again.findViewById(R.id.captureRoot), Button.class, 2);
+        assertEquals("Done", done.getText().toString());
+        done.performClick();
         choosePurchaseInfo(again, 0);
         AppRun.idleUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(ScanSubmitActivity.class.getName(),

@@ -49,6 +49,7 @@ public class SubmitTest {
         ScanTest.runStartedServices();
         AppRun.idleUntil(() -> sending.findViewById(R.id.view_success).isShown()
                 && !sending.findViewById(R.id.view_transmit).isShown());
+        assertEquals("OK", text(sending, R.id.button));
 
         long bad = UploadTest.receipt(db, maker, tag, false);
         ScanSubmitActivity failing = Robolectric.buildActivity(ScanSubmitActivity.class,
