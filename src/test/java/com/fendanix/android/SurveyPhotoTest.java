@@ -135,6 +135,7 @@ public class SurveyPhotoTest {
 
     /** Submits the photo step: it moves on and the server holds the one picture. */
     static void submitOnePicture(SurveyActivity survey, Fragment photo, SurveyViewBinding binding) {
+        assertEquals("Next", binding.primaryButton.getText().toString());
         binding.primaryButton.performClick();
         AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != photo);
         assertEquals("1 1 picture(s)", ServerPolls.lastStep(AppRun.backend(), 422));
