@@ -99,7 +99,7 @@ public class CashoutTest {
         CurrenciesListActivity list = Robolectric.buildActivity(CurrenciesListActivity.class, open).setup().get();
         View screen = list.getWindow().getDecorView();
         AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Cash\n"));
-        assertTrue(AppRun.screenText(screen), AppRun.screenText(screen).contains("Coins\n30\nCash\n50.000\n"));
+        assertTrue(AppRun.screenText(screen), AppRun.screenText(screen).contains("Coins\n30\nPlay\nCash\n50.000\nCash out\n"));
 
         list.findViewById(R.id.play).performClick();
         assertEquals(NortetroActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
@@ -178,6 +178,7 @@ public class CashoutTest {
                 new Intent(RuntimeEnvironment.getApplication(), CashoutHistoryCurrencyActivity.class)).setup().get();
         View screen = currencies.getWindow().getDecorView();
         AppRun.idleUntil(() -> AppRun.screenText(screen).contains("Cash\n"));
+        assertTrue(AppRun.screenText(screen), AppRun.screenText(screen).contains("Cash\nHistory\n"));
         AppRun.find(screen, Button.class).performClick();
         Intent open = shadowOf(currencies).getNextStartedActivity();
         assertEquals(CashoutHistoryActivity.class.getName(), open.getComponent().getClassName());
@@ -193,8 +194,8 @@ public class CashoutTest {
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(CashoutHistoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         CashoutHistoryDetailActivity shown = Robolectric.buildActivity(CashoutHistoryDetailActivity.class, detail).setup().get();
-        // The help button waits for its help-center category.
-        assertTrue(!shown.findViewById(R.id.actionButton).isShown());
+        // The help button shows once its help-center category is found (the stand-in seeds one).
+        AppRun.idleUntil(shown.findViewById(R.id.actionButton)::isShown);
         // The voucher code is the second of the cashout's data rows, after the email.
         RecyclerView extras = shown.findViewById(R.id.list);
         AppRun.idleUntil(() -> extras.getAdapter() != null && extras.getAdapter().getItemCount() == 2);
