@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendanix.android.app.HostApp;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
+import app.databinding.ScanPaddingLayoutBinding;
 import app.receipts.ReceiptRepository;
 import app.receipts.ReceiptStatus;
 import app.scan.ExpenseTag;
@@ -81,8 +83,8 @@ public class HistoryTest {
         AppRun.idleUntil(() -> UploadTest.status(db, pending) == ReceiptStatus.SUCCESS);
 
         // The "sent" count opens the list of sent receipts.
-        ViewGroup counts = (ViewGroup) ((ViewGroup) root).getChildAt(0);
-        View sentCount = counts.getChildAt(0);
+        ScanPaddingLayoutBinding counts = DataBindingUtil.getBinding(((ViewGroup) root).getChildAt(0));
+        View sentCount = counts.leftDivider;
         AppRun.idleUntil(sentCount::isEnabled);
         sentCount.performClick();
         Intent listIntent = shadowOf(history).getNextStartedActivity();
