@@ -91,8 +91,9 @@ public class InfoScreensTest {
     }
 
     private static String startedByScan() {
+        // The scan finishes in onStart, so (as on a phone) it is never shown.
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class,
-                ScanActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+                ScanActivity.createIntent(RuntimeEnvironment.getApplication())).create().start().get();
         assertTrue(scan.isFinishing());
         return shadowOf(scan).getNextStartedActivity().getComponent().getClassName();
     }
