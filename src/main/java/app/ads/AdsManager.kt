@@ -266,7 +266,10 @@ object AdsManager {
             val isChildDirected = config.app?.childDirected ?: false
             // Runs after the consent callback has set personalizedAds, so a child-directed config
             // always overrides a granted consent and forces the npa extra.
-            if(isChildDirected) personalizedAds = false
+            if(isChildDirected) {
+                personalizedAds = false
+                propagateConsent(false)
+            }
 
             initializeGoogleMobileAds(config, activity, callback)
         }
