@@ -58,10 +58,12 @@ class AvailableAmountView(private val runner: CashoutNavigator) {
         val shouldShowBreakdown =
             available.firstLimit != null || available.secondLimit != null
 
-        // With no limit the header gets no click listener here, so the breakdown dialog cannot be
+        // With no limit the header's click listener is cleared here, so the breakdown dialog cannot be
         // opened from this call.
         if (shouldShowBreakdown) {
             binding.gridLayout.setOnSingleClickListener { showBreakdownDialog(context, available, currency) }
+        } else {
+            binding.gridLayout.setOnClickListener(null)
         }
 
         // The available amount is written above even when these rows end up hidden.
