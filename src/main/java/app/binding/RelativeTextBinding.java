@@ -123,7 +123,11 @@ public class RelativeTextBinding extends SubtitleBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Uses the resource-ID overload, so textID is resolved as a string resource.
-            this.titleText.setText(textID);
+            if (textID != 0) {
+                this.titleText.setText(textID);
+            } else {
+                this.titleText.setText(status != null ? status.status : null);
+            }
             TextViewBindingAdapter.setText(this.subtitleText, formattedId);
         }
     }
