@@ -25,16 +25,16 @@ public class BitmapDecoder {
             matrix.preRotate(rotate);
         }
         Size size = new Size(decodedBitmap.getWidth(), decodedBitmap.getHeight());
-        // Any nonzero angle swaps width and height so the 1440 cap applies to the rotated width.
-        // For example, 3000x4000 rotated gives width 4000, and the scale is 0.36.
-        if (rotation) {
+        // A quarter turn swaps width and height so the 1440 cap applies to the rotated width.
+        // For example, 3000x4000 rotated by 90 gives width 4000, and the scale is 0.36.
+        if (rotate % 180 != 0) {
             size = size.flip();
         }
         Size screendAvailableSize = new Size(size.getWidth(), size.getHeight());
         Matrix scaledMatrix = scaleMatrixToFit(matrix, screendAvailableSize);
         // Swaps back because createBitmap takes its source rectangle in unrotated coordinates, so
         // the whole source is used.
-        if (rotation) {
+        if (rotate % 180 != 0) {
             screendAvailableSize = screendAvailableSize.flip();
         }
         Bitmap bitmap = Bitmap
@@ -53,7 +53,7 @@ public class BitmapDecoder {
      * 4000 tall with 0.5 keeps 2000 rows.
      */
     public static Bitmap decodeScaled(byte[] bytes, int rotate, float keepPercent) throws IOException {
-        boolean rotation = rotate != 0;
+        boolean rotation = rotate % 180 != 0;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only the dimensions and allocates no pixels.
         options.inJustDecodeBounds = true;
@@ -74,9 +74,19 @@ public class BitmapDecoder {
         }
         // The same options, still set to RGB_565, are reused for the real decode.
         options.inJustDecodeBounds = false;
-        Rect region = new Rect(0, 0, regionRectSize.getWidth(), regionRectSize.getHeight());
+        // The top after rotation is the source's left side at 90, its bottom at 180 and its right
+        // side at 270.
+        int angle = (rotate % 360 + 360) % 360;
+        int left = angle == 270 ? options.outWidth - regionRectSize.getWidth() : 0;
+        int top = angle == 180 ? options.outHeight - regionRectSize.getHeight() : 0;
+        Rect region = new Rect(left, top, left + regionRectSize.getWidth(), top + regionRectSize.getHeight());
         BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(bytes, 0, bytes.length, true);
-        Bitmap decodedBitmap = decoder.decodeRegion(region, options);
+        Bitmap decodedBitmap;
+        try {
+            decodedBitmap = decoder.decodeRegion(region, options);
+        } finally {
+            decoder.recycle();
+        }
         Bitmap finalBitmap = rotate(decodedBitmap, rotate);
         {
             Log2.debug(decodedBitmap + " " + finalBitmap);
