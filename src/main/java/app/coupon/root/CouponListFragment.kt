@@ -201,8 +201,8 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
 
     private fun handleBookingState(state: Result<Coupon>) {
         // The dialog is shown once while loading. Any other state dismisses it.
-        if (state is Result.Loading && !progressDialog.isShowing) {
-            progressDialog.show()
+        if (state is Result.Loading) {
+            if (!progressDialog.isShowing) progressDialog.show()
         } else {
             progressDialog.dismiss()
         }
