@@ -194,6 +194,6 @@ public final class CouponsViewModel extends RxViewModel {
     public final void removeCoupon(Coupon coupon) {
         Intrinsics.checkNotNullParameter(coupon, "coupon");
         rx.Observable request = RxExtensionsKt.applyIoScheduling(this.repository.fetchCouponDetail(coupon));
-        request.subscribe(result -> this._book.onNext((Result<Coupon>) result), (rx.functions.Action1<Throwable>) e -> Log2.error(e));
+        addDisposable(request.subscribe(result -> this._book.onNext((Result<Coupon>) result), (rx.functions.Action1<Throwable>) e -> Log2.error(e)));
     }
 }
