@@ -41,7 +41,7 @@ class SortingDialog(options: List<CouponSort>) {
           /* right = */ if (selected) R.drawable.ic_check else 0,
           /* bottom = */ 0
       )
-      view.setTextColorRes(R.color.coupons_sort_option_checked)
+      if (selected) view.setTextColorRes(R.color.coupons_sort_option_checked)
       // The click handler reads the model back from the tag.
       view.tag = item
       view.setText(item.name)
