@@ -425,7 +425,7 @@ class DashboardFragment : RxFragment(R.layout.dashboard_fragment) {
             .let { observeOnMainThread(it) }
             .compose(bindToLifecycle())
             .subscribe(
-                { binding.secondBonusView.setIsLocked(it?.basic?.completed != true) },
+                { binding.secondBonusView.setIsLocked(!(it?.essential?.completed == true && it.basic?.completed == true)) },
                 ::warnThrowable
             )
     }
