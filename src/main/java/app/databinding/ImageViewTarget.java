@@ -17,6 +17,9 @@ import com.squareup.picasso.Target;
 
 import app.resources.ThemeAttrs;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Picasso target that shows and animates a placeholder, then restores the view's original scale
  * type when the image arrives.
@@ -28,6 +31,7 @@ class ImageViewTarget implements Target {
      * Captured at construction, before callers switch the view to CENTER for the placeholder.
      */
     private final ImageView.ScaleType scaleType;
+    private final List<ObjectAnimator> animators = new ArrayList<>();
 
     public ImageViewTarget(ImageView imageView) {
         this.imageView = imageView;
@@ -48,6 +52,7 @@ class ImageViewTarget implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+        stopAnimators();
         imageView.setImageDrawable(null);
         // The scale type is restored before the bitmap is set, so the image is laid out with it
         // and not with CENTER.
@@ -57,6 +62,7 @@ class ImageViewTarget implements Target {
 
     @Override
     public void onPrepareLoad(Drawable targetDrawable) {
+        stopAnimators();
         imageView.setImageDrawable(targetDrawable);
 
         if (targetDrawable instanceof Animatable) {
@@ -75,6 +81,7 @@ class ImageViewTarget implements Target {
                     rotate.setRepeatMode(ValueAnimator.REVERSE);
                     rotate.setRepeatCount(ValueAnimator.INFINITE);
                     rotate.start();
+                    animators.add(rotate);
                 }
             }
         }
@@ -82,8 +89,16 @@ class ImageViewTarget implements Target {
 
     @Override
     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+        stopAnimators();
         // errorDrawable is null when no error drawable was set on the request, which clears the
         // view.
         imageView.setImageDrawable(errorDrawable);
+    }
+
+    private void stopAnimators() {
+        for (ObjectAnimator animator : animators) {
+            animator.cancel();
+        }
+        animators.clear();
     }
 }
