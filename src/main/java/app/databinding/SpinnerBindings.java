@@ -21,7 +21,7 @@ public class SpinnerBindings {
       // Use default adapter for non-hint spinners
       androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(spinner, entries);
       spinner.setOnItemSelectedListener(new androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, onSelected));
-      if (selected != null) {
+      if (selected != null && entries != null) {
         int pos = entries.indexOf(selected);
         if (pos != -1) {
           // Posted so the selection runs after this binding pass returns.
@@ -77,7 +77,7 @@ public class SpinnerBindings {
       }
       // The listener is attached even when entries are null.
       spinner.setOnItemSelectedListener(new androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponentListener(null, null, onSelected));
-      if (selected != null) {
+      if (selected != null && entries != null) {
         int setPos = entries.indexOf(selected);
         if (setPos != -1) {
           // Without a hint, the selection is applied at once and without animation.
