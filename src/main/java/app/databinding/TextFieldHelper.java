@@ -69,7 +69,7 @@ public class TextFieldHelper {
         }
 
         //if filter found add listener
-        if (lengthFilter != null) {
+        if (enabled && lengthFilter != null) {
             final InputFilter.LengthFilter finalLengthFilter = lengthFilter;
 
             editText.addTextChangedListener(new TextWatcher() {
