@@ -91,6 +91,7 @@ public class TokenRefreshInterceptor implements Interceptor {
                     }
                 }
             }
+            response.close();
             return throwSessionExpired();
         }
         return response;
@@ -136,7 +137,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         if (isUnauthorized(response)) {
             // A logged-out session is never refreshed.
-            if (!isLoggedIn()) return throwSessionExpired();
+            if (!isLoggedIn()) { response.close(); return throwSessionExpired(); }
             // Only one thread refreshes; the others find the token already changed
             synchronized (TokenRefreshInterceptor.class) {
                 if (!isTokenChanged(initialToken)){
@@ -159,6 +160,7 @@ public class TokenRefreshInterceptor implements Interceptor {
             }
 
             // Reached when the token is still the one sent, or the session ended meanwhile.
+            response.close();
             return throwSessionExpired();
         }
         return response;
