@@ -32,6 +32,8 @@ public ItemAdapter(Action0 addCallback) {
       AddItem addItem = (AddItem) element;
       if (addItem.enabled) {
         holder.getRoot().setOnClickListener(this::onAddClicked);
+      } else {
+        holder.getRoot().setOnClickListener(null);
       }
     }
   }
