@@ -87,8 +87,7 @@ public class SurveyFragment extends BaseSurveyFragment
     // Replace the last picked image with the new one.
     if (requestCode == REQUEST_PICK_COMPAT) {
       if (!selectedUris.isEmpty()) {
-        Uri lastUri = selectedUris.get(selectedUris.size() - 1);
-        selectedUris.remove(lastUri);
+        selectedUris.remove(selectedUris.size() - 1);
       }
     }
 
