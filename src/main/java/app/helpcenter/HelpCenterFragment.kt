@@ -42,6 +42,7 @@ class HelpCenterFragment : RxFragment() {
 
     private val viewModel: SearchViewModel by viewModels { factory }
     private var hasNetwork = false
+    private var loadFailed = false
 
     private fun showTopics(state: SearchViewModel.CategoryList) {
         // Cleared first, so each new state replaces the rows instead of appending duplicates.
@@ -75,6 +76,7 @@ class HelpCenterFragment : RxFragment() {
     private fun handleState(state: Resource<SearchViewModel.CategoryList>) {
         // Stored even when the state failed; onResume uses it to decide whether to search again.
         hasNetwork = state.isSuccess
+        loadFailed = !state.isSuccess
         if (state.isSuccess) {
             showTopics(state.data)
         } else {
@@ -124,13 +126,13 @@ class HelpCenterFragment : RxFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Only events where connectivity is true pass, and a search runs only if the last state
-        // reported a network.
+        // Only events where connectivity is true pass, and a search runs once a state has arrived:
+        // to refresh one that succeeded or to retry one that failed.
         connectivityProvider.observe()
             .filter { it }
             .let { bindToLifecycle(it) }
             .subscribe {
-                if (hasNetwork) {
+                if (hasNetwork || loadFailed) {
                     viewModel.search()
                 }
             }
