@@ -77,7 +77,7 @@ public abstract class BaseMenuHandler {
 
             return true;
         }
-        return true;
+        return false;
     }
 
     /**
