@@ -29,13 +29,17 @@ public class ExifImageLoader {
         if (stream == null) {
             throw new RuntimeException("InputStream == null");
         }
-        ExifInterface exif = new ExifInterface(stream);
-        // A missing tag counts as normal, which maps to 0 degrees.
-        int attr = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        int attr;
         try {
-            stream.close();
-        } catch (Exception ignore) {
-            //Ignore
+            ExifInterface exif = new ExifInterface(stream);
+            // A missing tag counts as normal, which maps to 0 degrees.
+            attr = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        } finally {
+            try {
+                stream.close();
+            } catch (Exception ignore) {
+                //Ignore
+            }
         }
         return orientationToDegrees(attr);
     }
