@@ -81,7 +81,7 @@ public final class LocationTracker {
         };
         // The cached location is only emitted if no fresh update arrived first
         final Function1 onLastLocation = location -> {
-            if (!isCancelled.element && !hasResult.element) {
+            if (location != null && !isCancelled.element && !hasResult.element) {
                 emitter.onNext((Location) location);
             }
             return Unit.INSTANCE;
