@@ -130,7 +130,7 @@ public final class ZendeskArticleCache {
       Observable<List<ArticleEntity>> articles = this.articleStream();
       Observable<Set<SearchItem>> matches = articles.map(list -> this.converter.search(query, list));
       Observable<Resource<Set<SearchItem>>> results = ResultExtensionsKt.toResult(matches);
-      return results.distinct(item -> HashCodeMapper.INSTANCE.invoke(item));
+      return results.distinctUntilChanged();
    }
 
    /**
