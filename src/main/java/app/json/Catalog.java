@@ -36,10 +36,10 @@ public final class Catalog implements Serializable {
 
     @Override
     public int hashCode() {
-        // Combines id, name and image with multiplier 31. image may be null, but a null name
-        // throws NullPointerException here. CatalogTypeAdapter leaves name null when the JSON
+        // Combines id, name and image with multiplier 31. name and image may be null; a null
+        // field contributes 0. CatalogTypeAdapter leaves name null when the JSON
         // lacks it.
-        return ((Long.hashCode(this.id) * 31 + this.name.hashCode()) * 31) + (this.image == null ? 0 : this.image.hashCode());
+        return ((Long.hashCode(this.id) * 31 + (this.name == null ? 0 : this.name.hashCode())) * 31) + (this.image == null ? 0 : this.image.hashCode());
     }
 
     @Override
