@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -62,7 +63,7 @@ public abstract class NetworkStateSource implements NetworkMonitor {
         // Delivery happens on the main thread, to the listeners present when the post runs rather
         // than when it was made.
         handler.post(() -> {
-            for (NetworkListener listener : this.listeners) {
+            for (NetworkListener listener : new ArrayList<>(this.listeners)) {
                 listener.onConnectivityChanged(state);
             }
         });
