@@ -91,9 +91,9 @@ public final class PanelRepository {
 
         Observable resource = ResultExtensionsKt.toResult(CacheExtensionsKt.emitWithCacheDefault(rankingHistory, cachePrefs.rankingHistory(), new RankingHistoryHandler()));
         Function1 hashCodeMapper = HashCodeMapper.instance;
-        // Keyed on the Resource hashCode, unlike the ladder and ranks streams, so two different
-        // values with the same hash count as the same key.
-        Observable result = resource.distinct(o -> hashCodeMapper.invoke(o));
+        // Keyed on the Resource itself, like the ladder and ranks streams, so only equal values
+        // count as the same key.
+        Observable result = resource.distinct();
         Intrinsics.checkNotNullExpressionValue(result, "distinct(...)");
         return result;
     }
