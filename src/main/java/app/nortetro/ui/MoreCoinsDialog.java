@@ -23,6 +23,8 @@ import kotlin.Unit;
  * that hosted the dialog.
  */
 public final class MoreCoinsDialog {
+    private AlertDialog dialog;
+
     /**
      * Non-static, so each listener instance also holds a reference to the enclosing
      * MoreCoinsDialog.
@@ -37,6 +39,7 @@ public final class MoreCoinsDialog {
 
         public void onClick(View view) {
             App.from(this.activity).getUserPanelProvider().showUserPanel(this.activity);
+            dialog.dismiss();
             this.activity.finish();
         }
 
@@ -58,6 +61,7 @@ public final class MoreCoinsDialog {
 
         public void onClick(View view) {
             SnapForceLocationActivity.companion.start(this.activity);
+            dialog.dismiss();
             this.activity.finish();
         }
 
@@ -76,6 +80,6 @@ public final class MoreCoinsDialog {
         ViewExtensionsKt.setOnSingleClickListener(snapButton, new SnapClickListener(activity));
         View bonusButton = view.findViewById(R.id.bonus_button);
         ViewExtensionsKt.setOnSingleClickListener(bonusButton, new BonusClickListener(activity));
-        new AlertDialog.Builder(activity).setView(view).show();
+        dialog = new AlertDialog.Builder(activity).setView(view).show();
     }
 }
