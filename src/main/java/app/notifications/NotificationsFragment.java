@@ -131,7 +131,12 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         UiExtensionsKt.setVisible(binding.progress, true);
 
         Observable<Response> pages = loadingScrollListener.getPageStream()
-                .flatMap(p -> loadNotifications(this, p))
+                .flatMap(p -> loadNotifications(this, p)
+                        .doOnError(a -> {
+                            hideLoading(this, Notification.createOnError(a));
+                            onLoadFailed(this, a);
+                        })
+                        .onErrorResumeNext(Observable.<Response>empty()))
                 .doOnEach(e -> hideLoading(this, e));
         bindToFragment(pages, null)
                 .subscribe(c -> showNotifications(c), a -> onLoadFailed(this, a));
