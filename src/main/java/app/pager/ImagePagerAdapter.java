@@ -100,6 +100,11 @@ public final class ImagePagerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(final Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Copies the given items, so later changes to the caller's list don't reach the pager.
      */
