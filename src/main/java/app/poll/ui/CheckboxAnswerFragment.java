@@ -79,6 +79,11 @@ public class CheckboxAnswerFragment extends ScrollingSurveyFragment {
       checkBox.setText(option.title);
       OptionHolder holder = new OptionHolder(option, checkBox);
       this.options.add(holder);
+      for (OptionHolder selectedHolder : selectedOptions) {
+        if (selectedHolder.option.block) {
+          checkBox.setEnabled(false);
+        }
+      }
       checkBox.setOnClickListener(view1 -> onOptionClicked(holder, question, view1));
       binding.content.addView(checkBox);
       // Adds a divider between options, but not after the last one.
@@ -88,7 +93,7 @@ public class CheckboxAnswerFragment extends ScrollingSurveyFragment {
 
       // Preselected options go through toggleOption, so the max and block rules apply to them as
       // well.
-      if (options.contains(option)) {
+      if (options.contains(option) && checkBox.isEnabled()) {
         checkBox.setChecked(true);
         toggleOption(holder, question);
       }
