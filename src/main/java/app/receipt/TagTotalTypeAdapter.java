@@ -45,7 +45,7 @@ public class TagTotalTypeAdapter extends TypeAdapter<TagTotal> {
             return null;
         }
         jsonReader.beginObject();
-        // Stays null if tag is absent, and that null goes to the TagTotal constructor.
+        // Stays null if tag is absent or unmapped; such an entry is read as UNKNOWN below.
         MerchantCategory merchantCategory = null;
         double d = 0.0d;
         while (jsonReader.hasNext()) {
@@ -59,6 +59,6 @@ public class TagTotalTypeAdapter extends TypeAdapter<TagTotal> {
             }
         }
         jsonReader.endObject();
-        return new TagTotal(merchantCategory, d);
+        return new TagTotal(merchantCategory != null ? merchantCategory : MerchantCategory.UNKNOWN, d);
     }
 }
