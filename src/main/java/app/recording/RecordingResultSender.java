@@ -69,9 +69,9 @@ public final class RecordingResultSender {
 
     //创建用于发送录制结果的Intent
     private final Intent createIntent() {
-        // Implicit intent: whichever activity handles this action receives the result. Every send
+        // Whichever activity in this app handles this action receives the result. Every send
         // uses the same action and flags.
-        Intent intent = new Intent("com.fendanix.android.FENDANIX_RECORDING_ACTION").addFlags(268435456).addFlags(131072);
+        Intent intent = new Intent("com.fendanix.android.FENDANIX_RECORDING_ACTION").setPackage(this.context.getPackageName()).addFlags(268435456).addFlags(131072);
         Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
 
         return intent;
