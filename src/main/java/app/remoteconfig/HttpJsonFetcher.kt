@@ -1,5 +1,6 @@
 package app.remoteconfig
 
+import app.log.Log2
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.ExecutorService
@@ -22,15 +23,20 @@ class HttpJsonFetcher: JsonFetcher {
     private fun requestJson(url: URL, handler: (responseCode: Int?, json: String?, exception: Exception?) -> Unit) {
         val con = url.openConnection() as HttpURLConnection
         con.setRequestProperty("Content-Type", "application/json; utf-8")
+        var handled = false
         try {
             if (con.responseCode == 200) {
                 val response = con.inputStream.bufferedReader().use { it.readText() }
+                handled = true
                 handler(con.responseCode, response, null)
             } else {
+                handled = true
                 handler(con.responseCode, null, null)
             }
         } catch (e: Exception) {
-            handler(null, null, e)
+            // The handler already had this response: it is not called twice, and nothing is
+            // thrown on the pool thread.
+            if (handled) Log2.warnThrowable(e) else handler(null, null, e)
         } finally {
             con.disconnect()
         }
