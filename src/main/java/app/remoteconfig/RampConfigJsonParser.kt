@@ -6,11 +6,12 @@ import org.json.JSONObject
 class RampConfigJsonParser : RampConfigParser {
 
     override fun parse(data: String, handler: (RampConfig?) -> Unit) {
+        var payload: RampConfig? = null
         try {
             val json = JSONObject(data)
             // Exceptions thrown by parseConfig for required fields end up in catch, so the handler
             // gets null.
-            val payload = parseConfig(json)
+            payload = parseConfig(json)
 
             // Publishes the re-serialised JSON with 4-space indent, not the raw input.
             PWChannelRegistry.publish(
@@ -20,7 +21,6 @@ class RampConfigJsonParser : RampConfigParser {
                 mutableMapOf("text" to json.toString(4))
             )
 
-            handler(payload)
         } catch (e: Exception) {
             val safe = if (data.isEmpty()) "config file is empty" else data
 
@@ -33,6 +33,9 @@ class RampConfigJsonParser : RampConfigParser {
             )
 
             handler(null)
+            return
         }
+
+        handler(payload)
     }
 }
