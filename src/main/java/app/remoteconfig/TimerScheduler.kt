@@ -11,11 +11,12 @@ class TimerScheduler : Scheduler {
      * One-shot: after delay ms, the timer is cancelled and the task runs.
      */
     override fun schedule(delay: Long, task: () -> Unit) {
-        timer = Timer()
-        timer?.schedule(object: TimerTask() {
+        val t = Timer()
+        timer = t
+        t.schedule(object: TimerTask() {
             override fun run() {
-                timer?.cancel()
-                timer = null
+                t.cancel()
+                if (timer === t) timer = null
                 task()
             }
         }, delay)
