@@ -162,6 +162,7 @@ class CashoutSearchFragment : RxFragment(R.layout.search_layout) {
             .let { RxExtensionsKt.observeOnMainThread(it) }
             .doOnSubscribe { showProgress() }
             .doOnTerminate { hideProgress() }
+            .doOnUnsubscribe { hideProgress() }
             .subscribeOn(MainThreadScheduler.getScheduler())
     }
 
