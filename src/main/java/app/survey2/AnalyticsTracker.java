@@ -48,6 +48,6 @@ public class AnalyticsTracker implements AnswerSink {
 
     @Override
     public void putReward(long surveyId, String productName, double amount) {
-        com.fendanix.android.analytics.AnalyticsTracker.trackSurveyComplete(sessionId, productName, amount);
+        com.fendanix.android.analytics.AnalyticsTracker.trackSurveyComplete(surveyId, productName, amount);
     }
 }
