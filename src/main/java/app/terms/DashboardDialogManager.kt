@@ -116,6 +116,8 @@ class DashboardDialogManager(
         couponDialog = targetedCouponsDialogManager.createDialog().apply {
             show()
         }
+
+        (activity as? BaseActivity)?.let { dismissOnMatch(it, couponDialog, ActivityEvent.DESTROY) }
     }
 
     private fun dismissCurrent() {
