@@ -20,6 +20,7 @@ public final class CustomTabsConnector {
     private CustomTabsClient client;
     private CustomTabsSession session;
     private Uri pendingUri;
+    private Context boundContext;
     private final CustomTabsServiceConnection connection = new CustomTabsServiceConnection() {
         @Override
         public void onCustomTabsServiceConnected(ComponentName componentName,
@@ -57,7 +58,21 @@ public final class CustomTabsConnector {
             pendingUri = null;
         } else {
             pendingUri = uri;
-            CustomTabsClient.bindCustomTabsService(context, packageNameToUse, connection);
+            if (CustomTabsClient.bindCustomTabsService(context, packageNameToUse, connection)) {
+                boundContext = context;
+            }
         }
+    }
+
+    /**
+     * Unbinds what connect bound; the screen that connected calls it when it is destroyed.
+     */
+    public final void disconnect() {
+        if (boundContext != null) {
+            boundContext.unbindService(connection);
+            boundContext = null;
+        }
+        client = null;
+        session = null;
     }
 }

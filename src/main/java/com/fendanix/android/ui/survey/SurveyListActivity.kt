@@ -315,6 +315,7 @@ class SurveyListActivity : BaseActivity(), ItemListener<SurveyApi.Survey> {
         super.onDestroy()
         pendingJob?.cancel()
         pendingJob = null
+        customTabsPrefetchManager.disconnect()
     }
 
     override fun onResume() {
