@@ -29,7 +29,7 @@ public class InstallReferrerServiceProxy implements IInterface {
             // Rethrows an exception the service wrote into the reply, so callers only ever receive
             // replies that succeeded.
             response.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             response.recycle();
             throw e;
         } finally {
