@@ -309,6 +309,7 @@ public final class Camera1Driver extends CameraDriver {
             previewStarted = false;
         }
         handler.removeCallbacksAndMessages(null);
+        focusing = false;
     }
 
     @Override
@@ -423,6 +424,7 @@ public final class Camera1Driver extends CameraDriver {
             camera = null;
         }
         handler.removeCallbacksAndMessages(null);
+        focusing = false;
     }
 
     /**
