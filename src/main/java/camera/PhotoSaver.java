@@ -61,7 +61,7 @@ public class PhotoSaver {
             // convert lat/long to rationale format
             double latitude = this.latitude;
             String[] latParts = Location.convert(Math.abs(latitude), Location.FORMAT_SECONDS).split(":");
-            String[] latSubParts = latParts[2].split("\\.");
+            String[] latSubParts = latParts[2].split("[.,]");
             String latSeconds = latSubParts.length == 0 ? latParts[2] : latSubParts[0];
 
             exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, latParts[0] + "/1," + latParts[1] + "/1," + latSeconds + "/1");
@@ -69,7 +69,7 @@ public class PhotoSaver {
 
             double longitude = this.longitude;
             String[] lonParts = Location.convert(Math.abs(longitude), Location.FORMAT_SECONDS).split(":");
-            String[] lonSubParts = lonParts[2].split("\\.");
+            String[] lonSubParts = lonParts[2].split("[.,]");
             String lonSeconds = lonSubParts.length == 0 ? lonParts[2] : lonSubParts[0];
 
             exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, lonParts[0] + "/1," + lonParts[1] + "/1," + lonSeconds + "/1");
@@ -89,8 +89,12 @@ public class PhotoSaver {
         File file = new File(directory + fileName);
         file.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(file);
-        snapshot.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        boolean compressed = snapshot.compress(Bitmap.CompressFormat.JPEG, 100, out);
         out.close();
+        if (!compressed) {
+            file.delete();
+            throw new IOException("Could not write JPEG to " + file.getPath());
+        }
         if (hasLocation) {
             writeGpsExif(file);
         }
