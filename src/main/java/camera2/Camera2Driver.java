@@ -54,6 +54,16 @@ public final class Camera2Driver extends CameraDriver {
     private Size previewSize;
     private FlashMode flashMode = FlashMode.FLASH_AUTO;
     private boolean focusing;
+    private boolean awaitingFocus;
+    private final CameraCaptureSession.CaptureCallback focusWatcher = new CameraCaptureSession.CaptureCallback() {
+        @Override
+        public void onCaptureCompleted(CameraCaptureSession captureSession, CaptureRequest request,
+                                       TotalCaptureResult result) {
+            if (awaitingFocus) {
+                onFocusResult(result);
+            }
+        }
+    };
 
     public Camera2Driver(Context context, CameraPreview preview, Callback2 callback) {
         super(context, callback, preview);
@@ -143,6 +153,7 @@ public final class Camera2Driver extends CameraDriver {
                 public void onDisconnected(CameraDevice device) {
                     device.close();
                     camera = null;
+                    session = null;
                 }
 
                 @Override
@@ -150,6 +161,7 @@ public final class Camera2Driver extends CameraDriver {
                     Log2.warn("Camera2 error " + error);
                     device.close();
                     camera = null;
+                    session = null;
                 }
             }, handler);
         } catch (CameraAccessException | RuntimeException e) {
@@ -195,7 +207,7 @@ public final class Camera2Driver extends CameraDriver {
 
     private void repeatPreview() {
         try {
-            session.setRepeatingRequest(previewRequest.build(), null, handler);
+            session.setRepeatingRequest(previewRequest.build(), focusWatcher, handler);
         } catch (CameraAccessException | RuntimeException e) {
             Log2.warnThrowable(e);
         }
@@ -289,9 +301,7 @@ public final class Camera2Driver extends CameraDriver {
                 @Override
                 public void onCaptureCompleted(CameraCaptureSession captureSession, CaptureRequest request,
                                                TotalCaptureResult result) {
-                    Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
-                    focusing = false;
-                    callback.onAutoFocus(afState != null && afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
+                    onFocusResult(result);
                 }
             }, handler);
             previewRequest.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
@@ -301,6 +311,18 @@ public final class Camera2Driver extends CameraDriver {
             Log2.warnThrowable(e);
         }
         return true;
+    }
+
+    private void onFocusResult(CaptureResult result) {
+        Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
+        if (afState != null && (afState == CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN
+                || afState == CaptureResult.CONTROL_AF_STATE_PASSIVE_SCAN)) {
+            awaitingFocus = true;
+            return;
+        }
+        awaitingFocus = false;
+        focusing = false;
+        callback.onAutoFocus(afState != null && afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
     }
 
     @Override
@@ -318,6 +340,7 @@ public final class Camera2Driver extends CameraDriver {
             imageReader = null;
         }
         focusing = false;
+        awaitingFocus = false;
         handler.removeCallbacksAndMessages(null);
     }
 
