@@ -129,8 +129,8 @@ class CatalogFragment : RxFragment(R.layout.catalog) {
         // A header is added only when the selected catalog has an image URL; otherwise the grid
         // starts with the items.
         selectedCatalog?.image?.original?.url?.let { items.add(CacheStore.Header(it)) }
-        val source = list.first { it.catalog.id == selectedCatalog!!.id }
-        items.addAll(source.items.map { CacheStore.Item(it) })
+        val source = list.firstOrNull { it.catalog.id == selectedCatalog?.id }
+        source?.let { entry -> items.addAll(entry.items.map { CacheStore.Item(it) }) }
 
         gridAdapter.submitList(items)
 
