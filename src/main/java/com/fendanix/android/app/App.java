@@ -117,7 +117,7 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
 
 
     ShowcaseFlowMigrator pushNotifications;
-    private Func1<AppCompatActivity, ActivityInjector> presenterFactory;
+    private volatile Func1<AppCompatActivity, ActivityInjector> presenterFactory;
     private AppComponent appComponent;
     Picasso picasso;
     AppPrefs prefs;
@@ -131,8 +131,8 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
     AppInitializationUtil reminderScheduler;
     LocaleManager localeManager;
     ZendeskHelper analyticsInitializer;
-    private UserPanelProvider userPanelProvider;
-    private LoginComponent cashbackProvider;
+    private volatile UserPanelProvider userPanelProvider;
+    private volatile LoginComponent cashbackProvider;
 
 
     /**
