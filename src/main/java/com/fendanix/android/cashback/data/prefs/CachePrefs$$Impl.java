@@ -129,21 +129,21 @@ public class CachePrefs$$Impl implements CachePrefs {
 		// Writes each current value back in one commit(), which blocks until the write finishes,
 		// unlike the apply() calls elsewhere. An unset version gets -1 written explicitly, so
 		// contains("version") is true afterwards.
-		editor.putString("zendeskCategories", Esperandro.getSerializer().serialize(zendeskCategories()));
-		editor.putString("bonusAvailable", Esperandro.getSerializer().serialize(bonusAvailable()));
-		editor.putString("zendeskArticles", Esperandro.getSerializer().serialize(zendeskArticles()));
-		editor.putString("cashoutCurrencies", Esperandro.getSerializer().serialize(cashoutCurrencies()));
-		editor.putString("banners", Esperandro.getSerializer().serialize(banners()));
+		editor.putString("zendeskCategories", prefs.getString("zendeskCategories", null));
+		editor.putString("bonusAvailable", prefs.getString("bonusAvailable", null));
+		editor.putString("zendeskArticles", prefs.getString("zendeskArticles", null));
+		editor.putString("cashoutCurrencies", prefs.getString("cashoutCurrencies", null));
+		editor.putString("banners", prefs.getString("banners", null));
 		editor.putInt("version", version());
-		editor.putString("currencyBalances", Esperandro.getSerializer().serialize(currencyBalances()));
-		editor.putString("features", Esperandro.getSerializer().serialize(features()));
-		editor.putString("balances", Esperandro.getSerializer().serialize(balances()));
-		editor.putString("ladder", Esperandro.getSerializer().serialize(ladder()));
-		editor.putString("ranks", Esperandro.getSerializer().serialize(ranks()));
-		editor.putString("rankingHistory", Esperandro.getSerializer().serialize(rankingHistory()));
-		editor.putString("cashableBalances", Esperandro.getSerializer().serialize(cashableBalances()));
-		editor.putString("isVideoAdsEnabled", Esperandro.getSerializer().serialize(isVideoAdsEnabled()));
-		editor.putString("email", Esperandro.getSerializer().serialize(email()));
+		editor.putString("currencyBalances", prefs.getString("currencyBalances", null));
+		editor.putString("features", prefs.getString("features", null));
+		editor.putString("balances", prefs.getString("balances", null));
+		editor.putString("ladder", prefs.getString("ladder", null));
+		editor.putString("ranks", prefs.getString("ranks", null));
+		editor.putString("rankingHistory", prefs.getString("rankingHistory", null));
+		editor.putString("cashableBalances", prefs.getString("cashableBalances", null));
+		editor.putString("isVideoAdsEnabled", prefs.getString("isVideoAdsEnabled", null));
+		editor.putString("email", prefs.getString("email", null));
 		editor.commit();
 	}
 
