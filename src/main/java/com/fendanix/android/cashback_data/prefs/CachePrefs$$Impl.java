@@ -265,19 +265,43 @@ public class CachePrefs$$Impl implements CachePrefs, SharedPreferenceActions, Un
      */
     public void initDefaults() {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putString("zendeskCategories", Esperandro.getSerializer().serialize(zendeskCategories()));
-        editor.putString("cashoutCurrencies", Esperandro.getSerializer().serialize(cashoutCurrencies()));
-        editor.putString("zendeskArticles", Esperandro.getSerializer().serialize(zendeskArticles()));
+        ZendeskCategoriesHolder zendeskCategoriesHolder = new ZendeskCategoriesHolder();
+        zendeskCategoriesHolder.value = zendeskCategories();
+        editor.putString("zendeskCategories", Esperandro.getSerializer().serialize(zendeskCategoriesHolder));
+        CashoutCurrenciesHolder cashoutCurrenciesHolder = new CashoutCurrenciesHolder();
+        cashoutCurrenciesHolder.value = cashoutCurrencies();
+        editor.putString("cashoutCurrencies", Esperandro.getSerializer().serialize(cashoutCurrenciesHolder));
+        ZendeskArticlesHolder zendeskArticlesHolder = new ZendeskArticlesHolder();
+        zendeskArticlesHolder.value = zendeskArticles();
+        editor.putString("zendeskArticles", Esperandro.getSerializer().serialize(zendeskArticlesHolder));
         editor.putInt("version", version());
-        editor.putString("currencyBalances", Esperandro.getSerializer().serialize(currencyBalances()));
-        editor.putString("bonusItemsAvailable", Esperandro.getSerializer().serialize(bonusItemsAvailable()));
-        editor.putString("balances", Esperandro.getSerializer().serialize(balances()));
-        editor.putString("emailStatus", Esperandro.getSerializer().serialize(emailStatus()));
-        editor.putString("rankingHistory", Esperandro.getSerializer().serialize(rankingHistory()));
-        editor.putString("ranks", Esperandro.getSerializer().serialize(ranks()));
-        editor.putString("ladder", Esperandro.getSerializer().serialize(ladder()));
-        editor.putString("emailInfo", Esperandro.getSerializer().serialize(emailInfo()));
-        editor.putString("cashableBalances", Esperandro.getSerializer().serialize(cashableBalances()));
+        CurrencyBalancesHolder currencyBalancesHolder = new CurrencyBalancesHolder();
+        currencyBalancesHolder.value = currencyBalances();
+        editor.putString("currencyBalances", Esperandro.getSerializer().serialize(currencyBalancesHolder));
+        BonusItemsHolder bonusItemsHolder = new BonusItemsHolder();
+        bonusItemsHolder.value = bonusItemsAvailable();
+        editor.putString("bonusItemsAvailable", Esperandro.getSerializer().serialize(bonusItemsHolder));
+        BalancesHolder balancesHolder = new BalancesHolder();
+        balancesHolder.value = balances();
+        editor.putString("balances", Esperandro.getSerializer().serialize(balancesHolder));
+        EmailStatusHolder emailStatusHolder = new EmailStatusHolder();
+        emailStatusHolder.value = emailStatus();
+        editor.putString("emailStatus", Esperandro.getSerializer().serialize(emailStatusHolder));
+        RankingHistoryHolder rankingHistoryHolder = new RankingHistoryHolder();
+        rankingHistoryHolder.value = rankingHistory();
+        editor.putString("rankingHistory", Esperandro.getSerializer().serialize(rankingHistoryHolder));
+        RanksHolder ranksHolder = new RanksHolder();
+        ranksHolder.value = ranks();
+        editor.putString("ranks", Esperandro.getSerializer().serialize(ranksHolder));
+        LadderHolder ladderHolder = new LadderHolder();
+        ladderHolder.value = ladder();
+        editor.putString("ladder", Esperandro.getSerializer().serialize(ladderHolder));
+        EmailInfoHolder emailInfoHolder = new EmailInfoHolder();
+        emailInfoHolder.value = emailInfo();
+        editor.putString("emailInfo", Esperandro.getSerializer().serialize(emailInfoHolder));
+        CashableBalancesHolder cashableBalancesHolder = new CashableBalancesHolder();
+        cashableBalancesHolder.value = cashableBalances();
+        editor.putString("cashableBalances", Esperandro.getSerializer().serialize(cashableBalancesHolder));
         editor.commit();
     }
 
