@@ -25,6 +25,7 @@ import resources.ViewIds;
 import app.result.ResultOperators;
 
 import rx.Observable;
+import rx.Subscription;
 
 import errors.DefaultErrorHandler;
 import common.ItemAdapter;
@@ -34,6 +35,8 @@ public class CashoutHistoryCurrencyActivity extends BaseActivity
 
   @Inject
   CashoutRepository repository;
+
+  private Subscription currenciesSubscription;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -48,12 +51,20 @@ public class CashoutHistoryCurrencyActivity extends BaseActivity
     ItemAdapter<CurrencyItem, Object> adapter = new ItemAdapter<>(DataBindingIds.currencyItem);
     currencyList.setAdapter(adapter);
 
-    repository
+    currenciesSubscription = repository
         .observeCashoutCurrencies()
         .compose(ResultOperators.unwrapResults(DefaultErrorHandler.forActivity(this)))
         .flatMap(this::mapToItems)
         .compose(DefaultErrorHandler.withToolbar(toolbarController))
         .subscribe(adapter::setItems, DefaultErrorHandler.forActivity(this));
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (currenciesSubscription != null) {
+      currenciesSubscription.unsubscribe();
+    }
+    super.onDestroy();
   }
 
   /**
