@@ -166,6 +166,8 @@ class CashoutHistoryDetailActivity : BaseActivity() {
                 // "VOUCHER"). Other rows get no click listener.
                 if (data.key.equals("voucher", ignoreCase = true)) {
                     binding.root.setOnSingleClickListener { copyToClipboard(data) }
+                } else {
+                    binding.root.setOnClickListener(null)
                 }
             }
         }
