@@ -86,6 +86,8 @@ internal class CashoutHistoryDetailActivity : BaseActivity() {
                 // Voucher rows copy their value to the clipboard when tapped
                 if (extra.label.equals("voucher", true)) {
                     ViewUtils.setOnClickListener(binding.root) { copyToClipboard(extra) }
+                } else {
+                    binding.root.setOnClickListener(null)
                 }
             }
         }
