@@ -49,7 +49,9 @@ class NortetroGameView : FrameLayout, ValueAnimator.AnimatorUpdateListener {
 
     private val tiles = mutableListOf<TileItem>()
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initViews(context)
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initViews(context)
