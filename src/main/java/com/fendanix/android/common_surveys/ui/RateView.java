@@ -195,6 +195,13 @@ public class RateView extends View {
         filledSlotRadius = height * filledRadiusPercent;
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateSizes(h);
+        layoutSlots();
+    }
+
     public int getRangeCount() {
         return rangeCount;
     }
@@ -209,6 +216,11 @@ public class RateView extends View {
         }
         this.rangeCount = rangeCount;
         slotCenters = new float[rangeCount];
+        if (selectedIndex >= rangeCount) {
+            selectedIndex = rangeCount - 1;
+        }
+        layoutSlots();
+        invalidate();
     }
 
     public float getBarHeightPercent() {
@@ -467,12 +479,12 @@ public class RateView extends View {
                 dragging = isInsideSlider(x, y);
                 animX = x;
                 animY = y;
-                // The parent is told not to intercept on every press; this is released only at the
-                // end of a drag.
-                getParent().requestDisallowInterceptTouchEvent(true);
+                // Only a drag keeps the parent from intercepting, until the drag ends; the press is
+                // always taken so that a tap elsewhere still reaches onSingleTapConfirmed.
                 if (dragging) {
-                    result = true;
+                    getParent().requestDisallowInterceptTouchEvent(true);
                 }
+                result = true;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Moves outside the slot span are dropped, so the slider stays at the last
