@@ -47,7 +47,7 @@ public class ImagePreviewActivity extends BaseActivity {
 				@Override
 				public void onSuccess() {
 					// The zoom attacher is refreshed after the image loads, and only in matrix
-					// scale mode. Failures here and in the setup below are swallowed, and a failed
+					// scale mode. Failures here are swallowed, and a failed
 					// load shows no message.
 					try {
 						if (picture.getScaleType().equals(ImageView.ScaleType.MATRIX)) {
@@ -65,7 +65,9 @@ public class ImagePreviewActivity extends BaseActivity {
 
 			Picasso.get().load(imageUrl).into(picture, imageCallback);
 
-		} catch (Exception ignored) {
+		} catch (Exception e) {
+			Toast.makeText(this,
+					getString(R.string.error_message_system_or_network), Toast.LENGTH_LONG).show();
 		}
 	}
 
