@@ -301,6 +301,7 @@ class DashboardBonusFragment : BaseFragment() {
             it.value
         }.startWith(userPrefs.`nortetroBalance$Default`(0.0))
             .let { observeOnMainThread(it) }
+            .compose(bindToLifecycle())
             .subscribe(
                 {
                     // Each value is written back so the next start begins from the latest balance.
