@@ -26,6 +26,8 @@ class PlaytimeActivity : BaseActivity() {
 
     private lateinit var binding : ActivityPlaytimeBinding
 
+    private var tutorialDialog: BottomSheetDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to run first because initPlaytime and onResume read the lateinit
@@ -36,9 +38,21 @@ class PlaytimeActivity : BaseActivity() {
         setContentView(binding.root)
         setupViews()
         initPlaytime()
-        // The tutorial sheet opens on every onCreate, including when the activity is recreated,
-        // since savedInstanceState is not checked.
-        showBottomSheet()
+        // The tutorial sheet opens on first start, and on recreation only if it was showing.
+        if (savedInstanceState == null || savedInstanceState.getBoolean(KEY_TUTORIAL_SHOWING)) {
+            showBottomSheet()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_TUTORIAL_SHOWING, tutorialDialog?.isShowing == true)
+    }
+
+    override fun onDestroy() {
+        tutorialDialog?.dismiss()
+        tutorialDialog = null
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -76,6 +90,7 @@ class PlaytimeActivity : BaseActivity() {
 
     private fun showBottomSheet() {
         val dialog = BottomSheetDialog(this, R.style.AppTheme_BottomSheetDialog_RoundCorners)
+        tutorialDialog = dialog
 
         val dialogBinding = PlaytimeTutorialDialogBinding.inflate(LayoutInflater.from(this))
         dialog.setContentView(dialogBinding.root)
@@ -90,6 +105,10 @@ class PlaytimeActivity : BaseActivity() {
         }
 
         dialog.show()
+    }
+
+    private companion object {
+        const val KEY_TUTORIAL_SHOWING = "playtime_tutorial_showing"
     }
 
 }
