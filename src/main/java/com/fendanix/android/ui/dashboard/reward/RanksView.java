@@ -99,10 +99,16 @@ public class RanksView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        boundsReady = false;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Bounds are computed once, at the first draw, when the size is known. Later size changes
-        // do not update them.
+        // Bounds are computed at the first draw, when the size is known. A size change marks them
+        // for recomputation at the next draw.
         if(!boundsReady) {
             boundsReady = true;
             updateBounds();
