@@ -10,6 +10,7 @@ import app.log.Log2;
 import com.fendanix.android.R;
 import com.fendanix.android.app.App;
 
+import java.util.Locale;
 import java.util.Map;
 
 public class DeepLinkActivity extends AppCompatActivity {
@@ -21,7 +22,7 @@ public class DeepLinkActivity extends AppCompatActivity {
     for (Map.Entry<String, String> entry : params.entrySet()) {
       // The key check ignores case, so both "itemId" and "paid" qualify, and a value of "42" is
       // stored as the long 42.
-      if (entry.getKey().toLowerCase().contains("id")) {
+      if (entry.getKey().toLowerCase(Locale.ROOT).contains("id")) {
         try {
           bundle.putLong(entry.getKey(), Long.parseLong(entry.getValue()));
         } catch (NumberFormatException e) {
@@ -41,6 +42,10 @@ public class DeepLinkActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     // Injection must run before router is read below.
     App.presenterFor(this).injectMembers(this);
+    if (getIntent().getData() == null) {
+      finish();
+      return;
+    }
     String url = getIntent().getData().toString();
     DeepLinkEntry result = router.findEntry(url);
     if (result != null) {
