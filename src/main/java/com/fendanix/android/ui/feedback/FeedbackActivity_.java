@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.Fragment;
 
 import com.fendanix.android.R;
 
@@ -201,7 +200,7 @@ public final class FeedbackActivity_ extends BaseFeedbackActivity
             extends org.androidannotations.api.builder.ActivityIntentBuilder<FeedbackActivity_.FeedbackActivityBuilder> {
 
         private Fragment fragment;
-        private Fragment supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public FeedbackActivityBuilder(Context context) {
             super(context, FeedbackActivity_.class);
