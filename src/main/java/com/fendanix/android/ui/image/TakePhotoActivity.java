@@ -44,6 +44,7 @@ public final class TakePhotoActivity extends AppCompatActivity {
 
     private boolean waitingImageResult;
     private boolean waitingPermission;
+    private boolean waitingPermissionResult;
 
     private final ExtraProperty cameraTemp = new ExtraProperty<>(ParcelableExtraGetter.INSTANCE, ParcelableExtraSetter.INSTANCE);
     private final ExtraProperty showNeverShowAgain = new ExtraProperty<Boolean>(new BooleanExtraGetter(false), BooleanExtraSetter.INSTANCE);
@@ -59,7 +60,8 @@ public final class TakePhotoActivity extends AppCompatActivity {
             this.waitingImageResult = savedInstanceState.getBoolean("waitImageResult");
             boolean waitPermission = savedInstanceState.getBoolean("waitPermission");
             this.waitingPermission = waitPermission;
-            if (!this.waitingImageResult && !waitPermission) {
+            this.waitingPermissionResult = savedInstanceState.getBoolean("waitPermissionResult");
+            if (!this.waitingImageResult && !waitPermission && !this.waitingPermissionResult) {
                 closeActivity();
             }
         }
@@ -72,6 +74,7 @@ public final class TakePhotoActivity extends AppCompatActivity {
         // Keys must match the ones read back in onCreate.
         outState.putBoolean("waitImageResult", this.waitingImageResult);
         outState.putBoolean("waitPermission", this.waitingPermission);
+        outState.putBoolean("waitPermissionResult", this.waitingPermissionResult);
     }
 
     private final void ensureCameraPermission() {
@@ -79,6 +82,7 @@ public final class TakePhotoActivity extends AppCompatActivity {
             startCapture();
         } else {
             // The result handler ignores this code and rechecks the permission itself.
+            this.waitingPermissionResult = true;
             PermissionHelper.requestCameraPermission(this, 1919);
         }
     }
@@ -110,6 +114,7 @@ public final class TakePhotoActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        this.waitingPermissionResult = false;
         if (PermissionHelper.hasCameraPermission(this)) {
             startCapture();
         } else if (PermissionHelper.isCameraPermissionPermanentlyDenied(this) && getShowNeverShowAgain()) {
