@@ -69,9 +69,9 @@ public final class ForceLocationHelper {
 
     public final void onRequestPermissionsResult(FragmentActivity activity, int requestCode, int[] grantResults) {
         // Every result must be 0, which is PackageManager.PERMISSION_GRANTED. An empty
-        // grantResults array counts as granted.
+        // grantResults array counts as declined.
         if (requestCode == 30) {
-            boolean allGranted = true;
+            boolean allGranted = grantResults.length > 0;
             int length = grantResults.length;
             int index = 0;
             while (true) {
