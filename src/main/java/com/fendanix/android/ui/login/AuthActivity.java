@@ -48,6 +48,7 @@ import state.AuthenticatedState;
 import state.ErrorState;
 
 import rx.Observable;
+import rx.Subscription;
 
 import app.user.data.UserRepository;
 
@@ -73,6 +74,7 @@ public class AuthActivity extends BaseActivity {
     private AuthActivityBinding layout;
     private LoginFormBinding2 formViews;
     private AuthRepository authRepository;
+    private Subscription facebookLoginSubscription;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -92,7 +94,7 @@ public class AuthActivity extends BaseActivity {
     private void handleAuthState(AuthState authState) {
         if (authState instanceof AuthenticatedState) {
             SettingsEntity socialUser = (SettingsEntity) ((AuthenticatedState) authState).getValue();
-            authRepository.loginWithFacebookVerified(socialUser)
+            facebookLoginSubscription = authRepository.loginWithFacebookVerified(socialUser)
                     .flatMap(this::loginWithFacebookUser)
                     .compose(DefaultErrorHandler.defaultTransformer())
                     .subscribe(this::onFacebookLoginSuccess, e -> handleError(e));
@@ -263,6 +265,14 @@ public class AuthActivity extends BaseActivity {
         setupForm();
 
         sessionHelper.fetchAdvertisingId();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (facebookLoginSubscription != null) {
+            facebookLoginSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
