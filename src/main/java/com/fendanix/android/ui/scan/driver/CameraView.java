@@ -107,7 +107,7 @@ public final class CameraView extends FrameLayout implements View.OnTouchListene
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    if (isInEditMode()) {
+    if (isInEditMode() || driver == null) {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       return;
     }
