@@ -172,7 +172,8 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
     private fun applyLanguageChange(activity: AppCompatActivity, newLanguage: String) {
         languageChanger.changeLanguage(activity, newLanguage)
-        languageManager.onLanguageChanged()
+        // The answer can come after the screen is gone; the language is stored all the same.
+        if (isAdded) languageManager.onLanguageChanged()
     }
 
     /**
