@@ -26,14 +26,14 @@ class PWAdMediator_AdColony : AdRequestHelper() {
     }
 
     /**
-     * Writes consent to the shared AdColony app options under the "GDPR" key, once as a boolean
-     * and once as a string.
+     * Marks the "GDPR" framework as required in the shared AdColony app options and writes
+     * consent under the "GDPR" key as a string.
      */
     override fun setPersonalizedAds(enabled: Boolean) {
         // Enabled maps to "1" and disabled to "0" for the string form of the same flag.
         val iabConsentString = if (enabled) "1" else "0"
         val adcAppOptions = AdColonyMediationAdapter.getAppOptions()
-        adcAppOptions.setPrivacyFrameworkRequired("GDPR", enabled)
+        adcAppOptions.setPrivacyFrameworkRequired("GDPR", true)
         adcAppOptions.setPrivacyConsentString("GDPR", iabConsentString)
     }
 }
