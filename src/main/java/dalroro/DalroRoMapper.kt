@@ -17,7 +17,7 @@ object DalroRoMapper: BuiltinSpecialMembers() {
     fun overridesSpecialBuiltin(functionDescriptor: MemberFunction): Boolean {
         return BuiltInChecks.isBuiltIn(functionDescriptor)
             && OverrideSearch.firstOverridden(functionDescriptor) { it: CallableMember ->
-                signatureMap().containsKey(SignatureMapper.jvmSignature(functionDescriptor))
+                signatureMap().containsKey((it as? MemberFunction)?.let { f -> SignatureMapper.jvmSignature(f) })
             } != null
     }
 
