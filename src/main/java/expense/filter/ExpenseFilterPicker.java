@@ -75,7 +75,7 @@ public final class ExpenseFilterPicker {
             }
             // A match needs an equal name and equal dates. A filter whose dates differ from the
             // freshly built ones is not found, and indexOf returns -1.
-            index = current.indexOf(selected);
+            index = Math.max(current.indexOf(selected), 0);
         } else {
             index = 0;
         }
