@@ -13,6 +13,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 
 import gson.internal.JsonStreams;
 import gson.internal.Preconditions;
@@ -154,6 +155,20 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
     }
 
     private final class SerializationContext implements JsonDeserializationContext, JsonSerializationContext {
+        @Override
+        public JsonElement serialize(Object src) {
+            return gson.toJsonTree(src);
+        }
 
+        @Override
+        public JsonElement serialize(Object src, Type typeOfSrc) {
+            return gson.toJsonTree(src, typeOfSrc);
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public <R> R deserialize(JsonElement json, Type typeOfT) {
+            return (R) gson.fromJson(json, typeOfT);
+        }
     }
 }
