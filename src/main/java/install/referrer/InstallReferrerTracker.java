@@ -45,10 +45,11 @@ public final class InstallReferrerTracker {
                     // 0: connected; 1 and 2: service unavailable or feature not supported
                     if (i == 0) {
                         readInstallReferrer();
+                        InstallReferrerTracker.this.referrerClient.endConnection();
                         return;
                     }
                     if (i == 1 || i == 2) {
-                        // Only codes 1 and 2 end the connection; other non-zero codes are ignored.
+                        // Of the non-zero codes, only 1 and 2 end the connection; others are ignored.
                         Log2.warnThrowable(new RuntimeException("InstallReferrerSetup finished with exception " + i));
                         InstallReferrerClient client = InstallReferrerTracker.this.referrerClient;
                         client.endConnection();
