@@ -37,6 +37,7 @@ class RewardListAdapter : RecyclerView.Adapter<RewardListAdapter.Holder>() {
         if (item.image != null) {
             Picasso.get().load(item.image).into(holder.binding.iconView)
         } else {
+            Picasso.get().cancelRequest(holder.binding.iconView)
             holder.binding.iconView.setImageDrawable(null)
         }
     }
