@@ -19,6 +19,7 @@ import com.fendanix.android.screenrecorder.stitching.StitchPoint;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -89,7 +90,10 @@ public final class Stitcher {
     * BitmapFactory decodes immutable bitmaps by default.
     */
    private final Bitmap loadHighlightedBitmap(Uri uri, int matchStart, int matchLength, int regionStart, int regionEnd) throws IOException {
-      Bitmap source = BitmapFactory.decodeStream(this.contentResolver.openInputStream(uri), (Rect)null, new BitmapFactory.Options());
+      Bitmap source;
+      try (InputStream stream = this.contentResolver.openInputStream(uri)) {
+         source = BitmapFactory.decodeStream(stream, (Rect)null, new BitmapFactory.Options());
+      }
       Intrinsics.checkNotNull(source);
       Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
       Intrinsics.checkNotNullExpressionValue((Object)result, "createBitmap(...)");
