@@ -113,7 +113,7 @@ public class PriceTextFormatter {
         String formattedPrice = NumberFormatter.format(currency, price);
         textView.setText(formattedPrice);
 
-        if (currency != null && shouldShowCurrencyIcon) {
+        if (currency != null && currency.image != null && shouldShowCurrencyIcon) {
             int iconSizePx = ViewExtensionsKt.dpToPx(drawableSizeDp);
             //show an empty drawable first, keeping correct spacing
             Drawable emptyDrawable = new ColorDrawable(Color.TRANSPARENT);
