@@ -12,16 +12,15 @@ class ConfigJsonParser : ConfigDataParser {
      * error.
      */
     override fun parse(data: String, handler: (PWConfig?) -> Unit) {
+        var payload: PWConfig? = null
         try {
             val json = JSONObject(data)
-            val payload = PWConfigParser.parse(json)
+            payload = PWConfigParser.parse(json)
 
             PWChannelRegistry.publish(
                 "configParserSuccess", false, null,
                 mutableMapOf("text" to json.toString(4))
             )
-
-            handler(payload)
         } catch (e: Exception) {
 
             // An empty body is published as a readable message instead of an empty string.
@@ -35,6 +34,9 @@ class ConfigJsonParser : ConfigDataParser {
                 mutableMapOf("text" to safe)
             )
             handler(null)
+            return
         }
+
+        handler(payload)
     }
 }
