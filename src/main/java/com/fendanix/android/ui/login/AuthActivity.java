@@ -215,6 +215,7 @@ public class AuthActivity extends BaseActivity {
                 .compose(DefaultErrorHandler.progressTransformer(getSupportFragmentManager()))
                 .doOnSubscribe(this::disableLoginButton)
                 .doOnTerminate(this::enableLoginButton)
+                .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
                 .subscribe(this::onLoginSuccess, DefaultErrorHandler.errorHandler(this));
     }
 
