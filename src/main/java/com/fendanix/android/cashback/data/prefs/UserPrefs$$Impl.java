@@ -305,7 +305,7 @@ public class UserPrefs$$Impl implements UserPrefs {
 
         editor.putString("email", email());
 
-        editor.putString("currencies",Esperandro.getSerializer().serialize(currencies()));
+        editor.putString("currencies", prefs.getString("currencies", null));
 
         editor.commit();
     }
