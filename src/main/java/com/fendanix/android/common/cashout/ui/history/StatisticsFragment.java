@@ -166,7 +166,7 @@ public class StatisticsFragment extends RxFragment
     adapter = new CashoutHistoryAdapter(this, this::createEmptyView);
     recyclerView.list.setAdapter(adapter);
     statisticsView.getPageStream()
-        .concatMap(page -> loadPage(page))
+        .concatMap(page -> loadPage(page).doOnError(this::onError).onErrorResumeNext(Observable.empty()))
         .compose(this.lifecycleTransformer())
         .subscribe(
             this::onPageLoaded,
