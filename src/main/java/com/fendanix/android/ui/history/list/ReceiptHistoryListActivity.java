@@ -148,7 +148,7 @@ public final class ReceiptHistoryListActivity extends BaseActivity implements Re
             }
         }
         Function1 pageLoader = new PageLoader();
-        Observable<ReceiptApi.ReceiptsResponse> pages = pageStream.flatMap(o -> invokeFlatMap(pageLoader, o));
+        Observable<ReceiptApi.ReceiptsResponse> pages = pageStream.flatMap(o -> invokeFlatMap(pageLoader, o).doOnError((Action1<Throwable>) this::onLoadError).onErrorResumeNext(Observable.empty()));
         Intrinsics.checkNotNullExpressionValue(pages, "flatMap(...)");
         // Requests run under applyIoScheduling and are bound to the activity lifecycle.
         Observable<ReceiptApi.ReceiptsResponse> boundPages = bindActivityLifecycle(RxExtensionsKt.applyIoScheduling(pages));
@@ -170,8 +170,7 @@ public final class ReceiptHistoryListActivity extends BaseActivity implements Re
             }
         }
         Function1 receiptsConsumer = new ReceiptsConsumer();
-        // Under the Rx contract, an error from any page ends this subscription. handleLoadError
-        // reports it, and no later page is delivered through it.
+        // A failed page is reported by onLoadError and skipped, so scrolling can request it again.
         boundPages.subscribe(o -> invokeSubscriber(receiptsConsumer, o),
                 (Action1<Throwable>) error -> handleLoadError(activity, error));
     }
