@@ -287,8 +287,10 @@ class SurveyListActivity : BaseActivity(), ItemListener<SurveyApi.Survey> {
                 bindToolbar(loadSurveyPage(page), toolbarHelper)
                     .compose(bindToLifecycle())
                     .doOnError {
+                        DefaultErrorHandler.create(this).call(it)
                         loadingScrollListener.finishLoading()
                     }
+                    .onErrorResumeNext(Observable.empty())
             }
             .doOnNext {
                 setUpGmoSurveys()
