@@ -371,8 +371,8 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
 
     private fun onBookingState(result: Result<Coupon>) {
         // Only Loading opens the dialog; any other result dismisses it.
-        if (result is Result.Loading && !progressDialog.isShowing()) {
-            progressDialog.show()
+        if (result is Result.Loading) {
+            if (!progressDialog.isShowing()) progressDialog.show()
         } else {
             progressDialog.dismiss()
         }
