@@ -134,6 +134,20 @@ public class DeepLinkTest {
         assertEquals(Activity.RESULT_OK, shadowOf(force).getResultCode());
     }
 
+    @Test
+    public void aLocationRequestClosedWithoutAnAnswerIsNoGrant() {
+        Application app = RuntimeEnvironment.getApplication();
+        Esperandro.getPreferences(AppPrefs.class, app).baseUrl(AppRun.backend().baseUrl() + "id/");
+        App.from(app).resetCashbackProvider();
+        LoginTest.logIn();
+
+        ForceLocationActivity force = Robolectric.buildActivity(ForceLocationActivity.class).setup().get();
+        // Android hands back empty results when the request is interrupted.
+        force.onRequestPermissionsResult(30, new String[0], new int[0]);
+        AppRun.idleUntil(force::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(force).getResultCode());
+    }
+
     /** What the demographic surveys store once all three stages are answered. */
     static void completeDemographics(Application app) {
         UserApi.DemographicSurveys done = new UserApi.DemographicSurveys();

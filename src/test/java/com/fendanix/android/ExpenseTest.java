@@ -21,6 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.List;
+
+import com.google.gson.reflect.TypeToken;
+
+import app.di3.AppModule;
+import app.receipt.MerchantCategory;
+import app.receipt.TagTotal;
 
 import app.receipts.ReceiptRepository;
 import app.receipts.ReceiptStatus;
@@ -64,6 +71,16 @@ public class ExpenseTest {
         } finally {
             server.state().reviewSeconds = review;
         }
+    }
+
+    /** A total the server sends without its tag is read under the unknown tag instead of failing the whole list. */
+    @Test
+    public void aTotalWithoutItsTagIsReadAsUnknown() {
+        List<TagTotal> totals = new AppModule().provideGson().fromJson(
+                "[{\"total_value\": 12.5}, {\"tag\": \"unknown\", \"total_value\": 3}]",
+                new TypeToken<List<TagTotal>>() {}.getType());
+        assertEquals(MerchantCategory.UNKNOWN, totals.get(0).getTag());
+        assertEquals(12.5, totals.get(0).getTotal(), 0);
     }
 
     private static Fragment top(ExpenseTrackingActivity activity) {

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Environment;
@@ -46,14 +47,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
+import app.camera.picture.BitmapDecoder;
 import app.camera.preview.FlashMode;
 import app.scan.ExpenseTag;
 import backend.BackendServer;
@@ -217,6 +221,26 @@ public class ScanTest {
             intro.findViewById(R.id.secondText).performClick();
         }
         assertTrue(intro.isFinishing());
+    }
+
+    /** A photo taken upside down keeps the top as seen upright, which is the bottom of what the camera gave. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anUpsideDownPhotoKeepsItsUprightTop() throws IOException {
+        Bitmap taken = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(taken);
+        canvas.drawColor(Color.RED);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        canvas.drawRect(0, 150, 400, 300, blue);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        taken.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+
+        Bitmap kept = BitmapDecoder.decodeScaled(jpeg.toByteArray(), 180, 0.5f);
+        assertEquals(400, kept.getWidth());
+        assertEquals(150, kept.getHeight());
+        int middle = kept.getPixel(200, 75);
+        assertTrue(Color.blue(middle) > 200 && Color.red(middle) < 60);
     }
 
     /** Lets the given time pass on the screen, drawing a frame every 16 ms as the host does (the pager scrolls on frames). */
