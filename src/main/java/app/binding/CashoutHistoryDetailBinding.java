@@ -159,10 +159,10 @@ public class CashoutHistoryDetailBinding extends HistoryDetailBinding  {
     }
 
     @Override
-    public void setHandler(@Nullable CashoutHistoryDetailActivity.CashoutItem Handler) {
+    public void setHandler(@Nullable CashoutHistoryDetailActivity.CashoutItem handler) {
         // Null is allowed. The next bind then hides the content, clears the texts and formats an
         // amount of 0.0.
-        this.detailHandler = Handler;
+        this.detailHandler = handler;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -195,7 +195,7 @@ public class CashoutHistoryDetailBinding extends HistoryDetailBinding  {
         String logoUrl = null;
         String currencyName = null;
         String totalAmount = null;
-        CashoutHistoryDetailActivity.CashoutItem Handler = this.detailHandler;
+        CashoutHistoryDetailActivity.CashoutItem handler = this.detailHandler;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -203,22 +203,22 @@ public class CashoutHistoryDetailBinding extends HistoryDetailBinding  {
 
                 // With a null handler every local keeps its default: content hidden, texts null,
                 // amount 0.0.
-                if (Handler != null) {
+                if (handler != null) {
                     // read handler.title
-                    title = Handler.getStatusLabel();
+                    title = handler.getStatusLabel();
                     // read handler.shouldShowSupport
-                    hasSupport = Handler.getHasSupportContact();
+                    hasSupport = handler.getHasSupportContact();
                     // read handler.refId
-                    refId = Handler.getReference();
+                    refId = handler.getReference();
                     // read handler.timeAgo
-                    timeAgo = Handler.getDateText();
+                    timeAgo = handler.getDateText();
                     // read handler.detail
-                    detail = Handler.getCashout();
+                    detail = handler.getCashout();
                     // read handler.status
-                    status = Handler.getStatusText();
+                    status = handler.getStatusText();
                 }
             // read handler != null
-            contentVisible = (Handler) != (null);
+            contentVisible = (handler) != (null);
 
 
                 // Each step of detail.provider.logo.original.url and detail.variant.currency is
@@ -269,7 +269,7 @@ public class CashoutHistoryDetailBinding extends HistoryDetailBinding  {
             TextViewBindingAdapter.setText(this.titleText, title);
             // The handler itself is the share button's click listener, so CashoutItem must
             // implement View.OnClickListener.
-            this.shareButton.setOnClickListener(Handler);
+            this.shareButton.setOnClickListener(handler);
             this.shareButton.setVisibility(BindingUtils.toVisibility(hasSupport));
             // The provider logo URL is loaded into the same share button. It is null when any link
             // in the chain was missing.

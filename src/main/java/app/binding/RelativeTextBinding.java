@@ -80,8 +80,8 @@ public class RelativeTextBinding extends SubtitleBaseBinding  {
         return false;
     }
 
-    public void setDetails(@Nullable CashoutApi.Cashout Details) {
-        this.details = Details;
+    public void setDetails(@Nullable CashoutApi.Cashout details) {
+        this.details = details;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

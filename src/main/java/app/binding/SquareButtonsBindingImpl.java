@@ -144,15 +144,15 @@ public class SquareButtonsBindingImpl extends SquareButtonsBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    boolean sendButtonEnabledViewModelProcessingGreaterThan0 = false;
-    boolean shareButtonEnabledViewModelRejectedGreaterThan0 = false;
-    boolean cancelButtonEnabledViewModelCompletedGreaterThan0 = false;
-    java.lang.String sendButtonAndroidStringSendViewModelProcessing = null;
+    boolean processingEnabled = false;
+    boolean rejectedEnabled = false;
+    boolean completeEnabled = false;
+    java.lang.String processingText = null;
     int viewModelProcessing = 0;
     CashoutApi.CashoutStatistics viewModel = this.viewModel;
-    java.lang.String shareButtonAndroidStringShareViewModelRejected = null;
+    java.lang.String rejectedText = null;
     int viewModelCompleted = 0;
-    java.lang.String cancelButtonAndroidStringAbortViewModelCompleted = null;
+    java.lang.String completeText = null;
     int viewModelRejected = 0;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -168,26 +168,26 @@ public class SquareButtonsBindingImpl extends SquareButtonsBinding {
 
 
       // read viewModel.processing > 0
-      sendButtonEnabledViewModelProcessingGreaterThan0 = viewModelProcessing > 0;
+      processingEnabled = viewModelProcessing > 0;
       // read String.valueOf(viewModel.processing)
-      sendButtonAndroidStringSendViewModelProcessing = String.valueOf(viewModelProcessing);
+      processingText = String.valueOf(viewModelProcessing);
       // read viewModel.completed > 0
-      cancelButtonEnabledViewModelCompletedGreaterThan0 = viewModelCompleted > 0;
+      completeEnabled = viewModelCompleted > 0;
       // read String.valueOf(viewModel.completed)
-      cancelButtonAndroidStringAbortViewModelCompleted = String.valueOf(viewModelCompleted);
+      completeText = String.valueOf(viewModelCompleted);
       // read viewModel.rejected > 0
-      shareButtonEnabledViewModelRejectedGreaterThan0 = viewModelRejected > 0;
+      rejectedEnabled = viewModelRejected > 0;
       // read String.valueOf(viewModel.rejected)
-      shareButtonAndroidStringShareViewModelRejected = String.valueOf(viewModelRejected);
+      rejectedText = String.valueOf(viewModelRejected);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      this.complete.setEnabled(cancelButtonEnabledViewModelCompletedGreaterThan0);
-      TextViewBindingAdapter.setText(this.complete, cancelButtonAndroidStringAbortViewModelCompleted);
-      this.processing.setEnabled(sendButtonEnabledViewModelProcessingGreaterThan0);
-      TextViewBindingAdapter.setText(this.processing, sendButtonAndroidStringSendViewModelProcessing);
-      this.rejected.setEnabled(shareButtonEnabledViewModelRejectedGreaterThan0);
-      TextViewBindingAdapter.setText(this.rejected, shareButtonAndroidStringShareViewModelRejected);
+      this.complete.setEnabled(completeEnabled);
+      TextViewBindingAdapter.setText(this.complete, completeText);
+      this.processing.setEnabled(processingEnabled);
+      TextViewBindingAdapter.setText(this.processing, processingText);
+      this.rejected.setEnabled(rejectedEnabled);
+      TextViewBindingAdapter.setText(this.rejected, rejectedText);
     }
     // The included toolbar binds on every pass, even when this binding's flags are clear.
     ViewDataBinding.executeBindingsOn(includedLayout);

@@ -72,8 +72,8 @@ public class TwoLineItemBinding extends BaseItemBinding  {
         return false;
     }
 
-    public void setItem(@Nullable ExtraItem Item) {
-        this.item = Item;
+    public void setItem(@Nullable ExtraItem item) {
+        this.item = item;
         synchronized(this) {
             // Set under the lock because executeBindings reads and clears the flags under the same
             // lock.
@@ -90,7 +90,7 @@ public class TwoLineItemBinding extends BaseItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String textString1 = null;
+        String title = null;
         String brand = null;
         ExtraItem item = this.item;
 
@@ -103,12 +103,12 @@ public class TwoLineItemBinding extends BaseItemBinding  {
                     // read item.brand
                     brand = item.brand;
                     // read item.title
-                    textString1 = item.title;
+                    title = item.title;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The title goes on line one and the brand on line two.
-            this.textView.setText1(textString1);
+            this.textView.setText1(title);
             this.textView.setText2(brand);
         }
     }

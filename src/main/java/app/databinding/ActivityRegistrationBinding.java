@@ -78,7 +78,7 @@ public class ActivityRegistrationBinding extends LoginFormBinding {
     }
 
     private ActivityRegistrationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 matches the single local field handled in V, the divider at id 0.
+        // 1 matches the single local field handled in onFieldChange, the divider at id 0.
         super(bindingComponent, root, 1
                 , (Button) bindings[17]
                 , (TextInputEditText) bindings[16]
@@ -170,7 +170,7 @@ public class ActivityRegistrationBinding extends LoginFormBinding {
         return false;
     }
 
-    private boolean onChangeDivider(ContentBinding Divider, int fieldId) {
+    private boolean onChangeDivider(ContentBinding divider, int fieldId) {
         // Only field id 0 marks this binding dirty, using bit 0x1.
         if (fieldId == 0) {
             synchronized (this) {

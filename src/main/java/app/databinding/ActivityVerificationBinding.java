@@ -133,17 +133,17 @@ public class ActivityVerificationBinding extends VerificationBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a setter that runs during the
             // rebind marks a fresh bit instead of being lost.
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
@@ -154,7 +154,7 @@ public class ActivityVerificationBinding extends VerificationBinding  {
 
         // First group: 9
 
-        long firstMask = l & 9L;
+        long firstMask = dirtyFlags & 9L;
         String firstValue;
         boolean hasFirst;
         if (firstMask != 0L) {
@@ -167,11 +167,11 @@ public class ActivityVerificationBinding extends VerificationBinding  {
                     // They gate which state getters run later in this pass. Present state: 0x80
                     // pending, 0x80000 button, 0x200000 verified. Absent state: the matching lower
                     // bits, which no later check reads.
-                    l |= 0x80 | 0x80000;
-                    l |= 2097152;
+                    dirtyFlags |= 0x80 | 0x80000;
+                    dirtyFlags |= 2097152;
                 } else {
-                    l |= 0x40 | 0x40000;
-                    l |= 1048576;
+                    dirtyFlags |= 0x40 | 0x40000;
+                    dirtyFlags |= 1048576;
                 }
             }
         } else {
@@ -181,7 +181,7 @@ public class ActivityVerificationBinding extends VerificationBinding  {
 
         // Second group: 0xa
 
-        long secondMask = l & 0xaL;
+        long secondMask = dirtyFlags & 0xaL;
         boolean hasSecond;
         String secondValue;
         if (secondMask != 0L) {
@@ -190,11 +190,11 @@ public class ActivityVerificationBinding extends VerificationBinding  {
             if (secondMask != 0L) {
                 if (hasSecond) {
                     // Present second state: 0x20 button, 0x2000 pending, 0x8000 verified.
-                    l |= 0x20 | 0x2000;
-                    l |= 0x8000;
+                    dirtyFlags |= 0x20 | 0x2000;
+                    dirtyFlags |= 0x8000;
                 } else {
-                    l |= 0x10 | 0x1000;
-                    l |= 0x4000;
+                    dirtyFlags |= 0x10 | 0x1000;
+                    dirtyFlags |= 0x4000;
                 }
             }
 
@@ -206,7 +206,7 @@ public class ActivityVerificationBinding extends VerificationBinding  {
 
         // Third group: 0xc
 
-        long thirdMask = l & 0xcL;
+        long thirdMask = dirtyFlags & 0xcL;
         boolean hasThird;
         if (thirdMask != 0L) {
             hasThird = thirdState != null;
@@ -214,9 +214,9 @@ public class ActivityVerificationBinding extends VerificationBinding  {
             if (thirdMask != 0L) {
                 if (hasThird) {
                     // Present third state: 0x200 button (not verified), 0x800000 label (pending).
-                    l |= 0x200 | 0x800000;
+                    dirtyFlags |= 0x200 | 0x800000;
                 } else {
-                    l |= 0x100 | 0x400000;
+                    dirtyFlags |= 0x100 | 0x400000;
                 }
             }
         } else {
@@ -225,31 +225,31 @@ public class ActivityVerificationBinding extends VerificationBinding  {
 
         boolean secondVerified;
         boolean secondButtonVisible;
-        if ((l & 0x8020L) != 0L) {
+        if ((dirtyFlags & 0x8020L) != 0L) {
             secondVerified = secondState != null ? secondState.isVerified() : false;
             // A button is shown only when its state exists and is not verified.
-            secondButtonVisible = (l & 0x20L) != 0L ? !secondVerified : false;
+            secondButtonVisible = (dirtyFlags & 0x20L) != 0L ? !secondVerified : false;
         } else {
             secondVerified = false;
             secondButtonVisible = false;
         }
 
-        boolean thirdLabelVisible = (l & 0x800000L) != 0L && thirdState != null ? thirdState.isPending() : false;
-        boolean firstPending = (l & 0x80L) != 0L && firstState != null ? firstState.isPending() : false;
-        boolean thirdButtonVisible = (l & 0x200L) != 0L ? !(thirdState != null ? thirdState.isVerified() : false) : false;
-        boolean secondPending = (l & 0x2000L) != 0L && secondState != null ? secondState.isPending() : false;
+        boolean thirdLabelVisible = (dirtyFlags & 0x800000L) != 0L && thirdState != null ? thirdState.isPending() : false;
+        boolean firstPending = (dirtyFlags & 0x80L) != 0L && firstState != null ? firstState.isPending() : false;
+        boolean thirdButtonVisible = (dirtyFlags & 0x200L) != 0L ? !(thirdState != null ? thirdState.isVerified() : false) : false;
+        boolean secondPending = (dirtyFlags & 0x2000L) != 0L && secondState != null ? secondState.isPending() : false;
 
         boolean firstVerified;
         boolean firstButtonVisible;
-        if ((l & 0x280000L) != 0L) {
+        if ((dirtyFlags & 0x280000L) != 0L) {
             firstVerified = firstState != null ? firstState.isVerified() : false;
-            firstButtonVisible = (l & 0x80000L) != 0L ? !firstVerified : false;
+            firstButtonVisible = (dirtyFlags & 0x80000L) != 0L ? !firstVerified : false;
         } else {
             firstButtonVisible = false;
             firstVerified = false;
         }
 
-        long secondResolveMask = l & 0xaL;
+        long secondResolveMask = dirtyFlags & 0xaL;
         boolean secondLabelVisible;
         if (secondResolveMask != 0L) {
             // A null state forces button, label and verified to false, whatever the earlier
@@ -266,9 +266,9 @@ public class ActivityVerificationBinding extends VerificationBinding  {
                 if (secondVerified) {
                     // 0x20000 is set only when the second state is verified. It alone allows
                     // secondLayoutVisible to be computed.
-                    l |= 0x20000L;
+                    dirtyFlags |= 0x20000L;
                 } else {
-                    l |= 0x10000L;
+                    dirtyFlags |= 0x10000L;
                 }
             }
         } else {
@@ -277,7 +277,7 @@ public class ActivityVerificationBinding extends VerificationBinding  {
             secondButtonVisible = false;
         }
 
-        long firstResolveMask = l & 9L;
+        long firstResolveMask = dirtyFlags & 9L;
         boolean firstLabelVisible;
         if (firstResolveMask != 0L) {
             firstLabelVisible = hasFirst ? firstPending : false;
@@ -290,9 +290,9 @@ public class ActivityVerificationBinding extends VerificationBinding  {
 
             if (firstResolveMask != 0L) {
                 if (firstVerified) {
-                    l |= 0x800L;
+                    dirtyFlags |= 0x800L;
                 } else {
-                    l |= 0x400L;
+                    dirtyFlags |= 0x400L;
                 }
             }
         } else {
@@ -301,7 +301,7 @@ public class ActivityVerificationBinding extends VerificationBinding  {
             firstVerified = false;
         }
 
-        long thirdUpdateMask = l & 0xcL;
+        long thirdUpdateMask = dirtyFlags & 0xcL;
         if (thirdUpdateMask != 0L) {
             if (!hasThird) {
                 thirdButtonVisible = false;
@@ -316,16 +316,16 @@ public class ActivityVerificationBinding extends VerificationBinding  {
 
         // A layout shows only when its state is verified and not pending. For example, verified
         // true and pending false gives visible. Pending true hides it even when verified.
-        boolean firstLayoutVisible = (l & 0x800L) != 0L ? !(firstState != null ? firstState.isPending() : firstPending) : false;
-        boolean secondLayoutVisible = (l & 0x20000L) != 0L ? !(secondState != null ? secondState.isPending() : secondPending) : false;
+        boolean firstLayoutVisible = (dirtyFlags & 0x800L) != 0L ? !(firstState != null ? firstState.isPending() : firstPending) : false;
+        boolean secondLayoutVisible = (dirtyFlags & 0x20000L) != 0L ? !(secondState != null ? secondState.isPending() : secondPending) : false;
 
-        long firstUpdateMask = 9L & l;
+        long firstUpdateMask = 9L & dirtyFlags;
         // Without a first-group update, or without verification, the layout stays hidden.
         if (firstUpdateMask == 0L || !firstVerified) {
             firstLayoutVisible = false;
         }
 
-        long secondUpdateMask = l & 0xaL;
+        long secondUpdateMask = dirtyFlags & 0xaL;
         if (secondUpdateMask != 0L && secondVerified) {
             // emailContainer shows only for a present, verified, non-pending second state.
             // Otherwise it keeps the false default.
@@ -334,7 +334,7 @@ public class ActivityVerificationBinding extends VerificationBinding  {
 
         // The arrow drawables do not depend on any state, so they are applied only on a full
         // invalidation and not on each setter call.
-        if ((l & 8L) != 0L) {
+        if ((dirtyFlags & 8L) != 0L) {
             TextViewBindingAdapter.setDrawableStart(
                     this.firstButton,
                     AppCompatResources.getDrawable(

@@ -74,31 +74,31 @@ public class AddPictureBinding extends FabLayoutBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the observed counter of the view model.
 
         if (localFieldId != 0) {
             return false;
         }
 
-        return this.onChangeViewModelCount((ObservableInt)object, i);
+        return this.onChangeViewModelCount((ObservableInt)object, fieldId);
     }
 
     @Override
     protected void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
         CounterState state = this.viewModel;
         ObservableInt observableInt = null;
-        String _text = null;
-        float f = 0.0F;
-        boolean equals = false;
+        String countText = null;
+        float topMargin = 0.0F;
+        boolean isEmpty = false;
 
-        if ((l & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             if (state != null) {
                 observableInt = state.count;
             }
@@ -106,41 +106,41 @@ public class AddPictureBinding extends FabLayoutBinding  {
             // Moves the listener to the current model's counter. A null model or counter leaves
             // slot 0 with nothing registered.
             updateRegistration(0, observableInt);
-            int i = 0;
+            int count = 0;
 
             if (observableInt != null) {
-                i = observableInt.get();
+                count = observableInt.get();
             }
 
             // The label shows the counter plus one. A count of 0 shows "1" and a count of 2 shows
             // "3". A null state counts as 0.
-            int k = i + 1;
-            equals = i == 0;
-            boolean _case = i > 0;
+            int labelCount = count + 1;
+            isEmpty = count == 0;
+            boolean hasPictures = count > 0;
 
-            if ((l & 7L) != 0L) {
-                if (_case) {
+            if ((dirtyFlags & 7L) != 0L) {
+                if (hasPictures) {
                     // Bits 16 and 8 stay in the local copy and are never read back.
-                    l |= 16;
+                    dirtyFlags |= 16;
                 } else {
-                    l |= 8;
+                    dirtyFlags |= 8;
                 }
             }
 
-            _text = "" + k;
+            countText = "" + labelCount;
 
             // The right container gets the top margin only when the count is above zero. Otherwise
             // the margin is 0.
-            if (_case)
-                f = this.rightContainer.getResources().getDimension(R.dimen.prev_picture_scan_preview_activity_container_height);
+            if (hasPictures)
+                topMargin = this.rightContainer.getResources().getDimension(R.dimen.prev_picture_scan_preview_activity_container_height);
         }
 
-        if ((l & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             // The button layout is visible only while the count is exactly 0.
-            this.buttonLayout.setVisibility(BindingUtils.toVisibility(equals));
-            TextViewBindingAdapter.setText(this.labelView, _text);
+            this.buttonLayout.setVisibility(BindingUtils.toVisibility(isEmpty));
+            TextViewBindingAdapter.setText(this.labelView, countText);
 
-            BindingUtils.setTopMarginRounded(this.rightContainer, f);
+            BindingUtils.setTopMarginRounded(this.rightContainer, topMargin);
         }
     }
 

@@ -22,7 +22,7 @@ import app.model.Image;
 import app.bonus.BonusViewState;
 
 /**
- * Dirty bits: 0x1 item, 0x2 expanded, 0x4 amount, 0x8 currencies, 0x10 full rebind requested by Q.
+ * Dirty bits: 0x1 item, 0x2 expanded, 0x4 amount, 0x8 currencies, 0x10 full rebind requested by invalidateAll.
  * Binding slots: 0 root, 1 and 2 cards, 3 image, 4 title, 5 to 8 views found by id.
  */
 public class BannerBindingImpl extends AbstractBannerBinding {
@@ -47,7 +47,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
   }
 
   private BannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // localFieldCount 4 matches the four cases in V, one per observed value.
+    // localFieldCount 4 matches the four cases in onFieldChange, one per observed value.
     super(bindingComponent, root, 4, (CardView) bindings[5], (ImageView) bindings[3], (TextView) bindings[4], (Guideline) bindings[8], (ImageView) bindings[6], (View) bindings[7], (CardView) bindings[1], (CardView) bindings[2]);
     this.bannerImage.setTag(null);
     this.bannerTitle.setTag(null);
@@ -72,7 +72,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-        // Sets only the full-rebind bit; every mask in p includes 0x10, so all three outputs are
+        // Sets only the full-rebind bit; every mask in executeBindings includes 0x10, so all three outputs are
         // recomputed.
         dirtyFlags = 16;
     }
@@ -97,7 +97,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
   /**
    * In all four handlers only fieldId 0 sets the matching bit; any other id reports no change.
    */
-  private boolean onChangeItem(BonusViewState Item, int fieldId) {
+  private boolean onChangeItem(BonusViewState item, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
     }
     return false;
   }
-  private boolean onChangeExpanded(ObservableBoolean Expanded, int fieldId) {
+  private boolean onChangeExpanded(ObservableBoolean expanded, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
     }
     return false;
   }
-  private boolean onChangeAmount(ObservableDouble Amount, int fieldId) {
+  private boolean onChangeAmount(ObservableDouble amount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -124,7 +124,7 @@ public class BannerBindingImpl extends AbstractBannerBinding {
     }
     return false;
   }
-  private boolean onChangeCurrencies(ObservableField<Currency> Currencies, int fieldId) {
+  private boolean onChangeCurrencies(ObservableField<Currency> currencies, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -135,9 +135,9 @@ public class BannerBindingImpl extends AbstractBannerBinding {
   }
 
   @Override
-  public void setItem(BonusViewState Item) {
-	updateRegistration(0, Item);
-    this.item = Item;
+  public void setItem(BonusViewState item) {
+	updateRegistration(0, item);
+    this.item = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

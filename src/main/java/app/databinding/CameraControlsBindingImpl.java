@@ -58,8 +58,7 @@ public class CameraControlsBindingImpl extends CameraControlsBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         // No variables are handled here. Every id is reported as set, and nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

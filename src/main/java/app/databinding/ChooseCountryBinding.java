@@ -94,8 +94,8 @@ public class ChooseCountryBinding extends InitialFormBinding {
   }
 
   @Override
-  public void setViewModel(LocationChooserView.ViewState ViewModel) {
-    this.mViewModel = ViewModel;
+  public void setViewModel(LocationChooserView.ViewState viewModel) {
+    this.mViewModel = viewModel;
     synchronized(this) {
       // 0x8 is inside every mask except the tint's, so every view that depends on the view model
       // refreshes.
@@ -119,7 +119,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
     }
     return false;
   }
-  private boolean onChangeCountries(ObservableList<CountryApi.CountryInfo> Countries, int fieldId) {
+  private boolean onChangeCountries(ObservableList<CountryApi.CountryInfo> countries, int fieldId) {
     // Only fieldId 0 (the whole object changed) marks the binding dirty; other property ids are
     // ignored.
     if (fieldId == 0) {
@@ -130,7 +130,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
     }
     return false;
   }
-  private boolean onChangeSelectedLanguage(ObservableField<CountryApi.Language> SelectedLanguage, int fieldId) {
+  private boolean onChangeSelectedLanguage(ObservableField<CountryApi.Language> selectedLanguage, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
     }
     return false;
   }
-  private boolean onChangeSelectedCountry(ObservableField<CountryApi.CountryInfo> SelectedCountry, int fieldId) {
+  private boolean onChangeSelectedCountry(ObservableField<CountryApi.CountryInfo> selectedCountry, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
     CountryApi.Language viewModelSelectedLanguageGetValue;
     boolean selectedLanguageIsNotNull;
     CountryApi.CountryInfo viewModelSelectedCountryGetValue;
-    ObservableList<CountryApi.CountryInfo> ViewModelCountries;
+    ObservableList<CountryApi.CountryInfo> viewModelCountries;
 
     // 0x1f covers all five inputs; if none is set, nothing is read and everything defaults to null
     // or false.
@@ -172,10 +172,10 @@ public class ChooseCountryBinding extends InitialFormBinding {
         // 0x1d covers everything except selectedLanguage.
         if ((dirtyFlags & 0x1dL) != 0) {
             // read viewModel.countries
-            ViewModelCountries = (viewModel != null) ? viewModel.countries : null;
-            updateRegistration(0, ViewModelCountries);
+            viewModelCountries = (viewModel != null) ? viewModel.countries : null;
+            updateRegistration(0, viewModelCountries);
             // read !(viewModel.countries.isEmpty())
-            countriesIsNotEmpty = !((ViewModelCountries != null) ? ViewModelCountries.isEmpty() : false);
+            countriesIsNotEmpty = !((viewModelCountries != null) ? viewModelCountries.isEmpty() : false);
             if (countriesIsNotEmpty) {
                     // 0x100 and 0x80 record empty or not empty for this pass only and never reach
                     // mDirtyFlags.
@@ -185,20 +185,20 @@ public class ChooseCountryBinding extends InitialFormBinding {
                     dirtyFlags |= 0x80L;
             }
             // read viewModel.countries.size() > 1
-            countriesHasMany = (dirtyFlags & 0x19L) != 0 && ((ViewModelCountries != null) ? ViewModelCountries.size() : 0) > 1;
+            countriesHasMany = (dirtyFlags & 0x19L) != 0 && ((viewModelCountries != null) ? viewModelCountries.size() : 0) > 1;
         }
         else {
-            ViewModelCountries = null;
+            viewModelCountries = null;
             countriesIsNotEmpty = false;
             countriesHasMany = false;
         }
         // 0x1e covers everything except countries.
         if ((dirtyFlags & 0x1eL) != 0) {
             // read viewModel.selectedLanguage
-            ObservableField<CountryApi.Language> ViewModelSelectedLanguage = (viewModel != null) ? viewModel.selectedLanguage : null;
-            updateRegistration(1, ViewModelSelectedLanguage);
+            ObservableField<CountryApi.Language> viewModelSelectedLanguage = (viewModel != null) ? viewModel.selectedLanguage : null;
+            updateRegistration(1, viewModelSelectedLanguage);
             // read viewModel.selectedLanguage.get()
-            viewModelSelectedLanguageGetValue = (ViewModelSelectedLanguage != null) ? ViewModelSelectedLanguage.get() : null;
+            viewModelSelectedLanguageGetValue = (viewModelSelectedLanguage != null) ? viewModelSelectedLanguage.get() : null;
             // read viewModel.selectedLanguage.get() != null
             selectedLanguageIsNotNull = (dirtyFlags & 0x1aL) != 0 && viewModelSelectedLanguageGetValue != null;
         }
@@ -208,11 +208,11 @@ public class ChooseCountryBinding extends InitialFormBinding {
         }
 
         // read viewModel.selectedCountry
-        ObservableField<CountryApi.CountryInfo> ViewModelSelectedCountry = (viewModel != null) ? viewModel.selectedCountry : null;
+        ObservableField<CountryApi.CountryInfo> viewModelSelectedCountry = (viewModel != null) ? viewModel.selectedCountry : null;
         // Re-registered on every pass so the listener follows a replaced selectedCountry field.
-        updateRegistration(2, ViewModelSelectedCountry);
+        updateRegistration(2, viewModelSelectedCountry);
         // read viewModel.selectedCountry.get()
-        viewModelSelectedCountryGetValue = (ViewModelSelectedCountry != null) ? ViewModelSelectedCountry.get() : null;
+        viewModelSelectedCountryGetValue = (viewModelSelectedCountry != null) ? viewModelSelectedCountry.get() : null;
 
         // The languages are taken only when the language spinner will be rebound.
         if ((dirtyFlags & 0x1eL) != 0 && viewModelSelectedCountryGetValue != null) {
@@ -223,7 +223,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
     else {
         viewModelSelectedCountryGetValue = null;
         viewModelSelectedLanguageGetValue = null;
-        ViewModelCountries = null;
+        viewModelCountries = null;
         countriesIsNotEmpty = false;
         countriesHasMany = false;
         selectedLanguageIsNotNull = false;
@@ -268,7 +268,7 @@ public class ChooseCountryBinding extends InitialFormBinding {
     }
     if ((dirtyFlags & 0x1dL) != 0) {
         this.secondGroup.setVisibility(BindingUtils.toVisibility(secondGroupVisible));
-        SpinnerBindings.bindSpinnerWithLayout(this.firstSpinner, ViewModelCountries, R.layout.choose_country_nothing_selected, R.layout.login_choose_country_listitem, viewModelSelectedCountryGetValue, this.countryListener);
+        SpinnerBindings.bindSpinnerWithLayout(this.firstSpinner, viewModelCountries, R.layout.choose_country_nothing_selected, R.layout.login_choose_country_listitem, viewModelSelectedCountryGetValue, this.countryListener);
     }
     // The tint is applied only on full invalidation, that is, once after construction or on
     // invalidateAll().
@@ -292,12 +292,12 @@ public class ChooseCountryBinding extends InitialFormBinding {
     @Override
     public void onChange() {
       // Writes the spinner's selection back to viewModel.selectedCountry
-      Object ViewModelSelectedCountryValue = SpinnerBindings.getSelectedSpinnerItem(firstSpinner);
+      Object viewModelSelectedCountryValue = SpinnerBindings.getSelectedSpinnerItem(firstSpinner);
       LocationChooserView.ViewState viewModel = ChooseCountryBinding.this.mViewModel;
       if (viewModel != null) {
-        ObservableField<CountryApi.CountryInfo> ViewModelSelectedCountry = viewModel.selectedCountry;
-        if (ViewModelSelectedCountry != null) {
-          ViewModelSelectedCountry.set((CountryApi.CountryInfo) ViewModelSelectedCountryValue);
+        ObservableField<CountryApi.CountryInfo> viewModelSelectedCountry = viewModel.selectedCountry;
+        if (viewModelSelectedCountry != null) {
+          viewModelSelectedCountry.set((CountryApi.CountryInfo) viewModelSelectedCountryValue);
         }
       }
     }
@@ -307,12 +307,12 @@ public class ChooseCountryBinding extends InitialFormBinding {
     @Override
     public void onChange() {
       // Writes the spinner's selection back to viewModel.selectedLanguage
-      Object ViewModelSelectedLanguageValue = SpinnerBindings.getSelectedSpinnerItem(secondSpinner);
+      Object viewModelSelectedLanguageValue = SpinnerBindings.getSelectedSpinnerItem(secondSpinner);
       LocationChooserView.ViewState viewModel = ChooseCountryBinding.this.mViewModel;
       if (viewModel != null) {
-        ObservableField<CountryApi.Language> ViewModelSelectedLanguage = viewModel.selectedLanguage;
-        if (ViewModelSelectedLanguage != null) {
-          ViewModelSelectedLanguage.set((CountryApi.Language) ViewModelSelectedLanguageValue);
+        ObservableField<CountryApi.Language> viewModelSelectedLanguage = viewModel.selectedLanguage;
+        if (viewModelSelectedLanguage != null) {
+          viewModelSelectedLanguage.set((CountryApi.Language) viewModelSelectedLanguageValue);
         }
       }
     }

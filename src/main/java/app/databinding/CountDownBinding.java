@@ -50,7 +50,7 @@ public class CountDownBinding extends RelativeTimeBinding {
     };
 
     /**
-     * All bits start set, so the first p() pass applies every binding, including the text watcher.
+     * All bits start set, so the first executeBindings() pass applies every binding, including the text watcher.
      */
     private long mDirtyFlags = -1L;
 
@@ -114,7 +114,7 @@ public class CountDownBinding extends RelativeTimeBinding {
     public void invalidateAll() {
         synchronized (this) {
             // 8 is the invalidate-all bit (0x8). It is the only bit that installs the text watcher
-            // in p().
+            // in executeBindings().
             this.mDirtyFlags = 8;
         }
         this.toolbarBinding.invalidateAll();
@@ -134,11 +134,11 @@ public class CountDownBinding extends RelativeTimeBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable CountDownViewModel ViewModel) {
-        // Bit 0x2 makes the next p() re-read the resource ids, the text and the secondary button's
+    public void setViewModel(@Nullable CountDownViewModel viewModel) {
+        // Bit 0x2 makes the next executeBindings() re-read the resource ids, the text and the secondary button's
         // enabled state.
-        updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        updateRegistration(1, viewModel);
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +157,7 @@ public class CountDownBinding extends RelativeTimeBinding {
         return false;
     }
 
-    private boolean onChangeText(androidx.databinding.ObservableField<String> Text, int fieldId) {
+    private boolean onChangeText(androidx.databinding.ObservableField<String> text, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -167,7 +167,7 @@ public class CountDownBinding extends RelativeTimeBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(CountDownViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(CountDownViewModel viewModel, int fieldId) {
         // Field 0 means the whole view model changed (0x2). Field 16 re-reads only the secondary
         // button's enabled state (0x4).
         if (fieldId == 0) {
@@ -187,7 +187,7 @@ public class CountDownBinding extends RelativeTimeBinding {
 
     @Override
     protected void executeBindings() {
-        // The flags are copied and cleared under the lock. Changes that arrive while p() runs set
+        // The flags are copied and cleared under the lock. Changes that arrive while executeBindings() runs set
         // bits for the next pass instead of being lost.
         long dirtyFlags = 0;
         synchronized (this) {

@@ -147,8 +147,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
-    boolean variableSet = true;
-      return variableSet;
+    return true;
   }
 
   @Override
@@ -167,7 +166,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
     }
     return false;
   }
-  private boolean onFirstBonusChanged(CardBinding ViewModel, int fieldId) {
+  private boolean onFirstBonusChanged(CardBinding viewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               pendingFlags |= 0x1L;
@@ -176,7 +175,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
     }
     return false;
   }
-  private boolean onSecondBonusChanged(CardBinding ViewModel, int fieldId) {
+  private boolean onSecondBonusChanged(CardBinding viewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               pendingFlags |= 0x2L;
@@ -185,7 +184,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
     }
     return false;
   }
-  private boolean onThirdBonusChanged(CardBinding ViewModel, int fieldId) {
+  private boolean onThirdBonusChanged(CardBinding viewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               pendingFlags |= 0x4L;
@@ -194,7 +193,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
     }
     return false;
   }
-  private boolean onToolbarChanged(AbstractPagerBinding ViewModel, int fieldId) {
+  private boolean onToolbarChanged(AbstractPagerBinding viewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               pendingFlags |= 0x8L;

@@ -77,8 +77,7 @@ public class DividerLayoutBinding extends ActionButtonsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // This returns true for every id without storing anything.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

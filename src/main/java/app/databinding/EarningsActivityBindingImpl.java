@@ -112,8 +112,8 @@ public class EarningsActivityBindingImpl extends EarningsActivityBinding  {
     /**
      * Only stores the list. It sets no dirty flag and requests no rebind.
      */
-    public void setItems(List<EarningsActivity.EarningsBucket> Items) {
-        this.items = Items;
+    public void setItems(List<EarningsActivity.EarningsBucket> items) {
+        this.items = items;
     }
 
     @Override

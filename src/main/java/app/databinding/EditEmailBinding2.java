@@ -29,7 +29,7 @@ public class EditEmailBinding2 extends EditEmailBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
-    private final AbstractToolbarProgressBinding emailHandler;
+    private final AbstractToolbarProgressBinding toolbarBinding;
 
     private final LinearLayout rootLayout;
 
@@ -117,9 +117,9 @@ public class EditEmailBinding2 extends EditEmailBinding {
             , (com.google.android.material.textfield.TextInputLayout) bindings[6]
             , (android.widget.Button) bindings[4]
             );
-        this.emailHandler = (AbstractToolbarProgressBinding) bindings[5];
+        this.toolbarBinding = (AbstractToolbarProgressBinding) bindings[5];
         // Registers the include as a child, so hasPendingBindings and executeBindingsOn reach it.
-        setContainedBinding(this.emailHandler);
+        setContainedBinding(this.toolbarBinding);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Binding tags are only read by mapBindings, so they are cleared once the views are cast.
         this.rootLayout.setTag(null);
@@ -143,7 +143,7 @@ public class EditEmailBinding2 extends EditEmailBinding {
                 return true;
             }
         }
-        if (emailHandler.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,7 +155,7 @@ public class EditEmailBinding2 extends EditEmailBinding {
                 // executeBindings.
                 dirtyFlags = 0x20L;
         }
-        emailHandler.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -317,7 +317,7 @@ public class EditEmailBinding2 extends EditEmailBinding {
                 }
         }
         if ((dirtyFlags & 0x23L) != 0) {
-        TextViewBindingAdapter.setText(this.newEmailLabel, ((java.lang.String) (currentEmailPresenter)) );
+        TextViewBindingAdapter.setText(this.newEmailLabel, currentEmailPresenter );
         }
         // Watchers are attached only on a full rebind (0x20), so each view gets its listener once
         // per invalidateAll.
@@ -327,17 +327,17 @@ public class EditEmailBinding2 extends EditEmailBinding {
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-        TextViewBindingAdapter.setText(this.newEmailInput, ((java.lang.String) (confirmFieldStatus)) );
+        TextViewBindingAdapter.setText(this.newEmailInput, confirmFieldStatus );
         }
         if ((dirtyFlags & 0x29L) != 0) {
-        TextViewBindingAdapter.setText(this.emailInput, ((java.lang.String) (emailFieldStatus)) );
+        TextViewBindingAdapter.setText(this.emailInput, emailFieldStatus );
         }
         if ((dirtyFlags & 0x31L) != 0) {
         android.widget.Button submitButtonView = this.submitButton;
         submitButtonView.setEnabled(isValue);
         }
         // Runs the included toolbar's pending bindings after this layout's own.
-        executeBindingsOn(emailHandler);
+        executeBindingsOn(toolbarBinding);
 
     }
 

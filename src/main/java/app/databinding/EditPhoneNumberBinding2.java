@@ -56,12 +56,12 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     @Override
     public void onChange() {
       // Writes the spinner's selection back to viewModel.selectedCountry
-      Object ViewModelSelectedCountryValue = SpinnerBindings.getSelectedSpinnerItem(spinner);
+      Object viewModelSelectedCountryValue = SpinnerBindings.getSelectedSpinnerItem(spinner);
       EditPhoneNumberActivity.PhoneFormState viewModel = EditPhoneNumberBinding2.this.mViewModel;
       if (viewModel != null) {
-        ObservableField<IdName> ViewModelSelectedCountry = viewModel.selectedCountry;
-        if (ViewModelSelectedCountry != null) {
-          ViewModelSelectedCountry.set((IdName) ViewModelSelectedCountryValue);
+        ObservableField<IdName> viewModelSelectedCountry = viewModel.selectedCountry;
+        if (viewModelSelectedCountry != null) {
+          viewModelSelectedCountry.set((IdName) viewModelSelectedCountryValue);
         }
       }
     }
@@ -148,10 +148,10 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
   }
 
   @Override
-  public void setViewModel(EditPhoneNumberActivity.PhoneFormState ViewModel) {
+  public void setViewModel(EditPhoneNumberActivity.PhoneFormState viewModel) {
     // Registered as slot 0 so that property changes on the form itself reach onChangeViewModel.
-    updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    updateRegistration(0, viewModel);
+    this.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -177,7 +177,7 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     }
     return false;
   }
-  private boolean onChangeViewModel(EditPhoneNumberActivity.PhoneFormState ViewModel, int fieldId) {
+  private boolean onChangeViewModel(EditPhoneNumberActivity.PhoneFormState viewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -192,7 +192,7 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     }
     return false;
   }
-  private boolean onChangeCountryList(ObservableArrayList<IdName> CountryList, int fieldId) {
+  private boolean onChangeCountryList(ObservableArrayList<IdName> countryList, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -201,7 +201,7 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     }
     return false;
   }
-  private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
+  private boolean onChangeLoading(ObservableBoolean loading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         // Also sets 0x40, so isValid() is re-evaluated when editable changes.
@@ -211,7 +211,7 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     }
     return false;
   }
-  private boolean onChangeToolbar(AbstractToolbarProgressBinding Toolbar, int fieldId) {
+  private boolean onChangeToolbar(AbstractToolbarProgressBinding toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -220,7 +220,7 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     }
     return false;
   }
-  private boolean onChangeSelectedCountry(ObservableField<IdName> SelectedCountry, int fieldId) {
+  private boolean onChangeSelectedCountry(ObservableField<IdName> selectedCountry, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         // Also sets 0x40, so isValid() is re-evaluated for the new country.
@@ -230,7 +230,7 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     }
     return false;
   }
-  private boolean onChangePhoneNumberField(ObservableString PhoneNumberField, int fieldId) {
+  private boolean onChangePhoneNumberField(ObservableString phoneNumberField, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         // Sets only 0x20, so a number change alone does not re-run isValid(); that waits for a
@@ -257,34 +257,34 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     IdName viewModelCountry;
     // viewModel
     EditPhoneNumberActivity.PhoneFormState viewModel = this.mViewModel;
-    ObservableArrayList<IdName> ViewModelCountries;
+    ObservableArrayList<IdName> viewModelCountries;
 
     // 0xf7 is every bit except the toolbar's; a toolbar-only change skips the view model and goes
     // straight to executeBindingsOn.
     if ((dirtyFlags & 0xf7L) != 0) {
 
         if ((dirtyFlags & 0x93L) != 0) {
-                ObservableField<IdName> ViewModelSelectedCountry;
+                ObservableField<IdName> viewModelSelectedCountry;
                 if (viewModel != null) {
                     // read viewModel.countries
-                    ViewModelCountries = viewModel.countryOptions;
+                    viewModelCountries = viewModel.countryOptions;
                     // read viewModel.selectedCountry
-                    ViewModelSelectedCountry = viewModel.selectedCountry;
+                    viewModelSelectedCountry = viewModel.selectedCountry;
                 }
                 else {
-                    ViewModelCountries = null;
-                    ViewModelSelectedCountry = null;
+                    viewModelCountries = null;
+                    viewModelSelectedCountry = null;
                 }
 
-            updateRegistration(1, ViewModelCountries);
+            updateRegistration(1, viewModelCountries);
 
-            updateRegistration(4, ViewModelSelectedCountry);
+            updateRegistration(4, viewModelSelectedCountry);
 
             // read viewModel.selectedCountry.get()
-            viewModelCountry = (ViewModelSelectedCountry != null) ? ViewModelSelectedCountry.get() : null;
+            viewModelCountry = (viewModelSelectedCountry != null) ? viewModelSelectedCountry.get() : null;
         }
         else {
-            ViewModelCountries = null;
+            viewModelCountries = null;
             viewModelCountry = null;
         }
         if ((dirtyFlags & 0x85L) != 0) {
@@ -318,13 +318,13 @@ public class EditPhoneNumberBinding2 extends EditPhoneNumberBinding {
     }
     else {
         viewModelNumberGet = null;
-        ViewModelCountries = null;
+        viewModelCountries = null;
         viewModelCountry = null;
         viewModelIsValid = false;
     }
 
     if ((dirtyFlags & 0x93L) != 0) {
-        SpinnerBindings.bindSpinner(this.spinner, ViewModelCountries, 0, viewModelCountry, countryListener);
+        SpinnerBindings.bindSpinner(this.spinner, viewModelCountries, 0, viewModelCountry, countryListener);
     }
     if ((dirtyFlags & 0xa1L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelNumberGet);

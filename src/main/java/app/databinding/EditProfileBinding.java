@@ -71,21 +71,21 @@ public class EditProfileBinding extends ProfileBinding3  {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
         // The button text comes from a string resource, so it is written only on a full
         // invalidation.
-        if ((l & 1L) != 0L)
+        if ((dirtyFlags & 1L) != 0L)
             BindingUtils.setTextString(this.saveButton, this.saveButton.getResources().getString(R.string.profile_edit_change_photo));
 
         // Included bindings run after the button text is set, in the same order they were

@@ -49,7 +49,7 @@ public class EmptyRecyclerBinding extends ListBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

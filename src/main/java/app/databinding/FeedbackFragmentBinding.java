@@ -133,7 +133,7 @@ public class FeedbackFragmentBinding extends DialogBindingBase  {
     /**
      * Only field id 0 is handled. Any other property change is ignored and returns false.
      */
-    private boolean onChangeViewModel(AbstractToolbarProgressBinding ViewModel, int fieldId) {
+    private boolean onChangeViewModel(AbstractToolbarProgressBinding viewModel, int fieldId) {
         // field id 0 marks a change of the whole included binding
         switch (fieldId) {
             case 0: {

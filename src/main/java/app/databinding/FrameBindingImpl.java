@@ -61,7 +61,7 @@ public class FrameBindingImpl extends FrameBinding {
 
   @Override
   protected void executeBindings() {
-    // Clears the flag and binds nothing, since V observes no fields.
+    // Clears the flag and binds nothing, since onFieldChange observes no fields.
     synchronized (this) {
       this.dirtyFlags = 0;
     }

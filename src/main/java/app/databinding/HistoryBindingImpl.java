@@ -104,8 +104,7 @@ public class HistoryBindingImpl extends TabsPagerBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
 
@@ -126,18 +125,14 @@ public class HistoryBindingImpl extends TabsPagerBinding  {
         // once and not on every pass.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            TextView view = this.constantStatus;
-            android.graphics.drawable.Drawable view2Context = AppCompatResources.getDrawable(view.getContext(), R.drawable.ranking_status_constant);
-            BindingUtils.setTopDrawable(this.constantStatus, view2Context, 30);
-            TextView view3 = this.pendingStatus;
-            android.graphics.drawable.Drawable view4Context = AppCompatResources.getDrawable(view3.getContext(), R.drawable.ranking_status_pending);
-            BindingUtils.setTopDrawable(this.pendingStatus, view4Context, 30);
-            TextView view5 = this.upgradeStatus;
-            android.graphics.drawable.Drawable view6Context = AppCompatResources.getDrawable(view5.getContext(), R.drawable.ranking_status_upgrade);
-            BindingUtils.setTopDrawable(this.upgradeStatus, view6Context, 30);
-            TextView view7 = this.downgradeStatus;
-            android.graphics.drawable.Drawable view8Context = AppCompatResources.getDrawable(view7.getContext(), R.drawable.ranking_status_downgrade);
-            BindingUtils.setTopDrawable(this.downgradeStatus, view8Context, 30);
+            android.graphics.drawable.Drawable constantDrawable = AppCompatResources.getDrawable(this.constantStatus.getContext(), R.drawable.ranking_status_constant);
+            BindingUtils.setTopDrawable(this.constantStatus, constantDrawable, 30);
+            android.graphics.drawable.Drawable pendingDrawable = AppCompatResources.getDrawable(this.pendingStatus.getContext(), R.drawable.ranking_status_pending);
+            BindingUtils.setTopDrawable(this.pendingStatus, pendingDrawable, 30);
+            android.graphics.drawable.Drawable upgradeDrawable = AppCompatResources.getDrawable(this.upgradeStatus.getContext(), R.drawable.ranking_status_upgrade);
+            BindingUtils.setTopDrawable(this.upgradeStatus, upgradeDrawable, 30);
+            android.graphics.drawable.Drawable downgradeDrawable = AppCompatResources.getDrawable(this.downgradeStatus.getContext(), R.drawable.ranking_status_downgrade);
+            BindingUtils.setTopDrawable(this.downgradeStatus, downgradeDrawable, 30);
         }
         // The include is executed on every pass, even when this binding's own flags were clear.
         executeBindingsOn(includedLayout0);

@@ -60,9 +60,9 @@ public class HistoryItemBinding2 extends HistoryTextHeaderBinding {
     return variableSet;
   }
 
-  public void setViewModel(HistoryListItem.TextHeaderItem ViewModel) {
+  public void setViewModel(HistoryListItem.TextHeaderItem viewModel) {
     // Stored in mItem, which is where executeBindings reads it from.
-    this.mItem = ViewModel;
+    this.mItem = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

@@ -67,8 +67,8 @@ public class HistoryItemBinding5 extends HistoryItemBinding4  {
             return variableSet;
     }
 
-    public void setItem(HistoryListItem.HeaderWithButtonItem Item) {
-        this.mViewModel = Item;
+    public void setItem(HistoryListItem.HeaderWithButtonItem item) {
+        this.mViewModel = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

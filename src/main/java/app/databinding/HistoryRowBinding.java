@@ -84,8 +84,8 @@ public class HistoryRowBinding extends HistoryItemBinding3 {
       return variableSet;
   }
 
-  public void setHistoryItem(HistoryListItem.NetworkItem HistoryItem) {
-    this.item = HistoryItem;
+  public void setHistoryItem(HistoryListItem.NetworkItem historyItem) {
+    this.item = historyItem;
     synchronized(this) {
       pendingFlags |= 0x1L;
     }

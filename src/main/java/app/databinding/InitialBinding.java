@@ -97,8 +97,8 @@ public class InitialBinding extends InitialStepBinding  {
     }
 
     @Override
-    public void setState(LocationChooserView.ViewState State) {
-        this.mState = State;
+    public void setState(LocationChooserView.ViewState state) {
+        this.mState = state;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -127,7 +127,7 @@ public class InitialBinding extends InitialStepBinding  {
         }
         return false;
     }
-    private boolean onChangeStepThree(HelpCardBinding StepThree, int fieldId) {
+    private boolean onChangeStepThree(HelpCardBinding stepThree, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class InitialBinding extends InitialStepBinding  {
         }
         return false;
     }
-    private boolean onChangeStateContentVisible(ObservableBoolean StateContentVisible, int fieldId) {
+    private boolean onChangeStateContentVisible(ObservableBoolean stateContentVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class InitialBinding extends InitialStepBinding  {
         }
         return false;
     }
-    private boolean onChangeStepTwo(InitialFormBinding StepTwo, int fieldId) {
+    private boolean onChangeStepTwo(InitialFormBinding stepTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class InitialBinding extends InitialStepBinding  {
         }
         return false;
     }
-    private boolean onChangeStateCountries(ObservableList<CountryApi.CountryInfo> StateCountries, int fieldId) {
+    private boolean onChangeStateCountries(ObservableList<CountryApi.CountryInfo> stateCountries, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -163,7 +163,7 @@ public class InitialBinding extends InitialStepBinding  {
         }
         return false;
     }
-    private boolean onChangeStepFour(BaseGroupBinding StepFour, int fieldId) {
+    private boolean onChangeStepFour(BaseGroupBinding stepFour, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -172,7 +172,7 @@ public class InitialBinding extends InitialStepBinding  {
         }
         return false;
     }
-    private boolean onChangeStateNetworkError(ObservableBoolean StateNetworkError, int fieldId) {
+    private boolean onChangeStateNetworkError(ObservableBoolean stateNetworkError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -181,7 +181,7 @@ public class InitialBinding extends InitialStepBinding  {
         }
         return false;
     }
-    private boolean onChangeStepOne(TimerBaseBinding StepOne, int fieldId) {
+    private boolean onChangeStepOne(TimerBaseBinding stepOne, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

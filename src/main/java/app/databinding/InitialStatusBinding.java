@@ -136,7 +136,7 @@ public class InitialStatusBinding extends InitialBinding2  {
         }
         return false;
     }
-    private boolean onChangeMaintenanceState(HelpCardBinding MaintenanceState, int fieldId) {
+    private boolean onChangeMaintenanceState(HelpCardBinding maintenanceState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public class InitialStatusBinding extends InitialBinding2  {
         }
         return false;
     }
-    private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
+    private boolean onChangeLoading(ObservableBoolean loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class InitialStatusBinding extends InitialBinding2  {
         }
         return false;
     }
-    private boolean onChangeNoErrorState(BaseGroupBinding NoErrorState, int fieldId) {
+    private boolean onChangeNoErrorState(BaseGroupBinding noErrorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -163,7 +163,7 @@ public class InitialStatusBinding extends InitialBinding2  {
         }
         return false;
     }
-    private boolean onChangeEnabled(ObservableBoolean Enabled, int fieldId) {
+    private boolean onChangeEnabled(ObservableBoolean enabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -172,7 +172,7 @@ public class InitialStatusBinding extends InitialBinding2  {
         }
         return false;
     }
-    private boolean onChangeErrorState(TimerBaseBinding ErrorState, int fieldId) {
+    private boolean onChangeErrorState(TimerBaseBinding errorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

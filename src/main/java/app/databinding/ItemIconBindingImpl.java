@@ -69,8 +69,8 @@ public class ItemIconBindingImpl extends ItemIconBinding  {
             return variableSet;
     }
 
-    public void setItem(CountryApi.CountryInfo Item) {
-        this.item = Item;
+    public void setItem(CountryApi.CountryInfo item) {
+        this.item = item;
         synchronized(this) {
             // The dirty flag is set before the notify and the rebind request, so the pass that
             // follows sees the change.
@@ -94,9 +94,9 @@ public class ItemIconBindingImpl extends ItemIconBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        api.CountryApi.CountryInfo Item = this.item;
-        java.lang.String ItemCountry = null;
-        java.lang.String ItemImage = null;
+        api.CountryApi.CountryInfo item = this.item;
+        java.lang.String itemCountry = null;
+        java.lang.String itemImage = null;
 
         // Mask 0x3 covers both flags, so a new item or a full rebind each refresh both views.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -105,17 +105,17 @@ public class ItemIconBindingImpl extends ItemIconBinding  {
 
                 // A null item leaves both values null, and those nulls are passed on to the view
                 // adapters.
-                if (Item != null) {
-                    // read Item.country
-                    ItemCountry = Item.country;
-                    // read Item.image
-                    ItemImage = Item.image;
+                if (item != null) {
+                    // read item.country
+                    itemCountry = item.country;
+                    // read item.image
+                    itemImage = item.image;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.loadWithTransform(this.icon, ItemImage, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, ItemCountry);
+            ImageBindingAdapter.loadWithTransform(this.icon, itemImage, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemCountry);
         }
     }
     // dirty flag

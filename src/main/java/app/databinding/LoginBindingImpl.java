@@ -95,8 +95,8 @@ public class LoginBindingImpl extends PrimaryActionBinding  {
     }
 
     @Override
-    public void setEnabled(Boolean Enabled) {
-        this.enabled = Enabled;
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,17 +131,12 @@ public class LoginBindingImpl extends PrimaryActionBinding  {
         // logo.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            Button view = this.primaryButton;
-            TextViewBindingAdapter.setText(this.primaryButton, view.getResources().getString(R.string.login_sign_in));
-            Button view2 = this.secondaryButton;
-            TextViewBindingAdapter.setText(this.secondaryButton, view2.getResources().getString(R.string.login_button_register));
-            TextView view3 = this.messageText;
-            TextViewBindingAdapter.setText(this.messageText, view3.getResources().getString(R.string.login_register_question));
-            Button view4 = this.actionButton;
-            android.graphics.drawable.Drawable view4Context = AppCompatResources.getDrawable(view4.getContext(), R.drawable.register_fb_logo);
-            TextViewBindingAdapter.setDrawableStart(this.actionButton, view4Context);
-            Button view5 = this.actionButton;
-            TextViewBindingAdapter.setText(this.actionButton, view5.getResources().getString(R.string.button_login_facebook));
+            TextViewBindingAdapter.setText(this.primaryButton, this.primaryButton.getResources().getString(R.string.login_sign_in));
+            TextViewBindingAdapter.setText(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.login_button_register));
+            TextViewBindingAdapter.setText(this.messageText, this.messageText.getResources().getString(R.string.login_register_question));
+            android.graphics.drawable.Drawable facebookLogo = AppCompatResources.getDrawable(this.actionButton.getContext(), R.drawable.register_fb_logo);
+            TextViewBindingAdapter.setDrawableStart(this.actionButton, facebookLogo);
+            TextViewBindingAdapter.setText(this.actionButton, this.actionButton.getResources().getString(R.string.button_login_facebook));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

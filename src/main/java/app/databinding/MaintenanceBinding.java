@@ -50,11 +50,11 @@ public class MaintenanceBinding extends HelpCardBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object v) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 18 is the enabled flag. Other ids return false.
         if (18 == variableId) {
-            this.setEnabled((Boolean) v);
+            this.setEnabled((Boolean) variable);
         }
         else
             variableSet = false;

@@ -80,8 +80,8 @@ public class NotificationItemBinding extends LayoutBinding {
       return variableSet;
   }
 
-  public void setNotification(AnnouncementsApi.Announcement Notification) {
-    this.pageModel = Notification;
+  public void setNotification(AnnouncementsApi.Announcement notification) {
+    this.pageModel = notification;
     synchronized(this) {
       pendingFlags |= 0x1L;
     }

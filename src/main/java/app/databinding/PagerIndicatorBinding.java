@@ -49,7 +49,7 @@ public class PagerIndicatorBinding extends AbstractPagerBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -42,5 +42,5 @@ public abstract class PrimaryActionBinding extends ViewDataBinding {
         this.spacer = spacer;
         this.iconView = iconView;
     }
-    public abstract void setEnabled(Boolean Enabled);
+    public abstract void setEnabled(Boolean enabled);
 }

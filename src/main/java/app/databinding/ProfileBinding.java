@@ -117,7 +117,7 @@ public class ProfileBinding extends BaseProfileBinding {
         return false;
     }
 
-    private boolean onToolbarChanged(AbstractToolbarProgressBinding Toolbar, int fieldId) {
+    private boolean onToolbarChanged(AbstractToolbarProgressBinding toolbar, int fieldId) {
         // Only field id 0 marks bit 1 and reports a change; other ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {

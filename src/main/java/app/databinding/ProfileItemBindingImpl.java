@@ -89,8 +89,8 @@ public class ProfileItemBindingImpl extends WidgetDrawerMenuHeaderBinding  {
     }
 
     @Override
-    public void setViewModel(NavigationItem ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(NavigationItem viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             // OR keeps a pending invalidateAll bit from being lost.
             mDirtyFlags |= 0x1L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -126,8 +127,8 @@ public class RankingsFragmentBinding extends RewardRanksBinding  {
     }
 
     @Override
-    public void setRanks(List<app.dashboard2.TileItem> Ranks) {
-        this.mRanks = Ranks;
+    public void setRanks(List<app.dashboard2.TileItem> ranks) {
+        this.mRanks = ranks;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,8 +136,8 @@ public class RankingsFragmentBinding extends RewardRanksBinding  {
         super.requestRebind();
     }
     @Override
-    public void setState(app.dashboard2.RankProgress State) {
-        this.mState = State;
+    public void setState(app.dashboard2.RankProgress state) {
+        this.mState = state;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -156,7 +157,7 @@ public class RankingsFragmentBinding extends RewardRanksBinding  {
      * Only fieldId 0 is handled. Bit 0x1 is tested by no view update in executeBindings, so it
      * only marks this binding pending and schedules a pass.
      */
-    private boolean onChangeHeader(binding.ContentBinding Header, int fieldId) {
+    private boolean onChangeHeader(binding.ContentBinding header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -299,7 +300,7 @@ public class RankingsFragmentBinding extends RewardRanksBinding  {
             RecyclerViewBindingAdapters.setNestedScrollingEnabled(this.rankingsList, false);
             RanksView ranksView = this.ranksView;
             BindingUtils.setBackgroundTint(ranksView, getColorFromResource(ranksView, com.fendanix.android.R.color.white));
-            if(getBuildSdkInt() >= 21) {
+            if(getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
 
                 this.icon.setImageTintList(Converters.convertColorToColorStateList(getColorFromResource(this.icon, com.fendanix.android.R.color.demographics_multiplier_locker)));
             }

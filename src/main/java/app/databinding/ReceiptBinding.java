@@ -34,7 +34,7 @@ public class ReceiptBinding extends ScanSubmitDialogBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
   }
   private ReceiptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // localFieldCount 0: nothing is observed, so V always returns false.
+    // localFieldCount 0: nothing is observed, so onFieldChange always returns false.
     super(bindingComponent, root, 0
         , (TextView) bindings[6]
         , (TextView) bindings[5]

@@ -46,7 +46,7 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
 
     private ReceiptHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order matters. Slot 5 becomes topDivider, 7 the ListBinding, 2 bottomDivider, 1
-        // leftDivider and 4 rightDivider. Reordering these breaks the SquareButton casts in p.
+        // leftDivider and 4 rightDivider. Reordering these breaks the SquareButton casts in executeBindings.
         super(bindingComponent, root, 1, (View) bindings[5], (ListBinding) bindings[7], (View) bindings[2], (View) bindings[1], (View) bindings[4]);
         // All bits are set first, then the call at the end replaces them with 4.
         this.mDirtyFlags = -1L;
@@ -105,7 +105,7 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
         return onChangeToolbarLayout((ListBinding) object, fieldId);
     }
 
-    private boolean onChangeToolbarLayout(ListBinding ListBinding2, int fieldId) {
+    private boolean onChangeToolbarLayout(ListBinding listBinding2, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -127,8 +127,8 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
     }
 
     @Override // app.databinding.ScanPaddingLayoutBinding
-    public void setViewModel(@Nullable ReceiptApi.ReceiptStatistics ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable ReceiptApi.ReceiptStatistics viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -154,8 +154,8 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
         boolean sendEnabled = false;
         // Masking with 6 tests bits 2 and 4. Either a new view model or a full refresh recomputes
         // all four counts.
-        long j = dirtyFlags & 6;
-        if (j != 0) {
+        long countFlags = dirtyFlags & 6;
+        if (countFlags != 0) {
             int receiptImportedDisplayCount;
             int receiptSendDisplayCount;
             int receiptScannedCount;
@@ -191,7 +191,7 @@ public class ReceiptHistoryBinding extends ScanPaddingLayoutBinding {
             uploadedEnabled = false;
             importedEnabled = false;
         }
-        if (j != 0) {
+        if (countFlags != 0) {
             ((SquareButton) this.topDivider).setEnabled(sendEnabled);
             TextViewBindingAdapter.setText((SquareButton) this.topDivider, receiptSendDisplayCountString);
             ((SquareButton) this.bottomDivider).setEnabled(importedEnabled);

@@ -108,7 +108,7 @@ public class ReceiptHistoryBinding2 extends ScanPaddingLayoutBinding {
         return false;
     }
 
-    private boolean onChangeList(ListBinding ListBinding, int fieldId) {
+    private boolean onChangeList(ListBinding listBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 1 is not part of mask 6 or 4, so here it only marks the binding pending. The

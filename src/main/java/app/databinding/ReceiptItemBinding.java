@@ -84,8 +84,8 @@ public class ReceiptItemBinding extends RewardDetailBinding  {
             return variableSet;
     }
 
-    public void setItem(@Nullable CountryApi.Language Item) {
-        this.detail = Item;
+    public void setItem(@Nullable CountryApi.Language item) {
+        this.detail = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,29 +101,29 @@ public class ReceiptItemBinding extends RewardDetailBinding  {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        java.lang.String StateDrawableUrl = null;
-        java.lang.String StateTitle = null;
+        java.lang.String stateDrawableUrl = null;
+        java.lang.String stateTitle = null;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CountryApi.Language Item = this.detail;
+        CountryApi.Language item = this.detail;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
                 // A null item leaves both values null, so icon and label are bound with null.
-                if (Item != null) {
-                    StateDrawableUrl = Item.image;
-                    StateTitle = Item.title;
+                if (item != null) {
+                    stateDrawableUrl = item.image;
+                    stateTitle = item.title;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The third argument is null, so no transform is passed.
-            ImageBindingAdapter.loadWithTransform(this.icon, StateDrawableUrl, null);
-            TextViewBindingAdapter.setText(this.label, StateTitle);
+            ImageBindingAdapter.loadWithTransform(this.icon, stateDrawableUrl, null);
+            TextViewBindingAdapter.setText(this.label, stateTitle);
         }
     }
 }

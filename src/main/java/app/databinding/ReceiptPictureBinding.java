@@ -85,8 +85,8 @@ public class ReceiptPictureBinding extends CropImageBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable CounterState ViewModel) {
-        this.state = ViewModel;
+    public void setViewModel(@Nullable CounterState viewModel) {
+        this.state = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class ReceiptPictureBinding extends CropImageBinding  {
         }
         return false;
     }
-    private boolean onChangeCount(ObservableInt Count, int fieldId) {
+    private boolean onChangeCount(ObservableInt count, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -120,25 +120,25 @@ public class ReceiptPictureBinding extends CropImageBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String stateCount = null;
-        CounterState ViewModel = this.state;
-        ObservableInt Count = null;
+        CounterState state = this.state;
+        ObservableInt count = null;
         int stateCount1 = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
-                if (ViewModel != null) {
-                    Count = ViewModel.count;
+                if (state != null) {
+                    count = state.count;
                 }
             // Slot 0 is re-pointed at the current state's count on every pass, so a replaced
             // state's counter stops triggering rebinds. Null drops the listener.
-            updateRegistration(0, Count);
+            updateRegistration(0, count);
 
 
             if((dirtyFlags & 0x7L) != 0) {
-                    if(Count != null) {
-                        stateCount1 = Count.get();
+                    if(count != null) {
+                        stateCount1 = count.get();
                     }
             }
                 // A count of 3 gives "3"; a null state or null count gives "0".

@@ -86,8 +86,8 @@ public class RewardItemBindingImpl extends RewardItemBinding  {
     }
 
     @Override
-    public void setReward(RankingItem Reward) {
-        this.reward = Reward;
+    public void setReward(RankingItem reward) {
+        this.reward = reward;
         synchronized(this) {
             // The flag is set under the same lock that executeBindings uses to read and clear it.
             dirtyFlags |= 0x1L;
@@ -108,12 +108,12 @@ public class RewardItemBindingImpl extends RewardItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.fendanix.android.ui.dashboard.reward.RankingItem Reward = this.reward;
-        boolean RewardIsCurrent = false;
-        android.graphics.drawable.Drawable RewardIcon = null;
-        java.lang.String RewardLabel = null;
-        java.lang.String RewardCode = null;
-        android.animation.ObjectAnimator RewardAnimator = null;
+        com.fendanix.android.ui.dashboard.reward.RankingItem reward = this.reward;
+        boolean rewardIsCurrent = false;
+        android.graphics.drawable.Drawable rewardIconDrawable = null;
+        java.lang.String rewardLabelText = null;
+        java.lang.String rewardCode = null;
+        android.animation.ObjectAnimator rewardAnimator = null;
 
         // Mask 0x3 means either a new reward or a full rebind refreshes every view below.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -122,30 +122,30 @@ public class RewardItemBindingImpl extends RewardItemBinding  {
 
                 // With a null reward, the texts, icon and animator are null and isCurrent stays
                 // false.
-                if (Reward != null) {
-                    // read Reward.code
-                    RewardCode = Reward.code;
-                    // read Reward.icon
-                    RewardIcon = Reward.icon;
-                    // read Reward.label
-                    RewardLabel = Reward.label;
-                    // read Reward.isCurrent
-                    RewardIsCurrent = Reward.isCurrent;
-                    // read Reward.animator
-                    RewardAnimator = Reward.animator;
+                if (reward != null) {
+                    // read reward.code
+                    rewardCode = reward.code;
+                    // read reward.icon
+                    rewardIconDrawable = reward.icon;
+                    // read reward.label
+                    rewardLabelText = reward.label;
+                    // read reward.isCurrent
+                    rewardIsCurrent = reward.isCurrent;
+                    // read reward.animator
+                    rewardAnimator = reward.animator;
                 }
             }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Note the cross mapping: the label text goes to amount, and the code text goes to
             // rewardLabel.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amount, RewardLabel);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rewardIcon, RewardIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amount, rewardLabelText);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rewardIcon, rewardIconDrawable);
             // The animator is applied to the icon after its drawable has been set.
-            BindingUtils.animateTarget(this.rewardIcon, RewardAnimator);
+            BindingUtils.animateTarget(this.rewardIcon, rewardAnimator);
             // The marker's visibility follows isCurrent through BindingUtils.toVisibility.
-            this.rewardIconView.setVisibility(BindingUtils.toVisibility(RewardIsCurrent));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardLabel, RewardCode);
+            this.rewardIconView.setVisibility(BindingUtils.toVisibility(rewardIsCurrent));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardLabel, rewardCode);
         }
     }
     // dirty flag

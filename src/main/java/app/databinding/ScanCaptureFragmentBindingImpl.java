@@ -135,7 +135,7 @@ public class ScanCaptureFragmentBindingImpl extends ScanCaptureFragmentBinding {
     /**
      * Only field id 0 counts. Its bit is picked up by the 0x19 mask in executeBindings.
      */
-    private boolean onChangeViewModelProgress(ObservableInt ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(ObservableInt viewModelProgress, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -150,7 +150,7 @@ public class ScanCaptureFragmentBindingImpl extends ScanCaptureFragmentBinding {
      * An included binding's change only sets 0x2, and no local view depends on that bit. The
      * included layouts are refreshed by the calls at the end of executeBindings.
      */
-    private boolean onChangeIncludedPadding(CameraControlsBinding IncludedPadding, int fieldId) {
+    private boolean onChangeIncludedPadding(CameraControlsBinding includedPadding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -161,7 +161,7 @@ public class ScanCaptureFragmentBindingImpl extends ScanCaptureFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedSettings(ActionButtonsBinding IncludedSettings, int fieldId) {
+    private boolean onChangeIncludedSettings(ActionButtonsBinding includedSettings, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -256,10 +256,10 @@ public class ScanCaptureFragmentBindingImpl extends ScanCaptureFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable CounterState ViewModel) {
+    public void setViewModel(@Nullable CounterState viewModel) {
         // The field is written before 0x8 is set and the rebind requested, so the next
         // executeBindings reads this value.
-        this.viewModel = ViewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }

@@ -106,8 +106,8 @@ public class ScanFragmentBindingImpl extends ScanFragmentBinding  {
     }
 
     @Override
-    public void setViewModel(CounterState ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(CounterState viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x8 is inside the 0x19 mask, so replacing the viewModel recomputes the panel state.
             mDirtyFlags |= 0x8L;

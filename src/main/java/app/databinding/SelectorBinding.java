@@ -72,8 +72,8 @@ public class SelectorBinding extends DetailBaseBinding {
     }
 
 
-    public void setItemViewModel(@Nullable TagItem ItemViewModel) {
-        this.itemViewModel = ItemViewModel;
+    public void setItemViewModel(@Nullable TagItem itemViewModel) {
+        this.itemViewModel = itemViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class SelectorBinding extends DetailBaseBinding {
                 itemViewModeltitle = (itemViewModel).getTitle();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-        TextViewBindingAdapter.setText(this.detailTitle, ((java.lang.String) (itemViewModeltitle)) );
+        TextViewBindingAdapter.setText(this.detailTitle, itemViewModeltitle );
         }
     }
 

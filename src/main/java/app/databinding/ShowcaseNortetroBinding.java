@@ -76,42 +76,42 @@ public final class ShowcaseNortetroBinding {
     return bind(view);
   }
 
-  public static ShowcaseNortetroBinding bind(View r) {
+  public static ShowcaseNortetroBinding bind(View rootView) {
     // id always holds the view currently being looked up, so after a failed lookup the exception
     // names the missing view.
     int id;
     id = R.id.button_spin;
-    MaterialButton spinButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.button_spin);
+    MaterialButton spinButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_spin);
     if (spinButton != null) {
       id = R.id.coin_container;
-      View coinContainer = androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.coin_container);
+      View coinContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.coin_container);
       if (coinContainer != null) {
         // Included layouts are bound through their own binding classes.
         RewardCardBinding coinContainerRewardCardBinding = RewardCardBinding.bind(coinContainer);
         id = R.id.hold_button_text;
-        TextView holdButtonText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.hold_button_text);
+        TextView holdButtonText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.hold_button_text);
         if (holdButtonText != null) {
           id = R.id.light_background;
-          ImageView lightBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.light_background);
+          ImageView lightBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.light_background);
           if (lightBackground != null) {
             // The layout root must itself be a NestedScrollView. Otherwise this cast throws
             // ClassCastException.
-            NestedScrollView rootScroll = (NestedScrollView) r;
+            NestedScrollView rootScroll = (NestedScrollView) rootView;
             id = R.id.root;
-            ConstraintLayout root = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.root);
+            ConstraintLayout root = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.root);
             if (root != null) {
               id = R.id.score_board;
-              View scoreBoard = androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.score_board);
+              View scoreBoard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.score_board);
               if (scoreBoard != null) {
                 ScoreBoardBinding scoreBoardBinding = ScoreBoardBinding.bind(scoreBoard);
                 id = R.id.nortetro_disclaimer;
-                TextView disclaimer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.nortetro_disclaimer);
+                TextView disclaimer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nortetro_disclaimer);
                 if (disclaimer != null) {
                   id = R.id.splash_background;
-                  ImageView splashBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(r, R.id.splash_background);
+                  ImageView splashBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.splash_background);
                   if (splashBackground != null) {
                     // The same root view is passed as both scrollView and rootScroll.
-                    return new ShowcaseNortetroBinding((NestedScrollView) r, spinButton,
+                    return new ShowcaseNortetroBinding((NestedScrollView) rootView, spinButton,
                         coinContainerRewardCardBinding, holdButtonText, lightBackground, rootScroll, root,
                         scoreBoardBinding, disclaimer, splashBackground);
                   }
@@ -123,7 +123,7 @@ public final class ShowcaseNortetroBinding {
       }
     }
     // Reached only when a lookup returned null.
-    String missingId = r.getResources().getResourceName(id);
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -83,8 +83,8 @@ public class SurveyCardBinding extends ImageTextBinding {
       return variableSet;
   }
 
-  public void setPhone(Phone Phone) {
-    this.item = Phone;
+  public void setPhone(Phone phone) {
+    this.item = phone;
     synchronized(this) {
       pendingFlags |= 0x1L;
     }

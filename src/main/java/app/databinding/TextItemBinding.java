@@ -77,8 +77,8 @@ public class TextItemBinding extends BaseFragmentBinding  {
             return variableSet;
     }
 
-    public void setItem(@Nullable TileItem ViewModel) {
-        this.viewModel = ViewModel;
+    public void setItem(@Nullable TileItem viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,36 +98,36 @@ public class TextItemBinding extends BaseFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String StateTitle = null;
-        Color2 StateColor = null;
-        java.lang.String StateScaleFormatted = null;
+        java.lang.String stateTitle = null;
+        Color2 stateColor = null;
+        java.lang.String stateScaleFormatted = null;
         java.lang.String stateTitleStateScaleFormatted = null;
-        TileItem ViewModel = this.viewModel;
+        TileItem viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                if (ViewModel != null) {
-                    StateTitle = ViewModel.title;
+                if (viewModel != null) {
+                    stateTitle = viewModel.title;
                     // formatScale is only called when an item is present.
-                    StateScaleFormatted = ViewModel.formatScale();
-                    StateColor = ViewModel.color;
+                    stateScaleFormatted = viewModel.formatScale();
+                    stateColor = viewModel.color;
                 }
 
 
 
                 // Title "Rice" and scale "5 kg" give "Rice - 5 kg". Without an item both parts are
                 // null, and Java concatenation yields "null - null".
-                stateTitleStateScaleFormatted = ((StateTitle) + (" - "));
+                stateTitleStateScaleFormatted = ((stateTitle) + (" - "));
 
 
-                stateTitleStateScaleFormatted = ((stateTitleStateScaleFormatted) + (StateScaleFormatted));
+                stateTitleStateScaleFormatted = ((stateTitleStateScaleFormatted) + (stateScaleFormatted));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A missing item passes a null color to getColorOrDefault.
-            BindingUtils.tintCompoundDrawables(this.mboundView0, BindingUtils.getColorOrDefault(StateColor));
+            BindingUtils.tintCompoundDrawables(this.mboundView0, BindingUtils.getColorOrDefault(stateColor));
             TextViewBindingAdapter.setText(this.mboundView0, stateTitleStateScaleFormatted);
         }
     }

@@ -34,7 +34,7 @@ public class ToolbarHistoryBinding extends ReceiptHistoryListBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
   }
   private ToolbarHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // One local field; V handles id 0 as the ListBinding passed here from slot 2.
+    // One local field; onFieldChange handles id 0 as the ListBinding passed here from slot 2.
     super(bindingComponent, root, 1
         , (ListBinding) bindings[2]
         );
@@ -81,7 +81,7 @@ public class ToolbarHistoryBinding extends ReceiptHistoryListBinding {
     }
     return false;
   }
-  private boolean onChangeToolbar(ListBinding Toolbar, int fieldId) {
+  private boolean onChangeToolbar(ListBinding toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;

@@ -92,8 +92,7 @@ public class ToolbarPinWithProgressBindingImpl extends ToolbarPinWithProgressBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts any id, stores nothing and always returns true.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
 }

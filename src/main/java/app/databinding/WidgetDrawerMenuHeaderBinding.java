@@ -33,7 +33,7 @@ public abstract class WidgetDrawerMenuHeaderBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.emailText = emailText;
     }
-    public abstract void setViewModel(NavigationItem ViewModel);
+    public abstract void setViewModel(NavigationItem viewModel);
 
     public static WidgetDrawerMenuHeaderBinding inflate(LayoutInflater inflater) {
            // Uses the default binding component.

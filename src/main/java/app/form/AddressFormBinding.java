@@ -41,9 +41,9 @@ import app.model.Bank;
 import api.ProvinceApi;
 
 /**
- * Two-way binding for the address form. p() pushes FullFormViewModel values into the views, and
+ * Two-way binding for the address form. executeBindings() pushes FullFormViewModel values into the views, and
  * the InverseBindingListener fields write edited view values back. Pending work is kept as bits of
- * mDirtyFlags, and every branch of p() tests a mask of those bits.
+ * mDirtyFlags, and every branch of executeBindings() tests a mask of those bits.
  */
 public class AddressFormBinding extends FormLayoutBinding {
 
@@ -62,11 +62,11 @@ public class AddressFormBinding extends FormLayoutBinding {
         public void onChange() {
             Object item = SpinnerBindings.getSelectedSpinnerItem(AddressFormBinding.this.countrySpinner);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
-            boolean workflow1 = (viewModel != null);
-            if (workflow1) {
+            boolean hasViewModel = (viewModel != null);
+            if (hasViewModel) {
                 ObservableField<HolderType> bankEntryObservableField1 = viewModel.selectedBank2;
-                boolean workflow2 = bankEntryObservableField1 != null;
-                if (workflow2) {
+                boolean hasField = bankEntryObservableField1 != null;
+                if (hasField) {
                     bankEntryObservableField1.set((HolderType) item);
                 }
             }
@@ -90,7 +90,7 @@ public class AddressFormBinding extends FormLayoutBinding {
 
     private final TextInputEditText countryField;
     /**
-     * Copies emailInput text into holderName. p() shows holderName in emailInput again under bit
+     * Copies emailInput text into holderName. executeBindings() shows holderName in emailInput again under bit
      * 0x20000. Like every callback here, it is a no-op while state or the target field is null.
      */
     private InverseBindingListener nameCallback = new InverseBindingListener() {
@@ -98,29 +98,29 @@ public class AddressFormBinding extends FormLayoutBinding {
         public void onChange() {
             String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.emailInput);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
-            boolean workflow1 = (viewModel != null);
-            if (workflow1) {
+            boolean hasViewModel = (viewModel != null);
+            if (hasViewModel) {
                 ObservableString stringObservableField1 = viewModel.holderName;
-                boolean workflow2 = stringObservableField1 != null;
-                if (workflow2) {
+                boolean hasField = stringObservableField1 != null;
+                if (hasField) {
                     stringObservableField1.set(wrappedValue);
                 }
             }
         }
     };
     /**
-     * cityInput text goes to bankNameReady, which p() shows in cityInput under 0x20.
+     * cityInput text goes to bankNameReady, which executeBindings() shows in cityInput under 0x20.
      */
     private InverseBindingListener autoCompleteCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.cityInput);
             BaseVerificationViewModel viewModel = AddressFormBinding.this.state;
-            boolean workflow1 = (viewModel != null);
-            if (workflow1) {
+            boolean hasViewModel = (viewModel != null);
+            if (hasViewModel) {
                 ObservableString stringObservableField1 = viewModel.bankNameReady;
-                boolean workflow2 = stringObservableField1 != null;
-                if (workflow2) {
+                boolean hasField = stringObservableField1 != null;
+                if (hasField) {
                     stringObservableField1.set(wrappedValue);
                 }
             }
@@ -134,11 +134,11 @@ public class AddressFormBinding extends FormLayoutBinding {
         public void onChange() {
             String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.numberField);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
-            boolean workflow1 = (viewModel != null);
-            if (workflow1) {
+            boolean hasViewModel = (viewModel != null);
+            if (hasViewModel) {
                 ObservableString stringObservableField1 = viewModel.addressComplement;
-                boolean workflow2 = stringObservableField1 != null;
-                if (workflow2) {
+                boolean hasField = stringObservableField1 != null;
+                if (hasField) {
                     stringObservableField1.set(wrappedValue);
                 }
             }
@@ -152,11 +152,11 @@ public class AddressFormBinding extends FormLayoutBinding {
         public void onChange() {
             String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.complementField);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
-            boolean workflow1 = (viewModel != null);
-            if (workflow1) {
+            boolean hasViewModel = (viewModel != null);
+            if (hasViewModel) {
                 ObservableString stringObservableField1 = viewModel.address;
-                boolean workflow2 = stringObservableField1 != null;
-                if (workflow2) {
+                boolean hasField = stringObservableField1 != null;
+                if (hasField) {
                     stringObservableField1.set(wrappedValue);
                 }
             }
@@ -172,14 +172,14 @@ public class AddressFormBinding extends FormLayoutBinding {
 
             FullFormViewModel viewModel = AddressFormBinding.this.state;
 
-            boolean workflow1 = viewModel != null;
+            boolean hasViewModel = viewModel != null;
 
-            if (workflow1) {
+            if (hasViewModel) {
                 ObservableString stringObservableField1 = viewModel.postalArea;
 
-                boolean workflow2 = stringObservableField1 != null;
+                boolean hasField = stringObservableField1 != null;
 
-                if (workflow2) {
+                if (hasField) {
                     stringObservableField1.set(wrappedValue);
                 }
             }
@@ -194,12 +194,12 @@ public class AddressFormBinding extends FormLayoutBinding {
             String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.cityField);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
 
-            boolean workflow1 = (viewModel != null);
+            boolean hasViewModel = (viewModel != null);
 
-            if (workflow1) {
+            if (hasViewModel) {
                 ObservableString stringObservableField1 = viewModel.holderPatronymic;
-                boolean workflow2 = (stringObservableField1 != null);
-                if (workflow2) {
+                boolean hasField = (stringObservableField1 != null);
+                if (hasField) {
                     stringObservableField1.set(wrappedValue);
                 }
             }
@@ -213,11 +213,11 @@ public class AddressFormBinding extends FormLayoutBinding {
         public void onChange() {
             String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.stateField);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
-            boolean workflow1 = (viewModel != null);
-            if (workflow1) {
+            boolean hasViewModel = (viewModel != null);
+            if (hasViewModel) {
                 ObservableString stringObservableField1 = viewModel.accountNumberPart;
-                boolean workflow2 = (stringObservableField1 != null);
-                if (workflow2) {
+                boolean hasField = (stringObservableField1 != null);
+                if (hasField) {
                     stringObservableField1.set(wrappedValue);
                 }
             }
@@ -231,11 +231,11 @@ public class AddressFormBinding extends FormLayoutBinding {
         public void onChange() {
             String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.streetField);
             BaseVerificationViewModel viewModel = AddressFormBinding.this.state;
-            boolean workflow1 = (viewModel != null);
-            if (workflow1) {
+            boolean hasViewModel = (viewModel != null);
+            if (hasViewModel) {
                 ObservableString stringObservableField1 = viewModel.holderReady;
-                boolean workflow2 = stringObservableField1 != null;
-                if (workflow2) {
+                boolean hasField = stringObservableField1 != null;
+                if (hasField) {
                     stringObservableField1.set(wrappedValue);
                 }
             }
@@ -249,11 +249,11 @@ public class AddressFormBinding extends FormLayoutBinding {
         public void onChange() {
             String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.countryField);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
-            boolean workflow1 = (viewModel != null);
-            if (workflow1) {
+            boolean hasViewModel = (viewModel != null);
+            if (hasViewModel) {
                 ObservableString stringObservableField1 = viewModel.taxId;
-                boolean workflow2 = stringObservableField1 != null;
-                if (workflow2) {
+                boolean hasField = stringObservableField1 != null;
+                if (hasField) {
                     stringObservableField1.set(wrappedValue);
                 }
             }
@@ -268,18 +268,18 @@ public class AddressFormBinding extends FormLayoutBinding {
         public void onChange() {
             Object item = SpinnerBindings.getSelectedSpinnerItem(AddressFormBinding.this.typeSpinner);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
-            boolean workflow1 = (viewModel != null);
-            if (workflow1) {
+            boolean hasViewModel = (viewModel != null);
+            if (hasViewModel) {
                 ObservableField<ProvinceApi.ProvinceRef> stringObservableField1 = viewModel.selectedBranch;
-                boolean workflow2 = stringObservableField1 != null;
-                if (workflow2) {
+                boolean hasField = stringObservableField1 != null;
+                if (hasField) {
                     stringObservableField1.set((ProvinceApi.ProvinceRef) item);
                 }
             }
         }
     };
     /**
-     * Stores the unmasked text of nameInput in phone. p() writes phone back into the same view
+     * Stores the unmasked text of nameInput in phone. executeBindings() writes phone back into the same view
      * with setMaskedText under 0x8000.
      */
     private InverseBindingListener cpfCallback = new InverseBindingListener() {
@@ -287,11 +287,11 @@ public class AddressFormBinding extends FormLayoutBinding {
         public void onChange() {
             String unmaskedText = MaskBindings.getUnmaskedText(AddressFormBinding.this.nameInput);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
-            boolean workflow1 = (viewModel != null);
-            if (workflow1) {
+            boolean hasViewModel = (viewModel != null);
+            if (hasViewModel) {
                 ObservableString stringObservableField1 = viewModel.phone;
-                boolean workflow2 = stringObservableField1 != null;
-                if (workflow2) {
+                boolean hasField = stringObservableField1 != null;
+                if (hasField) {
                     stringObservableField1.set(unmaskedText);
                 }
             }
@@ -305,11 +305,11 @@ public class AddressFormBinding extends FormLayoutBinding {
         public void onChange() {
             String wrappedValue = TextViewBindingAdapter.getTextString(AddressFormBinding.this.notesInput);
             BaseVerificationViewModel viewModel = AddressFormBinding.this.state;
-            boolean workflow1 = (viewModel != null);
-            if (workflow1) {
+            boolean hasViewModel = (viewModel != null);
+            if (hasViewModel) {
                 ObservableString stringObservableField1 = viewModel.numberReady;
-                boolean workflow2 = stringObservableField1 != null;
-                if (workflow2) {
+                boolean hasField = stringObservableField1 != null;
+                if (hasField) {
                     stringObservableField1.set(wrappedValue);
                 }
             }
@@ -324,11 +324,11 @@ public class AddressFormBinding extends FormLayoutBinding {
         public void onChange() {
             String unmaskedText = MaskBindings.getUnmaskedText(AddressFormBinding.this.phoneInput);
             FullFormViewModel viewModel = AddressFormBinding.this.state;
-            boolean workflow1 = (viewModel != null);
-            if (workflow1) {
+            boolean hasViewModel = (viewModel != null);
+            if (hasViewModel) {
                 ObservableString stringObservableField1 = viewModel.postalCode;
-                boolean workflow2 = (stringObservableField1 != null);
-                if (workflow2) {
+                boolean hasField = (stringObservableField1 != null);
+                if (hasField) {
                     stringObservableField1.set(unmaskedText);
                 }
             }
@@ -373,7 +373,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     }
 
     private AddressFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 18 equals the number of observed slots that V handles, 0 through 17. The casts fix which
+        // 18 equals the number of observed slots that onFieldChange handles, 0 through 17. The casts fix which
         // array index each view comes from. If a layout change moves a view, its index here must
         // move too.
         super(bindingComponent, root, 18
@@ -432,7 +432,7 @@ public class AddressFormBinding extends FormLayoutBinding {
         this.notesInput.setTag(null);
         this.phoneInput.setTag(null);
         setRootTag(root);
-        // invalidateAll() marks a full rebind, so the first pass of p() fills every view and attaches the
+        // invalidateAll() marks a full rebind, so the first pass of executeBindings() fills every view and attaches the
         // watchers and masks.
         invalidateAll();
     }
@@ -453,7 +453,7 @@ public class AddressFormBinding extends FormLayoutBinding {
         updateRegistration(0, state);
         this.state = state;
         synchronized (this) {
-            // Bit 0x1 falls in every mask of p(), so replacing the model re-reads every value, and
+            // Bit 0x1 falls in every mask of executeBindings(), so replacing the model re-reads every value, and
             // a null model clears them.
             mDirtyFlags |= 0x1L;
         }
@@ -478,7 +478,7 @@ public class AddressFormBinding extends FormLayoutBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of OR-ing. Earlier bits can be dropped because 0x80000 is part of
-            // every mask in p().
+            // every mask in executeBindings().
             mDirtyFlags = 0x80000L;
         }
         cancelFocusHackBinding.invalidateAll();
@@ -528,7 +528,7 @@ public class AddressFormBinding extends FormLayoutBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(FullFormViewModel FullFormViewModel, int fieldId) {
+    private boolean onChangeViewModel(FullFormViewModel viewModel, int fieldId) {
         // BR._all is treated like replacing the model (0x1). A change reported for
         // BR.state only reruns the validity check (0x40000).
         if (fieldId == BR._all) {
@@ -770,7 +770,7 @@ public class AddressFormBinding extends FormLayoutBinding {
                 if (viewModel != null) {
                     addressComplementField = viewModel.addressComplement;
                 }
-                // Slot 1 matches case 1 of V.
+                // Slot 1 matches case 1 of onFieldChange.
                 updateRegistration(1, addressComplementField);
                 if (addressComplementField != null) {
                     addressComplementValue = addressComplementField.get();

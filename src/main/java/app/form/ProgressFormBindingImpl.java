@@ -62,7 +62,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
 
 
 
-          holderReady.set(((String) (callbackArg_0)));
+          holderReady.set(callbackArg_0);
         }
       }
     }
@@ -97,7 +97,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
 
 
 
-          bankNameReady.set(((String) (callbackArg_0)));
+          bankNameReady.set(callbackArg_0);
         }
       }
     }
@@ -132,7 +132,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
 
 
 
-          numberReady.set(((String) (callbackArg_0)));
+          numberReady.set(callbackArg_0);
         }
       }
     }
@@ -215,7 +215,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
     }
     return false;
   }
-  private boolean onFormStateChange(BaseVerificationViewModel FormState, int fieldId) {
+  private boolean onFormStateChange(BaseVerificationViewModel formState, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -234,7 +234,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
    * This also sets 0x20 so the submit button's enabled state is read again. onNameChange and
    * onPhoneChange do the same, while onEnabledChange sets only its own bit.
    */
-  private boolean onOptionsChange(ObservableField<Bank> SelectedOption, int fieldId) {
+  private boolean onOptionsChange(ObservableField<Bank> selectedOption, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x22L;
@@ -243,7 +243,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
     }
     return false;
   }
-  private boolean onNameChange(ObservableString Name, int fieldId) {
+  private boolean onNameChange(ObservableString name, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x24L;
@@ -252,7 +252,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
     }
     return false;
   }
-  private boolean onPhoneChange(ObservableString Phone, int fieldId) {
+  private boolean onPhoneChange(ObservableString phone, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x28L;
@@ -261,7 +261,7 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
     }
     return false;
   }
-  private boolean onEnabledChange(ObservableString BindEnabled, int fieldId) {
+  private boolean onEnabledChange(ObservableString bindEnabled, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x10L;
@@ -272,12 +272,12 @@ public class ProgressFormBindingImpl extends ProgressFormBinding  {
   }
 
   @Override
-  public void setState(@Nullable BaseVerificationViewModel FormState) {
+  public void setState(@Nullable BaseVerificationViewModel formState) {
     // Moves the slot 0 listener from the previous view model to this one, or removes it when null.
     // Bit 0x1 is in every read mask, so all values are re-read, but the watchers are not installed
     // again.
-    updateRegistration(0, FormState);
-    this.formState = FormState;
+    updateRegistration(0, formState);
+    this.formState = formState;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
