@@ -12,17 +12,17 @@ public final class AccountApiFactory implements dagger.internal.Factory<Activati
     private final ApiServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public AccountApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
+    public AccountApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = apiServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static AccountApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
-        return new AccountApiFactory(apiServiceModule, provider);
+    public static AccountApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
+        return new AccountApiFactory(apiServiceModule, retrofitProvider);
     }
 
     public static ActivationApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
-        return (ActivationApi) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideAccountApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideAccountApi(retrofit));
     }
 
     @Override

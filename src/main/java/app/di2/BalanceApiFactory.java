@@ -12,17 +12,17 @@ public final class BalanceApiFactory implements dagger.internal.Factory<CashoutA
     private final ApiServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public BalanceApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
+    public BalanceApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = apiServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static BalanceApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
-        return new BalanceApiFactory(apiServiceModule, provider);
+    public static BalanceApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
+        return new BalanceApiFactory(apiServiceModule, retrofitProvider);
     }
 
     public static CashoutApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
-        return (CashoutApi) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideBalanceApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideBalanceApi(retrofit));
     }
 
     @Override

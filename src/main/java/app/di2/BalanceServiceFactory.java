@@ -12,17 +12,17 @@ public final class BalanceServiceFactory implements dagger.internal.Factory<Anno
     private final ApiServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public BalanceServiceFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
+    public BalanceServiceFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = apiServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static BalanceServiceFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
-        return new BalanceServiceFactory(apiServiceModule, provider);
+    public static BalanceServiceFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
+        return new BalanceServiceFactory(apiServiceModule, retrofitProvider);
     }
 
     public static AnnouncementsApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
-        return (AnnouncementsApi) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideSettingsApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideSettingsApi(retrofit));
     }
 
     @Override

@@ -15,18 +15,18 @@ public final class BaseUrlServiceProvider implements Factory<retrofit2.Retrofit>
 
     private final Provider<String> baseUrlProvider;
 
-    private final Provider<retrofit2.Retrofit> provider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
     public BaseUrlServiceProvider(ApiServiceModule module, Provider<String> baseUrlProvider,
-                                  Provider<retrofit2.Retrofit> provider) {
+                                  Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.baseUrlProvider = baseUrlProvider;
-        this.provider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
     public static BaseUrlServiceProvider create(ApiServiceModule module,
-                                                Provider<String> baseUrlProvider, Provider<retrofit2.Retrofit> provider) {
-        return new BaseUrlServiceProvider(module, baseUrlProvider, provider);
+                                                Provider<String> baseUrlProvider, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new BaseUrlServiceProvider(module, baseUrlProvider, retrofitProvider);
     }
 
     public static retrofit2.Retrofit provideService(ApiServiceModule instance, String baseUrl,
@@ -36,6 +36,6 @@ public final class BaseUrlServiceProvider implements Factory<retrofit2.Retrofit>
 
     @Override
     public retrofit2.Retrofit get() {
-        return provideService(module, baseUrlProvider.get(), provider.get());
+        return provideService(module, baseUrlProvider.get(), retrofitProvider.get());
     }
 }

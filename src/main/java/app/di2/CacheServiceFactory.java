@@ -12,17 +12,17 @@ public final class CacheServiceFactory implements dagger.internal.Factory<BonusA
     private final ApiServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public CacheServiceFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
+    public CacheServiceFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = apiServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static CacheServiceFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
-        return new CacheServiceFactory(apiServiceModule, provider);
+    public static CacheServiceFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
+        return new CacheServiceFactory(apiServiceModule, retrofitProvider);
     }
 
     public static BonusApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
-        return (BonusApi) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideCacheApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideCacheApi(retrofit));
     }
 
     @Override

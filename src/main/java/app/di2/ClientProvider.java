@@ -14,15 +14,15 @@ import javax.inject.Provider;
 public final class ClientProvider implements Factory<CouponApi> {
     private final ApiServiceModule module;
 
-    private final Provider<retrofit2.Retrofit> provider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ClientProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
+    public ClientProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
-        this.provider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static ClientProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
-        return new ClientProvider(module, provider);
+    public static ClientProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new ClientProvider(module, retrofitProvider);
     }
 
     public static CouponApi provideClient(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
@@ -32,6 +32,6 @@ public final class ClientProvider implements Factory<CouponApi> {
     @Override
     public CouponApi get() {
         // The retrofit2.Retrofit argument is fetched again on every get() and is never stored here.
-        return provideClient(module, provider.get());
+        return provideClient(module, retrofitProvider.get());
     }
 }

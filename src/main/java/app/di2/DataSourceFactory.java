@@ -12,17 +12,17 @@ public final class DataSourceFactory implements dagger.internal.Factory<BankSour
     private final Provider<CashbackApi> cashbackApiProvider;
     private final ApiServiceModule module;
 
-    public DataSourceFactory(ApiServiceModule apiServiceModule, Provider<CashbackApi> provider) {
+    public DataSourceFactory(ApiServiceModule apiServiceModule, Provider<CashbackApi> cashbackApiProvider) {
         this.module = apiServiceModule;
-        this.cashbackApiProvider = provider;
+        this.cashbackApiProvider = cashbackApiProvider;
     }
 
-    public static DataSourceFactory create(ApiServiceModule apiServiceModule, Provider<CashbackApi> provider) {
-        return new DataSourceFactory(apiServiceModule, provider);
+    public static DataSourceFactory create(ApiServiceModule apiServiceModule, Provider<CashbackApi> cashbackApiProvider) {
+        return new DataSourceFactory(apiServiceModule, cashbackApiProvider);
     }
 
     public static BankSource provideInstance(ApiServiceModule apiServiceModule, CashbackApi cashbackApi) {
-        return (BankSource) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideSignerApi(cashbackApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideSignerApi(cashbackApi));
     }
 
     @Override

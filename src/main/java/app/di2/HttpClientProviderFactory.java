@@ -14,18 +14,18 @@ public final class HttpClientProviderFactory implements dagger.internal.Factory<
     private final NetworkProvidersModule module;
     private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-    public HttpClientProviderFactory(NetworkProvidersModule networkProvidersModule, Provider<Retrofit.Builder> provider, Provider<OkHttpClient.Builder> provider2) {
+    public HttpClientProviderFactory(NetworkProvidersModule networkProvidersModule, Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<OkHttpClient.Builder> okHttpClientBuilderProvider) {
         this.module = networkProvidersModule;
-        this.retrofitBuilderProvider = provider;
-        this.okHttpClientBuilderProvider = provider2;
+        this.retrofitBuilderProvider = retrofitBuilderProvider;
+        this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
     }
 
-    public static HttpClientProviderFactory create(NetworkProvidersModule networkProvidersModule, Provider<Retrofit.Builder> provider, Provider<OkHttpClient.Builder> provider2) {
-        return new HttpClientProviderFactory(networkProvidersModule, provider, provider2);
+    public static HttpClientProviderFactory create(NetworkProvidersModule networkProvidersModule, Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<OkHttpClient.Builder> okHttpClientBuilderProvider) {
+        return new HttpClientProviderFactory(networkProvidersModule, retrofitBuilderProvider, okHttpClientBuilderProvider);
     }
 
     public static CountryApi provideInstance(NetworkProvidersModule networkProvidersModule, Retrofit.Builder builder, OkHttpClient.Builder builder2) {
-        return (CountryApi) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createDiscoveryService(builder, builder2));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createDiscoveryService(builder, builder2));
     }
 
     @Override

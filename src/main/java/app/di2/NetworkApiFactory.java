@@ -12,17 +12,17 @@ public final class NetworkApiFactory implements dagger.internal.Factory<BankApi>
     private final ApiServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public NetworkApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
+    public NetworkApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = apiServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static NetworkApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
-        return new NetworkApiFactory(apiServiceModule, provider);
+    public static NetworkApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
+        return new NetworkApiFactory(apiServiceModule, retrofitProvider);
     }
 
     public static BankApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
-        return (BankApi) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideWalletApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideWalletApi(retrofit));
     }
 
     @Override

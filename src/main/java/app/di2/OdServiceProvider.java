@@ -14,15 +14,15 @@ import javax.inject.Provider;
 public final class OdServiceProvider implements Factory<NotificationsApi> {
     private final ApiServiceModule module;
 
-    private final Provider<retrofit2.Retrofit> provider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public OdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
+    public OdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
-        this.provider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static OdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
-        return new OdServiceProvider(module, provider);
+    public static OdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new OdServiceProvider(module, retrofitProvider);
     }
 
     public static NotificationsApi provideOdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
@@ -31,6 +31,6 @@ public final class OdServiceProvider implements Factory<NotificationsApi> {
 
     @Override
     public NotificationsApi get() {
-        return provideOdService(module, provider.get());
+        return provideOdService(module, retrofitProvider.get());
     }
 }

@@ -14,15 +14,15 @@ import javax.inject.Provider;
 public final class OeServiceProvider implements Factory<NortetroService> {
     private final ApiServiceModule module;
 
-    private final Provider<retrofit2.Retrofit> provider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public OeServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
+    public OeServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
-        this.provider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static OeServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
-        return new OeServiceProvider(module, provider);
+    public static OeServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new OeServiceProvider(module, retrofitProvider);
     }
 
     public static NortetroService provideOeService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
@@ -31,6 +31,6 @@ public final class OeServiceProvider implements Factory<NortetroService> {
 
     @Override
     public NortetroService get() {
-        return provideOeService(module, provider.get());
+        return provideOeService(module, retrofitProvider.get());
     }
 }

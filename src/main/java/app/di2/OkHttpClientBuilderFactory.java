@@ -17,44 +17,44 @@ import javax.inject.Provider;
  */
 public final class OkHttpClientBuilderFactory implements dagger.internal.Factory<OkHttpClient.Builder> {
     private final Provider<Cache> cacheProvider;
-    private final Provider<HttpLogInterceptor> configProvider;
-    private final Provider<HeaderInterceptor> authProvider;
-    private final Provider<HttpLogInterceptor> fallbackConfigProvider;
+    private final Provider<HttpLogInterceptor> httpLoggingProvider;
+    private final Provider<HeaderInterceptor> headerInterceptorProvider;
+    private final Provider<HttpLogInterceptor> buglyLoggerProvider;
     private final NetworkProvidersModule module;
     private final Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider;
     private final Provider<LoggingInterceptor> loggingInterceptorProvider;
-    private final Provider<ErrorInterceptor> headerProvider;
-    private final Provider<SdkInfoInterceptor> sessionProvider;
+    private final Provider<ErrorInterceptor> errorInterceptorProvider;
+    private final Provider<SdkInfoInterceptor> sdkInfoInterceptorProvider;
     private final Provider<SecurityProviderInterceptor> securityProviderInterceptorProvider;
-    private final Provider<MetricsInterceptor> timeoutProvider;
-    private final Provider<UserAgentInterceptor> settingsProvider;
+    private final Provider<MetricsInterceptor> metricsInterceptorProvider;
+    private final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
 
     /**
      * The parameters come in a different order than the fields are declared, and each one is
-     * assigned by name. configProvider and fallbackConfigProvider share one type, so swapping them
+     * assigned by name. httpLoggingProvider and buglyLoggerProvider share one type, so swapping them
      * still compiles.
      */
     public OkHttpClientBuilderFactory(NetworkProvidersModule module, Provider<Cache> cacheProvider,
-                                      Provider<UserAgentInterceptor> settingsProvider,
-                                      Provider<SdkInfoInterceptor> sessionProvider,
-                                      Provider<HeaderInterceptor> authProvider,
+                                      Provider<UserAgentInterceptor> userAgentInterceptorProvider,
+                                      Provider<SdkInfoInterceptor> sdkInfoInterceptorProvider,
+                                      Provider<HeaderInterceptor> headerInterceptorProvider,
                                       Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider,
-                                      Provider<ErrorInterceptor> headerProvider,
-                                      Provider<MetricsInterceptor> timeoutProvider,
-                                      Provider<HttpLogInterceptor> configProvider,
-                                      Provider<HttpLogInterceptor> fallbackConfigProvider,
+                                      Provider<ErrorInterceptor> errorInterceptorProvider,
+                                      Provider<MetricsInterceptor> metricsInterceptorProvider,
+                                      Provider<HttpLogInterceptor> httpLoggingProvider,
+                                      Provider<HttpLogInterceptor> buglyLoggerProvider,
                                       Provider<LoggingInterceptor> loggingInterceptorProvider,
                                       Provider<SecurityProviderInterceptor> securityProviderInterceptorProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
-        this.settingsProvider = settingsProvider;
-        this.sessionProvider = sessionProvider;
-        this.authProvider = authProvider;
+        this.userAgentInterceptorProvider = userAgentInterceptorProvider;
+        this.sdkInfoInterceptorProvider = sdkInfoInterceptorProvider;
+        this.headerInterceptorProvider = headerInterceptorProvider;
         this.tokenRefreshInterceptorProvider = tokenRefreshInterceptorProvider;
-        this.headerProvider = headerProvider;
-        this.timeoutProvider = timeoutProvider;
-        this.configProvider = configProvider;
-        this.fallbackConfigProvider = fallbackConfigProvider;
+        this.errorInterceptorProvider = errorInterceptorProvider;
+        this.metricsInterceptorProvider = metricsInterceptorProvider;
+        this.httpLoggingProvider = httpLoggingProvider;
+        this.buglyLoggerProvider = buglyLoggerProvider;
         this.loggingInterceptorProvider = loggingInterceptorProvider;
         this.securityProviderInterceptorProvider = securityProviderInterceptorProvider;
     }
@@ -65,27 +65,27 @@ public final class OkHttpClientBuilderFactory implements dagger.internal.Factory
      */
     public static OkHttpClientBuilderFactory create(NetworkProvidersModule module,
                                                     Provider<Cache> cacheProvider,
-                                                    Provider<UserAgentInterceptor> settingsProvider,
-                                                    Provider<SdkInfoInterceptor> sessionProvider,
-                                                    Provider<HeaderInterceptor> authProvider,
+                                                    Provider<UserAgentInterceptor> userAgentInterceptorProvider,
+                                                    Provider<SdkInfoInterceptor> sdkInfoInterceptorProvider,
+                                                    Provider<HeaderInterceptor> headerInterceptorProvider,
                                                     Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider,
-                                                    Provider<ErrorInterceptor> headerProvider,
-                                                    Provider<MetricsInterceptor> timeoutProvider,
-                                                    Provider<HttpLogInterceptor> configProvider,
-                                                    Provider<HttpLogInterceptor> fallbackConfigProvider,
+                                                    Provider<ErrorInterceptor> errorInterceptorProvider,
+                                                    Provider<MetricsInterceptor> metricsInterceptorProvider,
+                                                    Provider<HttpLogInterceptor> httpLoggingProvider,
+                                                    Provider<HttpLogInterceptor> buglyLoggerProvider,
                                                     Provider<LoggingInterceptor> loggingInterceptorProvider,
                                                     Provider<SecurityProviderInterceptor> securityProviderInterceptorProvider) {
         return new OkHttpClientBuilderFactory(
             module,
             cacheProvider,
-            settingsProvider,
-            sessionProvider,
-            authProvider,
+            userAgentInterceptorProvider,
+            sdkInfoInterceptorProvider,
+            headerInterceptorProvider,
             tokenRefreshInterceptorProvider,
-            headerProvider,
-            timeoutProvider,
-            configProvider,
-            fallbackConfigProvider,
+            errorInterceptorProvider,
+            metricsInterceptorProvider,
+            httpLoggingProvider,
+            buglyLoggerProvider,
             loggingInterceptorProvider,
             securityProviderInterceptorProvider
         );
@@ -96,20 +96,20 @@ public final class OkHttpClientBuilderFactory implements dagger.internal.Factory
      * constructor.
      */
     public static OkHttpClient.Builder provideInstance(NetworkProvidersModule module, Cache cache,
-                                                       UserAgentInterceptor settingsProvider,
-                                                       SdkInfoInterceptor sessionProvider,
-                                                       HeaderInterceptor authProvider,
+                                                       UserAgentInterceptor userAgentInterceptor,
+                                                       SdkInfoInterceptor sdkInfoInterceptor,
+                                                       HeaderInterceptor headerInterceptor,
                                                        TokenRefreshInterceptor tokenRefreshInterceptor,
-                                                       ErrorInterceptor headerProvider,
-                                                       MetricsInterceptor timeoutProvider,
-                                                       HttpLogInterceptor configProvider,
-                                                       HttpLogInterceptor fallbackConfigProvider,
+                                                       ErrorInterceptor errorInterceptor,
+                                                       MetricsInterceptor metricsInterceptor,
+                                                       HttpLogInterceptor httpLogging,
+                                                       HttpLogInterceptor buglyLogger,
                                                        LoggingInterceptor loggingInterceptor,
                                                        SecurityProviderInterceptor securityProviderInterceptor) {
         // The argument order has to match createHttpClientBuilder. Every other argument differs in
-        // type, but configProvider and fallbackConfigProvider can be swapped without an error.
-        OkHttpClient.Builder builder = module.createHttpClientBuilder(cache, settingsProvider, sessionProvider, authProvider, tokenRefreshInterceptor,
-            headerProvider, timeoutProvider, configProvider, fallbackConfigProvider, loggingInterceptor, securityProviderInterceptor);
+        // type, but httpLogging and buglyLogger can be swapped without an error.
+        OkHttpClient.Builder builder = module.createHttpClientBuilder(cache, userAgentInterceptor, sdkInfoInterceptor, headerInterceptor, tokenRefreshInterceptor,
+            errorInterceptor, metricsInterceptor, httpLogging, buglyLogger, loggingInterceptor, securityProviderInterceptor);
         return dagger.internal.Preconditions.checkNotNullFromProvides(builder);
     }
 
@@ -117,7 +117,7 @@ public final class OkHttpClientBuilderFactory implements dagger.internal.Factory
     public OkHttpClient.Builder get() {
         // Every get fetches all eleven dependencies from their providers, left to right, and then
         // asks the module again. This factory keeps no builder between calls.
-        return provideInstance(module, cacheProvider.get(), settingsProvider.get(), sessionProvider.get(), authProvider.get(), tokenRefreshInterceptorProvider.get(),
-            headerProvider.get(), timeoutProvider.get(), configProvider.get(), fallbackConfigProvider.get(), loggingInterceptorProvider.get(), securityProviderInterceptorProvider.get());
+        return provideInstance(module, cacheProvider.get(), userAgentInterceptorProvider.get(), sdkInfoInterceptorProvider.get(), headerInterceptorProvider.get(), tokenRefreshInterceptorProvider.get(),
+            errorInterceptorProvider.get(), metricsInterceptorProvider.get(), httpLoggingProvider.get(), buglyLoggerProvider.get(), loggingInterceptorProvider.get(), securityProviderInterceptorProvider.get());
     }
 }

@@ -11,17 +11,17 @@ public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttp
     private final Provider<OkHttpClient.Builder> builderProvider;
     private final NetworkProvidersModule module;
 
-    public OkHttpClientFactory(NetworkProvidersModule networkProvidersModule, Provider<OkHttpClient.Builder> provider) {
+    public OkHttpClientFactory(NetworkProvidersModule networkProvidersModule, Provider<OkHttpClient.Builder> builderProvider) {
         this.module = networkProvidersModule;
-        this.builderProvider = provider;
+        this.builderProvider = builderProvider;
     }
 
-    public static OkHttpClientFactory create(NetworkProvidersModule networkProvidersModule, Provider<OkHttpClient.Builder> provider) {
-        return new OkHttpClientFactory(networkProvidersModule, provider);
+    public static OkHttpClientFactory create(NetworkProvidersModule networkProvidersModule, Provider<OkHttpClient.Builder> builderProvider) {
+        return new OkHttpClientFactory(networkProvidersModule, builderProvider);
     }
 
     public static OkHttpClient provideInstance(NetworkProvidersModule networkProvidersModule, OkHttpClient.Builder builder) {
-        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.buildClient(builder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.buildClient(builder));
     }
 
     @Override

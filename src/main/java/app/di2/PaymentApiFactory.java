@@ -12,17 +12,17 @@ public final class PaymentApiFactory implements dagger.internal.Factory<BalanceA
     private final ApiServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public PaymentApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
+    public PaymentApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = apiServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static PaymentApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
-        return new PaymentApiFactory(apiServiceModule, provider);
+    public static PaymentApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
+        return new PaymentApiFactory(apiServiceModule, retrofitProvider);
     }
 
     public static BalanceApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
-        return (BalanceApi) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideTokenApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideTokenApi(retrofit));
     }
 
     @Override

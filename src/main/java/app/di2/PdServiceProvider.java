@@ -14,15 +14,15 @@ import javax.inject.Provider;
 public final class PdServiceProvider implements Factory<VideoAdsApi> {
     private final ApiServiceModule module;
 
-    private final Provider<retrofit2.Retrofit> provider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public PdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
+    public PdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
-        this.provider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static PdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
-        return new PdServiceProvider(module, provider);
+    public static PdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new PdServiceProvider(module, retrofitProvider);
     }
 
     public static VideoAdsApi providePdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
@@ -31,6 +31,6 @@ public final class PdServiceProvider implements Factory<VideoAdsApi> {
 
     @Override
     public VideoAdsApi get() {
-        return providePdService(module, provider.get());
+        return providePdService(module, retrofitProvider.get());
     }
 }

@@ -15,18 +15,18 @@ public final class PicassoFactory implements dagger.internal.Factory<Picasso> {
      * The client provider comes before the context provider. Their generic types differ, so
      * swapping them would not compile.
      */
-    public PicassoFactory(NetworkProvidersModule networkProvidersModule, Provider<OkHttpClient> provider, Provider<Context> provider2) {
+    public PicassoFactory(NetworkProvidersModule networkProvidersModule, Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
         this.module = networkProvidersModule;
-        this.clientProvider = provider;
-        this.contextProvider = provider2;
+        this.clientProvider = clientProvider;
+        this.contextProvider = contextProvider;
     }
 
-    public static PicassoFactory create(NetworkProvidersModule networkProvidersModule, Provider<OkHttpClient> provider, Provider<Context> provider2) {
-        return new PicassoFactory(networkProvidersModule, provider, provider2);
+    public static PicassoFactory create(NetworkProvidersModule networkProvidersModule, Provider<OkHttpClient> clientProvider, Provider<Context> contextProvider) {
+        return new PicassoFactory(networkProvidersModule, clientProvider, contextProvider);
     }
 
     public static Picasso provideInstance(NetworkProvidersModule networkProvidersModule, OkHttpClient okHttpClient, Context context) {
-        return (Picasso) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createPicasso(okHttpClient, context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createPicasso(okHttpClient, context));
     }
 
     @Override

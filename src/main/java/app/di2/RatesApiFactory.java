@@ -12,17 +12,17 @@ public final class RatesApiFactory implements dagger.internal.Factory<ConfigsWra
     private final ApiServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
-    public RatesApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
+    public RatesApiFactory(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
         this.module = apiServiceModule;
-        this.retrofitProvider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static RatesApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
-        return new RatesApiFactory(apiServiceModule, provider);
+    public static RatesApiFactory create(ApiServiceModule apiServiceModule, Provider<Retrofit> retrofitProvider) {
+        return new RatesApiFactory(apiServiceModule, retrofitProvider);
     }
 
     public static ConfigsWrapper provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
-        return (ConfigsWrapper) dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideRatesApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideRatesApi(retrofit));
     }
 
     @Override

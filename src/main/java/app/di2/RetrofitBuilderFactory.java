@@ -12,17 +12,17 @@ public final class RetrofitBuilderFactory implements dagger.internal.Factory<Ret
     private final Provider<Gson> gsonProvider;
     private final NetworkProvidersModule module;
 
-    public RetrofitBuilderFactory(NetworkProvidersModule networkProvidersModule, Provider<Gson> provider) {
+    public RetrofitBuilderFactory(NetworkProvidersModule networkProvidersModule, Provider<Gson> gsonProvider) {
         this.module = networkProvidersModule;
-        this.gsonProvider = provider;
+        this.gsonProvider = gsonProvider;
     }
 
-    public static RetrofitBuilderFactory create(NetworkProvidersModule networkProvidersModule, Provider<Gson> provider) {
-        return new RetrofitBuilderFactory(networkProvidersModule, provider);
+    public static RetrofitBuilderFactory create(NetworkProvidersModule networkProvidersModule, Provider<Gson> gsonProvider) {
+        return new RetrofitBuilderFactory(networkProvidersModule, gsonProvider);
     }
 
     public static Retrofit.Builder provideInstance(NetworkProvidersModule networkProvidersModule, Gson gson) {
-        return (Retrofit.Builder) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createApiBuilder(gson));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createApiBuilder(gson));
     }
 
     @Override

@@ -13,18 +13,18 @@ public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> 
     private final Provider<OkHttpClient> clientProvider;
     private final NetworkProvidersModule module;
 
-    public RetrofitFactory(NetworkProvidersModule networkProvidersModule, Provider<Retrofit.Builder> provider, Provider<OkHttpClient> provider2) {
+    public RetrofitFactory(NetworkProvidersModule networkProvidersModule, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
         this.module = networkProvidersModule;
-        this.builderProvider = provider;
-        this.clientProvider = provider2;
+        this.builderProvider = builderProvider;
+        this.clientProvider = clientProvider;
     }
 
-    public static RetrofitFactory create(NetworkProvidersModule networkProvidersModule, Provider<Retrofit.Builder> provider, Provider<OkHttpClient> provider2) {
-        return new RetrofitFactory(networkProvidersModule, provider, provider2);
+    public static RetrofitFactory create(NetworkProvidersModule networkProvidersModule, Provider<Retrofit.Builder> builderProvider, Provider<OkHttpClient> clientProvider) {
+        return new RetrofitFactory(networkProvidersModule, builderProvider, clientProvider);
     }
 
     public static Retrofit provideInstance(NetworkProvidersModule networkProvidersModule, Retrofit.Builder builder, OkHttpClient okHttpClient) {
-        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.buildApiService(builder, okHttpClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.buildApiService(builder, okHttpClient));
     }
 
     @Override

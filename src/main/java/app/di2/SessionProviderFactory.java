@@ -18,7 +18,7 @@ public final class SessionProviderFactory implements dagger.internal.Factory<Sdk
     }
 
     public static SdkInfoInterceptor provideInstance(NetworkProvidersModule networkProvidersModule) {
-        return (SdkInfoInterceptor) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createSdkInfo());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createSdkInfo());
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SettingsProviderFactory implements dagger.internal.Factory<Us
     }
 
     public static UserAgentInterceptor provideInstance(NetworkProvidersModule networkProvidersModule) {
-        return (UserAgentInterceptor) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createUserAgent());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createUserAgent());
     }
 
     @Override

@@ -14,15 +14,15 @@ import javax.inject.Provider;
 public final class SoServiceProvider implements Factory<ProvinceApi> {
     private final ApiServiceModule module;
 
-    private final Provider<retrofit2.Retrofit> provider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public SoServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
+    public SoServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
-        this.provider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static SoServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
-        return new SoServiceProvider(module, provider);
+    public static SoServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new SoServiceProvider(module, retrofitProvider);
     }
 
     public static ProvinceApi provideSoService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
@@ -31,6 +31,6 @@ public final class SoServiceProvider implements Factory<ProvinceApi> {
 
     @Override
     public ProvinceApi get() {
-        return provideSoService(module, provider.get());
+        return provideSoService(module, retrofitProvider.get());
     }
 }

@@ -13,17 +13,17 @@ public final class StorageProviderFactory implements dagger.internal.Factory<Ret
     private final Provider<Context> contextProvider;
     private final NetworkProvidersModule module;
 
-    public StorageProviderFactory(NetworkProvidersModule networkProvidersModule, Provider<Context> provider) {
+    public StorageProviderFactory(NetworkProvidersModule networkProvidersModule, Provider<Context> contextProvider) {
         this.module = networkProvidersModule;
-        this.contextProvider = provider;
+        this.contextProvider = contextProvider;
     }
 
-    public static StorageProviderFactory create(NetworkProvidersModule networkProvidersModule, Provider<Context> provider) {
-        return new StorageProviderFactory(networkProvidersModule, provider);
+    public static StorageProviderFactory create(NetworkProvidersModule networkProvidersModule, Provider<Context> contextProvider) {
+        return new StorageProviderFactory(networkProvidersModule, contextProvider);
     }
 
     public static RetentionSettings provideInstance(NetworkProvidersModule networkProvidersModule, Context context) {
-        return (RetentionSettings) dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createPicassoCacheConfig(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkProvidersModule.createPicassoCacheConfig(context));
     }
 
     @Override

@@ -14,15 +14,15 @@ import survey.SurveyApi;
 public final class UeServiceProvider implements Factory<SurveyApi> {
     private final ApiServiceModule module;
 
-    private final Provider<retrofit2.Retrofit> provider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public UeServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
+    public UeServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
-        this.provider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static UeServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
-        return new UeServiceProvider(module, provider);
+    public static UeServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new UeServiceProvider(module, retrofitProvider);
     }
 
     public static SurveyApi provideUeService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
@@ -31,6 +31,6 @@ public final class UeServiceProvider implements Factory<SurveyApi> {
 
     @Override
     public SurveyApi get() {
-        return provideUeService(module, provider.get());
+        return provideUeService(module, retrofitProvider.get());
     }
 }

@@ -14,15 +14,15 @@ import javax.inject.Provider;
 public final class VdServiceProvider implements Factory<PanelApi> {
     private final ApiServiceModule module;
 
-    private final Provider<retrofit2.Retrofit> provider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public VdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
+    public VdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
-        this.provider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static VdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
-        return new VdServiceProvider(module, provider);
+    public static VdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new VdServiceProvider(module, retrofitProvider);
     }
 
     public static PanelApi provideVdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
@@ -31,6 +31,6 @@ public final class VdServiceProvider implements Factory<PanelApi> {
 
     @Override
     public PanelApi get() {
-        return provideVdService(module, provider.get());
+        return provideVdService(module, retrofitProvider.get());
     }
 }

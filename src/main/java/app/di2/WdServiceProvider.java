@@ -14,15 +14,15 @@ import javax.inject.Provider;
 public final class WdServiceProvider implements Factory<UserApi> {
     private final ApiServiceModule module;
 
-    private final Provider<retrofit2.Retrofit> provider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public WdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
+    public WdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
-        this.provider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static WdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
-        return new WdServiceProvider(module, provider);
+    public static WdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new WdServiceProvider(module, retrofitProvider);
     }
 
     public static UserApi provideWdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
@@ -31,6 +31,6 @@ public final class WdServiceProvider implements Factory<UserApi> {
 
     @Override
     public UserApi get() {
-        return provideWdService(module, provider.get());
+        return provideWdService(module, retrofitProvider.get());
     }
 }

@@ -14,15 +14,15 @@ import javax.inject.Provider;
 public final class XdServiceProvider implements Factory<ReceiptApi> {
     private final ApiServiceModule module;
 
-    private final Provider<retrofit2.Retrofit> provider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public XdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
+    public XdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
-        this.provider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static XdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
-        return new XdServiceProvider(module, provider);
+    public static XdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new XdServiceProvider(module, retrofitProvider);
     }
 
     public static ReceiptApi provideXdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
@@ -31,6 +31,6 @@ public final class XdServiceProvider implements Factory<ReceiptApi> {
 
     @Override
     public ReceiptApi get() {
-        return provideXdService(module, provider.get());
+        return provideXdService(module, retrofitProvider.get());
     }
 }

@@ -14,15 +14,15 @@ import javax.inject.Provider;
 public final class YdServiceProvider implements Factory<CashbackApi> {
     private final ApiServiceModule module;
 
-    private final Provider<retrofit2.Retrofit> provider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public YdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
+    public YdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
-        this.provider = provider;
+        this.retrofitProvider = retrofitProvider;
     }
 
-    public static YdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> provider) {
-        return new YdServiceProvider(module, provider);
+    public static YdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new YdServiceProvider(module, retrofitProvider);
     }
 
     public static CashbackApi provideYdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
@@ -31,6 +31,6 @@ public final class YdServiceProvider implements Factory<CashbackApi> {
 
     @Override
     public CashbackApi get() {
-        return provideYdService(module, provider.get());
+        return provideYdService(module, retrofitProvider.get());
     }
 }

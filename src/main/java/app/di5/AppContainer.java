@@ -15,31 +15,31 @@ import stitch.Stitcher;
  * ImageUtil and analytics the Stitcher.
  */
 public final class AppContainer {
-  private final ImageSaver repository;
+  private final ImageSaver imageSaver;
   
-  private final ImageUtil store;
+  private final ImageUtil imageUtil;
   
-  private final Stitcher analytics;
+  private final Stitcher stitcher;
   
   public AppContainer(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
     // Must be built first: the comparator and the Stitcher below both receive this same ImageUtil
     // instance.
-    this.store = new ImageUtil(context);
-    this.repository = new ImageSaver(context);
-    ScreenshotComparator comparator = new ScreenshotComparator(context, this.store);
-    this.analytics = new Stitcher(context, comparator, this.store);
+    this.imageUtil = new ImageUtil(context);
+    this.imageSaver = new ImageSaver(context);
+    ScreenshotComparator comparator = new ScreenshotComparator(context, this.imageUtil);
+    this.stitcher = new Stitcher(context, comparator, this.imageUtil);
   }
   
   public final ImageSaver getRepository() {
-    return this.repository;
+    return this.imageSaver;
   }
   
   public final ImageUtil getStore() {
-    return this.store;
+    return this.imageUtil;
   }
   
   public final Stitcher getAnalytics() {
-    return this.analytics;
+    return this.stitcher;
   }
 }

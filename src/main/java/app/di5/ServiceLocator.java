@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceLocator {
     public static final ServiceLocator instance = new ServiceLocator();
-    private static int count;
+    private static int notificationIconResId;
     /**
      * Public, so it can be assigned without going through setContainer or init.
      */
@@ -32,25 +32,26 @@ public final class ServiceLocator {
     }
 
     /**
-     * Order matters: the notification channel and a new container are set up before i is checked.
-     * An i of 0 still replaces the container, then throws, and count keeps its old value.
+     * Order matters: the notification channel and a new container are set up before iconResId is
+     * checked. An iconResId of 0 still replaces the container, then throws, and
+     * notificationIconResId keeps its old value.
      */
-    public static final void init(Context context, int i) {
+    public static final void init(Context context, int iconResId) {
         Intrinsics.checkNotNullParameter(context, "context");
         NotificationChannelHelper.createNotificationChannel(context);
         instance.setContainer(new AppContainer(context));
-        boolean z = true;
-        if (!(i != 0)) {
-            z = false;
+        boolean isValid = true;
+        if (!(iconResId != 0)) {
+            isValid = false;
         }
-        if (z) {
-            count = i;
+        if (isValid) {
+            notificationIconResId = iconResId;
             return;
         }
         throw new IllegalArgumentException("Failed requirement.".toString());
     }
 
     public final int getCount() {
-        return count;
+        return notificationIconResId;
     }
 }

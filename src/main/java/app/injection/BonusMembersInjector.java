@@ -21,45 +21,45 @@ import dagger.MembersInjector;
  * fragment reads those fields.
  */
 public final class BonusMembersInjector implements MembersInjector<DashboardBonusFragment> {
-  private final Provider<BonusRepository> presenterProvider;
-  private final Provider<ConfigsRepository> routerProvider;
+  private final Provider<BonusRepository> bonusRepositoryProvider;
+  private final Provider<ConfigsRepository> configsRepositoryProvider;
   private final Provider<DemographicsHelper> demographicsFlowProvider;
-  private final Provider<FeatureFlagManager> trackerProvider;
-  private final Provider<FeatureManager> sessionProvider;
+  private final Provider<FeatureFlagManager> featureFlagManagerProvider;
+  private final Provider<FeatureManager> featureManagerProvider;
   private final Provider<UserPrefs> userPrefsProvider;
-  private final Provider<VideoAdsRepository> rewardsProvider;
+  private final Provider<VideoAdsRepository> videoAdsRepositoryProvider;
 
-  public BonusMembersInjector(Provider<BonusRepository> presenterProvider, Provider<ConfigsRepository> routerProvider, Provider<DemographicsHelper> demographicsFlowProvider, Provider<FeatureFlagManager> trackerProvider, Provider<FeatureManager> sessionProvider, Provider<UserPrefs> userPrefsProvider, Provider<VideoAdsRepository> rewardsProvider) {
-    this.presenterProvider = presenterProvider;
-    this.routerProvider = routerProvider;
+  public BonusMembersInjector(Provider<BonusRepository> bonusRepositoryProvider, Provider<ConfigsRepository> configsRepositoryProvider, Provider<DemographicsHelper> demographicsFlowProvider, Provider<FeatureFlagManager> featureFlagManagerProvider, Provider<FeatureManager> featureManagerProvider, Provider<UserPrefs> userPrefsProvider, Provider<VideoAdsRepository> videoAdsRepositoryProvider) {
+    this.bonusRepositoryProvider = bonusRepositoryProvider;
+    this.configsRepositoryProvider = configsRepositoryProvider;
     this.demographicsFlowProvider = demographicsFlowProvider;
-    this.trackerProvider = trackerProvider;
-    this.sessionProvider = sessionProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.featureManagerProvider = featureManagerProvider;
     this.userPrefsProvider = userPrefsProvider;
-    this.rewardsProvider = rewardsProvider;
+    this.videoAdsRepositoryProvider = videoAdsRepositoryProvider;
   }
 
   @Override
   public void injectMembers(DashboardBonusFragment instance) {
-    injectPresenter(instance, presenterProvider.get());
-    injectRouter(instance, routerProvider.get());
+    injectPresenter(instance, bonusRepositoryProvider.get());
+    injectRouter(instance, configsRepositoryProvider.get());
     injectDemographicsFlow(instance, demographicsFlowProvider.get());
-    injectTracker(instance, trackerProvider.get());
-    injectSession(instance, sessionProvider.get());
+    injectTracker(instance, featureFlagManagerProvider.get());
+    injectSession(instance, featureManagerProvider.get());
     injectUserPrefs(instance, userPrefsProvider.get());
-    injectRewards(instance, rewardsProvider.get());
+    injectRewards(instance, videoAdsRepositoryProvider.get());
   }
 
   /**
-   * Parameter names here differ from the fields they set. The assignment, not the name, shows
+   * Method names here differ from the fields they set. The assignment, not the name, shows
    * where each dependency lands.
    */
-  public static void injectPresenter(DashboardBonusFragment instance, BonusRepository presenter) {
-    instance.bonusRepository = presenter;
+  public static void injectPresenter(DashboardBonusFragment instance, BonusRepository bonusRepository) {
+    instance.bonusRepository = bonusRepository;
   }
 
-  public static void injectRouter(DashboardBonusFragment instance, ConfigsRepository router) {
-    instance.configsRepository = router;
+  public static void injectRouter(DashboardBonusFragment instance, ConfigsRepository configsRepository) {
+    instance.configsRepository = configsRepository;
   }
 
   public static void injectDemographicsFlow(DashboardBonusFragment instance,
@@ -67,19 +67,19 @@ public final class BonusMembersInjector implements MembersInjector<DashboardBonu
     instance.demographicsHelper = demographicsFlow;
   }
 
-  public static void injectTracker(DashboardBonusFragment instance, FeatureFlagManager tracker) {
-    instance.featureFlagManager = tracker;
+  public static void injectTracker(DashboardBonusFragment instance, FeatureFlagManager featureFlagManager) {
+    instance.featureFlagManager = featureFlagManager;
   }
 
-  public static void injectSession(DashboardBonusFragment instance, FeatureManager session) {
-    instance.featureManager = session;
+  public static void injectSession(DashboardBonusFragment instance, FeatureManager featureManager) {
+    instance.featureManager = featureManager;
   }
 
   public static void injectUserPrefs(DashboardBonusFragment instance, UserPrefs userPrefs) {
     instance.userPrefs = userPrefs;
   }
 
-  public static void injectRewards(DashboardBonusFragment instance, VideoAdsRepository rewards) {
-    instance.videoAdsRepository = rewards;
+  public static void injectRewards(DashboardBonusFragment instance, VideoAdsRepository videoAdsRepository) {
+    instance.videoAdsRepository = videoAdsRepository;
   }
 }

@@ -11,18 +11,18 @@ import navigation.Navigator;
 import dagger.MembersInjector;
 
 public final class PushDispatchActivityInjector implements MembersInjector<PushDispatchActivity> {
-    private final Provider<StartedActivityTracker> analyticsProvider;
-    private final Provider<Navigator> featureFlagsProvider;
+    private final Provider<StartedActivityTracker> lifecycleCallbackProvider;
+    private final Provider<Navigator> navigatorProvider;
 
-    public PushDispatchActivityInjector(Provider<StartedActivityTracker> analyticsProvider, Provider<Navigator> featureFlagsProvider) {
-        this.analyticsProvider = analyticsProvider;
-        this.featureFlagsProvider = featureFlagsProvider;
+    public PushDispatchActivityInjector(Provider<StartedActivityTracker> lifecycleCallbackProvider, Provider<Navigator> navigatorProvider) {
+        this.lifecycleCallbackProvider = lifecycleCallbackProvider;
+        this.navigatorProvider = navigatorProvider;
     }
 
     @Override
     public void injectMembers(PushDispatchActivity instance) {
-        injectAnalytics(instance, analyticsProvider.get());
-        injectFeatureFlags(instance, featureFlagsProvider.get());
+        injectAnalytics(instance, lifecycleCallbackProvider.get());
+        injectFeatureFlags(instance, navigatorProvider.get());
     }
 
     

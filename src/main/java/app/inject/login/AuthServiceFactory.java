@@ -10,28 +10,28 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Uncached: each get asks the provider for the component and looks AuthApi up by class again.
+ * Uncached: each get asks the provider for the Retrofit instance and looks AuthApi up by class again.
  */
 public final class AuthServiceFactory implements Factory<AuthApi> {
-	private final Provider<Retrofit> componentProvider;
+	private final Provider<Retrofit> retrofitProvider;
 
-	public AuthServiceFactory(Provider<Retrofit> componentProvider) {
-		this.componentProvider = componentProvider;
+	public AuthServiceFactory(Provider<Retrofit> retrofitProvider) {
+		this.retrofitProvider = retrofitProvider;
 	}
 
 	@Override
 	public AuthApi get() {
-		return provideAuthService(componentProvider.get());
+		return provideAuthService(retrofitProvider.get());
 	}
 
-	public static AuthServiceFactory create(Provider<Retrofit> componentProvider) {
-		return new AuthServiceFactory(componentProvider);
+	public static AuthServiceFactory create(Provider<Retrofit> retrofitProvider) {
+		return new AuthServiceFactory(retrofitProvider);
 	}
 
 	/**
-	 * Static, so callers already holding a component need no factory instance.
+	 * Static, so callers already holding a Retrofit instance need no factory instance.
 	 */
-	public static AuthApi provideAuthService(Retrofit component) {
-		return Preconditions.checkNotNullFromProvides(ComponentAccessors.getAuthService(component));
+	public static AuthApi provideAuthService(Retrofit retrofit) {
+		return Preconditions.checkNotNullFromProvides(ComponentAccessors.getAuthService(retrofit));
 	}
 }

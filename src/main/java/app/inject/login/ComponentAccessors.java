@@ -7,20 +7,20 @@ import retrofit2.Retrofit;
 import cashback.ReleasesApi;
 
 /**
- * Static helpers the factories call; each works on the component their provider returns.
+ * Static helpers the factories call; each works on the Retrofit instance their provider returns.
  */
 public abstract class ComponentAccessors {
-	static Retrofit createSubcomponent(Retrofit component, String name) {
-		return component.newBuilder()
-				.baseUrl(name)
+	static Retrofit createSubcomponent(Retrofit retrofit, String baseUrl) {
+		return retrofit.newBuilder()
+				.baseUrl(baseUrl)
 				.build();
 	}
 
-	static ReleasesApi getProfileService(Retrofit component) {
-		return component.create(ReleasesApi.class);
+	static ReleasesApi getProfileService(Retrofit retrofit) {
+		return retrofit.create(ReleasesApi.class);
 	}
 
-	static AuthApi getAuthService(Retrofit component) {
-		return component.create(AuthApi.class);
+	static AuthApi getAuthService(Retrofit retrofit) {
+		return retrofit.create(AuthApi.class);
 	}
 }

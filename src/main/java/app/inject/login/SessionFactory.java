@@ -12,26 +12,26 @@ import javax.inject.Provider;
  * providers must be ready before the first call.
  */
 public final class SessionFactory implements Factory<Retrofit> {
-	private final Provider<Retrofit> componentProvider;
+	private final Provider<Retrofit> retrofitProvider;
 
-	private final Provider<String> nameProvider;
+	private final Provider<String> baseUrlProvider;
 
-	public SessionFactory(Provider<Retrofit> componentProvider, Provider<String> nameProvider) {
-		this.componentProvider = componentProvider;
-		this.nameProvider = nameProvider;
+	public SessionFactory(Provider<Retrofit> retrofitProvider, Provider<String> baseUrlProvider) {
+		this.retrofitProvider = retrofitProvider;
+		this.baseUrlProvider = baseUrlProvider;
 	}
 
 	@Override
 	public Retrofit get() {
-		return provideSession(componentProvider.get(), nameProvider.get());
+		return provideSession(retrofitProvider.get(), baseUrlProvider.get());
 	}
 
-	public static SessionFactory create(Provider<Retrofit> componentProvider,
-			Provider<String> nameProvider) {
-		return new SessionFactory(componentProvider, nameProvider);
+	public static SessionFactory create(Provider<Retrofit> retrofitProvider,
+			Provider<String> baseUrlProvider) {
+		return new SessionFactory(retrofitProvider, baseUrlProvider);
 	}
 
-	public static Retrofit provideSession(Retrofit component, String name) {
-		return Preconditions.checkNotNullFromProvides(ComponentAccessors.createSubcomponent(component, name));
+	public static Retrofit provideSession(Retrofit retrofit, String baseUrl) {
+		return Preconditions.checkNotNullFromProvides(ComponentAccessors.createSubcomponent(retrofit, baseUrl));
 	}
 }
