@@ -15,10 +15,10 @@ final class AppendErrorWrapper extends Lambda<Result<PageWindow>> implements Fun
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Result<PageWindow> invoke(Throwable th) {
+    public final Result<PageWindow> invoke(Throwable error) {
         // Turns a fetchCoupons Throwable into Result.Failure; a null Throwable throws
         // NullPointerException.
-        Intrinsics.checkNotNull(th);
-        return new Result.Failure<>(th);
+        Intrinsics.checkNotNull(error);
+        return new Result.Failure<>(error);
     }
 }

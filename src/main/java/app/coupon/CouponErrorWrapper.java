@@ -15,10 +15,10 @@ final class CouponErrorWrapper extends Lambda<Result<app.coupon.Coupon>> impleme
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Result<app.coupon.Coupon> invoke(Throwable th) {
+    public final Result<app.coupon.Coupon> invoke(Throwable error) {
         // Maps the booking chain's Throwable to Result.Failure; a null Throwable throws
         // NullPointerException.
-        Intrinsics.checkNotNull(th);
-        return new Result.Failure<>(th);
+        Intrinsics.checkNotNull(error);
+        return new Result.Failure<>(error);
     }
 }

@@ -152,49 +152,43 @@ public final class CouponRepository {
     /**
      * Nothing is written to the cache; the response is only converted by toResult.
      */
-    public final rx.Observable<Resource<Coupon>> fetchOptionalCoupon(long j) {
-        rx.Observable<Resource<Coupon>> result = ResultExtensionsKt.toResult(couponApi.getCoupon(j));
-        return result;
+    public final rx.Observable<Resource<Coupon>> fetchOptionalCoupon(long couponId) {
+        return ResultExtensionsKt.toResult(couponApi.getCoupon(couponId));
     }
 
     /**
      * Returned unchanged; receipt coupons are not written to the cache.
      */
-    public final rx.Observable<CouponsPage> fetchReceiptCoupons(long j) {
-        rx.Observable<CouponsPage> coupons = couponApi.getReceiptCoupons(j);
-        return coupons;
+    public final rx.Observable<CouponsPage> fetchReceiptCoupons(long receiptId) {
+        return couponApi.getReceiptCoupons(receiptId);
     }
 
     /**
      * "Saved" coupons are the cache's unused list, which fetchCouponsByLocation fills.
      */
     public final rx.Observable<List<Coupon>> getSavedCoupons() {
-        rx.Observable<List<Coupon>> observable = this.couponCache.unusedCoupons();
-        return observable;
+        return this.couponCache.unusedCoupons();
     }
 
     /**
      * Filled by fetchCoupons through PageItemsAppender.
      */
     public final rx.Observable<List<Coupon>> getUsedCoupons() {
-        rx.Observable<List<Coupon>> observable = this.couponCache.usedCoupons();
-        return observable;
+        return this.couponCache.usedCoupons();
     }
 
     /**
      * Filled by fetchNearbyCoupons through PageItemsReplacer.
      */
     public final rx.Observable<List<Coupon>> getExpiredCoupons() {
-        rx.Observable<List<Coupon>> observable = this.couponCache.expiredCoupons();
-        return observable;
+        return this.couponCache.expiredCoupons();
     }
 
     /**
      * fetchCouponDetail writes a booked coupon back into the cache with updateCoupon.
      */
     public final rx.Observable<Coupon> getCachedCoupon() {
-        rx.Observable<Coupon> observable = this.couponCache.observeSelectedCoupon();
-        return observable;
+        return this.couponCache.observeSelectedCoupon();
     }
 
     /**
@@ -212,15 +206,15 @@ public final class CouponRepository {
                 super(1);
             }
 
-            public final void saveCoupon(Coupon coupon2) {
+            public final void saveCoupon(Coupon bookedCoupon) {
                 app.coupons.CouponCart couponCart = getCouponCache(CouponRepository.this);
-                Intrinsics.checkNotNull(coupon2);
-                couponCart.updateCoupon(coupon2);
+                Intrinsics.checkNotNull(bookedCoupon);
+                couponCart.updateCoupon(bookedCoupon);
             }
 
             @Override
-            public Unit invoke(Coupon coupon2) {
-                saveCoupon(coupon2);
+            public Unit invoke(Coupon bookedCoupon) {
+                saveCoupon(bookedCoupon);
                 return Unit.INSTANCE;
             }
         }
@@ -233,16 +227,16 @@ public final class CouponRepository {
     }
 
     /**
-     * Page i of the caller's bookings; page 1 replaces the cache's expired list and later pages
+     * One page of the caller's bookings; page 1 replaces the cache's expired list and later pages
      * append to it.
      */
-    public final rx.Observable<Result<PageWindow>> fetchCoupons(int i, CouponSort sort) {
+    public final rx.Observable<Result<PageWindow>> fetchCoupons(int page, CouponSort sort) {
         Intrinsics.checkNotNullParameter(sort, "sort");
-        rx.Observable observableMyCoupons = this.couponApi.getMyCoupons(i, sort.getSort(), sort.getType());
+        rx.Observable observableMyCoupons = this.couponApi.getMyCoupons(page, sort.getSort(), sort.getType());
         Function1 itemsMapper = ItemsMapper.instance;
         // Bookings become coupons first, because PageItemsAppender takes a CouponsPage.
         rx.Observable pages = observableMyCoupons.map(value -> mapItemsList(itemsMapper, value));
-        Function1 itemsConsumer = new PageItemsAppender(i, this);
+        Function1 itemsConsumer = new PageItemsAppender(page, this);
         rx.Observable items = pages.doOnNext(value -> consumeItemsList(itemsConsumer, value));
         Function1 paginationMapper = AppendPaginationMapper.instance;
         rx.Observable pagination = items.map(value -> mapPagination(paginationMapper, value));
@@ -255,10 +249,10 @@ public final class CouponRepository {
     }
 
     /**
-     * Page i with an expiry argument seven days from now; page 1 replaces the cache's used list
+     * One page with an expiry argument seven days from now; page 1 replaces the cache's used list
      * and later pages append to it.
      */
-    public final rx.Observable<Result<PageWindow>> fetchNearbyCoupons(int i, CouponSort sort) {
+    public final rx.Observable<Result<PageWindow>> fetchNearbyCoupons(int page, CouponSort sort) {
         Intrinsics.checkNotNullParameter(sort, "sort");
         // Calendar field 5 is Calendar.DATE, so this moves the current time forward seven days,
         // e.g. the 3rd becomes the 10th, rolling into the next month when needed.
@@ -270,9 +264,9 @@ public final class CouponRepository {
         // getLocation must return a non-null Location. A coordinate of exactly 0.0 is sent as
         // null, each checked on its own.
         Location location = this.locationStore.getLocation();
-        rx.Observable observableCoupons = this.couponApi.getCoupons(i, expiresAt, sort.getSort(), sort.getType(), 0.0d == location.getLatitude() ? null : location.getLatitude(), 0.0d == location.getLongitude() ? null : location.getLongitude());
-        Function1 mapperHolder = new PageItemsReplacer(i, this);
-        rx.Observable stored = observableCoupons.doOnNext(value -> consumeItemsReplace(mapperHolder, value));
+        rx.Observable observableCoupons = this.couponApi.getCoupons(page, expiresAt, sort.getSort(), sort.getType(), 0.0d == location.getLatitude() ? null : location.getLatitude(), 0.0d == location.getLongitude() ? null : location.getLongitude());
+        Function1 itemsConsumer = new PageItemsReplacer(page, this);
+        rx.Observable stored = observableCoupons.doOnNext(value -> consumeItemsReplace(itemsConsumer, value));
         Function1 paginationMapper = ReplacePaginationMapper.instance;
         rx.Observable pagination = stored.map(value -> mapPaginationNext(paginationMapper, value));
         Function1 successWrapper = ReplaceSuccessWrapper.instance;
@@ -284,16 +278,16 @@ public final class CouponRepository {
     }
 
     /**
-     * Page i for the stored location; page 1 replaces the cache's unused list and later pages
+     * One page for the stored location; page 1 replaces the cache's unused list and later pages
      * append to it.
      */
-    public final rx.Observable<Result<PageWindow>> fetchCouponsByLocation(int i, CouponSort sort) {
+    public final rx.Observable<Result<PageWindow>> fetchCouponsByLocation(int page, CouponSort sort) {
         Intrinsics.checkNotNullParameter(sort, "sort");
         Location location = this.locationStore.getLocation();
         // Mask 2 makes CouponApiDefaults.getCoupons apply the declared default for the second argument, the
         // expiry, instead of the null given. Coordinates follow the same 0.0-to-null rule.
-        rx.Observable observableCoupons = CouponApi.CouponApiDefaults.getCoupons(this.couponApi, i, null, sort.getSort(), sort.getType(), 0.0d == location.getLatitude() ? null : location.getLatitude(), 0.0d == location.getLongitude() ? null : location.getLongitude(), 2, null);
-        Function1 itemsConsumer = new PageItemsHandler(i, this);
+        rx.Observable observableCoupons = CouponApi.CouponApiDefaults.getCoupons(this.couponApi, page, null, sort.getSort(), sort.getType(), 0.0d == location.getLatitude() ? null : location.getLatitude(), 0.0d == location.getLongitude() ? null : location.getLongitude(), 2, null);
+        Function1 itemsConsumer = new PageItemsHandler(page, this);
         rx.Observable items = observableCoupons.doOnNext(value -> consumeItemsFirst(itemsConsumer, value));
         Function1 paginationMapper = PaginationMapper.instance;
         rx.Observable pagination = items.map(value -> mapPaginationFirst(paginationMapper, value));

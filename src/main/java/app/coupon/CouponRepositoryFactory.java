@@ -14,14 +14,14 @@ public final class CouponRepositoryFactory implements Factory<CouponRepository> 
     private final Provider<app.coupons.CouponCart> couponCacheProvider;
     private final Provider<LocationStore> locationStoreProvider;
 
-    public CouponRepositoryFactory(Provider<CouponApi> provider, Provider<app.coupons.CouponCart> provider2, Provider<LocationStore> provider3) {
-        this.couponApiProvider = provider;
-        this.couponCacheProvider = provider2;
-        this.locationStoreProvider = provider3;
+    public CouponRepositoryFactory(Provider<CouponApi> couponApiProvider, Provider<app.coupons.CouponCart> couponCacheProvider, Provider<LocationStore> locationStoreProvider) {
+        this.couponApiProvider = couponApiProvider;
+        this.couponCacheProvider = couponCacheProvider;
+        this.locationStoreProvider = locationStoreProvider;
     }
 
-    public static CouponRepositoryFactory create(Provider<CouponApi> provider, Provider<app.coupons.CouponCart> provider2, Provider<LocationStore> provider3) {
-        return new CouponRepositoryFactory(provider, provider2, provider3);
+    public static CouponRepositoryFactory create(Provider<CouponApi> couponApiProvider, Provider<app.coupons.CouponCart> couponCacheProvider, Provider<LocationStore> locationStoreProvider) {
+        return new CouponRepositoryFactory(couponApiProvider, couponCacheProvider, locationStoreProvider);
     }
 
     /**

@@ -28,9 +28,9 @@ final class PageItemsAppender extends Lambda<Unit> implements Function1<CouponsP
         CouponRepository.getCouponCache(this.this$0).addUsedCoupons(couponsPage.getItems());
     }
 
-    PageItemsAppender(int i, CouponRepository couponRepository) {
+    PageItemsAppender(int page, CouponRepository couponRepository) {
         super(1);
-        this.$page = i;
+        this.$page = page;
         this.this$0 = couponRepository;
     }
 }

@@ -28,9 +28,9 @@ final class PageItemsHandler extends Lambda<Unit> implements Function1<CouponsPa
         CouponRepository.getCouponCache(this.this$0).addUnusedCoupons(couponsPage.getItems());
     }
 
-    PageItemsHandler(int i, CouponRepository couponRepository) {
+    PageItemsHandler(int page, CouponRepository couponRepository) {
         super(1);
-        this.$page = i;
+        this.$page = page;
         this.this$0 = couponRepository;
     }
 }

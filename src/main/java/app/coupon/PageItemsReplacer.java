@@ -28,9 +28,9 @@ final class PageItemsReplacer extends Lambda<Unit> implements Function1<CouponsP
         CouponRepository.getCouponCache(this.this$0).addExpiredCoupons(couponsPage.getItems());
     }
 
-    PageItemsReplacer(int i, CouponRepository couponRepository) {
+    PageItemsReplacer(int page, CouponRepository couponRepository) {
         super(1);
-        this.$page = i;
+        this.$page = page;
         this.this$0 = couponRepository;
     }
 }

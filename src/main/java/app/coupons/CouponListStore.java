@@ -23,13 +23,13 @@ public final class CouponListStore {
         final List<Coupon> ret = CollectionsKt.toMutableList(items);
 
         int i = 0;
-        for (Object coupons : ret) {
+        for (Object existing : ret) {
             final int index = i++;
             // guards against index overflow
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            if (item.getId() == ((Coupon) coupons).getId()) {
+            if (item.getId() == ((Coupon) existing).getId()) {
                 ret.set(index, item);
             }
         }

@@ -186,9 +186,7 @@ public class ApiErrors {
         try {
             JSONObject json = parseJson(httpException);
 
-            String value = json.optString("code");
-
-            return value;
+            return json.optString("code");
         } catch (Exception e) {
             return null;
         }

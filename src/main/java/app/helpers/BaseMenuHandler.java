@@ -39,24 +39,24 @@ public abstract class BaseMenuHandler {
         if (item == null) {
             return;
         }
-        View count = item.getActionView();
-        if (count == null) {
+        View actionView = item.getActionView();
+        if (actionView == null) {
             return;
         }
-        TextView tv = count.findViewById(R.id.badge);
-        if ((tv != null) && (notifications > 0)) {
+        TextView badge = actionView.findViewById(R.id.badge);
+        if ((badge != null) && (notifications > 0)) {
             if (notifications > 9) {
-                tv.setText("9+");
+                badge.setText("9+");
             } else {
-                tv.setText(String.valueOf(notifications));
+                badge.setText(String.valueOf(notifications));
             }
-            tv.setVisibility(View.VISIBLE);
-        } else if ((tv != null) && (notifications == 0)) {
-            tv.setVisibility(View.GONE);
+            badge.setVisibility(View.VISIBLE);
+        } else if ((badge != null) && (notifications == 0)) {
+            badge.setVisibility(View.GONE);
         }
         // A custom action view does not route clicks to onOptionsItemSelected, so its click is
         // wired here. Each call replaces the previous listener.
-        count.setOnClickListener(new TooltipListener(count, item.getTitle()) {
+        actionView.setOnClickListener(new TooltipListener(actionView, item.getTitle()) {
             @Override
             public void onClick(View view) {
                 onMenuItemClick(view.getContext());
@@ -72,8 +72,7 @@ public abstract class BaseMenuHandler {
             activity.finish();
             return true;
         } else if (id == R.id.notifications) {
-            Context context = activity;
-            onMenuItemClick(context);
+            onMenuItemClick(activity);
 
             return true;
         }

@@ -34,7 +34,7 @@ public final class BlockedUserDialogs {
         Intrinsics.checkNotNullParameter(activity, "a");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(r, "r");
-        AlertDialog create = new AlertDialog.Builder(activity)
+        AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(R.string.user_blocked_dialog_title)
                 .setMessage(message)
                 .setCancelable(false)
@@ -43,8 +43,8 @@ public final class BlockedUserDialogs {
                 })
                 .setNegativeButton(R.string.user_blocked_dialog_negative, null)
                 .create();
-        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-        return create;
+        Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
+        return dialog;
     }
 
     /**
@@ -60,24 +60,24 @@ public final class BlockedUserDialogs {
             return o == t;
         };
 
-        Observable<T> filter = events.filter(o -> {
+        Observable<T> matching = events.filter(o -> {
             return invokeFilter(isTarget, o);
         });
         final Function1 dismissIfTarget = obj -> {
             if (obj == t) {
-                boolean z = false;
+                boolean isShowing = false;
                 // Dismisses only when the dialog exists and is still showing, so repeated matching
                 // events do nothing.
                 if (dialog != null && dialog.isShowing()) {
-                    z = true;
+                    isShowing = true;
                 }
-                if (z) {
+                if (isShowing) {
                     dialog.dismiss();
                 }
             }
             return Unit.INSTANCE;
         };
-        filter.subscribe(o -> {
+        matching.subscribe(o -> {
             invokeConsumer(dismissIfTarget, o);
         }, e -> {
             logDialogError(e);
@@ -99,7 +99,7 @@ public final class BlockedUserDialogs {
         function1.invoke(obj);
     }
 
-    private static final void logDialogError(Throwable th) {
-        Log2.warnThrowable(th);
+    private static final void logDialogError(Throwable error) {
+        Log2.warnThrowable(error);
     }
 }

@@ -46,7 +46,7 @@ public class DeviceCapabilities {
      */
     public static boolean hasLegacyCamera(Context context) {
         try {
-            if (isSdkAtLeast(21)) {
+            if (isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
                 CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
                 String[] cameraIds = cameraManager.getCameraIdList();
                 for (String cameraId : cameraIds) {

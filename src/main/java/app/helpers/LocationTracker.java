@@ -11,6 +11,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.tasks.Task;
 
 import location.LocationProvider;
@@ -130,8 +131,8 @@ public final class LocationTracker {
         function1.invoke(o);
     }
 
-    private static final void logLocationError(Throwable th) {
-        Log2.warnThrowable(th);
+    private static final void logLocationError(Throwable error) {
+        Log2.warnThrowable(error);
     }
 
     @SuppressLint({"MissingPermission"})
@@ -149,9 +150,9 @@ public final class LocationTracker {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // 400 ms interval with at most two live updates. Together with the cached location, the
         // stream emits at most three locations: the cached one first, then two live ones.
-        LocationRequest build = new LocationRequest.Builder(400L).setPriority(100).setMaxUpdates(2).build();
-        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-        Observable locations = observeLocation(build)
+        LocationRequest request = new LocationRequest.Builder(400L).setPriority(Priority.PRIORITY_HIGH_ACCURACY).setMaxUpdates(2).build();
+        Intrinsics.checkNotNullExpressionValue(request, "build(...)");
+        Observable locations = observeLocation(request)
                 .compose(activity.bindToLifecycle());
         final Function1 logLocation = location -> {
             Log2.error((Location) location);
@@ -163,15 +164,15 @@ public final class LocationTracker {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getScheduler());
-        final Function1 storeLocation = location2 -> {
+        final Function1 storeLocation = location -> {
             // Each emitted location overwrites the stored one, so the last to arrive wins.
-            LocationProvider.setLocation((Location) location2);
+            LocationProvider.setLocation((Location) location);
             return Unit.INSTANCE;
         };
         scheduled.subscribe(o -> {
             invokeSubscribe(storeLocation, o);
-        }, (Action1<Throwable>) th -> {
-            logLocationError(th);
+        }, (Action1<Throwable>) error -> {
+            logLocationError(error);
         });
     }
 }

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class LocationTrackerFactory implements Factory<LocationTracker> {
     private final Provider<AppCompatActivity> activityProvider;
 
-    public LocationTrackerFactory(Provider<AppCompatActivity> provider) {
-        this.activityProvider = provider;
+    public LocationTrackerFactory(Provider<AppCompatActivity> activityProvider) {
+        this.activityProvider = activityProvider;
     }
 
-    public static LocationTrackerFactory create(Provider<AppCompatActivity> provider) {
-        return new LocationTrackerFactory(provider);
+    public static LocationTrackerFactory create(Provider<AppCompatActivity> activityProvider) {
+        return new LocationTrackerFactory(activityProvider);
     }
 
     /**

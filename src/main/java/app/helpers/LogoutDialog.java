@@ -18,24 +18,23 @@ public final class LogoutDialog {
     private final ReceiptRepository database;
     private final LoginLogoutManager loginManager;
 
-    private final void onLogoutConfirmed(Context c, DialogInterface di, int id) {
+    private final void onLogoutConfirmed(Context context, DialogInterface dialog, int id) {
         logout();
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(c, R.string.logout_success_toast, 0).show();
+        Toast.makeText(context, R.string.logout_success_toast, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Cancel needs no action; AlertDialog buttons dismiss the dialog themselves.
      */
-    private final void onNegativeClick(DialogInterface di, int id) {
+    private final void onNegativeClick(DialogInterface dialog, int id) {
     }
 
-    private final void onPendingLogoutConfirmed(Context c, DialogInterface di, int id) {
+    private final void onPendingLogoutConfirmed(Context context, DialogInterface dialog, int id) {
         logout();
-        Toast.makeText(c, R.string.logout_success_toast, 0).show();
+        Toast.makeText(context, R.string.logout_success_toast, Toast.LENGTH_SHORT).show();
     }
 
-    private final void onPendingNegativeClick(DialogInterface di, int id) {
+    private final void onPendingNegativeClick(DialogInterface dialog, int id) {
     }
 
     /**
@@ -45,13 +44,13 @@ public final class LogoutDialog {
         loginManager.logoutAndStartLoginScreen();
     }
 
-    public final void showLogoutPrompt(Context c) {
+    public final void showLogoutPrompt(Context context) {
         // Any stored receipt switches to the pending dialog, which warns about them. Both confirm
         // paths log out the same way.
         if (database.getAllReceipts().size() <= 0) {
-            (new AlertDialog.Builder(c)).setTitle(R.string.alert_logout_title).setMessage(R.string.alert_delete_message_logout).setNegativeButton(android.R.string.cancel, (di, id) -> onNegativeClick(di, id)).setPositiveButton(android.R.string.ok, (di, id) -> onLogoutConfirmed(c, di, id)).show();
+            (new AlertDialog.Builder(context)).setTitle(R.string.alert_logout_title).setMessage(R.string.alert_delete_message_logout).setNegativeButton(android.R.string.cancel, (dialog, id) -> onNegativeClick(dialog, id)).setPositiveButton(android.R.string.ok, (dialog, id) -> onLogoutConfirmed(context, dialog, id)).show();
         } else {
-            (new AlertDialog.Builder(c, R.style.AppTheme_Dialog_Alert_Pending)).setTitle(R.string.alert_logout_title).setMessage(R.string.alert_delete_message_logout_pending_receipts).setNegativeButton(android.R.string.cancel, (di, id) -> onPendingNegativeClick(di, id)).setPositiveButton(android.R.string.ok, (di, id) -> onPendingLogoutConfirmed(c, di, id)).show();
+            (new AlertDialog.Builder(context, R.style.AppTheme_Dialog_Alert_Pending)).setTitle(R.string.alert_logout_title).setMessage(R.string.alert_delete_message_logout_pending_receipts).setNegativeButton(android.R.string.cancel, (dialog, id) -> onPendingNegativeClick(dialog, id)).setPositiveButton(android.R.string.ok, (dialog, id) -> onPendingLogoutConfirmed(context, dialog, id)).show();
         }
     }
 

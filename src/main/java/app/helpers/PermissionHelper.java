@@ -25,10 +25,10 @@ public final class PermissionHelper {
      * Builds the dialog but does not show it. Both callbacks may be null, and the positive one
      * runs before app settings open.
      */
-    public static final Dialog createPermissionDialog(Context c, int messageId, int titleId, Action0 onOk, Action0 onCancel) {
-        final Dialog dialog = new AlertDialog.Builder(c)
-                .setTitle(messageId)
-                .setMessage(titleId)
+    public static final Dialog createPermissionDialog(Context c, int titleId, int messageId, Action0 onOk, Action0 onCancel) {
+        return new AlertDialog.Builder(c)
+                .setTitle(titleId)
+                .setMessage(messageId)
                 .setPositiveButton(R.string.settings, (di, which) -> {
                     if (onOk != null) {
                         onOk.call();
@@ -41,7 +41,6 @@ public final class PermissionHelper {
                     }
                 })
                 .setCancelable(false).create();
-        return dialog;
     }
 
     /**

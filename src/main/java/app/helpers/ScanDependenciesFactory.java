@@ -25,60 +25,58 @@ import javax.inject.Provider;
  */
 public final class ScanDependenciesFactory implements Factory<LoginLogoutManager> {
     private final Provider<Context> contextProvider;
-    private final Provider<ZendeskHelpService> sessionProvider;
-    private final Provider<ReceiptRepository> dbProvider;
-    private final Provider<CloudMessagesManager> fcmProvider;
-    private final Provider<ZendeskHelper> receiptsProvider;
+    private final Provider<ZendeskHelpService> zendeskHelpServiceProvider;
+    private final Provider<ReceiptRepository> receiptRepositoryProvider;
+    private final Provider<CloudMessagesManager> cloudMessagesManagerProvider;
+    private final Provider<ZendeskHelper> zendeskHelperProvider;
     private final Provider<UserPrefs> userPrefsProvider;
-    private final Provider<CacheManager> analyticsProvider;
-    private final Provider<CoreDataRefreshChecker> trackerProvider;
+    private final Provider<CacheManager> cacheManagerProvider;
+    private final Provider<CoreDataRefreshChecker> coreDataRefreshCheckerProvider;
     private final Provider<DashboardShowcasePrefs> dashboardPrefsProvider;
     private final Provider<CouponShowcasePrefs> couponPrefsProvider;
-    private final Provider<AdjoeManager> pushProvider;
+    private final Provider<AdjoeManager> adjoeManagerProvider;
 
     /**
      * Providers are stored and passed on by position. All eleven types differ, so a misordered
      * argument fails to compile rather than silently swapping dependencies.
      */
-    public ScanDependenciesFactory(Provider<Context> provider,
-                                   Provider<ZendeskHelpService> provider2,
-                                   Provider<ReceiptRepository> provider3,
-                                   Provider<CloudMessagesManager> provider4,
-                                   Provider<ZendeskHelper> provider5,
-                                   Provider<UserPrefs> provider6,
-                                   Provider<CacheManager> provider7,
-                                   Provider<CoreDataRefreshChecker> provider8,
-                                   Provider<DashboardShowcasePrefs> provider9,
-                                   Provider<CouponShowcasePrefs> provider10,
-                                   Provider<AdjoeManager> provider11) {
-        // Each field is tied to its dependency by its type, not its name. For example,
-        // sessionProvider supplies the ZendeskHelpService.
-        this.contextProvider = provider;
-        this.sessionProvider = provider2;
-        this.dbProvider = provider3;
-        this.fcmProvider = provider4;
-        this.receiptsProvider = provider5;
-        this.userPrefsProvider = provider6;
-        this.analyticsProvider = provider7;
-        this.trackerProvider = provider8;
-        this.dashboardPrefsProvider = provider9;
-        this.couponPrefsProvider = provider10;
-        this.pushProvider = provider11;
+    public ScanDependenciesFactory(Provider<Context> contextProvider,
+                                   Provider<ZendeskHelpService> zendeskHelpServiceProvider,
+                                   Provider<ReceiptRepository> receiptRepositoryProvider,
+                                   Provider<CloudMessagesManager> cloudMessagesManagerProvider,
+                                   Provider<ZendeskHelper> zendeskHelperProvider,
+                                   Provider<UserPrefs> userPrefsProvider,
+                                   Provider<CacheManager> cacheManagerProvider,
+                                   Provider<CoreDataRefreshChecker> coreDataRefreshCheckerProvider,
+                                   Provider<DashboardShowcasePrefs> dashboardPrefsProvider,
+                                   Provider<CouponShowcasePrefs> couponPrefsProvider,
+                                   Provider<AdjoeManager> adjoeManagerProvider) {
+        this.contextProvider = contextProvider;
+        this.zendeskHelpServiceProvider = zendeskHelpServiceProvider;
+        this.receiptRepositoryProvider = receiptRepositoryProvider;
+        this.cloudMessagesManagerProvider = cloudMessagesManagerProvider;
+        this.zendeskHelperProvider = zendeskHelperProvider;
+        this.userPrefsProvider = userPrefsProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
+        this.coreDataRefreshCheckerProvider = coreDataRefreshCheckerProvider;
+        this.dashboardPrefsProvider = dashboardPrefsProvider;
+        this.couponPrefsProvider = couponPrefsProvider;
+        this.adjoeManagerProvider = adjoeManagerProvider;
     }
 
-    public static ScanDependenciesFactory create(Provider<Context> provider,
-                                                 Provider<ZendeskHelpService> provider2,
-                                                 Provider<ReceiptRepository> provider3,
-                                                 Provider<CloudMessagesManager> provider4,
-                                                 Provider<ZendeskHelper> provider5,
-                                                 Provider<UserPrefs> provider6,
-                                                 Provider<CacheManager> provider7,
-                                                 Provider<CoreDataRefreshChecker> provider8,
-                                                 Provider<DashboardShowcasePrefs> provider9,
-                                                 Provider<CouponShowcasePrefs> provider10,
-                                                 Provider<AdjoeManager> provider11) {
-        return new ScanDependenciesFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7,
-                provider8, provider9, provider10, provider11);
+    public static ScanDependenciesFactory create(Provider<Context> contextProvider,
+                                                 Provider<ZendeskHelpService> zendeskHelpServiceProvider,
+                                                 Provider<ReceiptRepository> receiptRepositoryProvider,
+                                                 Provider<CloudMessagesManager> cloudMessagesManagerProvider,
+                                                 Provider<ZendeskHelper> zendeskHelperProvider,
+                                                 Provider<UserPrefs> userPrefsProvider,
+                                                 Provider<CacheManager> cacheManagerProvider,
+                                                 Provider<CoreDataRefreshChecker> coreDataRefreshCheckerProvider,
+                                                 Provider<DashboardShowcasePrefs> dashboardPrefsProvider,
+                                                 Provider<CouponShowcasePrefs> couponPrefsProvider,
+                                                 Provider<AdjoeManager> adjoeManagerProvider) {
+        return new ScanDependenciesFactory(contextProvider, zendeskHelpServiceProvider, receiptRepositoryProvider, cloudMessagesManagerProvider, zendeskHelperProvider, userPrefsProvider, cacheManagerProvider,
+                coreDataRefreshCheckerProvider, dashboardPrefsProvider, couponPrefsProvider, adjoeManagerProvider);
     }
 
     /**
@@ -100,8 +98,8 @@ public final class ScanDependenciesFactory implements Factory<LoginLogoutManager
     public LoginLogoutManager get() {
         // Providers are called in declaration order on every get(). Any creation work they do
         // happens again for each instance.
-        return newInstance(this.contextProvider.get(), this.sessionProvider.get(), this.dbProvider.get(),
-                this.fcmProvider.get(), this.receiptsProvider.get(), this.userPrefsProvider.get(), this.analyticsProvider.get(),
-                this.trackerProvider.get(), this.dashboardPrefsProvider.get(), this.couponPrefsProvider.get(), this.pushProvider.get());
+        return newInstance(this.contextProvider.get(), this.zendeskHelpServiceProvider.get(), this.receiptRepositoryProvider.get(),
+                this.cloudMessagesManagerProvider.get(), this.zendeskHelperProvider.get(), this.userPrefsProvider.get(), this.cacheManagerProvider.get(),
+                this.coreDataRefreshCheckerProvider.get(), this.dashboardPrefsProvider.get(), this.couponPrefsProvider.get(), this.adjoeManagerProvider.get());
     }
 }

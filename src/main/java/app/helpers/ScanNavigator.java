@@ -42,54 +42,53 @@ public final class ScanNavigator {
     }
 
     @SuppressLint({"InflateParams"})
-    private final void showPendingReceiptsDialog(Context context, int i, Action0 action, Action0 action2) {
-        if (i > 0) {
+    private final void showPendingReceiptsDialog(Context context, int pendingCount, Action0 onContinue, Action0 onCancel) {
+        if (pendingCount > 0) {
             final BottomSheetDialog dialog = new BottomSheetDialog(context);
             // No root is passed, because the dialog supplies the parent once the content view is
             // set.
-            View inflate = LayoutInflater.from(context).inflate(R.layout.dashboard_pending_receipts_dialog, null);
-            ((TextView) inflate.findViewById(R.id.title)).setText(context.getResources().getQuantityString(
-                    R.plurals.dashboard_pending_dialog_title, i, Integer.valueOf(i)));
-            dialog.setContentView(inflate);
-            View findViewById = inflate.findViewById(R.id.takePicture);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            ViewExtensionsKt.setOnSingleClickListener(findViewById, view -> {
-                // dismiss() does not fire the cancel listener, so action2 is not called when
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.dashboard_pending_receipts_dialog, null);
+            ((TextView) dialogView.findViewById(R.id.title)).setText(context.getResources().getQuantityString(
+                    R.plurals.dashboard_pending_dialog_title, pendingCount, Integer.valueOf(pendingCount)));
+            dialog.setContentView(dialogView);
+            View takePictureButton = dialogView.findViewById(R.id.takePicture);
+            Intrinsics.checkNotNullExpressionValue(takePictureButton, "findViewById(...)");
+            ViewExtensionsKt.setOnSingleClickListener(takePictureButton, view -> {
+                // dismiss() does not fire the cancel listener, so onCancel is not called when
                 // either button is used.
-                action.call();
+                onContinue.call();
                 dialog.dismiss();
                 return Unit.INSTANCE;
             });
-            View findViewById2 = inflate.findViewById(R.id.gotoHistory);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-            ViewExtensionsKt.setOnSingleClickListener(findViewById2, view2 -> {
+            View historyButton = dialogView.findViewById(R.id.gotoHistory);
+            Intrinsics.checkNotNullExpressionValue(historyButton, "findViewById(...)");
+            ViewExtensionsKt.setOnSingleClickListener(historyButton, view -> {
                 ReceiptHistoryActivity.start(context);
                 dialog.dismiss();
                 return Unit.INSTANCE;
             });
             dialog.setOnCancelListener(dialogInterface -> {
-                invokeCancelCallback(action2, dialogInterface);
+                invokeCancelCallback(onCancel, dialogInterface);
             });
             dialog.show();
             return;
         }
-        action.call();
+        onContinue.call();
     }
 
     private final void launchScan(Context context) {
         // The intro is shown with the scan screen for the first three requests (count 0, 1, 2).
         // After that the scan screen opens alone.
         if (prefs.torsaTixCount() < 3) {
-            Intent[] intentArr = new Intent[2];
+            Intent[] intents = new Intent[2];
             Intent scanIntent = ScanActivity.createIntent(context);
             Intrinsics.checkNotNullExpressionValue(scanIntent, "launch(...)");
             // The scan intent goes first and the intro intent last.
-            intentArr[0] = scanIntent;
-            intentArr[1] = IntroActivity.launcher.createIntent(context, new TorsaTixSlides());
-            AppLifecycleHelper.startActivities(context, intentArr);
-            UserPrefs userPrefs = prefs;
+            intents[0] = scanIntent;
+            intents[1] = IntroActivity.launcher.createIntent(context, new TorsaTixSlides());
+            AppLifecycleHelper.startActivities(context, intents);
             // The counter only grows when the intro was shown, so it stops at 3.
-            userPrefs.torsaTixCount(userPrefs.torsaTixCount() + 1);
+            prefs.torsaTixCount(prefs.torsaTixCount() + 1);
             return;
         }
         context.startActivity(ScanActivity.createIntent(context));

@@ -18,16 +18,16 @@ public final class ScanNavigatorFactory implements Factory<ScanNavigator> {
     private final Provider<UserStore> userManagerProvider;
     private final Provider<ReceiptRepository> dbProvider;
 
-    public ScanNavigatorFactory(Provider<UserPrefs> provider, Provider<UserStore> provider2,
-                                Provider<ReceiptRepository> provider3) {
-        this.prefsProvider = provider;
-        this.userManagerProvider = provider2;
-        this.dbProvider = provider3;
+    public ScanNavigatorFactory(Provider<UserPrefs> prefsProvider, Provider<UserStore> userManagerProvider,
+                                Provider<ReceiptRepository> dbProvider) {
+        this.prefsProvider = prefsProvider;
+        this.userManagerProvider = userManagerProvider;
+        this.dbProvider = dbProvider;
     }
 
-    public static ScanNavigatorFactory create(Provider<UserPrefs> provider, Provider<UserStore> provider2,
-                                              Provider<ReceiptRepository> provider3) {
-        return new ScanNavigatorFactory(provider, provider2, provider3);
+    public static ScanNavigatorFactory create(Provider<UserPrefs> prefsProvider, Provider<UserStore> userManagerProvider,
+                                              Provider<ReceiptRepository> dbProvider) {
+        return new ScanNavigatorFactory(prefsProvider, userManagerProvider, dbProvider);
     }
 
     /**

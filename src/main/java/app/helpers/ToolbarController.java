@@ -20,8 +20,8 @@ public class ToolbarController {
      */
     public ToolbarController(AppCompatActivity activity) {
         this.activity = activity;
-        this.toolbar = (Toolbar) activity.findViewById(BindingTagKeys.toolbar);
-        this.progressBar = (ProgressBar) activity.findViewById(BindingTagKeys.progressBar);
+        this.toolbar = activity.findViewById(BindingTagKeys.toolbar);
+        this.progressBar = activity.findViewById(BindingTagKeys.progressBar);
     }
 
     /**
@@ -36,8 +36,8 @@ public class ToolbarController {
     public void hideProgress() {
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            // 8 is View.GONE, so the bar also gives up its layout space.
-            progressBar.setVisibility(8);
+            // GONE, so the bar also gives up its layout space.
+            progressBar.setVisibility(View.GONE);
         } else {
             Log2.info("Null progressbar!");
         }
@@ -53,8 +53,7 @@ public class ToolbarController {
     public void showProgress() {
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            // 0 is View.VISIBLE.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         } else {
             Log2.info("Null progressbar!");
         }

@@ -62,11 +62,11 @@ public final class CacheExtensionsKt {
     /**
      * Every emitted item is stamped and passed to f before continuing downstream.
      */
-    public static <T> Observable<T> storeEachValue(Observable<T> $this$storeEachValue, final Function1<? super TimedValue<T>, Unit> f) {
-        Intrinsics.checkNotNullParameter($this$storeEachValue, "<this>");
+    public static <T> Observable<T> storeEachValue(Observable<T> observable, final Function1<? super TimedValue<T>, Unit> f) {
+        Intrinsics.checkNotNullParameter(observable, "<this>");
         Intrinsics.checkNotNullParameter(f, "f");
         Function1<T, Unit> action = new TimestampOnNextAction<>(f);
-        Observable<T> result = $this$storeEachValue.doOnNext(o -> invokeOnNext(action, o));
+        Observable<T> result = observable.doOnNext(o -> invokeOnNext(action, o));
         Intrinsics.checkNotNullExpressionValue(result, "doOnNext(...)");
         return result;
     }
@@ -119,14 +119,14 @@ public final class CacheExtensionsKt {
         return result;
     }
 
-    private static final void invokeOnNext(Function1 $tmp0, Object o) {
-        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-        $tmp0.invoke(o);
+    private static final void invokeOnNext(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(o);
     }
 
-    private static final void invokeOnSuccess(Function1 $tmp0, Object o) {
-        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-        $tmp0.invoke(o);
+    private static final void invokeOnSuccess(Function1 function, Object o) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(o);
     }
 
     /**

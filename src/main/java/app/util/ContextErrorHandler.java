@@ -23,10 +23,9 @@ public final class ContextErrorHandler extends Lambda<Unit> implements Function1
 
     @Override
     public Unit invoke(Throwable th) {
-        Throwable th2 = th;
         // A null throwable throws before the handler is called.
-        Intrinsics.checkNotNullParameter(th2, "it");
-        DefaultErrorHandler.forContext(this.context).call(th2);
+        Intrinsics.checkNotNullParameter(th, "it");
+        DefaultErrorHandler.forContext(this.context).call(th);
         return Unit.INSTANCE;
     }
 }

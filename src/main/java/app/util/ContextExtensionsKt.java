@@ -18,9 +18,9 @@ import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextExtensionsKt {
-    public static final int getColorCompat(Context context, int i) {
+    public static final int getColorCompat(Context context, int colorRes) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        return ContextCompat.getColor(context, i);
+        return ContextCompat.getColor(context, colorRes);
     }
 
 
@@ -28,10 +28,10 @@ public final class ContextExtensionsKt {
      * With resolveRefs true only resourceId is read, so the attribute must point to a color
      * resource. A raw color value leaves resourceId at 0 and the lookup fails.
      */
-    public static final int getThemeColor(Context context, int i) {
+    public static final int getThemeColor(Context context, int attr) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(i, typedValue, true);
+        context.getTheme().resolveAttribute(attr, typedValue, true);
         return getColorCompat(context, typedValue.resourceId);
     }
 
@@ -54,9 +54,9 @@ public final class ContextExtensionsKt {
     /**
      * Throws instead of returning null when the drawable cannot be loaded.
      */
-    public static final Drawable requireDrawable(Context context, int i) {
+    public static final Drawable requireDrawable(Context context, int resId) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Drawable drawable = ContextCompat.getDrawable(context, i);
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
         Intrinsics.checkNotNull(drawable);
         return drawable;
     }
@@ -66,15 +66,15 @@ public final class ContextExtensionsKt {
      * A request code of -1 starts without asking for a result; any other value is passed to
      * startActivityForResult.
      */
-    public static final void startActivitySafely(final Activity activity, Intent intent, final int i) {
+    public static final void startActivitySafely(final Activity activity, Intent intent, final int requestCode) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            if (i == -1) {
+            if (requestCode == -1) {
                 activity.startActivity(intent);
                 return;
             } else {
-                activity.startActivityForResult(intent, i);
+                activity.startActivityForResult(intent, requestCode);
                 return;
             }
         }
@@ -87,39 +87,38 @@ public final class ContextExtensionsKt {
     /**
      * Unlike requireDrawable, this may return null.
      */
-    public static final Drawable getDrawableCompat(Context $this$drawable, int resId) {
-        Intrinsics.checkNotNullParameter($this$drawable, "<this>");
-        return ContextCompat.getDrawable($this$drawable, resId);
+    public static final Drawable getDrawableCompat(Context context, int resId) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        return ContextCompat.getDrawable(context, resId);
     }
 
-    public static final void showSnackbar(final View view, final int i, final boolean z) {
+    public static final void showSnackbar(final View view, final int message, final boolean isLongDuration) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // Posted to the view's queue so it runs on the UI thread and after an attached view's
         // pending work.
-        view.post(() -> showSnackbarNow(z, view, i));
+        view.post(() -> showSnackbarNow(isLongDuration, view, message));
     }
 
-    private static final void showSnackbarNow(boolean $isLongDuration, View $this_snackbar, int message) {
-        Intrinsics.checkNotNullParameter($this_snackbar, "$this_snackbar");
-        // -1 is the library's short duration.
-        Snackbar.make($this_snackbar, message, $isLongDuration ? Snackbar.LENGTH_LONG : -1).show();
+    private static final void showSnackbarNow(boolean isLongDuration, View view, int message) {
+        Intrinsics.checkNotNullParameter(view, "$this_snackbar");
+        Snackbar.make(view, message, isLongDuration ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT).show();
     }
 
-    public static final void showToast(final Activity activity, final int i, final boolean z) {
+    public static final void showToast(final Activity activity, final int message, final boolean isLongDuration) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         // Runs on the UI thread, so callers may be on any thread.
-        activity.runOnUiThread(() -> showToastNow(z, activity, i));
+        activity.runOnUiThread(() -> showToastNow(isLongDuration, activity, message));
     }
 
-    public static void showToastDefault(Activity activity, int messageResId, boolean z, int i, Object obj) {
-        // Default-argument bridge: when mask bit value 2 is set the toast is short, whatever z
-        // holds.
-        showToast(activity, messageResId, (i & 2) != 0 ? false : z);
+    public static void showToastDefault(Activity activity, int messageResId, boolean isLongDuration, int mask, Object obj) {
+        // Default-argument bridge: when mask bit value 2 is set the toast is short, whatever
+        // isLongDuration holds.
+        showToast(activity, messageResId, (mask & 2) != 0 ? false : isLongDuration);
     }
 
-    private static final void showToastNow(boolean $isLongDuration, Activity $this_toast, int i) {
-        Intrinsics.checkNotNullParameter($this_toast, "$this_toast");
-        Toast.makeText($this_toast, i, $isLongDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    private static final void showToastNow(boolean isLongDuration, Activity activity, int message) {
+        Intrinsics.checkNotNullParameter(activity, "$this_toast");
+        Toast.makeText(activity, message, isLongDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -22,8 +22,8 @@ public final class CoroutineExtensionsKt {
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public static final void cancelScope(CoroutineScope $this$cancel) {
-        Intrinsics.checkNotNullParameter($this$cancel, "<this>");
-        JobKt.cancel($this$cancel.getCoroutineContext(), null);
+    public static final void cancelScope(CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        JobKt.cancel(scope.getCoroutineContext(), null);
     }
 }

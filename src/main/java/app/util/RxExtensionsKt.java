@@ -13,9 +13,9 @@ public final class RxExtensionsKt {
     /**
      * Only applies DefaultErrorHandler's shared transformer to the stream.
      */
-    public static final <T> Observable<T> applyIoScheduling(Observable<T> $this$ioSchedule) {
-        Intrinsics.checkNotNullParameter($this$ioSchedule, "<this>");
-        Observable result = $this$ioSchedule.compose(DefaultErrorHandler.transformer());
+    public static final <T> Observable<T> applyIoScheduling(Observable<T> observable) {
+        Intrinsics.checkNotNullParameter(observable, "<this>");
+        Observable result = observable.compose(DefaultErrorHandler.transformer());
         Intrinsics.checkNotNullExpressionValue(result, "compose(...)");
         return result;
     }

@@ -29,17 +29,17 @@ public final class UiExtensionsKt {
     /**
      * Result is never null; a null from the formatter throws.
      */
-    public static final String formatCurrency(Currency currency, double d) {
+    public static final String formatCurrency(Currency currency, double amount) {
         Intrinsics.checkNotNullParameter(currency, "<this>");
-        String format = NumberFormatter.format(currency, d);
+        String format = NumberFormatter.format(currency, amount);
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
 
-    public static final Spanned fromHtml(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        Spanned fromHtml = BindingUtils.fromHtml(str);
+    public static final Spanned fromHtml(String html) {
+        Intrinsics.checkNotNullParameter(html, "<this>");
+        Spanned fromHtml = BindingUtils.fromHtml(html);
         Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(...)");
         return fromHtml;
     }
@@ -58,10 +58,9 @@ public final class UiExtensionsKt {
 
             @Override
             public Unit invoke(Throwable th) {
-                Throwable th2 = th;
                 // A null throwable throws here before reaching the handler.
-                Intrinsics.checkNotNullParameter(th2, "it");
-                DefaultErrorHandler.forContext(context).call(th2);
+                Intrinsics.checkNotNullParameter(th, "it");
+                DefaultErrorHandler.forContext(context).call(th);
                 return Unit.INSTANCE;
             }
         }
@@ -71,13 +70,13 @@ public final class UiExtensionsKt {
     /**
      * The cast is unchecked, so a wrong view type fails later, at the caller's assignment.
      */
-    public static final <T extends View> T findViewOrThrow(AppCompatDialog activity, int id) {
-        Intrinsics.checkNotNullParameter(activity, "<this>");
-        View v = activity.findViewById(id);
+    public static final <T extends View> T findViewOrThrow(AppCompatDialog dialog, int id) {
+        Intrinsics.checkNotNullParameter(dialog, "<this>");
+        View v = dialog.findViewById(id);
         if (v != null) {
             return (T) v;
         }
-        // Thrown when the id is not in the activity's layout.
+        // Thrown when the id is not in the dialog's layout.
         throw new IllegalStateException("View can't be null");
     }
 

@@ -24,8 +24,8 @@ final class AddClickListener implements Function1 {
     public final void onClick(View it) {
         // Clicks are ignored once the coupon has a booking, so a booked coupon cannot be added
         // again from the row.
-        if (!((CouponListItem.CouponItem) holder.getItem()).getCoupon().hasBooking()) {
-            callback.handle(((CouponListItem.CouponItem) holder.getItem()).getCoupon());
+        if (!holder.getItem().getCoupon().hasBooking()) {
+            callback.handle(holder.getItem().getCoupon());
         }
     }
 

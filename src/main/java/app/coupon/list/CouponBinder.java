@@ -42,8 +42,8 @@ final class CouponBinder implements Function1 {
     final int[] amountChoiceLevels;
 
     public final void bind(List<? extends Object> it) {
-        Coupon coupon = ((CouponListItem.CouponItem) holder.getItem()).getCoupon();
-        Booking bookings = coupon.getBooking();
+        Coupon coupon = holder.getItem().getCoupon();
+        Booking booking = coupon.getBooking();
 
         binding.name.setText(coupon.getName());
 
@@ -55,8 +55,8 @@ final class CouponBinder implements Function1 {
         // With a booking, the label shows what is left of it; otherwise it shows the per-user
         // maximum. Zero hides the label.
         int maxQuantity;
-        if (bookings != null) {
-            maxQuantity = bookings.getRemainingQuantity();
+        if (booking != null) {
+            maxQuantity = booking.getRemainingQuantity();
         } else {
             maxQuantity = coupon.getMaxCouponsPerUser();
         }
@@ -73,7 +73,7 @@ final class CouponBinder implements Function1 {
 
         // This is the coupon's own stock, separate from the booking quantity used for the limit
         // label.
-        int remainingQuantity = ((CouponListItem.CouponItem) holder.getItem()).getCoupon().getRemainingQuantity();
+        int remainingQuantity = holder.getItem().getCoupon().getRemainingQuantity();
         boolean noMoreLeft = remainingQuantity == 0;
         boolean showExpiringLabel = dateHelper.isExpiringSoon(coupon.getEndDate())
                 && showExpiring
@@ -114,13 +114,13 @@ final class CouponBinder implements Function1 {
         boolean showTimeLeft;
         // Without a booking expiry, or when the expiry is not after now, the reference time is cleared so
         // a reused row stops counting down.
-        if (bookings != null && (expiresAt = bookings.getExpiresAt()) != null) {
+        if (booking != null && (expiresAt = booking.getExpiresAt()) != null) {
             showTimeLeft = expiresAt.isAfter(DateTime.now());
         } else {
             showTimeLeft = false;
         }
         if (showTimeLeft) {
-            binding.countdown.setReferenceTime(bookings.getExpiresAt().getTime());
+            binding.countdown.setReferenceTime(booking.getExpiresAt().getTime());
             // The countdown hides itself once it completes.
             binding.countdown.setCompleteListener(() -> UiExtensionsKt.setVisible(binding.countdown, false));
         } else {
@@ -128,7 +128,7 @@ final class CouponBinder implements Function1 {
         }
         // Visibility follows only whether a booking exists, so a booking with no running countdown
         // still shows a cleared countdown.
-        UiExtensionsKt.setVisible(binding.countdown, bookings != null);
+        UiExtensionsKt.setVisible(binding.countdown, booking != null);
 
         UiExtensionsKt.setVisible(binding.hotLabel, coupon.isFeatured());
         UiExtensionsKt.setVisible(binding.geoCouponBadge, coupon.isGeoCoupon());

@@ -16,8 +16,8 @@ public final class ExpiryTextFormatter implements RelativeTimeTextView.TimeForma
      * text, and 0 still shows.
      */
     @Override
-    public String format(long abs) {
-        long hoursLeft = dateHelper.hoursUntil(abs);
+    public String format(long referenceTime) {
+        long hoursLeft = dateHelper.hoursUntil(referenceTime);
         return (int) hoursLeft >= 0
                 ? holder.getString(R.string.coupons_booking_expires_in_hours_short, String.valueOf(hoursLeft))
                 : "";

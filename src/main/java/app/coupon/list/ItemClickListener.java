@@ -23,7 +23,7 @@ final class ItemClickListener implements Function1 {
 
     public final void onClick(View it) {
         // Fires for every coupon, booked or not, unlike the add control, which skips booked ones.
-        callback.handle(((CouponListItem.CouponItem) holder.getItem()).getCoupon());
+        callback.handle(holder.getItem().getCoupon());
     }
 
     @Override

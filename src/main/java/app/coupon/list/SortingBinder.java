@@ -24,7 +24,7 @@ final class SortingBinder implements Function1 {
      * name.
      */
     public final void bind(List<? extends Object> it) {
-        binding.text.setText(((CouponListItem.SortingSectionItem) holder.getItem()).getModel().getShortName());
+        binding.text.setText(holder.getItem().getModel().getShortName());
     }
 
     @Override

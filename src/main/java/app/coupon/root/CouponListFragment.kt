@@ -97,8 +97,8 @@ class CouponListFragment : RxFragment(R.layout.coupon_list_fragment) {
         // The grid has 2 columns, and the adapter decides how many of them each item spans.
         val layoutManager = GridLayoutManager(requireActivity(), 2)
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(i: Int): Int {
-                return adapter.getItemType(i)
+            override fun getSpanSize(position: Int): Int {
+                return adapter.getItemType(position)
             }
         })
 

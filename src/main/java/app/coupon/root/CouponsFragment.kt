@@ -4,6 +4,7 @@ import app.util.UiExtensionsKt
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fendanix.android.R
 import com.fendanix.android.app.App
@@ -113,7 +114,7 @@ class CouponsFragment :
     val dialog = BottomSheetDialog(requireContext(), R.style.AppTheme_BottomSheetDialog_RoundCorners)
     dialog.setContentView(R.layout.coupon_tutorial_dialog)
     dialog.setDismissWithAnimation(true)
-    dialog.behavior.state = 3
+    dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     UiExtensionsKt.findViewOrThrow<View>(dialog, R.id.footer_banner)
         .setOnSingleClickListener { dialog.cancel() }
     dialog.show()

@@ -7,15 +7,15 @@ import coupon.onboarding.CouponShowcaseOnboarding;
 import dagger.MembersInjector;
 
 public final class FragmentFactoryInjector implements MembersInjector<CouponsFragment> {
-    private final Provider<CouponShowcaseOnboarding> factoryProvider;
+    private final Provider<CouponShowcaseOnboarding> showcaseProvider;
 
-    public FragmentFactoryInjector(Provider<CouponShowcaseOnboarding> factoryProvider) {
-        this.factoryProvider = factoryProvider;
+    public FragmentFactoryInjector(Provider<CouponShowcaseOnboarding> showcaseProvider) {
+        this.showcaseProvider = showcaseProvider;
     }
 
     @Override
     public void injectMembers(CouponsFragment instance) {
-        injectFactory(instance, factoryProvider.get());
+        injectFactory(instance, showcaseProvider.get());
     }
 
     /**

@@ -34,10 +34,7 @@ public final class SortingOptionModel {
 
     @Override
     public String toString() {
-        int nameId = this.name;
-        int shortNameId = this.shortName;
-        CouponSort couponSort = this.option;
-        return "SortingOptionModel(name=" + nameId + ", shortName=" + shortNameId + ", option=" + couponSort + ")";
+        return "SortingOptionModel(name=" + this.name + ", shortName=" + this.shortName + ", option=" + this.option + ")";
     }
 
     @Override

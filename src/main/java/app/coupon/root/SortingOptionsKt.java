@@ -18,10 +18,10 @@ public final class SortingOptionsKt {
      * The first element of the pair becomes name and the second becomes shortName, and the
      * original sort is kept in the model.
      */
-    public static final SortingOptionModel toSortingOptionModel(CouponSort $this$toSortingOptionModel) {
+    public static final SortingOptionModel toSortingOptionModel(CouponSort sort) {
         Pair pair;
-        Intrinsics.checkNotNullParameter($this$toSortingOptionModel, "<this>");
-        switch ($this$toSortingOptionModel) {
+        Intrinsics.checkNotNullParameter(sort, "<this>");
+        switch (sort) {
             // Coupon and booking name sorts share the same labels, so two options can show
             // identical text while keeping distinct CouponSort values.
             case COUPON_NAME_ASC:
@@ -55,6 +55,6 @@ public final class SortingOptionsKt {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return new SortingOptionModel(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue(), $this$toSortingOptionModel);
+        return new SortingOptionModel(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue(), sort);
     }
 }

@@ -145,7 +145,7 @@ public abstract class BaseSurveyFragment extends RxFragment {
                     .setTitle(StringRes.poll_resubmit_title)
                     .setMessage(StringRes.poll_resubmit_message)
                     .setCancelable(true)
-                    .setPositiveButton(android.R.string.ok, (i, j) -> onConfirmDialogOk(i, j))
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> onConfirmDialogOk(dialog, which))
                     .setNegativeButton(android.R.string.cancel, null)
                     .show();
         } else {
@@ -153,7 +153,7 @@ public abstract class BaseSurveyFragment extends RxFragment {
         }
     }
 
-    private void onConfirmDialogOk(DialogInterface i, int j) {
+    private void onConfirmDialogOk(DialogInterface dialog, int which) {
         submitPoll();
     }
 

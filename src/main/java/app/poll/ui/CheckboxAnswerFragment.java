@@ -57,7 +57,7 @@ public class CheckboxAnswerFragment extends ScrollingSurveyFragment {
     SurveyScrollBinding binding = SurveyScrollBinding.bind(view);
 
     SurveyApi.MultipleChoiceQuestion question = (SurveyApi.MultipleChoiceQuestion) ((SurveyApi.QuestionElement) this.args.element).question;
-    Spanned title = HtmlCompat.fromHtml(question.caption, 0);
+    Spanned title = HtmlCompat.fromHtml(question.caption, HtmlCompat.FROM_HTML_MODE_LEGACY);
     binding.toolbar.titleView.setTextWithType(title, TextView.BufferType.SPANNABLE);
 
     int min = question.minimumChoices;
@@ -70,7 +70,7 @@ public class CheckboxAnswerFragment extends ScrollingSurveyFragment {
       binding.toolbar.titleView.setText2(getString(StringRes.OPTIONS_EXACT, min));
     }
 
-    Set<SurveyApi.Option> options = getPreselectedOptions();
+    Set<SurveyApi.Option> preselectedOptions = getPreselectedOptions();
 
     for (int i = 0; i < question.options.size(); i++) {
       SurveyApi.Option option = question.options.get(i);
@@ -93,7 +93,7 @@ public class CheckboxAnswerFragment extends ScrollingSurveyFragment {
 
       // Preselected options go through toggleOption, so the max and block rules apply to them as
       // well.
-      if (options.contains(option) && checkBox.isEnabled()) {
+      if (preselectedOptions.contains(option) && checkBox.isEnabled()) {
         checkBox.setChecked(true);
         toggleOption(holder, question);
       }
@@ -151,12 +151,12 @@ public class CheckboxAnswerFragment extends ScrollingSurveyFragment {
       return;
     }
 
-    for (OptionHolder option : this.options) {
-      if (option.option.id != holder.option.id) {
-        option.checkBox.setEnabled(!disabled);
+    for (OptionHolder otherHolder : this.options) {
+      if (otherHolder.option.id != holder.option.id) {
+        otherHolder.checkBox.setEnabled(!disabled);
         if (disabled) {
-          option.checkBox.setChecked(false);
-          selectedOptions.remove(option);
+          otherHolder.checkBox.setChecked(false);
+          selectedOptions.remove(otherHolder);
         }
       }
     }

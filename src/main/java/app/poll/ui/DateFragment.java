@@ -84,7 +84,7 @@ public class DateFragment extends ScrollingSurveyFragment
     binding = SurveyInputBinding.bind(view);
     SurveyApi.CaptionQuestion question =
         (SurveyApi.CaptionQuestion) ((SurveyApi.QuestionElement) args.element).question;
-    Spanned caption = HtmlCompat.fromHtml(question.caption, 0);
+    Spanned caption = HtmlCompat.fromHtml(question.caption, HtmlCompat.FROM_HTML_MODE_LEGACY);
     binding.toolbar.titleView.setTextWithType(caption, TextView.BufferType.SPANNABLE);
     binding.toolbar.titleView.setText2(StringRes.date_hint);
     binding.inputEdit.setShowSoftInputOnFocus(false);

@@ -108,7 +108,7 @@ public class FormFragment extends ScrollingSurveyFragment {
     ProvinceApi provinceApi = ((SurveyActivity) requireActivity()).analytics;
 
     // Load up our UI based on the content before the network
-    Spanned title = HtmlCompat.fromHtml(zipcodeElement.name, 0);
+    Spanned title = HtmlCompat.fromHtml(zipcodeElement.name, HtmlCompat.FROM_HTML_MODE_LEGACY);
     binding.toolbar.titleView.setTextWithType(title, TextView.BufferType.SPANNABLE);
     binding.toolbar.titleView.setText2(StringRes.SUBTITLE);
 
@@ -206,9 +206,9 @@ public class FormFragment extends ScrollingSurveyFragment {
   private void preselectFirst(List<ProvinceApi.Province> body) {
     SurveyApi.PollStep answer = this.args.answer;
     if (answer != null && !hasPreselected) {
-      for (ProvinceApi.Province city : body) {
-        if (city.getSlug().equals(answer.provinceSlug)) {
-          viewModel.primarySelection.set(city);
+      for (ProvinceApi.Province province : body) {
+        if (province.getSlug().equals(answer.provinceSlug)) {
+          viewModel.primarySelection.set(province);
           return;
         }
       }

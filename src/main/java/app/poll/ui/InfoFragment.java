@@ -45,8 +45,7 @@ public class InfoFragment extends BaseSurveyFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         SurveyHeaderScrollBinding binding = SurveyHeaderScrollBinding.bind(view);
-        // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
-        Spanned message = HtmlCompat.fromHtml(args.element.name, 0);
+        Spanned message = HtmlCompat.fromHtml(args.element.name, HtmlCompat.FROM_HTML_MODE_LEGACY);
         binding.titleView.setTextWithType(message, TextView.BufferType.SPANNABLE);
         binding.titleView.setText2(StringRes.poll_info_footer);
         // There is nothing to validate here, so the content is not held back until an answer is

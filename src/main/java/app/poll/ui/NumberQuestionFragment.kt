@@ -103,7 +103,7 @@ class NumberQuestionFragment : ScrollingSurveyFragment(LayoutRes.q) {
         val questionElement = args.element as SurveyApi.QuestionElement
         val rangeQuestion = questionElement.question as SurveyApi.RangeQuestion
 
-        val caption = HtmlCompat.fromHtml(rangeQuestion.caption, 0)
+        val caption = HtmlCompat.fromHtml(rangeQuestion.caption, HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.footer.titleView.setTextWithType(caption, TextView.BufferType.SPANNABLE)
         binding.footer.titleView.setText2(StringRes.z)
 

@@ -95,7 +95,7 @@ public class ReorderFragment extends BaseSurveyFragment {
     binding = SurveyChoiceListBinding.bind(view);
     SurveyApi.OrderQuestion question =
         (SurveyApi.OrderQuestion) ((SurveyApi.QuestionElement) args.element).question;
-    Spanned caption = HtmlCompat.fromHtml(question.caption, 0);
+    Spanned caption = HtmlCompat.fromHtml(question.caption, HtmlCompat.FROM_HTML_MODE_LEGACY);
     binding.footer.titleView.setTextWithType(caption, TextView.BufferType.SPANNABLE);
     binding.footer.titleView.setText2(StringRes.reorder_hint);
     adapter = new ReorderAdapter();
@@ -176,7 +176,7 @@ public class ReorderFragment extends BaseSurveyFragment {
 
     public DragCallback() {
       // drag up and down, no swiping
-      super(3, 0);
+      super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     @Override

@@ -72,13 +72,13 @@ public abstract class ScrollingSurveyFragment extends BaseSurveyFragment {
         this.scrollView = view.findViewById(IdRes.scroll_view);
         this.appBarLayout2 = view.findViewById(IdRes.app_bar);
         CollapsingScrollEndObserver scrollEndObserver = new CollapsingScrollEndObserver(scrollView, appBarLayout2);
-        final int intValue = getResources().getDimensionPixelSize(DimenRes.scroll_elevation);
+        final int elevation = getResources().getDimensionPixelSize(DimenRes.scroll_elevation);
         Observable scrollEnd = ViewExtensionsKt.globalLayoutObservable(scrollView).andThen(scrollEndObserver.observe());
         Observable boundScrollEnd = bindLifecycleCompose(scrollEnd, FragmentEvent.DESTROY_VIEW);
         boundScrollEnd.subscribe(o -> {
             Boolean scrolledToEnd = (Boolean) o;
             // 0 at the end of the content, otherwise scroll_elevation in pixels.
-            ViewCompat.setElevation(contentContainer, scrolledToEnd ? 0.0f : intValue);
+            ViewCompat.setElevation(contentContainer, scrolledToEnd ? 0.0f : elevation);
             // Stays true after scrolling back up, so reaching the end once is enough.
             hasCollapsed = scrolledToEnd || hasCollapsed;
         }, (Action1<Throwable>) e -> Log2.warnThrowable(e));

@@ -73,7 +73,7 @@ public class SingleChoiceFragment extends ScrollingSurveyFragment {
     SurveyRadioBinding binding = SurveyRadioBinding.bind(view);
     SurveyApi.MultipleChoiceQuestion question =
         (SurveyApi.MultipleChoiceQuestion) ((SurveyApi.QuestionElement) args.element).question;
-    Spanned caption = HtmlCompat.fromHtml(question.caption, 0);
+    Spanned caption = HtmlCompat.fromHtml(question.caption, HtmlCompat.FROM_HTML_MODE_LEGACY);
     binding.toolbar.titleView.setTextWithType(caption, TextView.BufferType.SPANNABLE);
     binding.toolbar.titleView.setText2(StringRes.single_choice_hint);
     SurveyApi.Option preselected = findPreselectedOption();

@@ -73,7 +73,7 @@ public class SliderFragment extends ScrollingSurveyFragment {
     binding = SurveyRateBinding.bind(view);
     SurveyApi.RankQuestion question =
         (SurveyApi.RankQuestion) ((SurveyApi.QuestionElement) args.element).question;
-    Spanned caption = HtmlCompat.fromHtml(question.caption, 0);
+    Spanned caption = HtmlCompat.fromHtml(question.caption, HtmlCompat.FROM_HTML_MODE_LEGACY);
     binding.footer.titleView.setTextWithType(caption, TextView.BufferType.SPANNABLE);
     binding.footer.titleView.setText2(StringRes.slider_hint);
     binding.rateView.setRangeCount(question.options.size());

@@ -56,13 +56,13 @@ public class SliderFragment2 extends ScrollingSurveyFragment {
         binding = SurveySliderBinding.bind(view);
 
         ChoiceQuestion question = (ChoiceQuestion) ((QuestionElement) args.element).question;
-        Spanned message = HtmlCompat.fromHtml(question.caption, 0);
+        Spanned message = HtmlCompat.fromHtml(question.caption, HtmlCompat.FROM_HTML_MODE_LEGACY);
         binding.footer.titleView.setTextWithType(message, TextView.BufferType.SPANNABLE);
         binding.footer.titleView.setText2(StringRes.poll_slider_footer);
 
         // This sorts the question's own options list in place. An empty list throws at get(0).
         List<Choice> sortedByValue = question.options;
-        Collections.sort(sortedByValue, (p1, p2) -> p1.placement < p2.placement ? -1 : 1);
+        Collections.sort(sortedByValue, (first, second) -> first.placement < second.placement ? -1 : 1);
         Choice leftChoice = sortedByValue.get(0);
         Choice rightChoice = sortedByValue.get(sortedByValue.size() - 1);
         binding.hintLabel.setText(leftChoice.title);

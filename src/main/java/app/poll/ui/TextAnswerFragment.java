@@ -61,7 +61,7 @@ public class TextAnswerFragment extends ScrollingSurveyFragment {
         // throw.
         SurveyApi.TextQuestion question = (SurveyApi.TextQuestion) ((SurveyApi.QuestionElement) this.args.element).question;
 
-        Spanned title = HtmlCompat.fromHtml(question.caption, 0);
+        Spanned title = HtmlCompat.fromHtml(question.caption, HtmlCompat.FROM_HTML_MODE_LEGACY);
         titleView.setTextWithType(title, TextView.BufferType.SPANNABLE);
         titleView.setText2(StringRes.TEXT_QUESTION_TITLE);
 

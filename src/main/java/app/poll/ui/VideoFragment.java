@@ -103,7 +103,7 @@ public class VideoFragment extends BaseSurveyFragment {
     return false;
   }
 
-  private boolean onPlaybackError(MediaPlayer mediaPlayer, int i, int ii) {
+  private boolean onPlaybackError(MediaPlayer mediaPlayer, int what, int extra) {
     return exitOnError();
   }
 

@@ -72,7 +72,7 @@ public class ZipCodeFragment extends BaseSurveyFragment {
         zipCodeLayout = view.findViewById(IdRes.zipcode_layout);
         ZipcodeElement element = (ZipcodeElement) args.element;
 
-        Spanned spanned = HtmlCompat.fromHtml(element.name, 0);
+        Spanned spanned = HtmlCompat.fromHtml(element.name, HtmlCompat.FROM_HTML_MODE_LEGACY);
         captionView.setTextWithType(spanned, TextView.BufferType.SPANNABLE);
         captionView.setText2(StringRes.poll_zipcode_footer);
 
@@ -100,10 +100,10 @@ public class ZipCodeFragment extends BaseSurveyFragment {
         });
 
         // Prefills the previously submitted zipcode when this step is being answered again.
-        PollStep args = this.args.answer;
+        PollStep previousAnswer = this.args.answer;
 
-        if (args != null) {
-            zipCodeInput.setText(args.zipcode);
+        if (previousAnswer != null) {
+            zipCodeInput.setText(previousAnswer.zipcode);
         }
     }
 

@@ -20,40 +20,33 @@ public abstract class BaseActivity extends AppCompatActivity implements com.trel
     private final rx.subjects.BehaviorSubject<com.trello.rxlifecycle.android.ActivityEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
 
     public final <T> rx.Observable<T> bindToolbar(rx.Observable<T> observable, ToolbarController toolbarController) {
-        rx.Observable composed = observable.compose(DefaultErrorHandler.toolbarTransformer(toolbarController));
-        return composed;
+        return observable.compose(DefaultErrorHandler.toolbarTransformer(toolbarController));
     }
 
     public final <T> rx.Single<T> bindSingleFragmentLifecycle(rx.Single<T> single) {
-        rx.Single composed = single.compose(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()).forSingle());
-        return composed;
+        return single.compose(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()).forSingle());
     }
 
     public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindActivity2() {
-        com.trello.rxlifecycle.LifecycleTransformer<T> transformer = com.trello.rxlifecycle.android.RxLifecycleAndroid.bindActivity(this.lifecycleSubject);
-        return transformer;
+        return com.trello.rxlifecycle.android.RxLifecycleAndroid.bindActivity(this.lifecycleSubject);
     }
 
     public final <T> rx.Observable<T> bindUntilEvent2(rx.Observable<T> observable, com.trello.rxlifecycle.android.ActivityEvent event) {
-        rx.Observable composed = observable.compose(bindUntilEventSingle(event));
-        return composed;
+        return observable.compose(bindUntilEventSingle(event));
     }
 
     public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindUntilEventSingle(com.trello.rxlifecycle.android.ActivityEvent event) {
         // Although its name says Single, this builds an com.trello.rxlifecycle.LifecycleTransformer from the subject and event.
         // bindUntilEvent2 applies it to an Observable.
-        com.trello.rxlifecycle.LifecycleTransformer transformer = com.trello.rxlifecycle.RxLifecycle.bindUntilEvent(this.lifecycleSubject, event);
-        return transformer;
+        return com.trello.rxlifecycle.RxLifecycle.bindUntilEvent(this.lifecycleSubject, event);
     }
 
     public final <T> rx.Observable<T> bindActivityLifecycle(rx.Observable<T> observable) {
-        rx.Observable composed = observable.compose(bindActivity2());
-        return composed;
+        return observable.compose(bindActivity2());
     }
 
     public final <T> rx.Single<T> bindActivityLifecycleSingle(rx.Single<T> single) {
-        rx.Single composed = single.compose(bindActivity2().forSingle());
-        return composed;
+        return single.compose(bindActivity2().forSingle());
     }
 
     public final <T> rx.Subscription subscribeWithLifecycle(rx.Observable<T> observable, final kotlin.jvm.functions.Function1<? super T, Unit> onNext) {
@@ -120,15 +113,13 @@ public abstract class BaseActivity extends AppCompatActivity implements com.trel
     }
 
     public final <T> rx.Observable<T> bindFragmentLifecycle(rx.Observable<T> observable) {
-        rx.Observable composed = observable.compose(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()));
-        return composed;
+        return observable.compose(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()));
     }
 
     @Override
     public rx.Observable<com.trello.rxlifecycle.android.ActivityEvent> lifecycle() {
         // Hands out lifecycleSubject.asObservable() rather than the subject itself.
-        rx.Observable<com.trello.rxlifecycle.android.ActivityEvent> observable = this.lifecycleSubject.asObservable();
-        return observable;
+        return this.lifecycleSubject.asObservable();
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class BooleanExtraSetter extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        // p3 must be a non-null Boolean. A null throws NullPointerException on unboxing; any other
+    public Object invoke(Object intent, Object name, Object value) {
+        // value must be a non-null Boolean. A null throws NullPointerException on unboxing; any other
         // type throws ClassCastException.
-        putExtra((Intent) p1, (String) p2, ((Boolean) p3).booleanValue());
+        putExtra((Intent) intent, (String) name, ((Boolean) value).booleanValue());
         return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import kotlin.Unit;
 final class ConsumerAdapter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final kotlin.jvm.functions.Function1 observer;
 
-    ConsumerAdapter(kotlin.jvm.functions.Function1 function1) {
+    ConsumerAdapter(kotlin.jvm.functions.Function1 observer) {
         super(1);
-        this.observer = function1;
+        this.observer = observer;
     }
 
     /**
@@ -18,8 +18,8 @@ final class ConsumerAdapter extends kotlin.jvm.internal.Lambda implements kotlin
     }
 
     @Override
-    public Object invoke(Object p1) {
-        accept(p1);
+    public Object invoke(Object value) {
+        accept(value);
         return Unit.INSTANCE;
     }
 }

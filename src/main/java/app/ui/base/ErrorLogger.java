@@ -22,8 +22,8 @@ final class ErrorLogger extends kotlin.jvm.internal.Lambda implements kotlin.jvm
     }
 
     @Override
-    public Object invoke(Object p1) {
-        logError((Throwable) p1);
+    public Object invoke(Object error) {
+        logError((Throwable) error);
         return Unit.INSTANCE;
     }
 }

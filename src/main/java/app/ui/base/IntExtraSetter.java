@@ -16,9 +16,9 @@ public final class IntExtraSetter extends kotlin.jvm.internal.Lambda implements 
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object intent, Object name, Object value) {
         // Any Number is accepted and truncated by intValue(), so 3.9 is stored as 3.
-        putExtra((Intent) p1, (String) p2, ((Number) p3).intValue());
+        putExtra((Intent) intent, (String) name, ((Number) value).intValue());
         return Unit.INSTANCE;
     }
 }

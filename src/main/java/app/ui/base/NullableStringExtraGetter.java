@@ -9,8 +9,8 @@ public final class NullableStringExtraGetter extends kotlin.jvm.internal.Lambda<
         super(2);
     }
 
-    public final String invoke(Intent intent, String it) {
+    public final String invoke(Intent intent, String name) {
         // Returns null when no string extra exists under this key.
-        return intent.getStringExtra(it);
+        return intent.getStringExtra(name);
     }
 }

@@ -16,10 +16,10 @@ public final class NullableStringExtraSetter extends kotlin.jvm.internal.Lambda 
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object intent, Object name, Object value) {
         // A null value is stored as a null extra. NullableStringExtraGetter then reads it back as
         // null.
-        putExtra((Intent) p1, (String) p2, (String) p3);
+        putExtra((Intent) intent, (String) name, (String) value);
         return Unit.INSTANCE;
     }
 }

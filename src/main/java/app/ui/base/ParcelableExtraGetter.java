@@ -10,8 +10,8 @@ public final class ParcelableExtraGetter extends kotlin.jvm.internal.Lambda<Parc
         super(2);
     }
 
-    public final Parcelable invoke(Intent intent, String it) {
+    public final Parcelable invoke(Intent intent, String name) {
         // Returns null when no extra exists under this key.
-        return intent.getParcelableExtra(it);
+        return intent.getParcelableExtra(name);
     }
 }

@@ -17,10 +17,10 @@ public final class ParcelableExtraSetter extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        // The cast selects the Parcelable overload of putExtra. A null p3 is stored as a null
+    public Object invoke(Object intent, Object name, Object value) {
+        // The cast selects the Parcelable overload of putExtra. A null value is stored as a null
         // extra.
-        putExtra((Intent) p1, (String) p2, (Parcelable) p3);
+        putExtra((Intent) intent, (String) name, (Parcelable) value);
         return Unit.INSTANCE;
     }
 }

@@ -18,32 +18,28 @@ public abstract class RxFragment extends BaseFragment {
 
 
     public final <T> rx.Observable<T> bindToLifecycle(rx.Observable<T> observable) {
-        rx.Observable binded = observable.compose(DefaultErrorHandler.fragmentManagerTransformer(getParentFragmentManager()));
-
-        return binded;
+        return observable.compose(DefaultErrorHandler.fragmentManagerTransformer(getParentFragmentManager()));
     }
 
     public final <T> rx.Observable<T> bindLifecycleCompose(rx.Observable<T> observable, com.trello.rxlifecycle.android.FragmentEvent event) {
         // A null event selects lifecycleTransformer(); any other value selects
         // untilEventTransformer(event).
         if (event == null) {
-            rx.Observable f = observable.compose(lifecycleTransformer());
-            return f;
+            return observable.compose(lifecycleTransformer());
         } else {
-            rx.Observable f = observable.compose(untilEventTransformer(event));
-            return f;
+            return observable.compose(untilEventTransformer(event));
         }
     }
 
     /**
-     * Bridge for a default argument. Bit 0 of mask_used means the event was omitted, so mask 1
+     * Bridge for a default argument. Bit 0 of mask means the event was omitted, so mask 1
      * passes null whatever event holds. A non-null obj is always rejected.
      */
-    public static rx.Observable bindLifecycleComposeDefault(RxFragment rxFragment, rx.Observable observable, com.trello.rxlifecycle.android.FragmentEvent event, int mask_used, Object obj) {
+    public static rx.Observable bindLifecycleComposeDefault(RxFragment rxFragment, rx.Observable observable, com.trello.rxlifecycle.android.FragmentEvent event, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: lifecycle");
         }
-        return rxFragment.bindLifecycleCompose(observable, (mask_used & 1) != 0 ? null : event);
+        return rxFragment.bindLifecycleCompose(observable, (mask & 1) != 0 ? null : event);
     }
 
     public final <T> rx.Subscription subscribeWithLifecycle(rx.Observable<T> observable, final kotlin.jvm.functions.Function1<? super T, Unit> onNext) {
@@ -71,7 +67,7 @@ public abstract class RxFragment extends BaseFragment {
     }
 
     public RxFragment() {
-        // Mask 1 discards i, so the no-argument constructor passes layout id 0.
+        // Mask 1 discards layoutId, so the no-argument constructor passes layout id 0.
         this(0, 1, null);
     }
 
@@ -79,13 +75,12 @@ public abstract class RxFragment extends BaseFragment {
         super(layoutId);
     }
 
-    public RxFragment(int i, int mask_used, kotlin.jvm.internal.DefaultConstructorMarker arguments_used) {
-        this((mask_used & 1) != 0 ? 0 : i);
+    public RxFragment(int layoutId, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : layoutId);
     }
 
     protected final void setTitleRes(int titleId) {
-        String string = getString(titleId);
-        setTitle(string);
+        setTitle(getString(titleId));
     }
 
     protected final void setTitle(String title) {

@@ -11,8 +11,8 @@ public final class SerializableExtraGetter extends kotlin.jvm.internal.Lambda<Se
         super(2);
     }
 
-    public final Serializable invoke(Intent intent, String it) {
+    public final Serializable invoke(Intent intent, String name) {
         // Returns null when no extra exists under this key.
-        return intent.getSerializableExtra(it);
+        return intent.getSerializableExtra(name);
     }
 }

@@ -18,10 +18,10 @@ public final class SerializableExtraSetter extends kotlin.jvm.internal.Lambda im
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object intent, Object name, Object value) {
         // The cast selects the Serializable overload, even for a value that is also Parcelable. A
-        // null p3 is stored as null.
-        putExtra((Intent) p1, (String) p2, (Serializable) p3);
+        // null value is stored as null.
+        putExtra((Intent) intent, (String) name, (Serializable) value);
         return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ public final class StringExtraGetter extends kotlin.jvm.internal.Lambda<String> 
         super(2);
     }
 
-    public final String invoke(Intent intent, String it) {
+    public final String invoke(Intent intent, String name) {
         // The only difference from NullableStringExtraGetter is this kotlin.jvm.internal.Intrinsics.c call on the result.
-        String stringExtra = intent.getStringExtra(it);
+        String stringExtra = intent.getStringExtra(name);
         kotlin.jvm.internal.Intrinsics.checkNotNull(stringExtra);
         return stringExtra;
     }

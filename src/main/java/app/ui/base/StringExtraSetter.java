@@ -16,10 +16,10 @@ public final class StringExtraSetter extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object intent, Object name, Object value) {
         // The body is the same as NullableStringExtraSetter's. No check is made here on a null
         // value.
-        putExtra((Intent) p1, (String) p2, (String) p3);
+        putExtra((Intent) intent, (String) name, (String) value);
         return Unit.INSTANCE;
     }
 }

@@ -36,17 +36,17 @@ public final class GameScreenBinding {
         // The gameCard view is bound through CardBinding.bind at once, so a view missing inside
         // the card throws from there, naming a card id, before scoreText and gameView are checked.
         int i = R.id.gameCard;
-        View findViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-        if (findViewById != null) {
-            CardBinding bind = CardBinding.bind(findViewById);
+        View gameCardView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+        if (gameCardView != null) {
+            CardBinding gameCard = CardBinding.bind(gameCardView);
             i = R.id.scoreText;
-            TextView findViewById2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-            if (findViewById2 != null) {
+            TextView scoreText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+            if (scoreText != null) {
                 i = R.id.gameView;
-                NortetroGameView findViewById3 = (NortetroGameView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                if (findViewById3 != null) {
+                NortetroGameView gameView = (NortetroGameView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                if (gameView != null) {
                     // The root is cast to NestedScrollView only after all lookups succeed.
-                    return new GameScreenBinding((NestedScrollView) view, bind, findViewById2, findViewById3);
+                    return new GameScreenBinding((NestedScrollView) view, gameCard, scoreText, gameView);
                 }
             }
         }

@@ -48,11 +48,11 @@ public final class ListScreenBinding {
         // The image is looked up by the shared icon id, also used by ItemCardBinding, and stored
         // as backIcon.
         int i = R.id.icon;
-        ImageView findViewById = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-        if (findViewById != null) {
+        ImageView backIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+        if (backIcon != null) {
             i = R.id.headerText;
-            TextView findViewById2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-            if (findViewById2 != null) {
+            TextView headerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+            if (headerText != null) {
                 i = R.id.actionButton;
                 MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (materialButton != null) {
@@ -64,7 +64,7 @@ public final class ListScreenBinding {
                         i = R.id.hintText;
                         TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (emptyText != null) {
-                            return new ListScreenBinding((FrameLayout) view, findViewById, findViewById2, materialButton, recyclerView, emptyText);
+                            return new ListScreenBinding((FrameLayout) view, backIcon, headerText, materialButton, recyclerView, emptyText);
                         }
                     }
                 }

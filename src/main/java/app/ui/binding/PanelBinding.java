@@ -85,12 +85,12 @@ public final class PanelBinding {
                 MaterialButton tertiaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (tertiaryButton != null) {
                     i = R.id.rewardCard;
-                    View findViewById = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                    if (findViewById != null) {
+                    View rewardCardView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                    if (rewardCardView != null) {
                         // RewardCardBinding.bind throws its own NullPointerException naming an id
                         // inside the reward card; that happens before infoRow and the later ids
                         // are checked.
-                        RewardCardBinding bind = RewardCardBinding.bind(findViewById);
+                        RewardCardBinding rewardCard = RewardCardBinding.bind(rewardCardView);
                         i = R.id.infoRow;
                         LinearLayout infoRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (infoRow != null) {
@@ -107,12 +107,12 @@ public final class PanelBinding {
                                         TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (descriptionText != null) {
                                             i = R.id.sliderPanel;
-                                            View findViewById2 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                                            if (findViewById2 != null) {
+                                            View sliderPanelView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                            if (sliderPanelView != null) {
                                                 // Same for the slider panel: its ids are checked
                                                 // before imageSwitcher, and a failure there names an
                                                 // id inside the slider view.
-                                                SeekBarPanelBinding bind2 = SeekBarPanelBinding.bind(findViewById2);
+                                                SeekBarPanelBinding sliderPanel = SeekBarPanelBinding.bind(sliderPanelView);
                                                 // Cast after both nested binds; a root that is not a
                                                 // ConstraintLayout fails here with
                                                 // ClassCastException, after the nested checks have
@@ -122,7 +122,7 @@ public final class PanelBinding {
                                                 ImageSwitcher imageSwitcher = (ImageSwitcher) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (imageSwitcher != null) {
                                                     return new PanelBinding(constraintLayout, primaryButton, secondaryButton,
-                                                            tertiaryButton, bind, infoRow, titleText, iconView, optInCheckBox, descriptionText, bind2, constraintLayout, imageSwitcher);
+                                                            tertiaryButton, rewardCard, infoRow, titleText, iconView, optInCheckBox, descriptionText, sliderPanel, constraintLayout, imageSwitcher);
                                                 }
                                             }
                                         }

@@ -47,8 +47,8 @@ public final class SeekBarPanelBinding {
         TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (labelText != null) {
             i = R.id.seekBar;
-            SeekBar findViewById = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-            if (findViewById != null) {
+            SeekBar seekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+            if (seekBar != null) {
                 // The root is cast after the seekBar lookup; a root that is not a ConstraintLayout
                 // throws ClassCastException instead of the missing-view error.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -58,9 +58,9 @@ public final class SeekBarPanelBinding {
                     // The hintText id is stored as maxText; ListScreenBinding binds the same id as
                     // emptyText.
                     i = R.id.hintText;
-                    TextView valueText2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                    if (valueText2 != null) {
-                        return new SeekBarPanelBinding(constraintLayout, labelText, findViewById, constraintLayout, valueText, valueText2);
+                    TextView maxText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                    if (maxText != null) {
+                        return new SeekBarPanelBinding(constraintLayout, labelText, seekBar, constraintLayout, valueText, maxText);
                     }
                 }
             }
