@@ -30,7 +30,7 @@ object AdsManager {
     private var personalizedAds:Boolean? = null
 
     // Analytics
-    private var consentManager : GamInitTracker? = null
+    private var initTracker : GamInitTracker? = null
 
     // Config loading
     lateinit var configLoader: ConfigLoader
@@ -39,7 +39,7 @@ object AdsManager {
     // Test mode
     private var testMode = false
 
-    private val initializer = UmpConsentController()
+    private val consentController = UmpConsentController()
     val globalTargeting = Targeting()
 
     private var cmpEnabled = true
@@ -99,7 +99,7 @@ object AdsManager {
             return
         }
 
-        initializer.requestConsent(activity, ConsentCallback(callback))
+        consentController.requestConsent(activity, ConsentCallback(callback))
     }
 
     private class ConsentCallback(private val callback: (() -> Unit)?) : (Boolean) -> Unit {
@@ -188,10 +188,10 @@ object AdsManager {
         callback: (()->Unit)?,
     ) {
         // Analytics
-        if(consentManager == null) {
+        if(initTracker == null) {
             val logger = FirebaseAnalyticsLogger(context = activity.applicationContext)
-            consentManager = GamInitTracker(logger = logger)
-            consentManager!!.trackSdkInit()
+            initTracker = GamInitTracker(logger = logger)
+            initTracker!!.trackSdkInit()
         }
 
         logAdNetworks(activity)

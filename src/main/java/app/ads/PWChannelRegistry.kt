@@ -40,10 +40,10 @@ object PWChannelRegistry {
             if (listener == null) channels.remove(it.listenerRef)
             else {
                 // Filters and actions never receive null maps.
-                val settings2 = settings ?: HashMap()
-                val ext2 = data ?: emptyMap()
-                val pass = it.filter(event, errorResponse, settings2)
-                if (pass) it.action(listener, event, errorResponse, settings2, ext2)
+                val eventSettings = settings ?: HashMap()
+                val eventData = data ?: emptyMap()
+                val pass = it.filter(event, errorResponse, eventSettings)
+                if (pass) it.action(listener, event, errorResponse, eventSettings, eventData)
             }
         }
     }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class BalanceViewModelFactory implements dagger.internal.Factory<BalanceViewModel> {
     private final Provider<CashoutRepository> repositoryProvider;
 
-    public BalanceViewModelFactory(Provider<CashoutRepository> provider) {
-        this.repositoryProvider = provider;
+    public BalanceViewModelFactory(Provider<CashoutRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
     }
 
-    public static BalanceViewModelFactory create(Provider<CashoutRepository> provider) {
-        return new BalanceViewModelFactory(provider);
+    public static BalanceViewModelFactory create(Provider<CashoutRepository> repositoryProvider) {
+        return new BalanceViewModelFactory(repositoryProvider);
     }
 
     public static BalanceViewModel newInstance(CashoutRepository cashoutRepository) {

@@ -33,9 +33,9 @@ public final class CatalogMapper {
         // the denomination's value in the mapper's currency
         while (iterator.hasNext()) {
             Object element = iterator.next();
-            Variant it = (Variant) element;
+            Variant variant = (Variant) element;
             // Currencies match by id, and the first matching variant wins.
-            if (it.getCurrency().id == currency.id) {
+            if (variant.getCurrency().id == currency.id) {
                 match = ((Variant) (element));
                 break;
             }

@@ -104,35 +104,29 @@ public final class Pdf417Writer implements Writer
         int errorCorrectionLevel = 2;
         int marginValue = 30;
         if (hints != null) {
-            final EncodeHintType pdf417_COMPACT = EncodeHintType.PDF417_COMPACT;
-            if (hints.containsKey(pdf417_COMPACT)) {
+            if (hints.containsKey(EncodeHintType.PDF417_COMPACT)) {
                 // Hint values are read through toString, so typed values and strings both work. A
                 // non-numeric margin or error correction string throws NumberFormatException.
-                encoder.setCompact(Boolean.valueOf(hints.get(pdf417_COMPACT).toString()));
+                encoder.setCompact(Boolean.valueOf(hints.get(EncodeHintType.PDF417_COMPACT).toString()));
             }
-            final EncodeHintType pdf417_COMPACTION = EncodeHintType.PDF417_COMPACTION;
-            if (hints.containsKey(pdf417_COMPACTION)) {
-                encoder.setCompaction(com.google.zxing.pdf417.encoder.Compaction.valueOf(hints.get(pdf417_COMPACTION).toString()));
+            if (hints.containsKey(EncodeHintType.PDF417_COMPACTION)) {
+                encoder.setCompaction(com.google.zxing.pdf417.encoder.Compaction.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString()));
             }
-            final EncodeHintType pdf417_DIMENSIONS = EncodeHintType.PDF417_DIMENSIONS;
-            if (hints.containsKey(pdf417_DIMENSIONS)) {
+            if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
                 // This hint is cast directly, so it must be the dimensions type itself and not a
                 // string.
-                final com.google.zxing.pdf417.encoder.Dimensions dimensions = (com.google.zxing.pdf417.encoder.Dimensions)hints.get(pdf417_DIMENSIONS);
+                final com.google.zxing.pdf417.encoder.Dimensions dimensions = (com.google.zxing.pdf417.encoder.Dimensions)hints.get(EncodeHintType.PDF417_DIMENSIONS);
                 encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
             }
-            final EncodeHintType margin = EncodeHintType.MARGIN;
-            if (hints.containsKey(margin)) {
-                marginValue = Integer.parseInt(hints.get(margin).toString());
+            if (hints.containsKey(EncodeHintType.MARGIN)) {
+                marginValue = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
             }
-            final EncodeHintType error_CORRECTION = EncodeHintType.ERROR_CORRECTION;
-            if (hints.containsKey(error_CORRECTION)) {
-                errorCorrectionLevel = Integer.parseInt(hints.get(error_CORRECTION).toString());
+            if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+                errorCorrectionLevel = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
             }
-            final EncodeHintType character_SET = EncodeHintType.CHARACTER_SET;
-            if (hints.containsKey(character_SET)) {
+            if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
                 // An unknown charset name throws from Charset.forName.
-                encoder.setEncoding(Charset.forName(hints.get(character_SET).toString()));
+                encoder.setEncoding(Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString()));
             }
         }
         else {

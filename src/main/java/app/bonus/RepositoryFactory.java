@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class RepositoryFactory implements Factory<VideoAdsRepository> {
-    private final Provider<VideoAdsApi> repositoryProvider;
+    private final Provider<VideoAdsApi> apiProvider;
     private final Provider<CachePrefs> cachePrefsProvider;
 
-    public RepositoryFactory(Provider<VideoAdsApi> provider, Provider<CachePrefs> provider2) {
-        this.repositoryProvider = provider;
-        this.cachePrefsProvider = provider2;
+    public RepositoryFactory(Provider<VideoAdsApi> apiProvider, Provider<CachePrefs> cachePrefsProvider) {
+        this.apiProvider = apiProvider;
+        this.cachePrefsProvider = cachePrefsProvider;
     }
 
-    public static RepositoryFactory create(Provider<VideoAdsApi> provider, Provider<CachePrefs> provider2) {
-        return new RepositoryFactory(provider, provider2);
+    public static RepositoryFactory create(Provider<VideoAdsApi> apiProvider, Provider<CachePrefs> cachePrefsProvider) {
+        return new RepositoryFactory(apiProvider, cachePrefsProvider);
     }
 
     /**
@@ -31,6 +31,6 @@ public final class RepositoryFactory implements Factory<VideoAdsRepository> {
      */
     @Override
     public VideoAdsRepository get() {
-        return newInstance(this.repositoryProvider.get(), this.cachePrefsProvider.get());
+        return newInstance(this.apiProvider.get(), this.cachePrefsProvider.get());
     }
 }

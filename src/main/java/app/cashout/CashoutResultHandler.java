@@ -64,7 +64,7 @@ public final class CashoutResultHandler {
           .status;
       Activity context = activity;
       final ValidActivity.Companion companion = ValidActivity.Companion;
-      Object dialog = null;
+      Object resultIntent = null;
       if (status != null) {
         switch (status) {
         // Only COMPLETED and PROCESSING pass the fields and amount to onFieldsChanged. REJECTED
@@ -73,30 +73,30 @@ public final class CashoutResultHandler {
           cashoutRunner.onFieldsChanged(fields, selectedAmount);
           // The message embeds the formatted amount, a space, the currency name and a trailing
           // space.
-          dialog = ValidActivity.Companion.createIntentDefaults(
+          resultIntent = ValidActivity.Companion.createIntentDefaults(
               companion, context, context.getString(StringIds.cashout_completed_title),
               activity.getString(StringIds.cashout_completed_message, NumberFormatter.format(currency, selectedAmount) + " " + currency.name + " "),
               0, false, false, 56, null);
           break;
         case PROCESSING:
           cashoutRunner.onFieldsChanged(fields, selectedAmount);
-          dialog = ValidActivity.Companion.createIntentDefaults(
+          resultIntent = ValidActivity.Companion.createIntentDefaults(
               companion, context, context.getString(StringIds.cashout_processing_title),
               activity.getString(StringIds.cashout_processing_message),
               DrawableIds.ic_processing, false, false, 48, null);
           break;
         case REJECTED:
         case FAILED:
-          dialog = ValidActivity.Companion.createIntentDefaults(
+          resultIntent = ValidActivity.Companion.createIntentDefaults(
               companion, context, context.getString(StringIds.cashout_failed_title),
               activity.getString(StringIds.cashout_failed_message),
               0, true, false, 40, null);
           break;
         }
       }
-      // A null status, or one no case handles, leaves dialog null. An IllegalStateException is
+      // A null status, or one no case handles, leaves resultIntent null. An IllegalStateException is
       // then reported and no screen is shown.
-      if (dialog == null) {
+      if (resultIntent == null) {
         new Function1() {
           @Override
           public Object invoke(Object o) {
@@ -111,7 +111,7 @@ public final class CashoutResultHandler {
       }
       // showDialog runs before the result intent is started.
       cashoutRunner.showDialog(activity);
-      activity.startActivity((Intent) dialog);
+      activity.startActivity((Intent) resultIntent);
     } else {
       // The activity finishes first, and the error handler is then created from it and called:
       // 423 and 424 open their screens, other errors are shown through the application.

@@ -10,26 +10,26 @@ import javax.inject.Provider;
 public final class CashoutViewModelFactory implements Factory<ProviderDetailViewModel> {
   private final Provider<CashoutNavigator> cashoutRunnerProvider;
 
-  private final Provider<CashoutRepository> balanceStateProvider;
+  private final Provider<CashoutRepository> repositoryProvider;
 
-  private final Provider<BankApi> limitProvider;
+  private final Provider<BankApi> bankApiProvider;
 
-  private final Provider<LocationStore> walletProvider;
+  private final Provider<LocationStore> locationStoreProvider;
 
   public CashoutViewModelFactory(Provider<CashoutNavigator> cashoutRunnerProvider,
-      Provider<CashoutRepository> balanceStateProvider, Provider<BankApi> limitProvider,
-      Provider<LocationStore> walletProvider) {
+      Provider<CashoutRepository> repositoryProvider, Provider<BankApi> bankApiProvider,
+      Provider<LocationStore> locationStoreProvider) {
     this.cashoutRunnerProvider = cashoutRunnerProvider;
-    this.balanceStateProvider = balanceStateProvider;
-    this.limitProvider = limitProvider;
-    this.walletProvider = walletProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.bankApiProvider = bankApiProvider;
+    this.locationStoreProvider = locationStoreProvider;
   }
 
   public static CashoutViewModelFactory create(
       Provider<CashoutNavigator> cashoutRunnerProvider,
-      Provider<CashoutRepository> balanceStateProvider, Provider<BankApi> limitProvider,
-      Provider<LocationStore> walletProvider) {
-    return new CashoutViewModelFactory(cashoutRunnerProvider, balanceStateProvider, limitProvider, walletProvider);
+      Provider<CashoutRepository> repositoryProvider, Provider<BankApi> bankApiProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    return new CashoutViewModelFactory(cashoutRunnerProvider, repositoryProvider, bankApiProvider, locationStoreProvider);
   }
 
   /**
@@ -37,15 +37,15 @@ public final class CashoutViewModelFactory implements Factory<ProviderDetailView
    * store. Reordering the constructor means reordering this call.
    */
   public static ProviderDetailViewModel provideCashoutViewModel(CashoutNavigator cashoutRunner,
-      CashoutRepository balanceState, BankApi limit,
-      LocationStore wallet) {
-    return new ProviderDetailViewModel(cashoutRunner, balanceState, limit, wallet);
+      CashoutRepository repository, BankApi bankApi,
+      LocationStore locationStore) {
+    return new ProviderDetailViewModel(cashoutRunner, repository, bankApi, locationStore);
   }
 
   @Override
   public ProviderDetailViewModel get() {
     // Every call builds a new view model and fetches each dependency from its provider at that
     // moment.
-    return provideCashoutViewModel(cashoutRunnerProvider.get(), balanceStateProvider.get(), limitProvider.get(), walletProvider.get());
+    return provideCashoutViewModel(cashoutRunnerProvider.get(), repositoryProvider.get(), bankApiProvider.get(), locationStoreProvider.get());
   }
 }

@@ -69,10 +69,10 @@ class ProviderDetailViewModel(
                 )
             )
 
-            val subscribe = Observable.combineLatest(
+            val subscription = Observable.combineLatest(
                 fieldsSubject,
                 repository.getProvider(balance.getCurrency().id)
-            ) { t1, t2 -> buildUiState(t1, t2) }
+            ) { currentFields, amount -> buildUiState(currentFields, amount) }
                 .distinctUntilChanged()
                 .let { RxExtensionsKt.applyIoScheduling(it) }
                 .subscribe(
@@ -80,11 +80,11 @@ class ProviderDetailViewModel(
                     { postError(it) }
                 )
             
-            addDisposable(subscribe)
+            addDisposable(subscription)
         }
     }
 
-    private fun buildUiState(fields: CashoutFields, providerModel: CashoutAmount): ProviderDetailViewState {
+    private fun buildUiState(fields: CashoutFields, amount: CashoutAmount): ProviderDetailViewState {
         // This reads cashoutFields rather than the fields argument; setCashoutFields assigns
         // cashoutFields before pushing to fieldsSubject, so both hold the same value.
         val isFieldsValid = areFieldsValid()
@@ -95,8 +95,8 @@ class ProviderDetailViewModel(
         val hasEnoughBalance = balanceTotal >= amountToCashout
         // firstLimitedAmount drives the daily warning and secondLimitedAmount the monthly one; a
         // limit equal to the amount still allows the cashout, e.g. 100 against 100.
-        val canTransactDaily = providerModel.firstLimitedAmount >= amountToCashout
-        val canTransactMonthly = providerModel.secondLimitedAmount >= amountToCashout
+        val canTransactDaily = amount.firstLimitedAmount >= amountToCashout
+        val canTransactMonthly = amount.secondLimitedAmount >= amountToCashout
         val canTransact = isFieldsValid && hasEnoughBalance && canTransactDaily && canTransactMonthly
         val showDailyLimit = hasEnoughBalance && !canTransactDaily
         val showMonthlyLimit = hasEnoughBalance && !canTransactMonthly
@@ -109,7 +109,7 @@ class ProviderDetailViewModel(
             toEmailFieldState(fields.email),
             toPhoneFieldState(fields.phone),
             toBankFieldState(fields.bank),
-            providerModel,
+            amount,
             canTransact,
             limitWarning,
             !hasEnoughBalance

@@ -121,16 +121,16 @@ public final class ScreenshotComparator implements ImageComparer {
         Intrinsics.checkNotNull(contentBitmap);
         Bitmap resizedBitmap = imageUtil.resizeBitmap(contentBitmap);
 
-        final String timestamp = "screenshot_%d.png";
-        final String timestampedFilename = String.format(timestamp, System.currentTimeMillis());
+        final String filenameFormat = "screenshot_%d.png";
+        final String timestampedFilename = String.format(filenameFormat, System.currentTimeMillis());
 
         File[] externalFilesDirs = ContextCompat.getExternalFilesDirs(context, null);
         File externalFilesDir = externalFilesDirs[0];
         File tempDir = new File(externalFilesDir, "Temporary");
 
-        File f = new File(tempDir, timestampedFilename);
+        File file = new File(tempDir, timestampedFilename);
 
-        FileOutputStream fileOutputStream = new FileOutputStream(f);
+        FileOutputStream fileOutputStream = new FileOutputStream(file);
 
         resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 
@@ -139,7 +139,7 @@ public final class ScreenshotComparator implements ImageComparer {
         contentBitmap.recycle();
         resizedBitmap.recycle();
 
-        return Uri.fromFile(f);
+        return Uri.fromFile(file);
     }
 
     @Override
@@ -149,12 +149,12 @@ public final class ScreenshotComparator implements ImageComparer {
         // Offset is 15% of the first image's height, e.g. 2000 px gives 300.
         int offset = (int) (height * 0.15);
 
-        Uri f1 = saveScreenshot(image1);
+        Uri screenshot1 = saveScreenshot(image1);
         // The first image contributes its lower 40% and the second its upper half. The overlap
         // must lie in those bands.
-        List<RowHash> hashes1 = collectRowHashes(f1, 0.6f, 1.0f);
-        Uri f2 = saveScreenshot(image2);
-        List<RowHash> hashes2 = collectRowHashes(f2, 0f, 0.5f);
+        List<RowHash> hashes1 = collectRowHashes(screenshot1, 0.6f, 1.0f);
+        Uri screenshot2 = saveScreenshot(image2);
+        List<RowHash> hashes2 = collectRowHashes(screenshot2, 0f, 0.5f);
 
         OverlapFinder finder = new OverlapFinder(hashes1, hashes2, offset);
         // pick the candidate with the highest score
@@ -180,10 +180,10 @@ public final class ScreenshotComparator implements ImageComparer {
         // The four indices are the first and last hashed rows of each band, in full-image
         // coordinates.
         return new ComparisonResult(bestScore,
-                ((RowHash) CollectionsKt.first(hashes1)).getRowIndex(),
-                ((RowHash) CollectionsKt.last(hashes1)).getRowIndex(),
-                ((RowHash) CollectionsKt.first(hashes2)).getRowIndex(),
-                ((RowHash) CollectionsKt.last(hashes2)).getRowIndex());
+                CollectionsKt.first(hashes1).getRowIndex(),
+                CollectionsKt.last(hashes1).getRowIndex(),
+                CollectionsKt.first(hashes2).getRowIndex(),
+                CollectionsKt.last(hashes2).getRowIndex());
     }
 
     public static final class Companion {

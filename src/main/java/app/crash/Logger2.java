@@ -15,8 +15,8 @@ public class Logger2
     
     public Logger2(final String tag) {
         this.tag = tag;
-        // 4 is Log.INFO, so info, warn and error print by default.
-        this.level = 4;
+        // Info, warn and error print by default.
+        this.level = Log.INFO;
     }
     
     public static Logger2 getLogger() {
@@ -25,59 +25,59 @@ public class Logger2
     
     /**
      * A message prints if its priority is at least the level, or if the system enables that
-     * priority for the tag. Debug (3) and verbose (2) therefore need the latter.
+     * priority for the tag. Debug and verbose therefore need the latter.
      */
-    private boolean isLoggable(final int n) {
-        return this.level <= n || Log.isLoggable(this.tag, n);
+    private boolean isLoggable(final int priority) {
+        return this.level <= priority || Log.isLoggable(this.tag, priority);
     }
     
-    public void debug(final String s) {
-        this.debug(s, null);
+    public void debug(final String message) {
+        this.debug(message, null);
     }
     
-    public void debug(final String s, final Throwable t) {
-        if (this.isLoggable(3)) {
-            Log.d(this.tag, s, t);
+    public void debug(final String message, final Throwable t) {
+        if (this.isLoggable(Log.DEBUG)) {
+            Log.d(this.tag, message, t);
         }
     }
     
-    public void error(final String s) {
-        this.error(s, null);
+    public void error(final String message) {
+        this.error(message, null);
     }
     
-    public void error(final String s, final Throwable t) {
-        if (this.isLoggable(6)) {
-            Log.e(this.tag, s, t);
+    public void error(final String message, final Throwable t) {
+        if (this.isLoggable(Log.ERROR)) {
+            Log.e(this.tag, message, t);
         }
     }
     
-    public void info(final String s) {
-        this.info(s, null);
+    public void info(final String message) {
+        this.info(message, null);
     }
     
-    public void info(final String s, final Throwable t) {
-        if (this.isLoggable(4)) {
-            Log.i(this.tag, s, t);
+    public void info(final String message, final Throwable t) {
+        if (this.isLoggable(Log.INFO)) {
+            Log.i(this.tag, message, t);
         }
     }
     
-    public void verbose(final String s) {
-        this.verbose(s, null);
+    public void verbose(final String message) {
+        this.verbose(message, null);
     }
     
-    public void verbose(final String s, final Throwable t) {
-        if (this.isLoggable(2)) {
-            Log.v(this.tag, s, t);
+    public void verbose(final String message, final Throwable t) {
+        if (this.isLoggable(Log.VERBOSE)) {
+            Log.v(this.tag, message, t);
         }
     }
     
-    public void warn(final String s) {
-        this.warn(s, null);
+    public void warn(final String message) {
+        this.warn(message, null);
     }
     
-    public void warn(final String s, final Throwable t) {
-        if (this.isLoggable(5)) {
-            Log.w(this.tag, s, t);
+    public void warn(final String message, final Throwable t) {
+        if (this.isLoggable(Log.WARN)) {
+            Log.w(this.tag, message, t);
         }
     }
 }

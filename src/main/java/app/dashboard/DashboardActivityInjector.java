@@ -26,51 +26,51 @@ import playtime.AdjoeManager;
  * it is, not the method name.
  */
 public final class DashboardActivityInjector implements MembersInjector<DashboardActivity> {
-    private final Provider<AdjoeManager> settingsProvider;
-    private final Provider<CameraShowcaseController> preferencesProvider;
-    private final Provider<CashoutRepository> analyticsProvider;
-    private final Provider<ConnectivityProvider> rewardsProvider;
-    private final Provider<DashboardDialogManager> notificationsProvider;
+    private final Provider<AdjoeManager> adjoeManagerProvider;
+    private final Provider<CameraShowcaseController> cameraShowcaseProvider;
+    private final Provider<CashoutRepository> cashoutApiProvider;
+    private final Provider<ConnectivityProvider> connectivityProviderProvider;
+    private final Provider<DashboardDialogManager> dashboardDialogHelperProvider;
     private final Provider<ReceiptNotificationHandler> receiptHandlerProvider;
-    private final Provider<DashboardNortetroController> couponsProvider;
-    private final Provider<NavigationMenuController> locationProvider;
-    private final Provider<FeatureFlagManager> cameraProvider;
-    private final Provider<LocationTracker> zendeskProvider;
-    private final Provider<NotificationBadgeController> dashboardPresenterProvider;
-    private final Provider<UserRepository> metadataProvider;
-    private final Provider<UserStore> verificationProvider;
+    private final Provider<DashboardNortetroController> dashboardShowcaseProvider;
+    private final Provider<NavigationMenuController> drawerLayoutHelperProvider;
+    private final Provider<FeatureFlagManager> featureFlagManagerProvider;
+    private final Provider<LocationTracker> locationHelperProvider;
+    private final Provider<NotificationBadgeController> notificationsHandlerProvider;
+    private final Provider<UserRepository> profileApiProvider;
+    private final Provider<UserStore> userManagerProvider;
 
-    public DashboardActivityInjector(Provider<AdjoeManager> settingsProvider, Provider<CameraShowcaseController> preferencesProvider, Provider<CashoutRepository> analyticsProvider, Provider<ConnectivityProvider> rewardsProvider, Provider<DashboardDialogManager> notificationsProvider, Provider<ReceiptNotificationHandler> receiptHandlerProvider, Provider<DashboardNortetroController> couponsProvider, Provider<NavigationMenuController> locationProvider, Provider<FeatureFlagManager> cameraProvider, Provider<LocationTracker> zendeskProvider, Provider<NotificationBadgeController> dashboardPresenterProvider, Provider<UserRepository> metadataProvider, Provider<UserStore> verificationProvider) {
-        this.settingsProvider = settingsProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.rewardsProvider = rewardsProvider;
-        this.notificationsProvider = notificationsProvider;
+    public DashboardActivityInjector(Provider<AdjoeManager> adjoeManagerProvider, Provider<CameraShowcaseController> cameraShowcaseProvider, Provider<CashoutRepository> cashoutApiProvider, Provider<ConnectivityProvider> connectivityProviderProvider, Provider<DashboardDialogManager> dashboardDialogHelperProvider, Provider<ReceiptNotificationHandler> receiptHandlerProvider, Provider<DashboardNortetroController> dashboardShowcaseProvider, Provider<NavigationMenuController> drawerLayoutHelperProvider, Provider<FeatureFlagManager> featureFlagManagerProvider, Provider<LocationTracker> locationHelperProvider, Provider<NotificationBadgeController> notificationsHandlerProvider, Provider<UserRepository> profileApiProvider, Provider<UserStore> userManagerProvider) {
+        this.adjoeManagerProvider = adjoeManagerProvider;
+        this.cameraShowcaseProvider = cameraShowcaseProvider;
+        this.cashoutApiProvider = cashoutApiProvider;
+        this.connectivityProviderProvider = connectivityProviderProvider;
+        this.dashboardDialogHelperProvider = dashboardDialogHelperProvider;
         this.receiptHandlerProvider = receiptHandlerProvider;
-        this.couponsProvider = couponsProvider;
-        this.locationProvider = locationProvider;
-        this.cameraProvider = cameraProvider;
-        this.zendeskProvider = zendeskProvider;
-        this.dashboardPresenterProvider = dashboardPresenterProvider;
-        this.metadataProvider = metadataProvider;
-        this.verificationProvider = verificationProvider;
+        this.dashboardShowcaseProvider = dashboardShowcaseProvider;
+        this.drawerLayoutHelperProvider = drawerLayoutHelperProvider;
+        this.featureFlagManagerProvider = featureFlagManagerProvider;
+        this.locationHelperProvider = locationHelperProvider;
+        this.notificationsHandlerProvider = notificationsHandlerProvider;
+        this.profileApiProvider = profileApiProvider;
+        this.userManagerProvider = userManagerProvider;
     }
 
     @Override
     public void injectMembers(DashboardActivity instance) {
-        injectSettings(instance, settingsProvider.get());
-        injectPreferences(instance, preferencesProvider.get());
-        injectAnalytics(instance, analyticsProvider.get());
-        injectRewards(instance, rewardsProvider.get());
-        injectNotifications(instance, notificationsProvider.get());
+        injectSettings(instance, adjoeManagerProvider.get());
+        injectPreferences(instance, cameraShowcaseProvider.get());
+        injectAnalytics(instance, cashoutApiProvider.get());
+        injectRewards(instance, connectivityProviderProvider.get());
+        injectNotifications(instance, dashboardDialogHelperProvider.get());
         injectReceiptHandler(instance, receiptHandlerProvider.get());
-        injectCoupons(instance, couponsProvider.get());
-        injectLocation(instance, locationProvider.get());
-        injectCamera(instance, cameraProvider.get());
-        injectZendesk(instance, zendeskProvider.get());
-        injectDashboardPresenter(instance, dashboardPresenterProvider.get());
-        injectMetadata(instance, metadataProvider.get());
-        injectVerification(instance, verificationProvider.get());
+        injectCoupons(instance, dashboardShowcaseProvider.get());
+        injectLocation(instance, drawerLayoutHelperProvider.get());
+        injectCamera(instance, featureFlagManagerProvider.get());
+        injectZendesk(instance, locationHelperProvider.get());
+        injectDashboardPresenter(instance, notificationsHandlerProvider.get());
+        injectMetadata(instance, profileApiProvider.get());
+        injectVerification(instance, userManagerProvider.get());
     }
 
     public static void injectSettings(

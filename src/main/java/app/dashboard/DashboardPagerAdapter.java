@@ -54,26 +54,25 @@ public final class DashboardPagerAdapter extends androidx.fragment.app.FragmentP
         TabLayout tabLayout = this.tabLayout;
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout tabLayout2 = this.tabLayout;
-            TabLayout.Tab tab = tabLayout2.getTabAt(i);
+            TabLayout.Tab tab = this.tabLayout.getTabAt(i);
             View customView = tab.getCustomView();
             bindTabView(customView, i);
         }
     }
 
-    private void bindTabView(View view, int i) {
+    private void bindTabView(View view, int position) {
         ViewExtensionsKt.beginTransition(view, null);
-        ((TextView) view.findViewById(R.id.text)).setText(this.tabTitles[i]);
+        ((TextView) view.findViewById(R.id.text)).setText(this.tabTitles[position]);
 
         // Only the second tab (index 1) ever shows the badge.
-        boolean visible = i == 1 && this.badgeVisible;
+        boolean visible = position == 1 && this.badgeVisible;
         View badge = view.findViewById(R.id.badge);
         UiExtensionsKt.setVisible(badge, visible);
     }
 
     @Override
-    public Fragment getItem(int i) {
-        switch (i) {
+    public Fragment getItem(int position) {
+        switch (position) {
             case 0:
                 return new DashboardFragment();
             case 1:

@@ -23,12 +23,12 @@ public final class TabSelectionListener extends ViewPager.SimpleOnPageChangeList
     /**
      * Bolds the selected tab's title and resets every other tab to the default typeface.
      */
-    @Override public void onPageSelected(int i) {
+    @Override public void onPageSelected(int position) {
         for (int j = 0; j < this.tabLayout.getTabCount(); j++) {
             TabLayout.Tab tab = this.tabLayout.getTabAt(j);
             LinearLayout tabView = tab.view;
             Typeface typeface;
-            if (j == i) {
+            if (j == position) {
                 typeface = Typeface.DEFAULT_BOLD;
             } else {
                 typeface = Typeface.DEFAULT;
@@ -36,9 +36,9 @@ public final class TabSelectionListener extends ViewPager.SimpleOnPageChangeList
             // Custom views are searched by the text id. Default tab views are assumed to hold the
             // title as child 1 and are left alone if that child is not a TextView.
             if (tab.getCustomView() != null) {
-                TextView view2 = (TextView) tabView.findViewById(R.id.text);
-                if (view2 != null) {
-                    view2.setTypeface(typeface);
+                TextView title = tabView.findViewById(R.id.text);
+                if (title != null) {
+                    title.setTypeface(typeface);
                 }
             } else {
                 View child = tabView.getChildAt(1);

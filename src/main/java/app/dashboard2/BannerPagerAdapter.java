@@ -101,7 +101,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
   // POSITION_NONE: every page is rebuilt after notifyDataSetChanged
   public int getItemPosition(Object object) {
     Intrinsics.checkNotNullParameter(object, "object");
-    return -2;
+    return POSITION_NONE;
   }
   
   public BannerPagerAdapter(Function1<? super Banner, Unit> callback) {

@@ -24,42 +24,42 @@ import dagger.MembersInjector;
  * zendesk. Read the body before wiring a new dependency.
  */
 public final class DashboardMembersInjector implements MembersInjector<DashboardFragment>{
-  private final Provider<BonusRepository> profileProvider;
-  private final Provider<CashoutStarter> trackerProvider;
-  private final Provider<ConnectivityProvider> routerProvider;
-  private final Provider<DemographicsHelper> surveyProvider;
-  private final Provider<FeatureFlagManager> identityProvider;
+  private final Provider<BonusRepository> bonusRepositoryProvider;
+  private final Provider<CashoutStarter> cashoutHelperProvider;
+  private final Provider<ConnectivityProvider> connectivityProviderProvider;
+  private final Provider<DemographicsHelper> demographicsHelperProvider;
+  private final Provider<FeatureFlagManager> featureFlagManagerProvider;
   private final Provider<DashboardViewModel> viewModelProvider;
-  private final Provider<Navigator> analyticsProvider;
-  private final Provider<PanelRepository> rankingProvider;
+  private final Provider<Navigator> navigatorProvider;
+  private final Provider<PanelRepository> rewardsRepositoryProvider;
   private final Provider<UserPrefs> userPrefsProvider;
-  private final Provider<ZendeskHelper> navigatorProvider;
+  private final Provider<ZendeskHelper> zendeskProvider;
 
-  public DashboardMembersInjector(Provider<BonusRepository> profileProvider, Provider<CashoutStarter> trackerProvider, Provider<ConnectivityProvider> routerProvider, Provider<DemographicsHelper> surveyProvider, Provider<FeatureFlagManager> identityProvider, Provider<DashboardViewModel> viewModelProvider, Provider<Navigator> analyticsProvider, Provider<PanelRepository> rankingProvider, Provider<UserPrefs> userPrefsProvider, Provider<ZendeskHelper> navigatorProvider) {
-    this.profileProvider = profileProvider;
-    this.trackerProvider = trackerProvider;
-    this.routerProvider = routerProvider;
-    this.surveyProvider = surveyProvider;
-    this.identityProvider = identityProvider;
+  public DashboardMembersInjector(Provider<BonusRepository> bonusRepositoryProvider, Provider<CashoutStarter> cashoutHelperProvider, Provider<ConnectivityProvider> connectivityProviderProvider, Provider<DemographicsHelper> demographicsHelperProvider, Provider<FeatureFlagManager> featureFlagManagerProvider, Provider<DashboardViewModel> viewModelProvider, Provider<Navigator> navigatorProvider, Provider<PanelRepository> rewardsRepositoryProvider, Provider<UserPrefs> userPrefsProvider, Provider<ZendeskHelper> zendeskProvider) {
+    this.bonusRepositoryProvider = bonusRepositoryProvider;
+    this.cashoutHelperProvider = cashoutHelperProvider;
+    this.connectivityProviderProvider = connectivityProviderProvider;
+    this.demographicsHelperProvider = demographicsHelperProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
     this.viewModelProvider = viewModelProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.rankingProvider = rankingProvider;
-    this.userPrefsProvider = userPrefsProvider;
     this.navigatorProvider = navigatorProvider;
+    this.rewardsRepositoryProvider = rewardsRepositoryProvider;
+    this.userPrefsProvider = userPrefsProvider;
+    this.zendeskProvider = zendeskProvider;
   }
 
   @Override
   public void injectMembers(DashboardFragment instance) {
-    injectProfile(instance, profileProvider.get());
-    injectTracker(instance, trackerProvider.get());
-    injectRouter(instance, routerProvider.get());
-    injectSurvey(instance, surveyProvider.get());
-    injectIdentity(instance, identityProvider.get());
+    injectProfile(instance, bonusRepositoryProvider.get());
+    injectTracker(instance, cashoutHelperProvider.get());
+    injectRouter(instance, connectivityProviderProvider.get());
+    injectSurvey(instance, demographicsHelperProvider.get());
+    injectIdentity(instance, featureFlagManagerProvider.get());
     injectViewModel(instance, viewModelProvider.get());
-    injectAnalytics(instance, analyticsProvider.get());
-    injectRanking(instance, rankingProvider.get());
+    injectAnalytics(instance, navigatorProvider.get());
+    injectRanking(instance, rewardsRepositoryProvider.get());
     injectUserPrefs(instance, userPrefsProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
+    injectNavigator(instance, zendeskProvider.get());
   }
 
   public static void injectProfile(DashboardFragment fragment, BonusRepository bonusRepository) {

@@ -13,30 +13,30 @@ import javax.inject.Provider;
  * Builds a new DashboardViewModel on every get(), reading each provider again each time.
  */
 public final class PresenterFactory implements Factory<DashboardViewModel> {
-  private final Provider<VideoAdsRepository> configProvider;
+  private final Provider<VideoAdsRepository> videoAdsRepositoryProvider;
 
-  private final Provider<FeatureFlagManager> idProvider;
+  private final Provider<FeatureFlagManager> featureFlagManagerProvider;
 
-  private final Provider<FeatureManager> rankingProvider;
+  private final Provider<FeatureManager> featureManagerProvider;
 
-  public PresenterFactory(Provider<VideoAdsRepository> configProvider, Provider<FeatureFlagManager> idProvider, Provider<FeatureManager> rankingProvider) {
-    this.configProvider = configProvider;
-    this.idProvider = idProvider;
-    this.rankingProvider = rankingProvider;
+  public PresenterFactory(Provider<VideoAdsRepository> videoAdsRepositoryProvider, Provider<FeatureFlagManager> featureFlagManagerProvider, Provider<FeatureManager> featureManagerProvider) {
+    this.videoAdsRepositoryProvider = videoAdsRepositoryProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.featureManagerProvider = featureManagerProvider;
   }
 
   @Override
   public DashboardViewModel get() {
     // The arguments follow the DashboardViewModel constructor order: video ads repository, feature
     // flag manager, then feature manager.
-    return newInstance(configProvider.get(), idProvider.get(), rankingProvider.get());
+    return newInstance(videoAdsRepositoryProvider.get(), featureFlagManagerProvider.get(), featureManagerProvider.get());
   }
 
-  public static PresenterFactory create(Provider<VideoAdsRepository> configProvider, Provider<FeatureFlagManager> idProvider, Provider<FeatureManager> rankingProvider) {
-    return new PresenterFactory(configProvider, idProvider, rankingProvider);
+  public static PresenterFactory create(Provider<VideoAdsRepository> videoAdsRepositoryProvider, Provider<FeatureFlagManager> featureFlagManagerProvider, Provider<FeatureManager> featureManagerProvider) {
+    return new PresenterFactory(videoAdsRepositoryProvider, featureFlagManagerProvider, featureManagerProvider);
   }
 
-  public static DashboardViewModel newInstance(VideoAdsRepository config, FeatureFlagManager identity, FeatureManager ranking) {
-    return new DashboardViewModel(config, identity, ranking);
+  public static DashboardViewModel newInstance(VideoAdsRepository videoAdsRepository, FeatureFlagManager featureFlagManager, FeatureManager featureManager) {
+    return new DashboardViewModel(videoAdsRepository, featureFlagManager, featureManager);
   }
 }

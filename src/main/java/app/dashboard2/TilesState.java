@@ -25,20 +25,20 @@ public final class TilesState {
       return true; 
     if (!(other instanceof TilesState))
       return false; 
-    TilesState paramTilesState = (TilesState)other;
+    TilesState that = (TilesState)other;
     // Compares fields in constructor order, not declaration order. hashCode and toString use the
     // same order.
-    if (this.isVideoFeatureEnabled != paramTilesState.isVideoFeatureEnabled)
+    if (this.isVideoFeatureEnabled != that.isVideoFeatureEnabled)
       return false; 
-    if (this.isPlayFeatureEnabled != paramTilesState.isPlayFeatureEnabled)
+    if (this.isPlayFeatureEnabled != that.isPlayFeatureEnabled)
       return false; 
-    if (this.isSurveyFeatureEnabled != paramTilesState.isSurveyFeatureEnabled)
+    if (this.isSurveyFeatureEnabled != that.isSurveyFeatureEnabled)
       return false; 
-    if (this.isShootFeatureEnabled != paramTilesState.isShootFeatureEnabled)
+    if (this.isShootFeatureEnabled != that.isShootFeatureEnabled)
       return false; 
-    if (this.isSnapFeatureEnabled != paramTilesState.isSnapFeatureEnabled)
+    if (this.isSnapFeatureEnabled != that.isSnapFeatureEnabled)
       return false; 
-    if (this.isCouponFeatureEnabled != paramTilesState.isCouponFeatureEnabled)
+    if (this.isCouponFeatureEnabled != that.isCouponFeatureEnabled)
       return false; 
     return true;
   }

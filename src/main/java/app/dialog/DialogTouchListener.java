@@ -28,25 +28,25 @@ public class DialogTouchListener implements View.OnTouchListener
     
     @Override
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
-        final View viewById = view.findViewById(android.R.id.content);
-        final int n = this.left + viewById.getLeft();
-        final int n2 = this.top + viewById.getTop();
+        final View content = view.findViewById(android.R.id.content);
+        final int contentLeft = this.left + content.getLeft();
+        final int contentTop = this.top + content.getTop();
         // Touches inside the content bounds return false, so the view handles them normally.
-        if (!new RectF(n, n2, viewById.getWidth() + n, viewById.getHeight() + n2).contains(motionEvent.getX(), motionEvent.getY())) {
+        if (!new RectF(contentLeft, contentTop, content.getWidth() + contentLeft, content.getHeight() + contentTop).contains(motionEvent.getX(), motionEvent.getY())) {
             // Touches outside the content area are forwarded to the dialog as outside touches.
-            final MotionEvent obtain = MotionEvent.obtain(motionEvent);
-            // Action 1 is ACTION_UP; it is rewritten to 4, ACTION_OUTSIDE.
-            if (motionEvent.getAction() == 1) {
-                obtain.setAction(4);
+            final MotionEvent outsideEvent = MotionEvent.obtain(motionEvent);
+            // An ACTION_UP is rewritten to ACTION_OUTSIDE.
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
             }
             // Below API 28 the copy becomes ACTION_DOWN placed one pixel past the negative touch
             // slop, which Dialog treats as a touch outside its window.
-            if (Build.VERSION.SDK_INT < 28) {
-                obtain.setAction(0);
-                obtain.setLocation((float)(-this.touchSlop - 1), (float)(-this.touchSlop - 1));
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                outsideEvent.setAction(MotionEvent.ACTION_DOWN);
+                outsideEvent.setLocation((float)(-this.touchSlop - 1), (float)(-this.touchSlop - 1));
             }
             view.performClick();
-            return this.dialog.onTouchEvent(obtain);
+            return this.dialog.onTouchEvent(outsideEvent);
         }
         return false;
     }

@@ -53,7 +53,7 @@ public class CardPageTransformer implements ViewPager.PageTransformer {
     final ViewGroup container;
 
     private PageViews(View page) {
-      container = (ViewGroup) page.findViewById(IdRes.container);
+      container = page.findViewById(IdRes.container);
       content = page.findViewById(IdRes.imageView);
     }
   }

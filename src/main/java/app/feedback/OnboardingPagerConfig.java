@@ -43,9 +43,8 @@ public class OnboardingPagerConfig implements IntroModel {
   @Override public void setupPager(View view, ViewPager pager) {
     // Keeps all pages alive, so none is rebuilt mid-swipe.
     pager.setOffscreenPageLimit(getCount());
-    // Layer type 0 is View.LAYER_TYPE_NONE for the whole page. CardPageTransformer puts only the
-    // image on a hardware layer.
-    pager.setPageTransformer(false, new CardPageTransformer(), 0);
+    // No layer for the whole page. CardPageTransformer puts only the image on a hardware layer.
+    pager.setPageTransformer(false, new CardPageTransformer(), View.LAYER_TYPE_NONE);
   }
 
   @Override

@@ -22,7 +22,7 @@ final class CategoryListMapper extends Lambda<Observable<? extends List<SearchVi
    @Override
    public final Observable<? extends List<SearchViewModel.Category2>> invoke(List<? extends Category> categories) {
       Observable source = Observable.from(categories);
-      Function1 itemMapper = (Function1)CategoryItemMapper.INSTANCE;
+      Function1 itemMapper = CategoryItemMapper.INSTANCE;
       return source.map(o -> applyMapper(itemMapper, o)).toList();
    }
 

@@ -15,21 +15,21 @@ import dagger.MembersInjector;
  * connectivityProvider and injectNavigator fills zendesk.
  */
 public final class FieldInjector implements MembersInjector<HelpCenterFragment> {
-   private final Provider<ConnectivityProvider> diProvider;
+   private final Provider<ConnectivityProvider> connectivityProviderProvider;
    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-   private final Provider<ZendeskHelper> navigatorProvider;
+   private final Provider<ZendeskHelper> zendeskProvider;
 
-   public FieldInjector(Provider<ConnectivityProvider> diProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<ZendeskHelper> navigatorProvider) {
-      this.diProvider = diProvider;
+   public FieldInjector(Provider<ConnectivityProvider> connectivityProviderProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<ZendeskHelper> zendeskProvider) {
+      this.connectivityProviderProvider = connectivityProviderProvider;
       this.viewModelFactoryProvider = viewModelFactoryProvider;
-      this.navigatorProvider = navigatorProvider;
+      this.zendeskProvider = zendeskProvider;
    }
 
    @Override
    public void injectMembers(HelpCenterFragment instance) {
-      injectDi(instance, diProvider.get());
+      injectDi(instance, connectivityProviderProvider.get());
       injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      injectNavigator(instance, navigatorProvider.get());
+      injectNavigator(instance, zendeskProvider.get());
    }
 
    public static void injectDi(HelpCenterFragment instance, ConnectivityProvider connectivityProvider) {

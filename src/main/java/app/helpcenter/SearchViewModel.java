@@ -64,9 +64,9 @@ public final class SearchViewModel extends RxViewModel {
      */
     public final void search() {
         rx.Observable source = zendesk.fetchCategories().toObservable();
-        Function1 categoryMapper = (Function1) CategoryListMapper.INSTANCE;
+        Function1 categoryMapper = CategoryListMapper.INSTANCE;
         source = source.flatMap(o -> flatMapSource(categoryMapper, o));
-        Function1 listWrapper = (Function1) CategoryListWrapper.INSTANCE;
+        Function1 listWrapper = CategoryListWrapper.INSTANCE;
         source = source.map(o -> mapToResult(listWrapper, o));
         Intrinsics.checkNotNullExpressionValue(source, "map(...)");
         rx.Observable scheduled = RxExtensionsKt.applyIoScheduling(source);

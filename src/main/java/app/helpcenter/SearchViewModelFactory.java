@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * return. create and newInstance are the static equivalents.
  */
 public final class SearchViewModelFactory implements Factory<SearchViewModel> {
-    private final Provider<ZendeskHelpService> providerZendesk;
-    private final Provider<ZendeskArticleCache> providerRepository;
+    private final Provider<ZendeskHelpService> zendeskProvider;
+    private final Provider<ZendeskArticleCache> searchRepositoryProvider;
 
-    public SearchViewModelFactory(Provider<ZendeskHelpService> providerZendesk, Provider<ZendeskArticleCache> providerRepository) {
-      this.providerZendesk = providerZendesk;
-      this.providerRepository = providerRepository;
+    public SearchViewModelFactory(Provider<ZendeskHelpService> zendeskProvider, Provider<ZendeskArticleCache> searchRepositoryProvider) {
+      this.zendeskProvider = zendeskProvider;
+      this.searchRepositoryProvider = searchRepositoryProvider;
    }
 
-   public static SearchViewModelFactory create(Provider<ZendeskHelpService> providerZendesk, Provider<ZendeskArticleCache> providerRepository) {
-      return new SearchViewModelFactory(providerZendesk, providerRepository);
+   public static SearchViewModelFactory create(Provider<ZendeskHelpService> zendeskProvider, Provider<ZendeskArticleCache> searchRepositoryProvider) {
+      return new SearchViewModelFactory(zendeskProvider, searchRepositoryProvider);
    }
 
    public static SearchViewModel newInstance(ZendeskHelpService zendesk, ZendeskArticleCache searchRepository) {
@@ -30,6 +30,6 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
 
    @Override
     public SearchViewModel get() {
-        return newInstance((ZendeskHelpService)this.providerZendesk.get(), (ZendeskArticleCache)this.providerRepository.get());
+        return newInstance(this.zendeskProvider.get(), this.searchRepositoryProvider.get());
     }
 }

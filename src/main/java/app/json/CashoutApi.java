@@ -162,7 +162,7 @@ public interface CashoutApi {
     @retrofit2.http.GET("cashout/cashouts")
     Observable<CashoutsPage> getCashoutsFiltered(@retrofit2.http.Query("page") int page,
                                                  @retrofit2.http.Query("filters[variant.currency]") long currencyId,
-                                                 @retrofit2.http.Query("filters[status]") String interval);
+                                                 @retrofit2.http.Query("filters[status]") String status);
 
     @retrofit2.http.GET("cashout/cashouts/{id}")
     Observable<Cashout> getCashout(@retrofit2.http.Path("id") long id);

@@ -42,27 +42,23 @@ public final class CashoutRepository {
     public final Observable<Resource<List<BalanceApi.Balance>>> observeBalances() {
         // The callback writes each fresh result back to prefs. distinct() suppresses any Resource
         // equal to one already emitted on this stream.
-        final Observable flow = ResultExtensionsKt.toResult(CacheExtensionsKt.emitWithCacheDefault(
+        return ResultExtensionsKt.toResult(CacheExtensionsKt.emitWithCacheDefault(
                 balanceApi.balances(),
                 prefs.balances(),
                 it -> {
                     prefs.balances(it);
                     return Unit.INSTANCE;
                 })).distinct();
-
-        return flow;
     }
 
     public final Observable<Resource<List<BalanceApi.Balance>>> observeCashableBalances() {
-        final Observable observable = ResultExtensionsKt.toResult(CacheExtensionsKt.emitWithCacheDefault(
+        return ResultExtensionsKt.toResult(CacheExtensionsKt.emitWithCacheDefault(
                 balanceApi.cashableBalances(),
                 prefs.cashableBalances(),
                 it -> {
                     prefs.cashableBalances(it);
                     return Unit.INSTANCE;
                 })).distinct();
-
-        return observable;
     }
 
     /**
@@ -78,37 +74,33 @@ public final class CashoutRepository {
                         .map(page -> new CashoutApi.CashoutSettings(item.getCurrency(), !page.cashouts.isEmpty())))
                 .toList();
 
-        final Observable flow = ResultExtensionsKt.toResult(CacheExtensionsKt.emitWithCacheDefault(
+        return ResultExtensionsKt.toResult(CacheExtensionsKt.emitWithCacheDefault(
                 currencies,
                 prefs.cashoutCurrencies(),
                 it -> {
                     prefs.cashoutCurrencies(it);
                     return Unit.INSTANCE;
                 })).distinct();
-
-        return flow;
     }
 
     /**
      * location must be non-null. Only its latitude and longitude are sent.
      */
-    public final Observable<Response<CashoutApi.Cashout>> commitCashout(final long amount, final long productId, final long accountId, final Map<String, String> extra, final Location location) {
-        return api.initCashout(amount, productId, accountId, extra, location.getLatitude(), location.getLongitude());
+    public final Observable<Response<CashoutApi.Cashout>> commitCashout(final long providerId, final long currencyId, final long denominationId, final Map<String, String> extra, final Location location) {
+        return api.initCashout(providerId, currencyId, denominationId, extra, location.getLatitude(), location.getLongitude());
     }
 
     /**
      * Caches the raw currency list from api.currencies(), with no per-currency page check.
      */
     public final Observable<Resource<List<CurrencyBalance>>> observeCurrencyBalances() {
-        final Observable flow = ResultExtensionsKt.toResult(CacheExtensionsKt.emitWithCacheDefault(
+        return ResultExtensionsKt.toResult(CacheExtensionsKt.emitWithCacheDefault(
                 api.currencies(),
                 prefs.currencyBalances(),
                 it -> {
                     prefs.currencyBalances(it);
                     return Unit.INSTANCE;
                 })).distinct();
-
-        return flow;
     }
 
     /**
@@ -128,18 +120,18 @@ public final class CashoutRepository {
         });
     }
 
-    public final Observable<List<Provider>> getProviders(long userId) {
-        return api.getProviders(userId).map(ProviderListMapper.INSTANCE::invoke);
+    public final Observable<List<Provider>> getProviders(long currencyId) {
+        return api.getProviders(currencyId).map(ProviderListMapper.INSTANCE::invoke);
     }
 
     /**
      * Emits only the first account. An empty list fails the stream with IndexOutOfBoundsException.
      */
-    public final Observable<CashoutAmount> getProvider(long userId) {
-        return api.getAvailableAmounts(userId).map(FirstAccountMapper.INSTANCE::invoke);
+    public final Observable<CashoutAmount> getProvider(long currencyId) {
+        return api.getAvailableAmounts(currencyId).map(FirstAccountMapper.INSTANCE::invoke);
     }
 
-    public final Observable<List<Provider>> searchProviders(long userId, String name) {
-        return api.getProvidersByName(userId, name).map(ProviderNameListMapper.INSTANCE::invoke);
+    public final Observable<List<Provider>> searchProviders(long currencyId, String name) {
+        return api.getProvidersByName(currencyId, name).map(ProviderNameListMapper.INSTANCE::invoke);
     }
 }

@@ -17,7 +17,7 @@ final class FirstAccountMapper extends Lambda<CashoutAmount> implements Function
     }
 
     @Override
-    public final CashoutAmount invoke(List<CashoutAmount> accounts) {
-        return accounts.get(0);
+    public final CashoutAmount invoke(List<CashoutAmount> amounts) {
+        return amounts.get(0);
     }
 }

@@ -56,8 +56,7 @@ public final class Variant implements Serializable {
     public int hashCode() {
         // Uses the same three fields as equals, so equal variants hash alike.
         int i = 31 * Long.hashCode(id) + Double.hashCode(value);
-        int n = 31 * i + currency.hashCode();
-        return n;
+        return 31 * i + currency.hashCode();
     }
 
     @Override

@@ -10,13 +10,13 @@ import rx.Observable;
 
 public final class LiveDataObservableKt {
 
-    public static final <T> Observable<T> toObservable(LiveData<T> $this$toObservable) {
-        Intrinsics.checkNotNullParameter($this$toObservable, "<this>");
-        Observable<T> observeOn = Observable
-                .<T>create(emitter -> subscribe($this$toObservable, emitter), Emitter.BackpressureMode.BUFFER)
+    public static final <T> Observable<T> toObservable(LiveData<T> liveData) {
+        Intrinsics.checkNotNullParameter(liveData, "<this>");
+        Observable<T> observable = Observable
+                .<T>create(emitter -> subscribe(liveData, emitter), Emitter.BackpressureMode.BUFFER)
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue(observeOn, "subscribeOn(...)");
-        return observeOn;
+        Intrinsics.checkNotNullExpressionValue(observable, "subscribeOn(...)");
+        return observable;
     }
 
     private static final void subscribe(LiveData liveData, Emitter emitter) {

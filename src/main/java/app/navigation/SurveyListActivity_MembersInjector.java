@@ -22,60 +22,60 @@ import survey.SurveyApi;
  * injectSurveyFlow sets utilRepository.
  */
 public final class SurveyListActivity_MembersInjector implements MembersInjector<SurveyListActivity> {
-    private final Provider<CustomTabsConnector> surveyStoreProvider;
-    private final Provider<FeatureFlagManager> surveyTrackerProvider;
-    private final Provider<SurveyLinkBuilder> analyticsProvider;
-    private final Provider<NotificationBadgeController> surveyNavigatorProvider;
-    private final Provider<SurveyApi> surveyCallbackProvider;
-    private final Provider<ToolbarController> surveyDialogProvider;
-    private final Provider<FeatureManager> surveyFlowProvider;
+    private final Provider<CustomTabsConnector> customTabsConnectorProvider;
+    private final Provider<FeatureFlagManager> featureFlagManagerProvider;
+    private final Provider<SurveyLinkBuilder> surveyLinkBuilderProvider;
+    private final Provider<NotificationBadgeController> notificationBadgeControllerProvider;
+    private final Provider<SurveyApi> surveyApiProvider;
+    private final Provider<ToolbarController> toolbarControllerProvider;
+    private final Provider<FeatureManager> featureManagerProvider;
 
-    public SurveyListActivity_MembersInjector(Provider<CustomTabsConnector> surveyStoreProvider, Provider<FeatureFlagManager> surveyTrackerProvider, Provider<SurveyLinkBuilder> analyticsProvider, Provider<NotificationBadgeController> surveyNavigatorProvider, Provider<SurveyApi> surveyCallbackProvider, Provider<ToolbarController> surveyDialogProvider, Provider<FeatureManager> surveyFlowProvider) {
-        this.surveyStoreProvider = surveyStoreProvider;
-        this.surveyTrackerProvider = surveyTrackerProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.surveyNavigatorProvider = surveyNavigatorProvider;
-        this.surveyCallbackProvider = surveyCallbackProvider;
-        this.surveyDialogProvider = surveyDialogProvider;
-        this.surveyFlowProvider = surveyFlowProvider;
+    public SurveyListActivity_MembersInjector(Provider<CustomTabsConnector> customTabsConnectorProvider, Provider<FeatureFlagManager> featureFlagManagerProvider, Provider<SurveyLinkBuilder> surveyLinkBuilderProvider, Provider<NotificationBadgeController> notificationBadgeControllerProvider, Provider<SurveyApi> surveyApiProvider, Provider<ToolbarController> toolbarControllerProvider, Provider<FeatureManager> featureManagerProvider) {
+        this.customTabsConnectorProvider = customTabsConnectorProvider;
+        this.featureFlagManagerProvider = featureFlagManagerProvider;
+        this.surveyLinkBuilderProvider = surveyLinkBuilderProvider;
+        this.notificationBadgeControllerProvider = notificationBadgeControllerProvider;
+        this.surveyApiProvider = surveyApiProvider;
+        this.toolbarControllerProvider = toolbarControllerProvider;
+        this.featureManagerProvider = featureManagerProvider;
     }
 
     @Override
     public void injectMembers(SurveyListActivity instance) {
-        injectSurveyStore(instance, surveyStoreProvider.get());
-        injectSurveyTracker(instance, surveyTrackerProvider.get());
-        injectAnalytics(instance, analyticsProvider.get());
-        injectSurveyNavigator(instance, surveyNavigatorProvider.get());
-        injectSurveyCallback(instance, surveyCallbackProvider.get());
-        injectSurveyDialog(instance, surveyDialogProvider.get());
-        injectSurveyFlow(instance, surveyFlowProvider.get());
+        injectSurveyStore(instance, customTabsConnectorProvider.get());
+        injectSurveyTracker(instance, featureFlagManagerProvider.get());
+        injectAnalytics(instance, surveyLinkBuilderProvider.get());
+        injectSurveyNavigator(instance, notificationBadgeControllerProvider.get());
+        injectSurveyCallback(instance, surveyApiProvider.get());
+        injectSurveyDialog(instance, toolbarControllerProvider.get());
+        injectSurveyFlow(instance, featureManagerProvider.get());
     }
 
-    public static void injectSurveyStore(SurveyListActivity imInstance, CustomTabsConnector customTabsPrefetchManager) {
-        imInstance.customTabsPrefetchManager = customTabsPrefetchManager;
+    public static void injectSurveyStore(SurveyListActivity instance, CustomTabsConnector customTabsPrefetchManager) {
+        instance.customTabsPrefetchManager = customTabsPrefetchManager;
     }
 
-    public static void injectSurveyTracker(SurveyListActivity imInstance, FeatureFlagManager featureFlagManager) {
-        imInstance.featureFlagManager = featureFlagManager;
+    public static void injectSurveyTracker(SurveyListActivity instance, FeatureFlagManager featureFlagManager) {
+        instance.featureFlagManager = featureFlagManager;
     }
 
-    public static void injectAnalytics(SurveyListActivity imInstance, SurveyLinkBuilder gmoManager) {
-        imInstance.gmoManager = gmoManager;
+    public static void injectAnalytics(SurveyListActivity instance, SurveyLinkBuilder gmoManager) {
+        instance.gmoManager = gmoManager;
     }
 
-    public static void injectSurveyNavigator(SurveyListActivity imInstance, NotificationBadgeController notificationsHandler) {
-        imInstance.notificationsHandler = notificationsHandler;
+    public static void injectSurveyNavigator(SurveyListActivity instance, NotificationBadgeController notificationsHandler) {
+        instance.notificationsHandler = notificationsHandler;
     }
 
-    public static void injectSurveyCallback(SurveyListActivity imInstance, SurveyApi surveyApi) {
-        imInstance.surveyApi = surveyApi;
+    public static void injectSurveyCallback(SurveyListActivity instance, SurveyApi surveyApi) {
+        instance.surveyApi = surveyApi;
     }
 
-    public static void injectSurveyDialog(SurveyListActivity imInstance, ToolbarController toolbarHelper) {
-        imInstance.toolbarHelper = toolbarHelper;
+    public static void injectSurveyDialog(SurveyListActivity instance, ToolbarController toolbarHelper) {
+        instance.toolbarHelper = toolbarHelper;
     }
 
-    public static void injectSurveyFlow(SurveyListActivity imInstance, FeatureManager utilRepository) {
-        imInstance.utilRepository = utilRepository;
+    public static void injectSurveyFlow(SurveyListActivity instance, FeatureManager utilRepository) {
+        instance.utilRepository = utilRepository;
     }
 }

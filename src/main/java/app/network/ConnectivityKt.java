@@ -9,13 +9,13 @@ public final class ConnectivityKt {
     /**
      * @return true if this state is a connected state that reports a connection
      */
-    public static final boolean isConnected(@NonNull NetworkMonitor.NetworkState $this$isConnected) {
-        Intrinsics.checkNotNullParameter($this$isConnected, "<this>");
+    public static final boolean isConnected(@NonNull NetworkMonitor.NetworkState networkState) {
+        Intrinsics.checkNotNullParameter(networkState, "<this>");
         NetworkMonitor.NetworkState.ConnectedState state;
         // Any state other than ConnectedState counts as not connected. A ConnectedState also needs
         // isConnected to return true.
-        if ($this$isConnected instanceof NetworkMonitor.NetworkState.ConnectedState) {
-            state = (NetworkMonitor.NetworkState.ConnectedState) $this$isConnected;
+        if (networkState instanceof NetworkMonitor.NetworkState.ConnectedState) {
+            state = (NetworkMonitor.NetworkState.ConnectedState) networkState;
         } else {
             state = null;
         }

@@ -51,10 +51,10 @@ public final class PanelRepository {
         }
 
         @Override
-        public Object invoke(Object p1) {
+        public Object invoke(Object value) {
             // Bridges the raw Function1 call to the typed accept; Unit is the return a Kotlin Unit
             // function expects.
-            accept((TimedValue)p1);
+            accept((TimedValue)value);
             return Unit.INSTANCE;
         }
     }
@@ -83,8 +83,8 @@ public final class PanelRepository {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            accept((TimedValue)p1);
+        public Object invoke(Object value) {
+            accept((TimedValue)value);
             return Unit.INSTANCE;
         }
     }
@@ -112,8 +112,8 @@ public final class PanelRepository {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            accept((TimedValue)p1);
+        public Object invoke(Object value) {
+            accept((TimedValue)value);
             return Unit.INSTANCE;
         }
     }

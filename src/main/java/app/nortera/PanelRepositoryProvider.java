@@ -21,8 +21,7 @@ public final class PanelRepositoryProvider implements Factory<PanelRepository> {
 
    @Override
    public PanelRepository get() {
-      PanelApi pA = this.panelApiProvider.get();
-      return newInstance(pA, cachePrefsProvider.get());
+      return newInstance(this.panelApiProvider.get(), cachePrefsProvider.get());
    }
 
   /**

@@ -28,24 +28,24 @@ public final class NortetroNotVerifiedFragment extends RxFragment {
 
     public ZendeskHelper zendesk;
 
-    private static final void onHelpClick(NortetroNotVerifiedFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ZendeskHelper zendesk = this$0.getZendesk();
-        FragmentActivity requireActivity = this$0.requireActivity();
+    private static final void onHelpClick(NortetroNotVerifiedFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ZendeskHelper zendesk = fragment.getZendesk();
+        FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         zendesk.showSection(requireActivity, ZendeskFormId.NORTETRO);
     }
 
-    private static final void onStartSurvey(NortetroNotVerifiedFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onStartSurvey(NortetroNotVerifiedFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AnalyticsTracker.trackDemogsStage3Start(AnalyticsTracker.AuthChannel.NORTETRO);
-        DemographicsHelper helper = this$0.getHelper();
-        FragmentActivity requireActivity = this$0.requireActivity();
+        DemographicsHelper helper = fragment.getHelper();
+        FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         helper.launchSurvey(requireActivity);
         // The host activity is closed right after the survey starts, so Back does not return to
         // this screen.
-        this$0.requireActivity().finish();
+        fragment.requireActivity().finish();
     }
 
     @Override

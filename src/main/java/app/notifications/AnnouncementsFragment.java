@@ -54,7 +54,7 @@ public class AnnouncementsFragment extends BaseFragment implements ItemListener<
         App.from(requireActivity()).getUserPanelProvider().inject(this);
 
         adapter = new ItemAdapter<>(R.layout.alerts_announcement_list_item, this);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerDecoration.Builder(requireContext()).build());
 
@@ -69,7 +69,7 @@ public class AnnouncementsFragment extends BaseFragment implements ItemListener<
         // page is then appended to that same list in order of arrival.
         scroller.loadPages(page -> loadPage((int) page))
                 .compose(bindToLifecycle())
-                .doOnNext(pair -> setEmptyVisibility(empty, pair))
+                .doOnNext(announcementsPage -> setEmptyVisibility(empty, announcementsPage))
                 .doOnEach(event -> hideProgress(progress, event))
                 .scan(new ArrayList<Announcement>(), (acc, element) -> appendItems(acc, element))
                 .subscribe(items -> updateAdapter(items), DefaultErrorHandler.create(requireActivity()));
@@ -78,8 +78,8 @@ public class AnnouncementsFragment extends BaseFragment implements ItemListener<
     /**
      * Mutates and returns the accumulator, so every emission is the same list object.
      */
-    private static ArrayList<Announcement> appendItems(ArrayList<Announcement> acc, AnnouncementsPage elm) {
-        acc.addAll(elm.announcements);
+    private static ArrayList<Announcement> appendItems(ArrayList<Announcement> acc, AnnouncementsPage announcementsPage) {
+        acc.addAll(announcementsPage.announcements);
         return acc;
     }
 
@@ -92,10 +92,10 @@ public class AnnouncementsFragment extends BaseFragment implements ItemListener<
                 .compose(DefaultErrorHandler.scheduler());
     }
 
-    private static void setEmptyVisibility(View emptyView, AnnouncementsPage p) {
+    private static void setEmptyVisibility(View emptyView, AnnouncementsPage announcementsPage) {
         // Only an empty first page shows the empty view. Any later page hides it, even an empty
         // one.
-        boolean isEmpty = p.pagination.page == 1 && p.announcements.isEmpty();
+        boolean isEmpty = announcementsPage.pagination.page == 1 && announcementsPage.announcements.isEmpty();
         emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 

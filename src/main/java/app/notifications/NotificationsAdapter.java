@@ -59,9 +59,9 @@ public class NotificationsAdapter extends BaseListAdapter<Notification2, BaseVie
 
         public NotificationViewHolder(View itemView) {
             super(itemView);
-            messageView = (TextView) itemView.findViewById(R.id.message);
-            badgeView = (ImageView) itemView.findViewById(R.id.badge);
-            timeView = (TextView) itemView.findViewById(R.id.time);
+            messageView = itemView.findViewById(R.id.message);
+            badgeView = itemView.findViewById(R.id.badge);
+            timeView = itemView.findViewById(R.id.time);
             rootView = itemView.findViewById(R.id.root_frame);
         }
 
@@ -88,15 +88,15 @@ public class NotificationsAdapter extends BaseListAdapter<Notification2, BaseVie
 
         @Override
         public void bind(Notification2 item, int i) {
-            Context contxt = itemView.getContext();
+            Context context = itemView.getContext();
             // Every view is set on each bind, so a recycled holder keeps nothing from its previous
             // item.
             messageView.setText(item.message);
-            timeView.setText(DateHelper.getRelativeDateTimeString(contxt, item.createdAt));
+            timeView.setText(DateHelper.getRelativeDateTimeString(context, item.createdAt));
 
             boolean isRead = item.status == NotificationStatus.READ;
             int color = isRead ? R.color.background_read_notification : R.color.background_unread_notification;
-            rootView.setBackgroundColor(ContextCompat.getColor(contxt, color));
+            rootView.setBackgroundColor(ContextCompat.getColor(context, color));
             badgeView.setImageResource(iconFor(item));
             // The listener is attached for every item; the clickable flag below decides whether
             // taps reach it.

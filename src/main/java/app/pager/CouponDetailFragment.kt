@@ -57,7 +57,7 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
 
     @Inject lateinit var couponRepository: CouponRepository
 
-    private val bookingDialog by lazy { CouponExpiry(requireActivity()) }
+    private val couponExpiry by lazy { CouponExpiry(requireActivity()) }
     private val progressDialog by lazy { TransparentDialog(requireContext()) }
     private lateinit var binding: BookingDetailBinding
     private val pagerAdapter by lazy {
@@ -69,7 +69,7 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
      * The preview screen reports the image it ended on; the pager jumps there without animation so
      * both screens agree.
      */
-    private val loginLauncher: ActivityResultLauncher<Intent> =
+    private val imagePreviewLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val extras = result.data?.extras
@@ -186,10 +186,10 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
     }
 
     private fun bindExpiring(coupon: Coupon) {
-        val expiring = bookingDialog.isExpiringSoon(coupon.endDate)
+        val expiring = couponExpiry.isExpiringSoon(coupon.endDate)
         binding.expiringContainer.setVisible(expiring)
         if (expiring) {
-            binding.expiringLabel.text = bookingDialog.expiryText(coupon.endDate)
+            binding.expiringLabel.text = couponExpiry.expiryText(coupon.endDate)
             binding.expiringLabel.setTextColorRes(R.color.white)
         }
     }
@@ -357,7 +357,7 @@ class CouponDetailFragment : RxFragment(R.layout.coupon_detail_fragment) {
             index,
             true,
         )
-        loginLauncher.launch(data)
+        imagePreviewLauncher.launch(data)
     }
 
     private fun bookCoupon(coupon: Coupon) {

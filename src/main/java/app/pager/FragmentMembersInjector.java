@@ -7,21 +7,21 @@ import app.coupon.CouponRepository;
 import dagger.MembersInjector;
 
 public final class FragmentMembersInjector implements MembersInjector<CouponDetailFragment> {
-    private final Provider<CouponRepository> serviceProvider;
+    private final Provider<CouponRepository> couponRepositoryProvider;
 
-    public FragmentMembersInjector(Provider<CouponRepository> serviceProvider) {
-        this.serviceProvider = serviceProvider;
+    public FragmentMembersInjector(Provider<CouponRepository> couponRepositoryProvider) {
+        this.couponRepositoryProvider = couponRepositoryProvider;
     }
 
     @Override
     public void injectMembers(CouponDetailFragment instance) {
-        injectService(instance, serviceProvider.get());
+        injectService(instance, couponRepositoryProvider.get());
     }
 
     /**
      * Assigns the coupon repository straight into the fragment's field.
      */
-    public static void injectService(CouponDetailFragment detailFragment, CouponRepository service) {
-        detailFragment.couponRepository = service;
+    public static void injectService(CouponDetailFragment detailFragment, CouponRepository couponRepository) {
+        detailFragment.couponRepository = couponRepository;
     }
 }

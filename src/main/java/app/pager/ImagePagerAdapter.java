@@ -76,8 +76,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                onClick((View) p1);
+            public Object invoke(Object view) {
+                onClick((View) view);
                 return Unit.INSTANCE;
             }
         }

@@ -9,18 +9,18 @@ import app.user.UserStore;
 import com.fendanix.android.ui.profile.ProfileActivity;
 
 public final class ProfileActivity_MembersInjector implements dagger.MembersInjector<ProfileActivity> {
-  private final Provider<LogoutDialog> viewModelProvider;
-  private final Provider<UserStore> accountRepositoryProvider;
+  private final Provider<LogoutDialog> logoutNavigatorProvider;
+  private final Provider<UserStore> userManagerProvider;
 
-  public ProfileActivity_MembersInjector(Provider<LogoutDialog> viewModelProvider, Provider<UserStore> accountRepositoryProvider) {
-    this.viewModelProvider = viewModelProvider;
-    this.accountRepositoryProvider = accountRepositoryProvider;
+  public ProfileActivity_MembersInjector(Provider<LogoutDialog> logoutNavigatorProvider, Provider<UserStore> userManagerProvider) {
+    this.logoutNavigatorProvider = logoutNavigatorProvider;
+    this.userManagerProvider = userManagerProvider;
   }
 
   @Override
   public void injectMembers(ProfileActivity instance) {
-    injectViewModel(instance, viewModelProvider.get());
-    injectAccountRepository(instance, accountRepositoryProvider.get());
+    injectViewModel(instance, logoutNavigatorProvider.get());
+    injectAccountRepository(instance, userManagerProvider.get());
   }
 
   /**

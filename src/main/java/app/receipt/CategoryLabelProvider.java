@@ -16,37 +16,37 @@ public final class CategoryLabelProvider {
      * The label is resolved from the context at call time, so it follows the current resources.
      */
     public final String getCategoryLabel(MerchantCategory merchantCategory) {
-        int i;
+        int labelRes;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(merchantCategory, "tag");
         switch (merchantCategory) {
             case SUPERMARKET:
-                i = R.string.expense_tag_supermarket_minimarket_pharmacies;
+                labelRes = R.string.expense_tag_supermarket_minimarket_pharmacies;
                 break;
             case RESTAURANTS:
-                i = R.string.expense_tag_restaurants;
+                labelRes = R.string.expense_tag_restaurants;
                 break;
             case APPAREL_CLOTHING:
-                i = R.string.expense_tag_apparel_clothing;
+                labelRes = R.string.expense_tag_apparel_clothing;
                 break;
             case PETROL_TRANSPORTATION:
-                i = R.string.expense_tag_petrol_transportation;
+                labelRes = R.string.expense_tag_petrol_transportation;
                 break;
             case ELECTRONICS:
-                i = R.string.expense_tag_electronics;
+                labelRes = R.string.expense_tag_electronics;
                 break;
             case OTHERS:
-                i = R.string.expense_tag_others;
+                labelRes = R.string.expense_tag_others;
                 break;
             case ECOMMERCE:
-                i = R.string.expense_tag_ecommerce;
+                labelRes = R.string.expense_tag_ecommerce;
                 break;
             // UNKNOWN, and any constant added later without its own case, gets the unknown label.
             default:
-                i = R.string.expense_tag_unknown;
+                labelRes = R.string.expense_tag_unknown;
                 break;
         }
-        String string = this.context.getString(i);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        return string;
+        String label = this.context.getString(labelRes);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+        return label;
     }
 }

@@ -37,17 +37,17 @@ public class MerchantTypeAdapter extends TypeAdapter<Merchant> {
         }
         jsonReader.beginObject();
         // Stays null when the object has no name key, and is still passed to Merchant.
-        String str = null;
+        String name = null;
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
             // Any other key is skipped; a repeated name key keeps the last value.
             if (nextName.equals("name")) {
-                str = this.stringAdapter.read(jsonReader);
+                name = this.stringAdapter.read(jsonReader);
             } else {
                 jsonReader.skipValue();
             }
         }
         jsonReader.endObject();
-        return new Merchant(str);
+        return new Merchant(name);
     }
 }

@@ -48,9 +48,9 @@ public class ReceiptSummaryTypeAdapter extends TypeAdapter<ReceiptSummary> {
         }
         jsonReader.beginObject();
         // Absent keys leave these defaults: id 0, total 0.0, branch null.
-        long j = 0;
+        long id = 0;
         Merchant merchant = null;
-        double d = 0.0;
+        double totalValue = 0.0;
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
             // Keys may come in any order. Unknown keys are skipped and repeated keys keep the last
@@ -60,10 +60,10 @@ public class ReceiptSummaryTypeAdapter extends TypeAdapter<ReceiptSummary> {
                     merchant = this.merchantAdapter.read(jsonReader);
                     break;
                 case "total_value":
-                    d = this.doubleAdapter.read(jsonReader).doubleValue();
+                    totalValue = this.doubleAdapter.read(jsonReader).doubleValue();
                     break;
                 case "id":
-                    j = this.longAdapter.read(jsonReader).longValue();
+                    id = this.longAdapter.read(jsonReader).longValue();
                     break;
                 default:
                     jsonReader.skipValue();
@@ -71,6 +71,6 @@ public class ReceiptSummaryTypeAdapter extends TypeAdapter<ReceiptSummary> {
             }
         }
         jsonReader.endObject();
-        return new ReceiptSummary(j, d, merchant);
+        return new ReceiptSummary(id, totalValue, merchant);
     }
 }

@@ -47,11 +47,11 @@ public class TagTotalTypeAdapter extends TypeAdapter<TagTotal> {
         jsonReader.beginObject();
         // Stays null if tag is absent or unmapped; such an entry is read as UNKNOWN below.
         MerchantCategory merchantCategory = null;
-        double d = 0.0d;
+        double total = 0.0d;
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
             if (nextName.equals("total_value")) {
-                d = this.doubleAdapter.read(jsonReader).doubleValue();
+                total = this.doubleAdapter.read(jsonReader).doubleValue();
             } else if (nextName.equals("tag")) {
                 merchantCategory = this.tagAdapter.read(jsonReader);
             } else {
@@ -59,6 +59,6 @@ public class TagTotalTypeAdapter extends TypeAdapter<TagTotal> {
             }
         }
         jsonReader.endObject();
-        return new TagTotal(merchantCategory != null ? merchantCategory : MerchantCategory.UNKNOWN, d);
+        return new TagTotal(merchantCategory != null ? merchantCategory : MerchantCategory.UNKNOWN, total);
     }
 }

@@ -21,7 +21,7 @@ public final class ImmediateUploadService_MembersInjector implements MembersInje
         injectSyncController(instance, syncControllerProvider.get());
     }
 
-    public static void injectSyncController(ImmediateUploadService imInstance, SyncController work) {
-        imInstance.work = work;
+    public static void injectSyncController(ImmediateUploadService instance, SyncController work) {
+        instance.work = work;
     }
 }

@@ -27,11 +27,11 @@ public final class ReceiptHelpService_MembersInjector implements MembersInjector
         injectNotificationHelper(instance, notificationHelperProvider.get());
     }
 
-    public static void injectDatabase(ReceiptHelpService imInstance, ReceiptRepository database) {
-        imInstance.db = database;
+    public static void injectDatabase(ReceiptHelpService instance, ReceiptRepository database) {
+        instance.db = database;
     }
 
-    public static void injectNotificationHelper(ReceiptHelpService imInstance, ReceiptNotifier notificationHelper) {
-        imInstance.notificationHelper = notificationHelper;
+    public static void injectNotificationHelper(ReceiptHelpService instance, ReceiptNotifier notificationHelper) {
+        instance.notificationHelper = notificationHelper;
     }
 }

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import app.helpers.DeviceCapabilities
@@ -47,7 +48,7 @@ internal class ReceiptNotifier(private val context: Context) {
         // The notification id doubles as request code, so with FLAG_UPDATE_CURRENT a later state
         // for the same receipt replaces the pending intent's extras. FLAG_IMMUTABLE is only added
         // from API 23.
-        val pendingIntent = PendingIntent.getActivity(context, notificationId, intent, if (DeviceCapabilities.isSdkAtLeast(23)) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, notificationId, intent, if (DeviceCapabilities.isSdkAtLeast(Build.VERSION_CODES.M)) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
         builder
                 .setContentIntent(pendingIntent)
                 .setContentText(contentText)

@@ -13,26 +13,25 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new ReceiptUploader on every get(). Go by the provider types, not the field names:
- * prefsProvider supplies the ReceiptApi and networkCacheProvider the UserStore.
+ * Builds a new ReceiptUploader on every get().
  */
 public final class Uploader_Factory implements Factory<ReceiptUploader> {
     private final Provider<Context> contextProvider;
     private final Provider<ReceiptRepository> databaseProvider;
-    private final Provider<UserStore> networkCacheProvider;
+    private final Provider<UserStore> userStoreProvider;
     private final Provider<ReceiptNotifier> notificationHelperProvider;
-    private final Provider<ReceiptApi> prefsProvider;
+    private final Provider<ReceiptApi> receiptApiProvider;
 
-    public Uploader_Factory(Provider<Context> contextProvider, Provider<ReceiptApi> prefsProvider, Provider<ReceiptRepository> databaseProvider, Provider<UserStore> networkCacheProvider, Provider<ReceiptNotifier> notificationHelperProvider) {
+    public Uploader_Factory(Provider<Context> contextProvider, Provider<ReceiptApi> receiptApiProvider, Provider<ReceiptRepository> databaseProvider, Provider<UserStore> userStoreProvider, Provider<ReceiptNotifier> notificationHelperProvider) {
         this.contextProvider = contextProvider;
-        this.prefsProvider = prefsProvider;
+        this.receiptApiProvider = receiptApiProvider;
         this.databaseProvider = databaseProvider;
-        this.networkCacheProvider = networkCacheProvider;
+        this.userStoreProvider = userStoreProvider;
         this.notificationHelperProvider = notificationHelperProvider;
     }
 
-    public static Uploader_Factory create(Provider<Context> contextProvider, Provider<ReceiptApi> prefsProvider, Provider<ReceiptRepository> databaseProvider, Provider<UserStore> networkCacheProvider, Provider<ReceiptNotifier> notificationHelperProvider) {
-        return new Uploader_Factory(contextProvider, prefsProvider, databaseProvider, networkCacheProvider, notificationHelperProvider);
+    public static Uploader_Factory create(Provider<Context> contextProvider, Provider<ReceiptApi> receiptApiProvider, Provider<ReceiptRepository> databaseProvider, Provider<UserStore> userStoreProvider, Provider<ReceiptNotifier> notificationHelperProvider) {
+        return new Uploader_Factory(contextProvider, receiptApiProvider, databaseProvider, userStoreProvider, notificationHelperProvider);
     }
 
     public static ReceiptUploader newInstance(Context context, ReceiptApi receiptApi, ReceiptRepository receiptRepository, UserStore userStore, ReceiptNotifier receiptNotifier) {
@@ -44,6 +43,6 @@ public final class Uploader_Factory implements Factory<ReceiptUploader> {
         // The order must match ReceiptUploader's constructor: context, ReceiptApi, repository,
         // UserStore, notifier. Swapping the two same-typed-looking slots would not compile, but
         // reordering the others would.
-        return newInstance(this.contextProvider.get(), this.prefsProvider.get(), this.databaseProvider.get(), this.networkCacheProvider.get(), this.notificationHelperProvider.get());
+        return newInstance(this.contextProvider.get(), this.receiptApiProvider.get(), this.databaseProvider.get(), this.userStoreProvider.get(), this.notificationHelperProvider.get());
     }
 }

@@ -44,17 +44,17 @@ public final class RecordingNotification {
 
         int flags;
         // Flags are chosen by SDK level and shared by both pending intents.
-        if (Build.VERSION.SDK_INT >= 23) {
-            flags = 1140850688;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT;
         } else {
-            flags = 1073741824;
+            flags = PendingIntent.FLAG_ONE_SHOT;
         }
         // Both pending intents use request code 0. They stay distinct only because their actions
         // differ.
-        PendingIntent pendingIntentService = PendingIntent.getService(this.context, 0, cancelIntent, flags);
+        PendingIntent cancelPendingIntent = PendingIntent.getService(this.context, 0, cancelIntent, flags);
         // Tapping the notification body sends the cancel intent to the service, which is why the
         // lint check is suppressed.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "general_channel_id").setContentTitle(this.context.getString(StringIds.titleId)).setSmallIcon(ServiceLocator.instance.getCount()).setContentText(this.context.getString(StringIds.textId)).setContentIntent(pendingIntentService);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "general_channel_id").setContentTitle(this.context.getString(StringIds.titleId)).setSmallIcon(ServiceLocator.instance.getCount()).setContentText(this.context.getString(StringIds.textId)).setContentIntent(cancelPendingIntent);
         Intrinsics.checkNotNullExpressionValue(builder, "setContentIntent(...)");
         if (withActions) {
             Intent completeIntent = new Intent(this.context, RecordingService.class).setAction("complete");
@@ -62,9 +62,9 @@ public final class RecordingNotification {
 
             // The Cancel button reuses the content intent, so a tap on the body and on Cancel act
             // the same.
-            PendingIntent pendingIntentService2 = PendingIntent.getService(this.context, 0, completeIntent, flags);
-            NotificationCompat.Action cancelAction = new NotificationCompat.Action(ServiceLocator.instance.getCount(), this.context.getString(StringIds.cancelLabelId), pendingIntentService);
-            NotificationCompat.Action completeAction = new NotificationCompat.Action(ServiceLocator.instance.getCount(), this.context.getString(StringIds.completeLabelId), pendingIntentService2);
+            PendingIntent completePendingIntent = PendingIntent.getService(this.context, 0, completeIntent, flags);
+            NotificationCompat.Action cancelAction = new NotificationCompat.Action(ServiceLocator.instance.getCount(), this.context.getString(StringIds.cancelLabelId), cancelPendingIntent);
+            NotificationCompat.Action completeAction = new NotificationCompat.Action(ServiceLocator.instance.getCount(), this.context.getString(StringIds.completeLabelId), completePendingIntent);
             builder.addAction(cancelAction).addAction(completeAction);
         }
         Notification notification = builder.build();
@@ -81,12 +81,12 @@ public final class RecordingNotification {
     }
 
     public final void showNotification() {
-        Notification buildNotification = buildNotification(false);
+        Notification notification = buildNotification(false);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this.context);
         Intrinsics.checkNotNullExpressionValue(notificationManager, "from(...)");
         // Posted without action buttons. Posting again with the same id replaces the shown
         // notification.
-        notificationManager.notify(this.notificationId, buildNotification);
+        notificationManager.notify(this.notificationId, notification);
     }
     public static final class Companion {
         private Companion() {

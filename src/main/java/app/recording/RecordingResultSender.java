@@ -71,7 +71,7 @@ public final class RecordingResultSender {
     private final Intent createIntent() {
         // Whichever activity in this app handles this action receives the result. Every send
         // uses the same action and flags.
-        Intent intent = new Intent("com.fendanix.android.FENDANIX_RECORDING_ACTION").setPackage(this.context.getPackageName()).addFlags(268435456).addFlags(131072);
+        Intent intent = new Intent("com.fendanix.android.FENDANIX_RECORDING_ACTION").setPackage(this.context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
 
         return intent;

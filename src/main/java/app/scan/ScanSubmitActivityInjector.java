@@ -9,22 +9,22 @@ import com.fendanix.android.ui.scan.ScanSubmitActivity;
 import dagger.MembersInjector;
 
 public final class ScanSubmitActivityInjector implements MembersInjector<ScanSubmitActivity> {
-  private final Provider<ReceiptRepository> locationStoreProvider;
+  private final Provider<ReceiptRepository> receiptRepositoryProvider;
 
-  public ScanSubmitActivityInjector(Provider<ReceiptRepository> locationStoreProvider) {
-    this.locationStoreProvider = locationStoreProvider;
+  public ScanSubmitActivityInjector(Provider<ReceiptRepository> receiptRepositoryProvider) {
+    this.receiptRepositoryProvider = receiptRepositoryProvider;
   }
 
   @Override
   public void injectMembers(ScanSubmitActivity instance) {
-    injectLocationStore(instance, locationStoreProvider.get());
+    injectLocationStore(instance, receiptRepositoryProvider.get());
   }
 
   /**
    * Puts the repository into the activity's db field.
    */
   public static void injectLocationStore(ScanSubmitActivity instance,
-      ReceiptRepository locationStore) {
-    instance.db = locationStore;
+      ReceiptRepository receiptRepository) {
+    instance.db = receiptRepository;
   }
 }

@@ -16,6 +16,7 @@ import app.databinding.ScanSubmitDialogBinding
 import app.util.setOnSingleClickListener
 import app.util.setVisible
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fendanix.android.R
@@ -83,7 +84,7 @@ class ScanSubmitDialog : BottomSheetDialogFragment() {
         binding.decisionMakerList.apply {
             adapter = itemAdapter
             layoutManager = FlexboxLayoutManager(requireContext()).apply {
-                justifyContent = 2
+                justifyContent = JustifyContent.CENTER
             }
         }
     }
@@ -135,7 +136,7 @@ class ScanSubmitDialog : BottomSheetDialogFragment() {
         binding.purchaseTagList.apply {
             adapter = itemAdapter
             layoutManager = FlexboxLayoutManager(requireContext()).apply {
-                justifyContent = 2
+                justifyContent = JustifyContent.CENTER
             }
         }
     }

@@ -26,13 +26,13 @@ public final class TransparentDialog extends Dialog {
         setCancelable(false);
 
         Window window = getWindow();
-        window.setFlags(1024, 1024);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // The transparent background plus a 0.3 dim keeps the screen behind visible.
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.dimAmount = 0.3F;
-        layoutParams.flags |= 2;
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(layoutParams);
 
     }

@@ -33,7 +33,7 @@ public final class TransparentDialogFragment extends DialogFragment {
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.dimAmount = 0.3F;
-        layoutParams.flags |= 2;
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(layoutParams);
     }
 }

@@ -14,17 +14,17 @@ import dagger.MembersInjector;
  */
 public final class ResultMembersInjector implements MembersInjector<CashoutSearchFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  private final Provider<CashoutRepository> navigatorProvider;
+  private final Provider<CashoutRepository> repositoryProvider;
 
-  public ResultMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<CashoutRepository> navigatorProvider) {
+  public ResultMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<CashoutRepository> repositoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public void injectMembers(CashoutSearchFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
+    injectNavigator(instance, repositoryProvider.get());
   }
 
   public static void injectViewModelFactory(CashoutSearchFragment fragment, ViewModelProvider.Factory factory) {

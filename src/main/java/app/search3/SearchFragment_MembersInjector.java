@@ -14,32 +14,32 @@ import dagger.MembersInjector;
  * articleCache.
  */
 public final class SearchFragment_MembersInjector implements MembersInjector<SearchFragment> {
-    private final Provider<ZendeskArticleCache> configProvider;
+    private final Provider<ZendeskArticleCache> articleCacheProvider;
     private final Provider<PlaywireManager> analyticsProvider;
     private final Provider<ZendeskHelper> settingsProvider;
 
-    public SearchFragment_MembersInjector(Provider<ZendeskArticleCache> configProvider, Provider<PlaywireManager> analyticsProvider, Provider<ZendeskHelper> settingsProvider) {
-        this.configProvider = configProvider;
+    public SearchFragment_MembersInjector(Provider<ZendeskArticleCache> articleCacheProvider, Provider<PlaywireManager> analyticsProvider, Provider<ZendeskHelper> settingsProvider) {
+        this.articleCacheProvider = articleCacheProvider;
         this.analyticsProvider = analyticsProvider;
         this.settingsProvider = settingsProvider;
     }
 
     @Override
     public void injectMembers(SearchFragment instance) {
-        injectConfig(instance, configProvider.get());
+        injectConfig(instance, articleCacheProvider.get());
         injectAnalytics(instance, analyticsProvider.get());
         injectSettings(instance, settingsProvider.get());
     }
 
-    public static void injectConfig(SearchFragment imInstance, ZendeskArticleCache config) {
-        imInstance.articleCache = config;
+    public static void injectConfig(SearchFragment instance, ZendeskArticleCache articleCache) {
+        instance.articleCache = articleCache;
     }
 
-    public static void injectAnalytics(SearchFragment imInstance, PlaywireManager analytics) {
-        imInstance.analytics = analytics;
+    public static void injectAnalytics(SearchFragment instance, PlaywireManager analytics) {
+        instance.analytics = analytics;
     }
 
-    public static void injectSettings(SearchFragment imInstance, ZendeskHelper settings) {
-        imInstance.settings = settings;
+    public static void injectSettings(SearchFragment instance, ZendeskHelper settings) {
+        instance.settings = settings;
     }
 }

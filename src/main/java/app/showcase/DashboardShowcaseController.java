@@ -50,8 +50,8 @@ public final class DashboardShowcaseController {
     private final void setLockVisible(boolean visible) {
         View lockView = this.activity.findViewById(R.id.showcase_lock);
         if (lockView != null) {
-            // 8 is GONE and 0 is VISIBLE, so passing true hides the lock view.
-            lockView.setVisibility(visible ? 8 : 0);
+            // Passing true hides the lock view and false shows it.
+            lockView.setVisibility(visible ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -8,15 +8,15 @@ import com.fendanix.android.ui.survey.demographics.DemographicsHelper;
 import dagger.MembersInjector;
 
 public final class DemographicSurveyActivityInjector implements MembersInjector<DemographicSurveyActivity> {
-    private final Provider<DemographicsHelper> surveyPresenterProvider;
+    private final Provider<DemographicsHelper> helperProvider;
 
-    public DemographicSurveyActivityInjector(Provider<DemographicsHelper> surveyPresenterProvider) {
-        this.surveyPresenterProvider = surveyPresenterProvider;
+    public DemographicSurveyActivityInjector(Provider<DemographicsHelper> helperProvider) {
+        this.helperProvider = helperProvider;
     }
 
     @Override
     public void injectMembers(DemographicSurveyActivity instance) {
-        injectSurveyPresenter(instance, surveyPresenterProvider.get());
+        injectSurveyPresenter(instance, helperProvider.get());
     }
 
     /**

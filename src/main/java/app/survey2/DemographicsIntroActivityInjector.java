@@ -13,18 +13,18 @@ import survey.SurveyApi;
  * Each method assigns one activity field, whatever the method name says.
  */
 public final class DemographicsIntroActivityInjector implements MembersInjector<DemographicsIntroActivity> {
-    private final Provider<DemographicsHelper> surveyNavigatorProvider;
-    private final Provider<SurveyApi> analyticsTrackerProvider;
+    private final Provider<DemographicsHelper> helperProvider;
+    private final Provider<SurveyApi> surveyApiProvider;
 
-    public DemographicsIntroActivityInjector(Provider<DemographicsHelper> surveyNavigatorProvider, Provider<SurveyApi> analyticsTrackerProvider) {
-        this.surveyNavigatorProvider = surveyNavigatorProvider;
-        this.analyticsTrackerProvider = analyticsTrackerProvider;
+    public DemographicsIntroActivityInjector(Provider<DemographicsHelper> helperProvider, Provider<SurveyApi> surveyApiProvider) {
+        this.helperProvider = helperProvider;
+        this.surveyApiProvider = surveyApiProvider;
     }
 
     @Override
     public void injectMembers(DemographicsIntroActivity instance) {
-        injectSurveyNavigator(instance, surveyNavigatorProvider.get());
-        injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+        injectSurveyNavigator(instance, helperProvider.get());
+        injectAnalyticsTracker(instance, surveyApiProvider.get());
     }
 
     /**

@@ -9,15 +9,15 @@ import dagger.MembersInjector;
 import survey.SurveyApi;
 
 public final class DemographicsProxyActivityInjector implements MembersInjector<DemographicsProxyActivity> {
-    private final Provider<SurveyApi> routerProvider;
+    private final Provider<SurveyApi> surveyApiProvider;
 
-    public DemographicsProxyActivityInjector(Provider<SurveyApi> routerProvider) {
-        this.routerProvider = routerProvider;
+    public DemographicsProxyActivityInjector(Provider<SurveyApi> surveyApiProvider) {
+        this.surveyApiProvider = surveyApiProvider;
     }
 
     @Override
     public void injectMembers(DemographicsProxyActivity instance) {
-        injectRouter(instance, routerProvider.get());
+        injectRouter(instance, surveyApiProvider.get());
     }
 
     /**

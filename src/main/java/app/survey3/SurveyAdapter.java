@@ -21,23 +21,23 @@ public class SurveyAdapter extends ItemAdapter<Survey, SurveyListItemBinding> {
 
 	@Override
 	protected void bind(Survey item, SurveyListItemBinding binding) {
-		Currency currency1 = item.failCurrency;
-		Currency currency2 = item.passCurrency;
-		boolean sameCurrency = currency1.equals(currency2);
+		Currency failCurrency = item.failCurrency;
+		Currency passCurrency = item.passCurrency;
+		boolean sameCurrency = failCurrency.equals(passCurrency);
 		// The second amount is hidden only when both the currency and the amount equal the first.
 		boolean hideOtherAmount = sameCurrency && item.failRewardValue == item.passRewardValue;
-		boolean markPrimary = currency1.equals(currency2);
+		boolean markPrimary = failCurrency.equals(passCurrency);
 		
 		int visibility = hideOtherAmount ? View.GONE : View.VISIBLE;
 		binding.otherPrice.setVisibility(visibility);
 		binding.otherCurrencySymbol.setVisibility(visibility);
-		binding.price.setTextColor(currency1.colorCode.value);
-		binding.otherPrice.setTextColor(currency2.colorCode.value);
-		PriceTextFormatter.setPriceWithDefaults(binding.price, item.failRewardValue, currency1,
+		binding.price.setTextColor(failCurrency.colorCode.value);
+		binding.otherPrice.setTextColor(passCurrency.colorCode.value);
+		PriceTextFormatter.setPriceWithDefaults(binding.price, item.failRewardValue, failCurrency,
 		                                        Gravity.CENTER, Boolean.TRUE);
 		// markPrimary always equals sameCurrency, so this flag is false exactly when the two
 		// currencies match.
-		PriceTextFormatter.setPriceWithDefaults(binding.otherPrice, item.passRewardValue, currency2,
+		PriceTextFormatter.setPriceWithDefaults(binding.otherPrice, item.passRewardValue, passCurrency,
 		                                        Gravity.CENTER, !markPrimary);
 	}
 

@@ -207,7 +207,7 @@ public class TorsaTixTransformer implements ViewPager.PageTransformer {
 
         private ViewHolder(View root) {
             // Must be a ViewGroup because page layouts are inflated into it.
-            graphics = (ViewGroup) root.findViewById(R.id.graphics_container);
+            graphics = root.findViewById(R.id.graphics_container);
             text = root.findViewById(R.id.text_container);
         }
     }

@@ -117,11 +117,11 @@ public class UpdateController {
                 .setMessage(R.string.update_message_forced)
                 .setCancelable(false)
                 .setPositiveButton(R.string.update_button,
-                        (dialogInterface1, i1) -> finishAppForHighPriority(activity, dialogInterface1, i1))
+                        (dialogInterface, which) -> finishAppForHighPriority(activity, dialogInterface, which))
                 .show();
     }
 
-    private static void finishAppForHighPriority(final Activity activity, DialogInterface dialogInterface, int i) {
+    private static void finishAppForHighPriority(final Activity activity, DialogInterface dialogInterface, int which) {
         ServiceRunningCheck.startUpdate(activity);
         activity.finish();
     }
@@ -133,18 +133,18 @@ public class UpdateController {
                 .setMessage(R.string.update_message_medium)
                 .setCancelable(true)
                 .setPositiveButton(android.R.string.ok,
-                        (dialogInterface1, i1) -> finishAppForMediumPriority(activity, dialogInterface1, i1))
+                        (dialogInterface, which) -> finishAppForMediumPriority(activity, dialogInterface, which))
                 .setNegativeButton(android.R.string.cancel, this::onMediumDialogNegative)
                 .setOnCancelListener(this::onMediumDialogCancel)
                 .show();
     }
 
-    private static void finishAppForMediumPriority(Activity activity, DialogInterface dialogInterface, int i) {
+    private static void finishAppForMediumPriority(Activity activity, DialogInterface dialogInterface, int which) {
         ServiceRunningCheck.startUpdate(activity);
         activity.finish();
     }
 
-    private void onMediumDialogNegative(DialogInterface dialogInterface, int i) {
+    private void onMediumDialogNegative(DialogInterface dialogInterface, int which) {
         recordRefusal();
     }
 
@@ -161,18 +161,18 @@ public class UpdateController {
                 .setMessage(R.string.update_message_low)
                 .setCancelable(true)
                 .setPositiveButton(android.R.string.ok,
-                        (dialogInterface1, i1) -> dismissLowPriorityDialog(activity, dialogInterface1, i1))
+                        (dialogInterface, which) -> dismissLowPriorityDialog(activity, dialogInterface, which))
                 .setNegativeButton(android.R.string.cancel, this::onLowDialogNegative)
                 .setOnCancelListener(this::onLowDialogCancel)
                 .show();
     }
 
-    private static void dismissLowPriorityDialog(Activity activity, DialogInterface dialogInterface, int i) {
+    private static void dismissLowPriorityDialog(Activity activity, DialogInterface dialogInterface, int which) {
         ServiceRunningCheck.startUpdate(activity);
         dialogInterface.dismiss();
     }
 
-    private void onLowDialogNegative(DialogInterface dialogInterface, int i) {
+    private void onLowDialogNegative(DialogInterface dialogInterface, int which) {
         recordRefusal();
     }
 

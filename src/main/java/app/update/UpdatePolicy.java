@@ -73,7 +73,6 @@ public final class UpdatePolicy {
     }
 
     static {
-        UpdatePolicy policy = new UpdatePolicy();
-        INSTANCE = policy;
+        INSTANCE = new UpdatePolicy();
     }
 }

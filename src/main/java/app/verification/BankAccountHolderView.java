@@ -33,19 +33,19 @@ import java.util.Map;
  */
 public class BankAccountHolderView extends ConstraintLayout implements VerificationForm {
     private final BaseVerificationViewModel viewModel = new BaseVerificationViewModel();
-    private final rx.functions.Action0 errorHandler;
+    private final rx.functions.Action0 onSubmitted;
     private final BankApi verifier;
     private final BankSource dataSource;
     private final BaseActivity activity;
     private final ProgressFormBinding binding;
     private final ArrayAdapter<Bank> banksAdapter;
 
-    public BankAccountHolderView(BaseActivity activity, rx.functions.Action0 errorHandler, BankApi verifier, BankSource dataSource) {
+    public BankAccountHolderView(BaseActivity activity, rx.functions.Action0 onSubmitted, BankApi verifier, BankSource dataSource) {
         super(activity);
         this.activity = activity;
         binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.profile_edit_bank_simple, this, true);
 
-        this.errorHandler = errorHandler;
+        this.onSubmitted = onSubmitted;
         this.verifier = verifier;
         this.dataSource = dataSource;
 
@@ -53,19 +53,19 @@ public class BankAccountHolderView extends ConstraintLayout implements Verificat
         binding.submitButton.setOnClickListener(this::onSubmitClicked);
         // Editing a field clears the error on its own layout. The number is shown in phoneLayout
         // and the holder in nameLayout, matching the keys in showError.
-        BindingUtils.registerCallback(viewModel.numberReady, this::clearHolderError);
-        BindingUtils.registerCallback(viewModel.holderReady, this::clearNumberError);
+        BindingUtils.registerCallback(viewModel.numberReady, this::clearNumberError);
+        BindingUtils.registerCallback(viewModel.holderReady, this::clearHolderError);
 
         // The adapter must exist before bindDropdown, which attaches it to the input.
         banksAdapter = new FilterableArrayAdapter<>(activity, viewModel.banks);
         viewModel.bindDropdown(banksAdapter, binding.cityInput, this::focusNameInput);
     }
 
-    private void clearHolderError() {
+    private void clearNumberError() {
         binding.phoneLayout.setError(null);
     }
 
-    private void clearNumberError() {
+    private void clearHolderError() {
         binding.nameLayout.setError(null);
     }
 
@@ -99,7 +99,7 @@ public class BankAccountHolderView extends ConstraintLayout implements Verificat
                         .forCompletable())
                 .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindView(this)
                         .forCompletable())
-                .subscribe(errorHandler, this::showError);
+                .subscribe(onSubmitted, this::showError);
     }
 
     private void hideKeyboard() {

@@ -39,19 +39,19 @@ import java.util.Map;
  */
 public class FullFormView extends ConstraintLayout implements VerificationForm {
     private final FullFormViewModel viewModel = new FullFormViewModel();
-    private final rx.functions.Action0 errorHandler;
+    private final rx.functions.Action0 onSubmitted;
     private final BankApi verifier;
     private final BankSource dataSource;
     private final BaseActivity activity;
     private final FormLayoutBinding binding;
     private final ArrayAdapter<Bank> banksAdapter;
 
-    public FullFormView(BaseActivity activity, rx.functions.Action0 errorHandler, BankApi verifier, BankSource dataSource) {
+    public FullFormView(BaseActivity activity, rx.functions.Action0 onSubmitted, BankApi verifier, BankSource dataSource) {
         super(activity);
         this.activity = activity;
         binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.profile_edit_bank_extended, this, true);
 
-        this.errorHandler = errorHandler;
+        this.onSubmitted = onSubmitted;
         this.verifier = verifier;
         this.dataSource = dataSource;
 
@@ -177,8 +177,8 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
     private void submit() {
         hideKeyboard();
         // The branch digit is read straight from the view, not from the view model.
-        EditText banchNumberDigit = findViewById(ViewIds.branchNumberDigit);
-        String banchNumberDigitStr = banchNumberDigit.getText().toString();
+        EditText branchNumberDigit = findViewById(ViewIds.branchNumberDigit);
+        String branchNumberDigitText = branchNumberDigit.getText().toString();
         // The account and branch numbers are each sent joined with "-", for example "12345-6".
         FullBankAccountRequest request = new FullBankAccountRequest(
                 viewModel.selectedBank.get().id,
@@ -192,7 +192,7 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
                 viewModel.address.get(),
                 viewModel.addressComplement.get(),
                 viewModel.postalArea.get(),
-                banchNumberDigitStr);
+                branchNumberDigitText);
         // Progress and lifecycle handling match BankAccountHolderView.submit. Failure goes to
         // showError.
         verifier.submitFullBankAccount(request)
@@ -200,7 +200,7 @@ public class FullFormView extends ConstraintLayout implements VerificationForm {
                         .forCompletable())
                 .compose(com.trello.rxlifecycle.android.RxLifecycleAndroid.bindView(this)
                         .forCompletable())
-                .subscribe(errorHandler, this::showError);
+                .subscribe(onSubmitted, this::showError);
     }
 
     private void hideKeyboard() {

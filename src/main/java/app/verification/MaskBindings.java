@@ -51,18 +51,18 @@ public class MaskBindings {
         if (masked == currentText || (masked == null && currentText.length() == 0)) {
             return;
         }
-        ru.tinkoff.decoro.watchers.FormatWatcher m =
+        ru.tinkoff.decoro.watchers.FormatWatcher watcher =
                 (ru.tinkoff.decoro.watchers.FormatWatcher) editText.getTag(ViewIds.maskWatcher);
         // Skipping equal text avoids a setText that would fire the text watchers again.
-        if (m.getMask().toUnformattedString().equals(masked)) {
+        if (watcher.getMask().toUnformattedString().equals(masked)) {
             return;
         }
         editText.setText(masked);
     }
 
     public static String getUnmaskedText(EditText editText) {
-        ru.tinkoff.decoro.watchers.FormatWatcher m =
+        ru.tinkoff.decoro.watchers.FormatWatcher watcher =
                 (ru.tinkoff.decoro.watchers.FormatWatcher) editText.getTag(ViewIds.maskWatcher);
-        return m.getMask().toUnformattedString();
+        return watcher.getMask().toUnformattedString();
     }
 }

@@ -15,39 +15,39 @@ import app.user.data.UserRepository;
  * fields: injectApi sets profileApi and injectRemoteConfig sets videoAdsRepository.
  */
 public final class VideoAdsActivity_MembersInjector implements dagger.MembersInjector<VideoAdsActivity> {
-    private final Provider<PlaywireManager> presenterProvider;
+    private final Provider<PlaywireManager> playwireManagerProvider;
     private final Provider<UserPrefs> userPrefsProvider;
-    private final Provider<UserRepository> apiProvider;
-    private final Provider<VideoAdsRepository> remoteConfigProvider;
+    private final Provider<UserRepository> profileApiProvider;
+    private final Provider<VideoAdsRepository> videoAdsRepositoryProvider;
 
-    public VideoAdsActivity_MembersInjector(Provider<PlaywireManager> presenterProvider, Provider<UserPrefs> userPrefsProvider, Provider<UserRepository> apiProvider, Provider<VideoAdsRepository> remoteConfigProvider) {
-        this.presenterProvider = presenterProvider;
+    public VideoAdsActivity_MembersInjector(Provider<PlaywireManager> playwireManagerProvider, Provider<UserPrefs> userPrefsProvider, Provider<UserRepository> profileApiProvider, Provider<VideoAdsRepository> videoAdsRepositoryProvider) {
+        this.playwireManagerProvider = playwireManagerProvider;
         this.userPrefsProvider = userPrefsProvider;
-        this.apiProvider = apiProvider;
-        this.remoteConfigProvider = remoteConfigProvider;
+        this.profileApiProvider = profileApiProvider;
+        this.videoAdsRepositoryProvider = videoAdsRepositoryProvider;
     }
 
     @Override
     public void injectMembers(VideoAdsActivity instance) {
-        injectPresenter(instance, presenterProvider.get());
+        injectPresenter(instance, playwireManagerProvider.get());
         injectUserPrefs(instance, userPrefsProvider.get());
-        injectApi(instance, apiProvider.get());
-        injectRemoteConfig(instance, remoteConfigProvider.get());
+        injectApi(instance, profileApiProvider.get());
+        injectRemoteConfig(instance, videoAdsRepositoryProvider.get());
     }
 
-    public static void injectPresenter(VideoAdsActivity instance, PlaywireManager presenter) {
-        instance.playwireManager = presenter;
+    public static void injectPresenter(VideoAdsActivity instance, PlaywireManager playwireManager) {
+        instance.playwireManager = playwireManager;
     }
 
     public static void injectUserPrefs(VideoAdsActivity instance, UserPrefs userPrefs) {
         instance.prefs = userPrefs;
     }
 
-    public static void injectApi(VideoAdsActivity instance, UserRepository api) {
-        instance.profileApi = api;
+    public static void injectApi(VideoAdsActivity instance, UserRepository profileApi) {
+        instance.profileApi = profileApi;
     }
 
-    public static void injectRemoteConfig(VideoAdsActivity instance, VideoAdsRepository remoteConfig) {
-        instance.videoAdsRepository = remoteConfig;
+    public static void injectRemoteConfig(VideoAdsActivity instance, VideoAdsRepository videoAdsRepository) {
+        instance.videoAdsRepository = videoAdsRepository;
     }
 }

@@ -16,21 +16,21 @@ import java.util.SortedSet;
 public class PictureSizeSelector {
 
     private final Size previewSize;
-    private final SizeList filteredPictureSizes = new SizeList();
+    private final SizeList filteredPreviewSizes = new SizeList();
     private final SizeList pictureSizes;
 
     /**
-     * previewSize is the display size flipped. filteredPictureSizes keeps only the given preview
+     * previewSize is the display size flipped. filteredPreviewSizes keeps only the given preview
      * sizes that are at most 1920 wide and 1080 tall.
      */
-    public PictureSizeSelector(SizeList pictureSizes, SizeList previewSize, Size display) {
+    public PictureSizeSelector(SizeList pictureSizes, SizeList previewSizes, Size display) {
         this.pictureSizes = pictureSizes;
         this.previewSize = display.flip();
-        for (Size size : previewSize.getSizes()) {
+        for (Size size : previewSizes.getSizes()) {
             if (size.getWidth() > 1920 || size.getHeight() > 1080) {
                 continue;
             }
-            filteredPictureSizes.add(size);
+            filteredPreviewSizes.add(size);
         }
     }
 
@@ -89,14 +89,14 @@ public class PictureSizeSelector {
      */
     private Size pairFor(Size pictureSize, SortedSet<Size> previewSizes) {
         Ratio bestRatio = closestRatio(pictureSize, previewSizes);
-        return pickPreviewSize(filteredPictureSizes.sizesFor(bestRatio));
+        return pickPreviewSize(filteredPreviewSizes.sizesFor(bestRatio));
     }
 
     /**
      * The loop also compares the first pair with itself, which changes nothing.
      */
     SizePair selectBestPair(int maxLength) {
-        List<SizePair> sizePairs = pairSizes(pictureSizes.getSizes(), filteredPictureSizes.getSizes());
+        List<SizePair> sizePairs = pairSizes(pictureSizes.getSizes(), filteredPreviewSizes.getSizes());
         // There are no picture sizes at all.
         if (sizePairs.isEmpty()) {
             throw new RuntimeException("Can't find acceptable picture size");

@@ -14,18 +14,18 @@ import dagger.MembersInjector;
  * must stay public.
  */
 public final class CurrenciesListActivityInjector implements MembersInjector<CurrenciesListActivity> {
-	private final Provider<CashoutRepository> presenterProvider;
-	private final Provider<CashoutNavigator> adapterProvider;
+	private final Provider<CashoutRepository> repositoryProvider;
+	private final Provider<CashoutNavigator> cashoutRunnerProvider;
 
-	public CurrenciesListActivityInjector(Provider<CashoutRepository> presenterProvider, Provider<CashoutNavigator> adapterProvider) {
-		this.presenterProvider = presenterProvider;
-		this.adapterProvider = adapterProvider;
+	public CurrenciesListActivityInjector(Provider<CashoutRepository> repositoryProvider, Provider<CashoutNavigator> cashoutRunnerProvider) {
+		this.repositoryProvider = repositoryProvider;
+		this.cashoutRunnerProvider = cashoutRunnerProvider;
 	}
 
 	@Override
 	public void injectMembers(CurrenciesListActivity instance) {
-		injectPresenter(instance, presenterProvider.get());
-		injectAdapter(instance, adapterProvider.get());
+		injectPresenter(instance, repositoryProvider.get());
+		injectAdapter(instance, cashoutRunnerProvider.get());
 	}
 
 	public static void injectPresenter(CurrenciesListActivity instance, CashoutRepository api) {

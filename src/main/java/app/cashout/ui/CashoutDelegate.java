@@ -82,13 +82,13 @@ public final class CashoutDelegate extends CashoutNavigator {
 
   @Override
   public Observable<Email> getEvents() {
-    final Observable<Email> s =  this.profileApi.email().toObservable();
+    final Observable<Email> email =  this.profileApi.email().toObservable();
     final Function1<Throwable, Observable<? extends Email>> handler = ErrorToObservable.INSTANCE;
     // Errors from the email lookup go to VerificationErrorHandler.ignoreNotFound, whose stream
     // replaces the failed one.
-    final Observable<Email> o0 = s.onErrorResumeNext(o -> resumeOnError(handler, o));
-    Intrinsics.checkNotNullExpressionValue(o0, "onErrorResumeNext(...)");
-    return o0;
+    final Observable<Email> result = email.onErrorResumeNext(o -> resumeOnError(handler, o));
+    Intrinsics.checkNotNullExpressionValue(result, "onErrorResumeNext(...)");
+    return result;
   }
 
   @Override
@@ -117,7 +117,7 @@ public final class CashoutDelegate extends CashoutNavigator {
 
     final Single<List<Category>> categories = this.helpCenterRepository.fetchCategories();
     final FindSupportCategory findSupportCategory = FindSupportCategory.INSTANCE;
-    final Single<Category> map = categories.map(o -> mapToCategory(findSupportCategory, o));
+    final Single<Category> supportCategory = categories.map(o -> mapToCategory(findSupportCategory, o));
     // Binds the chosen category to the activity and sourceId of this call.
     final class CategoryMapper extends Lambda<Function0<? extends Unit>>
         implements Function1<Category, Function0<? extends Unit>> {
@@ -133,9 +133,9 @@ public final class CashoutDelegate extends CashoutNavigator {
 
     final Function1<Category, Function0<? extends Unit>> categoryMapper =
     new CategoryMapper();
-    final Single<Function0<Unit>> map2 = map.map(o -> mapToCategoryResult(categoryMapper, o));
-    Intrinsics.checkNotNullExpressionValue(map2, "map(...)");
-    return map2;
+    final Single<Function0<Unit>> helpAction = supportCategory.map(o -> mapToCategoryResult(categoryMapper, o));
+    Intrinsics.checkNotNullExpressionValue(helpAction, "map(...)");
+    return helpAction;
   }
 
   @Override
@@ -234,23 +234,23 @@ public final class CashoutDelegate extends CashoutNavigator {
    * These helpers adapt Kotlin Function1 values to Rx operators, casting each result to the type
    * that operator expects.
    */
-  private static final Observable resumeOnError(final Function1 function1, final Object p1) {
+  private static final Observable resumeOnError(final Function1 function1, final Object value) {
     Intrinsics.checkNotNullParameter(function1, "$tmp0");
-    return (Observable)function1.invoke(p1);
+    return (Observable)function1.invoke(value);
   };
 
-  private static final Iterable flattenIterable(final Function1 function1, final Object p1) {
+  private static final Iterable flattenIterable(final Function1 function1, final Object value) {
     Intrinsics.checkNotNullParameter(function1, "$tmp0");
-    return (Iterable)function1.invoke(p1);
+    return (Iterable)function1.invoke(value);
   };
 
-  private static final Category mapToCategory(final Function1 function1, final Object p1) {
+  private static final Category mapToCategory(final Function1 function1, final Object value) {
     Intrinsics.checkNotNullParameter(function1, "$tmp0");
-    return (Category)function1.invoke(p1);
+    return (Category)function1.invoke(value);
   };
 
-  private static final Function0 mapToCategoryResult(final Function1 function1, final Object p1) {
+  private static final Function0 mapToCategoryResult(final Function1 function1, final Object value) {
     Intrinsics.checkNotNullParameter(function1, "$tmp0");
-    return (Function0)function1.invoke(p1);
+    return (Function0)function1.invoke(value);
   };
 }

@@ -68,7 +68,7 @@ public class DefaultTaskExecutor extends TaskExecutor {
   private static Handler createAsync(@NonNull Looper looper) {
     // Async handler messages are not held back by synchronization barriers on the main looper.
     // Before API 28, the hidden three-argument constructor is tried through reflection.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       return Api28Handler.createAsyncHandler(looper);
     } else {
       try {

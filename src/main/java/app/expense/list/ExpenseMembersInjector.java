@@ -13,18 +13,18 @@ import expense.filter.ExpenseFilterPicker;
  * them.
  */
 public final class ExpenseMembersInjector implements MembersInjector<ExpenseListFragment> {
-    private final Provider<ExpenseFilterPicker> expenseProvider;
-    private final Provider<ReceiptRepository> optionsProvider;
+    private final Provider<ExpenseFilterPicker> filterHelperProvider;
+    private final Provider<ReceiptRepository> receiptRepositoryProvider;
 
-    public ExpenseMembersInjector(Provider<ExpenseFilterPicker> expenseProvider, Provider<ReceiptRepository> optionsProvider) {
-        this.expenseProvider = expenseProvider;
-        this.optionsProvider = optionsProvider;
+    public ExpenseMembersInjector(Provider<ExpenseFilterPicker> filterHelperProvider, Provider<ReceiptRepository> receiptRepositoryProvider) {
+        this.filterHelperProvider = filterHelperProvider;
+        this.receiptRepositoryProvider = receiptRepositoryProvider;
     }
 
     @Override
     public void injectMembers(ExpenseListFragment instance) {
-        injectExpense(instance, expenseProvider.get());
-        injectOptions(instance, optionsProvider.get());
+        injectExpense(instance, filterHelperProvider.get());
+        injectOptions(instance, receiptRepositoryProvider.get());
     }
 
     public static void injectExpense(ExpenseListFragment expenseListFragment, ExpenseFilterPicker filterHelper) {

@@ -53,10 +53,9 @@ public final class ExpenseViewHolder extends ItemHolder<ReceiptReward> {
         if (zeroAmount) {
             valueView.setText(context.getString(R.string.expense_tracker_undefined_value));
         }
-        TextView textView = branchView;
         String merchantName = item.getMerchantName();
         // A null merchant name shows the undefined-chain text instead of empty text.
-        textView.setText(merchantName == null ? context.getString(R.string.expense_tracker_undefined_chain) : merchantName);
+        branchView.setText(merchantName == null ? context.getString(R.string.expense_tracker_undefined_chain) : merchantName);
     }
 
 }

@@ -9,15 +9,15 @@ import app.support.zendesk.ZendeskHelper;
 import dagger.MembersInjector;
 
 public final class FeedbackActivityInjector implements MembersInjector<FeedbackActivity> {
-    private final Provider<ZendeskHelper> feedbackFieldProvider;
+    private final Provider<ZendeskHelper> zendeskProvider;
 
-    public FeedbackActivityInjector(Provider<ZendeskHelper> feedbackFieldProvider) {
-        this.feedbackFieldProvider = feedbackFieldProvider;
+    public FeedbackActivityInjector(Provider<ZendeskHelper> zendeskProvider) {
+        this.zendeskProvider = zendeskProvider;
     }
 
     @Override
     public void injectMembers(FeedbackActivity instance) {
-        injectFeedbackField(instance, feedbackFieldProvider.get());
+        injectFeedbackField(instance, zendeskProvider.get());
     }
 
     /**

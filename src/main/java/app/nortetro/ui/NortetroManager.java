@@ -50,8 +50,7 @@ public final class NortetroManager implements NortetroPresenter {
 
     @Override
     public Currency getFlowState() {
-        Currency currency = this.prefs.configs().nortetroCurrency;
-        return currency;
+        return this.prefs.configs().nortetroCurrency;
     }
 
     @Override

@@ -8,32 +8,32 @@ import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import com.fendanix.android.util.help.ZendeskFieldsWorker;
 
 /**
- * Each method sets one worker field directly, with no checks. Note that the account settings go
- * into the field named userManager.
+ * Each method sets one worker field directly, with no checks. Note that injectAccountSettings sets
+ * the field named userManager.
  */
 public final class ZendeskFieldsWorkerInjector implements dagger.MembersInjector<ZendeskFieldsWorker> {
-    private final Provider<UserStore> accountSettingsProvider;
+    private final Provider<UserStore> userManagerProvider;
     private final Provider<UserPrefs> userPrefsProvider;
     private final Provider<ZendeskHelpService> helpServiceProvider;
 
-    public ZendeskFieldsWorkerInjector(Provider<UserStore> accountSettingsProvider, Provider<UserPrefs> userPrefsProvider, Provider<ZendeskHelpService> helpServiceProvider) {
-        this.accountSettingsProvider = accountSettingsProvider;
+    public ZendeskFieldsWorkerInjector(Provider<UserStore> userManagerProvider, Provider<UserPrefs> userPrefsProvider, Provider<ZendeskHelpService> helpServiceProvider) {
+        this.userManagerProvider = userManagerProvider;
         this.userPrefsProvider = userPrefsProvider;
         this.helpServiceProvider = helpServiceProvider;
     }
 
     @Override
     public void injectMembers(ZendeskFieldsWorker instance) {
-        injectAccountSettings(instance, accountSettingsProvider.get());
+        injectAccountSettings(instance, userManagerProvider.get());
         injectUserPrefs(instance, userPrefsProvider.get());
         injectHelpService(instance, helpServiceProvider.get());
     }
 
     public static void injectAccountSettings(
             ZendeskFieldsWorker instance,
-            UserStore accountSettings
+            UserStore userManager
     ) {
-        instance.userManager = accountSettings;
+        instance.userManager = userManager;
     }
 
     public static void injectUserPrefs(

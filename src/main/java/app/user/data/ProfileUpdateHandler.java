@@ -24,23 +24,23 @@ final class ProfileUpdateHandler extends Lambda implements Function1 {
     public final void applyUser(User user) {
         // The stored user must be read before saveUser replaces it below; otherwise the comparison
         // would see the new user and unwarned would not be set.
-        User user1 = UserRepository.getUserManager(repository).getUser();
+        User storedUser = UserRepository.getUserManager(repository).getUser();
         // Flag the user as unwarned once a previous warning has been lifted.
-        if (user1 != null && user1.warned && !user.warned) {
+        if (storedUser != null && storedUser.warned && !user.warned) {
             UserRepository.getUserPrefs(repository).unwarned(true);
         }
-        UserRepository.getUserManager(repository).saveUser((User) user);
+        UserRepository.getUserManager(repository).saveUser(user);
         UserRepository.getAppPrefs(repository).lastUserFullName(user.getFullName());
         UserRepository.getAppPrefs(repository).lastUserGlobalId(user.globalId);
 
         // Update the analytics
         AnalyticsTracker.trackUserId(String.valueOf(user.id));
-        String str = user.type.name();
+        String typeName = user.type.name();
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         // Lowercasing with the default locale can change letters: under a Turkish default, "I"
         // becomes a dotless "ı".
-        String typeLower = str.toLowerCase(locale);
+        String typeLower = typeName.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(typeLower, "this as java.lang.String).toLowerCase(locale)");
         AnalyticsTracker.trackType(typeLower);
         AnalyticsTracker.trackLocale(user.locale);

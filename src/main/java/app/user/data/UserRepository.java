@@ -186,12 +186,12 @@ public final class UserRepository {
         Intrinsics.checkNotNullParameter(configs, "configs");
         String[] locales = configs.locales;
         Intrinsics.checkNotNullExpressionValue(locales, "locales");
-        List locale = ArraysKt.toList(locales);
-        String locale2 = LocaleSettings.currentLanguage(context);
+        List supportedLocales = ArraysKt.toList(locales);
+        String deviceLanguage = LocaleSettings.currentLanguage(context);
         // Falls back to English when the device language is not in configs.locales. Example: with
         // locales ["en", "id"], a device on "fr" sends "en" and one on "id" sends "id". An empty
         // list always gives "en".
-        final String locale3 = ! locale.contains(locale2) ? Locale.ENGLISH.getLanguage() : locale2;
+        final String language = ! supportedLocales.contains(deviceLanguage) ? Locale.ENGLISH.getLanguage() : deviceLanguage;
         // The profile is fetched and stored first; its user is ignored, and the result comes from
         // updateProfile.
         Observable<User> userObservable = fetchProfile();
@@ -202,7 +202,7 @@ public final class UserRepository {
 
             @Override
             public final Observable<? extends User> invoke(User user) {
-                return api.updateProfile(MapsKt.mapOf(TuplesKt.to("locale", locale3)));
+                return api.updateProfile(MapsKt.mapOf(TuplesKt.to("locale", language)));
             }
         }
         Function1 function = new LocaleUpdateFunction();
@@ -223,9 +223,9 @@ public final class UserRepository {
         }
         Intrinsics.checkNotNull(observable);
         // As the distinct label says, a result equal to an earlier one is dropped.
-        Observable observable1 = ResultExtensionsKt.toResult(observable).distinct();
-        Intrinsics.checkNotNullExpressionValue(observable1, "distinct(...)");
-        return observable1;
+        Observable results = ResultExtensionsKt.toResult(observable).distinct();
+        Intrinsics.checkNotNullExpressionValue(results, "distinct(...)");
+        return results;
     }
 
     private static final Observable bindUserSideEffects(UserRepository repository, Observable observable) {
@@ -305,16 +305,16 @@ public final class UserRepository {
         Intrinsics.checkNotNullParameter(language, "language");
         // The language is sent as given, with no check against configs.locales as in updateLocale;
         // the returned user is discarded.
-        Completable receiptSource = api.updateProfile(MapsKt.mapOf(TuplesKt.to("locale", language))).toCompletable();
-        Intrinsics.checkNotNullExpressionValue(receiptSource, "toCompletable(...)");
-        return receiptSource;
+        Completable completable = api.updateProfile(MapsKt.mapOf(TuplesKt.to("locale", language))).toCompletable();
+        Intrinsics.checkNotNullExpressionValue(completable, "toCompletable(...)");
+        return completable;
     }
 
     public final Completable updateGcmToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
-        Completable receiptSource = api.updateProfile(MapsKt.mapOf(TuplesKt.to("gcm_token", token))).toCompletable();
-        Intrinsics.checkNotNullExpressionValue(receiptSource, "toCompletable(...)");
-        return receiptSource;
+        Completable completable = api.updateProfile(MapsKt.mapOf(TuplesKt.to("gcm_token", token))).toCompletable();
+        Intrinsics.checkNotNullExpressionValue(completable, "toCompletable(...)");
+        return completable;
     }
 
     public final Single<Void> verifyEmailCode(String code) {
@@ -333,9 +333,9 @@ public final class UserRepository {
 
     public final Completable clearGcmToken() {
         // Clearing sends an empty string under gcm_token instead of leaving the key out.
-        Completable receiptSource = api.updateProfile(MapsKt.mapOf(TuplesKt.to("gcm_token", ""))).toCompletable();
-        Intrinsics.checkNotNullExpressionValue(receiptSource, "toCompletable(...)");
-        return receiptSource;
+        Completable completable = api.updateProfile(MapsKt.mapOf(TuplesKt.to("gcm_token", ""))).toCompletable();
+        Intrinsics.checkNotNullExpressionValue(completable, "toCompletable(...)");
+        return completable;
     }
 
     public final Observable<Email> requestEmailVerification() {

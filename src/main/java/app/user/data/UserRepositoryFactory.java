@@ -44,11 +44,10 @@ public final class UserRepositoryFactory implements Factory<UserRepository> {
     }
 
     /**
-     * The arguments go straight to the UserRepository constructor in the same order; preferences
-     * becomes its userPrefs.
+     * The arguments go straight to the UserRepository constructor in the same order.
      */
-    public static UserRepository newInstance(UserApi api, Context context, UserPrefs preferences, AppPrefs appPrefs, UserStore userManager, CachePrefs cachePrefs, ProfileRepository demographicsRepository) {
-        return new UserRepository(api, context, preferences, appPrefs, userManager, cachePrefs, demographicsRepository);
+    public static UserRepository newInstance(UserApi api, Context context, UserPrefs userPrefs, AppPrefs appPrefs, UserStore userManager, CachePrefs cachePrefs, ProfileRepository demographicsRepository) {
+        return new UserRepository(api, context, userPrefs, appPrefs, userManager, cachePrefs, demographicsRepository);
     }
 
     @Override

@@ -13,17 +13,17 @@ import dagger.MembersInjector;
  * Each method only assigns one field of the given worker. No argument is checked for null.
  */
 public final class AgreementUpdateWorkerInjector implements MembersInjector<AgreementUpdateWorker> {
-    private final Provider<UserRepository> agreementHandlerProvider;
+    private final Provider<UserRepository> profileApiProvider;
     private final Provider<UserPrefs> userPrefsProvider;
 
-    public AgreementUpdateWorkerInjector(Provider<UserRepository> agreementHandlerProvider, Provider<UserPrefs> userPrefsProvider) {
-        this.agreementHandlerProvider = agreementHandlerProvider;
+    public AgreementUpdateWorkerInjector(Provider<UserRepository> profileApiProvider, Provider<UserPrefs> userPrefsProvider) {
+        this.profileApiProvider = profileApiProvider;
         this.userPrefsProvider = userPrefsProvider;
     }
 
     @Override
     public void injectMembers(AgreementUpdateWorker instance) {
-        injectAgreementHandler(instance, agreementHandlerProvider.get());
+        injectAgreementHandler(instance, profileApiProvider.get());
         injectUserPrefs(instance, userPrefsProvider.get());
     }
 

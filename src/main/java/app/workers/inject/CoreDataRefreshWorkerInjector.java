@@ -9,15 +9,15 @@ import com.fendanix.android.service.workmanager.CoreDataRefreshWorker;
 import dagger.MembersInjector;
 
 public final class CoreDataRefreshWorkerInjector implements MembersInjector<CoreDataRefreshWorker> {
-    private final Provider<ConfigRefresher> dataStoreProvider;
+    private final Provider<ConfigRefresher> configRefresherProvider;
 
-    public CoreDataRefreshWorkerInjector(Provider<ConfigRefresher> dataStoreProvider) {
-        this.dataStoreProvider = dataStoreProvider;
+    public CoreDataRefreshWorkerInjector(Provider<ConfigRefresher> configRefresherProvider) {
+        this.configRefresherProvider = configRefresherProvider;
     }
 
     @Override
     public void injectMembers(CoreDataRefreshWorker instance) {
-        injectDataStore(instance, dataStoreProvider.get());
+        injectDataStore(instance, configRefresherProvider.get());
     }
 
     /**

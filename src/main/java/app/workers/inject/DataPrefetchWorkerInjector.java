@@ -17,27 +17,27 @@ import dagger.MembersInjector;
  * parameter type.
  */
 public final class DataPrefetchWorkerInjector implements MembersInjector<DataPrefetchWorker> {
-    private final Provider<BonusRepository> productCacheProvider;
-    private final Provider<CashoutRepository> prefetchSettingsProvider;
-    private final Provider<ZendeskArticleCache> categoryRepositoryProvider;
-    private final Provider<PanelRepository> prefetchApiProvider;
-    private final Provider<UserRepository> configStoreProvider;
+    private final Provider<BonusRepository> bonusRepositoryProvider;
+    private final Provider<CashoutRepository> cashoutRepositoryProvider;
+    private final Provider<ZendeskArticleCache> articleCacheProvider;
+    private final Provider<PanelRepository> panelRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    public DataPrefetchWorkerInjector(Provider<BonusRepository> productCacheProvider, Provider<CashoutRepository> prefetchSettingsProvider, Provider<ZendeskArticleCache> categoryRepositoryProvider, Provider<PanelRepository> prefetchApiProvider, Provider<UserRepository> configStoreProvider) {
-        this.productCacheProvider = productCacheProvider;
-        this.prefetchSettingsProvider = prefetchSettingsProvider;
-        this.categoryRepositoryProvider = categoryRepositoryProvider;
-        this.prefetchApiProvider = prefetchApiProvider;
-        this.configStoreProvider = configStoreProvider;
+    public DataPrefetchWorkerInjector(Provider<BonusRepository> bonusRepositoryProvider, Provider<CashoutRepository> cashoutRepositoryProvider, Provider<ZendeskArticleCache> articleCacheProvider, Provider<PanelRepository> panelRepositoryProvider, Provider<UserRepository> userRepositoryProvider) {
+        this.bonusRepositoryProvider = bonusRepositoryProvider;
+        this.cashoutRepositoryProvider = cashoutRepositoryProvider;
+        this.articleCacheProvider = articleCacheProvider;
+        this.panelRepositoryProvider = panelRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
     }
 
     @Override
     public void injectMembers(DataPrefetchWorker instance) {
-        injectProductCache(instance, productCacheProvider.get());
-        injectPrefetchSettings(instance, prefetchSettingsProvider.get());
-        injectCategoryRepository(instance, categoryRepositoryProvider.get());
-        injectPrefetchApi(instance, prefetchApiProvider.get());
-        injectConfigStore(instance, configStoreProvider.get());
+        injectProductCache(instance, bonusRepositoryProvider.get());
+        injectPrefetchSettings(instance, cashoutRepositoryProvider.get());
+        injectCategoryRepository(instance, articleCacheProvider.get());
+        injectPrefetchApi(instance, panelRepositoryProvider.get());
+        injectConfigStore(instance, userRepositoryProvider.get());
     }
 
     public static void injectProductCache(final DataPrefetchWorker dataPrefetchWorker, final BonusRepository bonusRepository) {

@@ -9,15 +9,15 @@ import com.fendanix.android.service.workmanager.ReceiptUploadWorker;
 import dagger.MembersInjector;
 
 public final class ReceiptUploadWorkerInjector implements MembersInjector<ReceiptUploadWorker> {
-    private final Provider<SyncController> uploaderProvider;
+    private final Provider<SyncController> syncControllerProvider;
 
-    public ReceiptUploadWorkerInjector(Provider<SyncController> uploaderProvider) {
-        this.uploaderProvider = uploaderProvider;
+    public ReceiptUploadWorkerInjector(Provider<SyncController> syncControllerProvider) {
+        this.syncControllerProvider = syncControllerProvider;
     }
 
     @Override
     public void injectMembers(ReceiptUploadWorker instance) {
-        injectUploader(instance, uploaderProvider.get());
+        injectUploader(instance, syncControllerProvider.get());
     }
 
     /**
