@@ -172,8 +172,7 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
 
     public LoginComponent createCashbackProvider() {
         String baseUrl = getBaseUrl();
-        LoginComponent provider = getAppComponent().loginComponentFactory().create(baseUrl);
-        return provider;
+        return getAppComponent().loginComponentFactory().create(baseUrl);
     }
 
     /**
@@ -182,12 +181,12 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
      */
     public UserPanelProvider createUserPanelProvider() {
         synchronized (App.class) {
-            String baseUrl = ImagePartFactory.ensureTrailingSlash("user_panel/");
-            String urlWithPath = getBaseUrl() + baseUrl;
-            UserPanelComponent _out = getAppComponent().userPanelComponentFactory().create(urlWithPath);
-            presenterFactory = userPanel -> createPresenter(_out, userPanel);
-            userPanelProvider = _out;
-            return _out;
+            String panelPath = ImagePartFactory.ensureTrailingSlash("user_panel/");
+            String urlWithPath = getBaseUrl() + panelPath;
+            UserPanelComponent component = getAppComponent().userPanelComponentFactory().create(urlWithPath);
+            presenterFactory = userPanel -> createPresenter(component, userPanel);
+            userPanelProvider = component;
+            return component;
         }
     }
 

@@ -121,16 +121,16 @@ public final class CloudMessageRegistrationWorker extends Worker {
      * before doWork returns.
      */
     private final ListenableWorker.Result registerToken(final String token) {
-        return (ListenableWorker.Result) getProfileApi().updateGcmToken(token).andThen(sendTokenToZendesk(token))
-                .doOnError(throwable -> registerToken$lambda$3((java.lang.Throwable) throwable))
-                .map(o -> registerToken$lambda$4(ToSuccessResult.INSTANCE, o))
-                .onErrorReturn(throwable -> registerToken$lambda$5((java.lang.Throwable) throwable))
+        return getProfileApi().updateGcmToken(token).andThen(sendTokenToZendesk(token))
+                .doOnError(throwable -> logRegistrationError(throwable))
+                .map(o -> toResult(ToSuccessResult.INSTANCE, o))
+                .onErrorReturn(throwable -> failureOnError(throwable))
                 .toBlocking().value();
     }
 
     private final Single<String> sendTokenToZendesk(String token) {
         Single<String> result = getZendesk().registerPushToken(token)
-                .doOnSuccess(o -> sendTokenToZendesk$lambda$6(LogRegistrationSent.INSTANCE, o));
+                .doOnSuccess(o -> logTokenSent(LogRegistrationSent.INSTANCE, o));
         Intrinsics.checkNotNullExpressionValue(result, "doOnSuccess(...)");
         return result;
     }
@@ -161,22 +161,22 @@ public final class CloudMessageRegistrationWorker extends Worker {
         }
     }
 
-    private static final ListenableWorker.Result registerToken$lambda$4(Function1 tmp0, java.lang.Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+    private static final ListenableWorker.Result toResult(Function1 mapper, java.lang.Object value) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
 
-        return (ListenableWorker.Result) tmp0.invoke(p0);
+        return (ListenableWorker.Result) mapper.invoke(value);
     }
 
-    private static final void registerToken$lambda$3(java.lang.Throwable throwable) {
+    private static final void logRegistrationError(java.lang.Throwable throwable) {
         Log2.warnThrowable(throwable);
     }
 
-    private static final ListenableWorker.Result registerToken$lambda$5(java.lang.Throwable throwable) {
+    private static final ListenableWorker.Result failureOnError(java.lang.Throwable throwable) {
         return ListenableWorker.Result.failure();
     }
 
-    private static final void sendTokenToZendesk$lambda$6(Function1 tmp0, java.lang.Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke(p0);
+    private static final void logTokenSent(Function1 logger, java.lang.Object value) {
+        Intrinsics.checkNotNullParameter(logger, "$tmp0");
+        logger.invoke(value);
     }
 }

@@ -40,12 +40,12 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
         Intrinsics.checkNotNullExpressionValue(manager, "from(...)");
 
         // FLAG_IMMUTABLE exists only from API 23, hence the version check.
-        int flags = DeviceCapabilities.isSdkAtLeast(23) ? android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE
+        int flags = DeviceCapabilities.isSdkAtLeast(android.os.Build.VERSION_CODES.M) ? android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE
                 : android.app.PendingIntent.FLAG_UPDATE_CURRENT;
 
         // The notification id also serves as the request code. With FLAG_UPDATE_CURRENT, a shared
         // code would overwrite the extras of an earlier notification.
-        android.app.PendingIntent activity = android.app.PendingIntent.getActivity(context, notificationId, intent, flags);
+        android.app.PendingIntent pendingIntent = android.app.PendingIntent.getActivity(context, notificationId, intent, flags);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "general_channel_id")
                 .setSmallIcon(R.drawable.ic_fendanix_logo)
@@ -56,10 +56,10 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
 
         Intrinsics.checkNotNullExpressionValue(builder, "setContentText(...)");
 
-        android.net.Uri defaultUri = android.media.RingtoneManager.getDefaultUri(2);
+        android.net.Uri defaultUri = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION);
         builder.setSound(defaultUri);
 
-        builder.setContentIntent(activity);
+        builder.setContentIntent(pendingIntent);
         // A new id per message means each notification is shown separately instead of replacing
         // the last.
         manager.notify(notificationId, builder.build());
@@ -69,7 +69,7 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
     public void onCreate() {
         super.onCreate();
 
-        App.from((android.content.Context) this).getAppComponent().injectFcmListenerService(this);
+        App.from(this).getAppComponent().injectFcmListenerService(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class FendanixFcmListenerService extends FirebaseMessagingService {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(data, "data");
         // Gson turns the "type" value into the enum. An absent key yields null.
-        NotificationsApi.NotificationType type = (NotificationsApi.NotificationType) new Gson().fromJson(data.get("type"), NotificationsApi.NotificationType.class);
+        NotificationsApi.NotificationType type = new Gson().fromJson(data.get("type"), NotificationsApi.NotificationType.class);
         if ((!data.isEmpty()) && type != null) {
             String extras = data.get("extras");
             if (extras == null) {

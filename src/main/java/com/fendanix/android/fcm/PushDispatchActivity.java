@@ -99,7 +99,7 @@ public final class PushDispatchActivity extends BaseActivity {
     @Override
     protected void onCreate(android.os.Bundle bundle) {
         super.onCreate(bundle);
-        App.from((android.app.Activity) this).getAppComponent().injectPushDispatchActivity(this);
+        App.from(this).getAppComponent().injectPushDispatchActivity(this);
 
         android.content.Intent intent = getIntent();
         // Intents without this action, or a null intent, open nothing.

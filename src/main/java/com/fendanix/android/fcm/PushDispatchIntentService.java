@@ -35,11 +35,11 @@ public final class PushDispatchIntentService
     protected void onHandleIntent(Intent intent) {
         // Copies every extra of the incoming intent, including NOTIFICATION_ID, onto the broadcast
         // intent.
-        Intent intent_1 = new Intent("com.fendanix.android.fcm.ACTION").putExtras(intent);
+        Intent broadcastIntent = new Intent("com.fendanix.android.fcm.ACTION").putExtras(intent);
         Context context = this;
 
         // A true result ends handling here; only on false is the app opened.
-        if (androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent_1)) {
+        if (androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent)) {
             return;
         }
 
@@ -50,12 +50,12 @@ public final class PushDispatchIntentService
         startActivity(displayIntent);
     }
 
-    public static final Intent createIntent(Context c, int notificationId, Bundle bundle) {
-        return Companion.createIntent(c, notificationId, bundle);
+    public static final Intent createIntent(Context context, int notificationId, Bundle bundle) {
+        return Companion.createIntent(context, notificationId, bundle);
     }
 
-    public static final Intent createNotificationIntent(Context c, NotificationsApi.NotificationType type, String payload, int notificationId) {
-        return Companion.createNotificationIntent(c, type, payload, notificationId);
+    public static final Intent createNotificationIntent(Context context, NotificationsApi.NotificationType type, String payload, int notificationId) {
+        return Companion.createNotificationIntent(context, type, payload, notificationId);
     }
 
     public static final class Companion {
@@ -66,27 +66,27 @@ public final class PushDispatchIntentService
             this();
         }
 
-        public final Intent createNotificationIntent(Context c, NotificationsApi.NotificationType type, String payload, int notificationId) {
+        public final Intent createNotificationIntent(Context context, NotificationsApi.NotificationType type, String payload, int notificationId) {
 
-            Intrinsics.checkNotNullParameter(c, "c");
+            Intrinsics.checkNotNullParameter(context, "c");
             Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter(payload, "payload");
 
             Bundle bundle = new Bundle();
-            bundle.putSerializable("NOTIFICATION_TYPE", ((Serializable) type));
+            bundle.putSerializable("NOTIFICATION_TYPE", type);
             bundle.putString("PAYLOAD_EXTRA", payload);
 
-            return createIntent(c, notificationId, bundle);
+            return createIntent(context, notificationId, bundle);
         }
 
-        public final Intent createIntent(Context c, int notificationId, Bundle bundle) {
+        public final Intent createIntent(Context context, int notificationId, Bundle bundle) {
 
-            Intrinsics.checkNotNullParameter(c, "c");
+            Intrinsics.checkNotNullParameter(context, "c");
             Intrinsics.checkNotNullParameter(bundle, "bundle");
 
             // NOTIFICATION_ID is put before the bundle, so a bundle holding that key wins: bundle
             // NOTIFICATION_ID 5 with notificationId 3 yields 5.
-            Intent intent = new Intent(c, PushDispatchIntentService.class);
+            Intent intent = new Intent(context, PushDispatchIntentService.class);
             intent.putExtra("NOTIFICATION_ID", notificationId);
             intent.putExtras(bundle);
             return intent;

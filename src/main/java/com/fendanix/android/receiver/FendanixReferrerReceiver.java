@@ -40,19 +40,19 @@ public final class FendanixReferrerReceiver extends BroadcastReceiver {
         // The "?" prefix lets the referrer parse as a query: "utm_content=[AB12]" gives "[AB12]".
         // A null extra becomes "?null", with no utm_content.
         Uri uri = Uri.parse("?" + extra);
-        String str = (String)null;
+        String utmContent = null;
         try {
-            str = uri.getQueryParameter("utm_content");
+            utmContent = uri.getQueryParameter("utm_content");
         } catch (RuntimeException e) {
             Log2.warnThrowable(e);
 
         }
         // Returns on null, which includes a parse failure, or on empty.
-        if (!(!(((CharSequence)str) == null || str.length() == 0))) {
+        if (!(!(utmContent == null || utmContent.length() == 0))) {
             return;
         }
         // The activation code is the text between square brackets in utm_content
-        Matcher matcher = Pattern.compile("\\[(.*)\\]").matcher((CharSequence)str);
+        Matcher matcher = Pattern.compile("\\[(.*)\\]").matcher(utmContent);
         // Greedy match: "[A]x[B]" yields "A]x[B"; no brackets stores nothing.
         if (matcher.find()) {
             String activationCode = matcher.group(1);

@@ -84,8 +84,8 @@ public final class ImageCompressor {
         }
     }
 
-    public final ScaleResult prepareImage(Context c, File file) {
-        int maxWidth = getMaxDimension(c);
+    public final ScaleResult prepareImage(Context context, File file) {
+        int maxWidth = getMaxDimension(context);
 
         // First decode with inJustDecodeBounds=true to check dimensions
         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -185,22 +185,22 @@ public final class ImmediateUploadService extends IntentService {
      */
     public static final class Launcher {
         public final void startReceipt(Context context, long receiptId) {
-            Intent i = new Intent(context, ImmediateUploadService.class);
-            i.setAction(ACTION_PROCESS);
-            i.putExtra("receiptId", receiptId);
-            context.startService(i);
+            Intent intent = new Intent(context, ImmediateUploadService.class);
+            intent.setAction(ACTION_PROCESS);
+            intent.putExtra("receiptId", receiptId);
+            context.startService(intent);
         }
 
         public final void startExceededLimits(Context context) {
-            Intent i = new Intent(context, ImmediateUploadService.class);
-            i.setAction(ACTION_PROCESS_ALL_EXCEEDED_LIMITS);
-            context.startService(i);
+            Intent intent = new Intent(context, ImmediateUploadService.class);
+            intent.setAction(ACTION_PROCESS_ALL_EXCEEDED_LIMITS);
+            context.startService(intent);
         }
 
         public final void startAllPending(Context context) {
-            Intent i = new Intent(context, ImmediateUploadService.class);
-            i.setAction(ACTION_PROCESS_ALL_PENDING);
-            context.startService(i);
+            Intent intent = new Intent(context, ImmediateUploadService.class);
+            intent.setAction(ACTION_PROCESS_ALL_PENDING);
+            context.startService(intent);
         }
 
         public final void stop(Context context) {

@@ -82,10 +82,10 @@ public final class ReceiptHelpService extends IntentService {
 
     public static final class Launcher {
         public final void startCancel(Context context, long receiptId) {
-            Intent i = new Intent(context, ReceiptHelpService.class);
-            i.setAction(ACTION_CANCEL_RECEIPT);
-            i.putExtra("receiptId", receiptId);
-            context.startService(i);
+            Intent intent = new Intent(context, ReceiptHelpService.class);
+            intent.setAction(ACTION_CANCEL_RECEIPT);
+            intent.putExtra("receiptId", receiptId);
+            context.startService(intent);
         }
 
         private Launcher() {}

@@ -162,11 +162,11 @@ internal class ReceiptUploader(
             Observable.just(url)
                 .filter { it.status != ReceiptStatus.SUCCESS }
                 .doOnNext { db.updateUrlStatus(it, ReceiptStatus.PROCESSING) }
-                .flatMap { image ->
+                .flatMap { receiptUrl ->
                     receiptApi
-                        .updateReceiptUrl(r.serverId!!, image.value)
-                        .doOnNext { markUrlSuccess(image) }
-                        .doOnNext { logUrlUploaded(image) }
+                        .updateReceiptUrl(r.serverId!!, receiptUrl.value)
+                        .doOnNext { markUrlSuccess(receiptUrl) }
+                        .doOnNext { logUrlUploaded(receiptUrl) }
                 }
                 .toList()
                 .doOnError { db.updateUrlStatus(url, ReceiptStatus.ERROR) }
@@ -205,8 +205,8 @@ internal class ReceiptUploader(
         Log2.debugFormat("Image uploaded: %s, Receipt id: %d)", image.file!!.name, image.receiptId)
     }
 
-    private fun logUrlUploaded(image: ReceiptUrl) {
-        Log2.debugFormat("Url uploaded: %s, Receipt id: %d)", image.value, image.receiptId)
+    private fun logUrlUploaded(url: ReceiptUrl) {
+        Log2.debugFormat("Url uploaded: %s, Receipt id: %d)", url.value, url.receiptId)
     }
 
     private fun logReceiptUploaded(r: Receipt) {

@@ -42,7 +42,7 @@ import app.util.ViewExtensionsKt;
 public final class PhotoViewActivity extends AppCompatActivity {
 
 	/**
-	 * Order matters: getImage3 reads index 0, getTitleText index 1 and getFitWidth2 index 2.
+	 * Order matters: getImage reads index 0, getTitleText index 1 and getFitWidth index 2.
 	 */
 	static final KProperty[] $$delegatedProperties = {
 			Reflection.property1(new PropertyReference1Impl(PhotoViewActivity.class, "image",
@@ -78,9 +78,9 @@ public final class PhotoViewActivity extends AppCompatActivity {
 	private void setupPictureView() {
 		ViewGroup pictureContainer = findViewById(Ids.pictureContainer);
 		// The fit-width flag picks between the two photo layouts.
-		int view = getFitWidth2() ? Layouts.photoFitWidth : Layouts.photo;
+		int layoutRes = getFitWidth() ? Layouts.photoFitWidth : Layouts.photo;
 
-		View container = ViewExtensionsKt.inflate(pictureContainer, view, false);
+		View container = ViewExtensionsKt.inflate(pictureContainer, layoutRes, false);
 
 		picture = container.findViewById(Ids.picture);
 		// Index 0 draws the photo behind any other children of the container.
@@ -96,14 +96,14 @@ public final class PhotoViewActivity extends AppCompatActivity {
 		// the foreground.
 		Drawable placeholder = ContextExtensionsKt.getDrawableCompat(this, Drawables.placeholder);
 
-		ImageBindingAdapter.loadRequestWithSpinner(picture, getImage3().original, true, placeholder);
+		ImageBindingAdapter.loadRequestWithSpinner(picture, getImage().original, true, placeholder);
 	}
 
-	private boolean getFitWidth2() {
+	private boolean getFitWidth() {
 		return (boolean) fitWidthProperty.getValue(this, $$delegatedProperties[2]);
 	}
 
-	private Image getImage3() {
+	private Image getImage() {
 		return (Image) imageProperty.getValue(this, $$delegatedProperties[0]);
 	}
 
@@ -142,17 +142,17 @@ public final class PhotoViewActivity extends AppCompatActivity {
 			context.startActivity(new Intent(context, PhotoViewActivity.class).putExtra("title", title).putExtra("image", image).putExtra("fitWidth", fitWidth));
 		}
 
-		// Each set bit in n replaces the matching argument with its default value
-		public static void launchWithFitWidthDefaults(Companion companion, Context context, Image image, String title, boolean fitWidth, int n, Object obj) {
-			// For example, n = 12 clears title and fitWidth but keeps image. Bit value 1 is never
+		// Each set bit in mask replaces the matching argument with its default value
+		public static void launchWithFitWidthDefaults(Companion companion, Context context, Image image, String title, boolean fitWidth, int mask, Object unused) {
+			// For example, mask = 12 clears title and fitWidth but keeps image. Bit value 1 is never
 			// checked, so context always passes through.
-			if ((n & 2) != 0) {
+			if ((mask & 2) != 0) {
 				image = null;
 			}
-			if ((n & 4) != 0) {
+			if ((mask & 4) != 0) {
 				title = null;
 			}
-			if ((n & 8) != 0) {
+			if ((mask & 8) != 0) {
 				fitWidth = false;
 			}
 			companion.launchWithFitWidth(context, image, title, fitWidth);

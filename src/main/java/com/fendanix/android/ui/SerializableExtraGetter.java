@@ -20,10 +20,10 @@ public final class SerializableExtraGetter extends Lambda implements Function2 {
 		super(2);
 	}
 
-	public final Serializable invoke(Intent $this$$receiver, String it) {
+	public final Serializable invoke(Intent $this$$receiver, String name) {
 		Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
-		Intrinsics.checkNotNullParameter(it, "it");
-		return $this$$receiver.getSerializableExtra(it);
+		Intrinsics.checkNotNullParameter(name, "it");
+		return $this$$receiver.getSerializableExtra(name);
 	}
 
 	@Override

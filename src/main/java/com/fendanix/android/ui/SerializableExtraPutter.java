@@ -29,8 +29,8 @@ public final class SerializableExtraPutter extends Lambda implements Function3 {
 	}
 
 	@Override
-	public Object invoke(Object $this$$receiver, Object p1, Object p2) {
-		this.putSerializableExtra((Intent) $this$$receiver, (String) p1, (Serializable) p2);
+	public Object invoke(Object $this$$receiver, Object name, Object value) {
+		this.putSerializableExtra((Intent) $this$$receiver, (String) name, (Serializable) value);
 		// The three-argument function type needs a result, so the unit value is returned.
 		return Unit.INSTANCE;
 	}

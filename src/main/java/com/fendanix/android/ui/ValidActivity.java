@@ -71,13 +71,13 @@ public class ValidActivity extends AppCompatActivity {
 	 * With isAffinity set, closing finishes this activity and those below it with the same
 	 * affinity; otherwise only this one finishes.
 	 */
-	private static final void onCloseClicked$lambda$0(ValidActivity this$0, View v) {
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		if (this$0.isAffinity2()) {
-			ActivityCompat.finishAffinity(this$0);
+	private static final void onCloseClicked(ValidActivity activity, View v) {
+		Intrinsics.checkNotNullParameter(activity, "this$0");
+		if (activity.isAffinity2()) {
+			ActivityCompat.finishAffinity(activity);
 		}
 		else {
-			this$0.finish();
+			activity.finish();
 		}
 	}
 
@@ -100,9 +100,8 @@ public class ValidActivity extends AppCompatActivity {
 		titleText.setText(getTitleText());
 		String message = getMessage3();
 		if (message != null) {
-			// Flag 0 is the legacy HTML mode. A null message leaves the view's layout text in
-			// place.
-			messageText.setText(HtmlCompat.fromHtml(message, 0));
+			// A null message leaves the view's layout text in place.
+			messageText.setText(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY));
 		}
 		// An explicit image wins over the default valid/invalid icon
 		icon.setImageResource(getImageRes3() != 0 ? getImageRes3() : isInvalid3() ? Drawables.invalidIcon : Drawables.validIcon);
@@ -111,13 +110,13 @@ public class ValidActivity extends AppCompatActivity {
 			if (!isAffinity2()) {
 				// An invalid outcome reports RESULT_CANCELED (0) and a valid one RESULT_OK (-1).
 				// With isAffinity set, neither result is set.
-				setResult(0);
+				setResult(RESULT_CANCELED);
 			}
 		}
 		else if (!isAffinity2()) {
-			setResult(-1);
+			setResult(RESULT_OK);
 		}
-		closeButton.setOnClickListener(v -> onCloseClicked$lambda$0(this, v));
+		closeButton.setOnClickListener(v -> onCloseClicked(this, v));
 	}
 
 	public final int getImageRes3() {

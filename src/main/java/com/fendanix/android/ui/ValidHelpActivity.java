@@ -57,20 +57,20 @@ public final class ValidHelpActivity extends ValidActivity {
 	 */
 	private final ExtraProperty zendeskArticleProperty = new ExtraProperty<HelpCenterSection>(SerializableExtraGetter.INSTANCE, SerializableExtraPutter.INSTANCE);
 
-	private static final void onHelpClicked$lambda$0(ValidHelpActivity this$0, View v) {
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		ZendeskHelper zendesk = this$0.getZendesk();
-		HelpCenterSection article = this$0.getZendeskArticle2();
+	private static final void onHelpClicked(ValidHelpActivity activity, View v) {
+		Intrinsics.checkNotNullParameter(activity, "this$0");
+		ZendeskHelper zendesk = activity.getZendesk();
+		HelpCenterSection article = activity.getZendeskArticle();
 		// The button is shown only for a non-null article.
 		Intrinsics.checkNotNull(article);
-		zendesk.showArticleWithFields(this$0, article, null);
+		zendesk.showArticleWithFields(activity, article, null);
 		// The screen closes after the article is opened.
-		this$0.finish();
+		activity.finish();
 	}
 
 	private final void initViews() {
-		UiExtensionsKt.setVisible(getFaqButton(), getZendeskArticle2() != null);
-		getFaqButton().setOnClickListener(v -> onHelpClicked$lambda$0(this, v));
+		UiExtensionsKt.setVisible(getFaqButton(), getZendeskArticle() != null);
+		getFaqButton().setOnClickListener(v -> onHelpClicked(this, v));
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public final class ValidHelpActivity extends ValidActivity {
 		return (Button) value;
 	}
 
-	private final HelpCenterSection getZendeskArticle2() {
+	private final HelpCenterSection getZendeskArticle() {
 		return (HelpCenterSection) zendeskArticleProperty.getValue(this, $$delegatedProperties2[0]);
 	}
 

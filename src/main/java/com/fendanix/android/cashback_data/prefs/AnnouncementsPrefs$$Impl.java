@@ -14,7 +14,7 @@ public class AnnouncementsPrefs$$Impl implements AnnouncementsPrefs, SharedPrefe
 
     private final SharedPreferences preferences;
     public AnnouncementsPrefs$$Impl(Context context) {
-        preferences = context.getSharedPreferences("announcements", 0);
+        preferences = context.getSharedPreferences("announcements", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -15,8 +15,7 @@ public class CoreDataRefreshPrefs$$Impl implements CoreDataRefreshPrefs, SharedP
     private final SharedPreferences prefs;
 
     public CoreDataRefreshPrefs$$Impl(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("data_refresh_prefs", 0);
+        this.prefs = context.getSharedPreferences("data_refresh_prefs", Context.MODE_PRIVATE);
     }
 
     @Override

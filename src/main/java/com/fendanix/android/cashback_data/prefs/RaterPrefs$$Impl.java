@@ -14,9 +14,8 @@ public class RaterPrefs$$Impl implements RaterPrefs, SharedPreferenceActions, Un
   private final SharedPreferences prefs;
 
   public RaterPrefs$$Impl(Context context) {
-    // Mode 0 is MODE_PRIVATE. The file name "rater" keeps these keys apart from the other
-    // preference files.
-    this.prefs = context.getSharedPreferences("rater", 0);
+    // The file name "rater" keeps these keys apart from the other preference files.
+    this.prefs = context.getSharedPreferences("rater", Context.MODE_PRIVATE);
   }
 
   @Override

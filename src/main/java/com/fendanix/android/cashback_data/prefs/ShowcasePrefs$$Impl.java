@@ -14,8 +14,7 @@ public class ShowcasePrefs$$Impl implements ShowcasePrefs, SharedPreferenceActio
   private final SharedPreferences prefs;
 
   public ShowcasePrefs$$Impl(Context context) {
-    // Mode 0 is MODE_PRIVATE.
-    this.prefs = context.getSharedPreferences("showcase_panel", 0);
+    this.prefs = context.getSharedPreferences("showcase_panel", Context.MODE_PRIVATE);
   }
 
   @Override

@@ -14,16 +14,15 @@ public final class IntroActivity$f extends Lambda implements Function2 {
   /**
    * Reads the value back as a Serializable extra; when no extra has that name, it returns null.
    */
-  public final Serializable invoke(Intent receiver, String it) {
+  public final Serializable invoke(Intent receiver, String name) {
     Intrinsics.checkNotNullParameter(receiver, "$this$$receiver");
-    Intrinsics.checkNotNullParameter(it, "it");
-    return receiver.getSerializableExtra(it);
+    Intrinsics.checkNotNullParameter(name, "it");
+    return receiver.getSerializableExtra(name);
   }
 
   static {
     // One shared stateless instance; the 2 passed to super is its argument count.
-    IntroActivity$f lambda = new IntroActivity$f();
-    instance = lambda;
+    instance = new IntroActivity$f();
   }
 
   public IntroActivity$f() {

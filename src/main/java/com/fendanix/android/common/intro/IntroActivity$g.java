@@ -31,8 +31,7 @@ public final class IntroActivity$g extends Lambda implements Function3 {
 
   static {
     // One shared stateless instance; the 3 passed to super is its argument count.
-    IntroActivity$g lambda = new IntroActivity$g();
-    instance = lambda;
+    instance = new IntroActivity$g();
   }
 
   public IntroActivity$g() {

@@ -2,6 +2,7 @@ package com.fendanix.android.common.intro;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -89,9 +90,9 @@ public final class IntroActivity extends BaseActivity {
     }
   }
 
-  private static final void onNextClicked(IntroActivity this$0, View view) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.goToNextPage();
+  private static final void onNextClicked(IntroActivity activity, View view) {
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    activity.goToNextPage();
   }
 
   /**
@@ -140,10 +141,9 @@ public final class IntroActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     View decorView = this.getWindow().getDecorView();
     Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
-    // 1280 is LAYOUT_STABLE (256) plus LAYOUT_FULLSCREEN (1024), so content draws under the status
-    // bar, which the next line makes transparent.
-    decorView.setSystemUiVisibility(1280);
-    this.getWindow().setStatusBarColor(0);
+    // Content draws under the status bar, which the next line makes transparent.
+    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    this.getWindow().setStatusBarColor(Color.TRANSPARENT);
     ViewDataBinding rootBinding = DataBindingUtil.setContentView(this, LayoutIds.INTRO_ACTIVITY);
     Intrinsics.checkNotNullExpressionValue(rootBinding, "setContentView(...)");
     binding = (AbstractIntroBinding)rootBinding;
@@ -177,7 +177,7 @@ public final class IntroActivity extends BaseActivity {
     }
     ViewPager pager = binding4.viewPager;
     FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-    pager.setAdapter(new FragmentPagerAdapter(supportFragmentManager, 1) {
+    pager.setAdapter(new FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
       @Override
       public Fragment getItem(int position) {
         // Each page takes the position-th entry of the title, image and layout arrays, so each

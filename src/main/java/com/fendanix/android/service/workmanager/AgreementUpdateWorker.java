@@ -88,7 +88,7 @@ public final class AgreementUpdateWorker extends Worker {
 
         @NonNull
         @Override
-        public final Result invoke(@NonNull final User p1) {
+        public final Result invoke(@NonNull final User user) {
           return Result.success();
         }
     }

@@ -4,6 +4,7 @@ import android.view.Menu
 import app.helpers.NotificationsMenuHandler
 import location.LocationProvider
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
@@ -101,7 +102,7 @@ class DashboardActivity : BaseActivity(), DashboardState {
         val extras = intent.extras ?: return null
 
         // API 33 and up use the typed lookup; older versions need the cast.
-        return if (DeviceCapabilities.isSdkAtLeast(33))
+        return if (DeviceCapabilities.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU))
             extras.getSerializable("screen_arg",
                 DashboardScreen::class.java)
         else

@@ -4,6 +4,7 @@ import app.util.ContextExtensionsKt
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import app.bonus.VideoAdsRepository
 import app.balance.BalanceModel
@@ -103,7 +104,7 @@ class DeepLinkProxyActivity : BaseActivity() {
         val link = (if (extras != null) {
             // From API 33 the class-checked getSerializable overload is used. Older releases only
             // have the untyped call, whose result is cast.
-            if (isSdkAtLeast(33)) {
+            if (isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) {
                 extras.getSerializable("link", LinkType::class.java)
             } else {
                 extras.getSerializable("link") as LinkType?
@@ -274,7 +275,7 @@ class DeepLinkProxyActivity : BaseActivity() {
 
     private fun launchCoupon() {
         val bundle = linkExtras
-        val couponParam = (if (isSdkAtLeast(33)) {
+        val couponParam = (if (isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) {
             bundle.getSerializable("coupon_param", CouponParam::class.java)
         } else {
             bundle.getSerializable("coupon_param") as CouponParam?

@@ -203,8 +203,8 @@ public final class DeepLinkRouter {
     for (String scheme : schemes) {
       // Each entry gets its own wrapper, so every handler registered here passes the readiness
       // check first.
-      AuthenticatedHandler handler2 = new AuthenticatedHandler(handler);
-      entries.add(new DeepLinkEntry(scheme + route, handler2));
+      AuthenticatedHandler authenticatedHandler = new AuthenticatedHandler(handler);
+      entries.add(new DeepLinkEntry(scheme + route, authenticatedHandler));
     }
   }
 

@@ -40,7 +40,7 @@ public final class FeedbackActivity extends BaseActivity {
      * Set by the inject call in onCreate; null before it. It is read only from button clicks.
      */
     public ZendeskHelper zendesk;
-    private DialogBindingBase b;
+    private DialogBindingBase binding;
     /**
      * FeedbackOption does not override equals, so every option stays a distinct entry.
      * LinkedHashSet keeps the order happy, confused, sad.
@@ -95,7 +95,7 @@ public final class FeedbackActivity extends BaseActivity {
     // Highlights the chosen reaction and shows only its message and action button.
     private void selectOption(View view) {
         // Shown on the first selection and never hidden again here.
-        FrameLayout frameLayout = b.divider;
+        FrameLayout frameLayout = binding.divider;
         UiExtensionsKt.setVisible(frameLayout, true);
         for (FeedbackOption option : models) {
             // Matched by the reaction label's id. A tap on one of the three labels leaves exactly
@@ -114,50 +114,34 @@ public final class FeedbackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        DialogBindingBase binding = DataBindingUtil.setContentView(this, R.layout.feedback_activity);
-        b = binding;
+        binding = DataBindingUtil.setContentView(this, R.layout.feedback_activity);
         // Injection runs before any click listener is attached, so zendesk is set by the time
         // handleClick can read it.
         App.from(this).getAppComponent().inject(this);
         new ToolbarController(this).setupToolbar();
-        LinkedHashSet<FeedbackOption> linkedHashSet = new LinkedHashSet<>();
-        TextView textView = b.happyText;
-        Button button = b.rateBtn;
-        TextView textView2 = b.messageHappy;
-        AnalyticsTracker.FeedbackReaction feedbackReaction = AnalyticsTracker.FeedbackReaction.LIKE;
-        linkedHashSet.add(new FeedbackOption(textView, button, textView2, feedbackReaction));
-        TextView textView3 = b.confusedText;
-        Button button2 = b.faqBtn;
-        TextView textView4 = b.messageConfused;
-        AnalyticsTracker.FeedbackReaction feedbackReaction2 = AnalyticsTracker.FeedbackReaction.CONFUSED;
-        linkedHashSet.add(new FeedbackOption(textView3, button2, textView4, feedbackReaction2));
-        TextView textView5 = b.sadText;
-        Button button3 = b.contactBtn;
-        TextView textView6 = b.messageSad;
-        AnalyticsTracker.FeedbackReaction feedbackReaction3 = AnalyticsTracker.FeedbackReaction.DISAPPOINTED;
-        linkedHashSet.add(new FeedbackOption(textView5, button3, textView6, feedbackReaction3));
-        models = linkedHashSet;
+        LinkedHashSet<FeedbackOption> options = new LinkedHashSet<>();
+        options.add(new FeedbackOption(binding.happyText, binding.rateBtn, binding.messageHappy, AnalyticsTracker.FeedbackReaction.LIKE));
+        options.add(new FeedbackOption(binding.confusedText, binding.faqBtn, binding.messageConfused, AnalyticsTracker.FeedbackReaction.CONFUSED));
+        options.add(new FeedbackOption(binding.sadText, binding.contactBtn, binding.messageSad, AnalyticsTracker.FeedbackReaction.DISAPPOINTED));
+        models = options;
         // All labels start activated, so none looks deselected before the first tap. selectOption
         // then leaves only the chosen one activated.
-        Iterator<FeedbackOption> it = linkedHashSet.iterator();
+        Iterator<FeedbackOption> it = options.iterator();
         while (it.hasNext()) {
             it.next().getText().setActivated(true);
         }
-        b.happyText.setOnClickListener(v -> selectOption(v));
-        b.confusedText.setOnClickListener(v -> selectOption(v));
-        b.sadText.setOnClickListener(v -> selectOption(v));
-        Button button4 = b.rateBtn;
-        ViewExtensionsKt.onClick(button4, v -> {
+        binding.happyText.setOnClickListener(v -> selectOption(v));
+        binding.confusedText.setOnClickListener(v -> selectOption(v));
+        binding.sadText.setOnClickListener(v -> selectOption(v));
+        ViewExtensionsKt.onClick(binding.rateBtn, v -> {
             handleClick(v);
             return Unit.INSTANCE;
         });
-        Button button5 = b.faqBtn;
-        ViewExtensionsKt.onClick(button5, v -> {
+        ViewExtensionsKt.onClick(binding.faqBtn, v -> {
             handleClick(v);
             return Unit.INSTANCE;
         });
-        Button button6 = b.contactBtn;
-        ViewExtensionsKt.onClick(button6, v -> {
+        ViewExtensionsKt.onClick(binding.contactBtn, v -> {
             handleClick(v);
             return Unit.INSTANCE;
         });

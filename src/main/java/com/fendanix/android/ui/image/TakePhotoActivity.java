@@ -90,9 +90,9 @@ public final class TakePhotoActivity extends AppCompatActivity {
     private final void startCapture() {
         // "output" is the MediaStore extra-output key. The capture app writes the image to this
         // URI, so the URI we already hold is what gets returned.
-        Intent putExtra = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", getCameraTemp());
-        Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
-        launchCapture(putExtra, 10);
+        Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", getCameraTemp());
+        Intrinsics.checkNotNullExpressionValue(captureIntent, "putExtra(...)");
+        launchCapture(captureIntent, 10);
     }
 
     private final void launchCapture(Intent intent, int requestCode) {
@@ -127,23 +127,23 @@ public final class TakePhotoActivity extends AppCompatActivity {
         }
     }
 
-    private static final void markWaitingPermission(TakePhotoActivity this_run) {
-        Intrinsics.checkNotNullParameter(this_run, "this$0");
-        this_run.waitingPermission = true;
+    private static final void markWaitingPermission(TakePhotoActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.waitingPermission = true;
     }
 
-    private static final void closeOnDeny(TakePhotoActivity this_run) {
-        Intrinsics.checkNotNullParameter(this_run, "this$0");
-        this_run.closeActivity();
+    private static final void closeOnDeny(TakePhotoActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.closeActivity();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Any other result, and any request code, finishes without setting a
+        // Any result other than RESULT_OK, and any request code, finishes without setting a
         // result.
-        if (resultCode == -1) {
-            setResult(-1, new Intent().setData(getCameraTemp()));
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK, new Intent().setData(getCameraTemp()));
         }
         closeActivity();
     }

@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Lambda;
 public final class InitialActivity$BooleanExtraGetter extends Lambda<Boolean> implements Function2<Intent, String, Boolean> {
     final boolean defaultValue;
 
-    public InitialActivity$BooleanExtraGetter(boolean z) {
+    public InitialActivity$BooleanExtraGetter(boolean defaultValue) {
         super(2);
-        this.defaultValue = z;
+        this.defaultValue = defaultValue;
     }
 
     @Override
-    public final Boolean invoke(Intent $receiver, String it2) {
+    public final Boolean invoke(Intent $receiver, String name) {
         Intrinsics.checkNotNullParameter($receiver, "$this$$receiver");
-        Intrinsics.checkNotNullParameter(it2, "it");
-        return Boolean.valueOf($receiver.getBooleanExtra(it2, this.defaultValue));
+        Intrinsics.checkNotNullParameter(name, "it");
+        return Boolean.valueOf($receiver.getBooleanExtra(name, this.defaultValue));
     }
 }

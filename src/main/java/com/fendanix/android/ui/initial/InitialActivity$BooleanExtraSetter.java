@@ -19,8 +19,8 @@ public final class InitialActivity$BooleanExtraSetter extends Lambda<Unit> imple
     }
 
     @Override
-    public Unit invoke(Intent intent, String str, Boolean bool) {
-        invoke(intent, str, bool.booleanValue());
+    public Unit invoke(Intent intent, String name, Boolean value) {
+        invoke(intent, name, value.booleanValue());
         return Unit.INSTANCE;
     }
 

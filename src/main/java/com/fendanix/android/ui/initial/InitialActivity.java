@@ -105,10 +105,10 @@ public final class InitialActivity extends BaseActivity implements LocationChoos
                 DataPrefetchWorker.Companion.enqueuePeriodic(this);
             }
             checkPlayServices();
-            String str = getAppPrefs().baseUrl();
+            String baseUrl = getAppPrefs().baseUrl();
             // A missing or blank base URL means no country has been chosen yet. onLocationChosen
             // stores it.
-            if (str == null || StringsKt.isBlank(str)) {
+            if (baseUrl == null || StringsKt.isBlank(baseUrl)) {
                 showContent(new LocationChooserView(this, this, true));
             } else if (getDataVerifier().needsRefresh(this)) {
                 // Refresh immediately and skip intro and login entirely.
@@ -144,8 +144,8 @@ public final class InitialActivity extends BaseActivity implements LocationChoos
         }
         // Result of the verification screen started in proceedAfterVerification()
         if (requestCode == 123778) {
-            // -1 is RESULT_OK. Any other outcome, including back, ends the flow.
-            if (resultCode == -1) {
+            // Any outcome other than RESULT_OK, including back, ends the flow.
+            if (resultCode == RESULT_OK) {
                 proceedAfterVerification();
             } else {
                 getNavigator().finishFlow(this);
@@ -195,21 +195,19 @@ public final class InitialActivity extends BaseActivity implements LocationChoos
         // Both halves of the pair must be present. A missing one throws here, before anything is
         // stored.
         Intrinsics.checkNotNull(countryInfo);
-        CountryApi.CountryInfo countryInfo2 = countryInfo;
-        Log2.debugFormat(countryInfo2.url);
+        Log2.debugFormat(countryInfo.url);
         // Stored first. A non-blank base URL is what makes later launches skip the chooser.
-        getAppPrefs().baseUrl(countryInfo2.url);
+        getAppPrefs().baseUrl(countryInfo.url);
         CountryApi.Language language = location.second;
         Intrinsics.checkNotNull(language);
-        CountryApi.Language language2 = language;
-        Log2.debugFormat(language2.code);
-        LocaleManager languageChanger2 = getLanguageChanger();
-        String str = language2.code;
-        Intrinsics.checkNotNullExpressionValue(str, "code");
-        languageChanger2.changeLanguage(this, str);
-        AnalyticsTracker.trackCountry(countryInfo2.code);
-        AnalyticsTracker.trackLanguage(language2.code);
-        getAppPrefs().localization(LocalizationInfo.create(countryInfo2, language2.code));
+        Log2.debugFormat(language.code);
+        LocaleManager localeManager = getLanguageChanger();
+        String languageCode = language.code;
+        Intrinsics.checkNotNullExpressionValue(languageCode, "code");
+        localeManager.changeLanguage(this, languageCode);
+        AnalyticsTracker.trackCountry(countryInfo.code);
+        AnalyticsTracker.trackLanguage(language.code);
+        getAppPrefs().localization(LocalizationInfo.create(countryInfo, language.code));
         // false tells the splash it was not reached through the initial launch path.
         showIntroOrLogin(false);
     }
@@ -224,9 +222,9 @@ public final class InitialActivity extends BaseActivity implements LocationChoos
         BlockedUserDialogs.dismissOnMatch(this, dialog, ActivityEvent.DESTROY);
     }
 
-    private static final void openBlockedFaq(InitialActivity this_run) {
-        Intrinsics.checkNotNullParameter(this_run, "this$0");
-        this_run.getZendesk().showArticleWithFields(this_run, HelpCenterSection.USER_BLOCKED_FAQ, UserFlag.USER_BLOCKED);
+    private static final void openBlockedFaq(InitialActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getZendesk().showArticleWithFields(activity, HelpCenterSection.USER_BLOCKED_FAQ, UserFlag.USER_BLOCKED);
     }
 
     private final void showContent(View contentView) {
@@ -367,20 +365,19 @@ public final class InitialActivity extends BaseActivity implements LocationChoos
         public final Intent createIntent(Context context, Intent src) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(src, "src");
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 +
-            // 0x8000), so the existing task is replaced. All extras of src are copied along.
-            Intent putExtras = new Intent(context, InitialActivity.class).addFlags(268468224).putExtras(src);
+            // The new task replaces the existing one. All extras of src are copied along.
+            Intent putExtras = new Intent(context, InitialActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtras(src);
             Intrinsics.checkNotNullExpressionValue(putExtras, "putExtras(...)");
             return putExtras;
         }
 
-        public static void startWithLogout$default(Companion companion, Context context, boolean z, int i, Object obj) {
-            // Bit 2 of i marks logout as omitted, which makes it false. start always sets this
+        public static void startWithLogout$default(Companion companion, Context context, boolean logout, int mask, Object unused) {
+            // Bit 2 of mask marks logout as omitted, which makes it false. start always sets this
             // bit.
-            if ((i & 2) != 0) {
-                z = false;
+            if ((mask & 2) != 0) {
+                logout = false;
             }
-            companion.startWithLogout(context, z);
+            companion.startWithLogout(context, logout);
         }
 
         public final void start(Context context) {
@@ -393,7 +390,7 @@ public final class InitialActivity extends BaseActivity implements LocationChoos
             Intent intent = new Intent(context, InitialActivity.class);
             // Same task-clearing flags as createIntent, so no earlier screen remains under this
             // one.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("logout", logout);
             context.startActivity(intent);
         }

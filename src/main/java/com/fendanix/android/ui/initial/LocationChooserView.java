@@ -106,7 +106,7 @@ public class LocationChooserView extends FrameLayout implements NetworkMonitor.N
                 () -> autoSelectLanguage(listener));
 
         // Either value may still be unset when confirmed. The pair is passed on as it is.
-        binding.stepTwo.submitButton.setOnClickListener(v1 -> confirmSelection(listener, v1));
+        binding.stepTwo.submitButton.setOnClickListener(view -> confirmSelection(listener, view));
     }
 
     private void autoSelectLanguage(LocationSelectListener listener) {

@@ -3,6 +3,7 @@ package com.fendanix.android.ui.location;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -49,10 +50,10 @@ public final class ForceLocationHelper {
     }
 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 20 is handled here; -1 is Activity.RESULT_OK.
+        // Only request code 20 is handled here.
         if (requestCode == 20) {
             boolean resolved = true;
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 resolved = false;
             }
             if (resolved) {
@@ -68,8 +69,8 @@ public final class ForceLocationHelper {
 
 
     public final void onRequestPermissionsResult(FragmentActivity activity, int requestCode, int[] grantResults) {
-        // Every result must be 0, which is PackageManager.PERMISSION_GRANTED. An empty
-        // grantResults array counts as declined.
+        // Every result must be PackageManager.PERMISSION_GRANTED. An empty grantResults array
+        // counts as declined.
         if (requestCode == 30) {
             boolean allGranted = grantResults.length > 0;
             int length = grantResults.length;
@@ -80,7 +81,7 @@ public final class ForceLocationHelper {
                 }
                 int grantResult = grantResults[index];
                 index++;
-                if (!(grantResult == 0)) {
+                if (!(grantResult == PackageManager.PERMISSION_GRANTED)) {
                     allGranted = false;
                     break;
                 }

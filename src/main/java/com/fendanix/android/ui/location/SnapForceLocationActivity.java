@@ -39,7 +39,7 @@ public final class SnapForceLocationActivity extends BaseActivity {
                 hasError = true;
             }
             if (hasError) {
-                ContextExtensionsKt.showToast(this, (int) R.string.permission_cant_get_location, false);
+                ContextExtensionsKt.showToast(this, R.string.permission_cant_get_location, false);
             }
             finish();
         }

@@ -243,8 +243,8 @@ public class AuthActivity extends BaseActivity {
 
     private void showProgress() {
         layout.buttonAuth.setVisibility(View.GONE);
-        ProgressDialogFragment f = ProgressDialogFragment.newInstance(false);
-        f.show(getSupportFragmentManager(), "progress");
+        ProgressDialogFragment dialog = ProgressDialogFragment.newInstance(false);
+        dialog.show(getSupportFragmentManager(), "progress");
     }
 
     @Override

@@ -85,14 +85,14 @@ public class LoginEmailActivity extends BaseActivity {
         AnalyticsTracker.trackLoginCancel(AnalyticsTracker.AuthChannel.EMAIL);
     }
 
-    private static Boolean isPasswordNotEmpty(CharSequence charSequence) {
+    private static Boolean isEmailNotEmpty(CharSequence charSequence) {
         return !TextUtils.isEmpty(charSequence);
     }
 
     /**
-     * Despite its name, this is fed by the email emptiness check and sets the email field's error.
+     * Fed by the email emptiness check; sets the email field's error.
      */
-    private void onPasswordLengthChecked(Boolean validated) {
+    private void onEmailEmptinessChecked(Boolean validated) {
         TransitionManager.beginDelayedTransition(layout.content);
         formViews.emailWrapper.setError(validated ? null : getString(R.string.login_email_email_length_error_hint));
     }
@@ -184,8 +184,8 @@ public class LoginEmailActivity extends BaseActivity {
     /**
      * Unboxes all three values. The button is enabled only when every check is true.
      */
-    private static Boolean allValid(Boolean b1, Boolean b2, Boolean b3) {
-        return b1 && b2 && b3;
+    private static Boolean allValid(Boolean emailNotEmpty, Boolean passwordNotEmpty, Boolean emailValid) {
+        return emailNotEmpty && passwordNotEmpty && emailValid;
     }
 
     private void onLoginClick(View view) {
@@ -251,16 +251,16 @@ public class LoginEmailActivity extends BaseActivity {
     private void setupForm() {
         AnalyticsTracker.trackLoginStart(AnalyticsTracker.AuthChannel.EMAIL);
         String forgotText = getString(R.string.forgot_password);
-        // Flag 0 is the legacy HTML mode, and the string is rendered as HTML.
-        layout.buttonForgot.setText(HtmlCompat.fromHtml(forgotText, 0));
+        // The string is rendered as HTML.
+        layout.buttonForgot.setText(HtmlCompat.fromHtml(forgotText, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         Observable<CharSequence> emailObservable = com.jakewharton.rxbinding.widget.RxTextView.textChanges(formViews.email);
-        Observable<Boolean> checkNotEmptyObservable = emailObservable
-                .map(LoginEmailActivity::isPasswordNotEmpty)
+        Observable<Boolean> emailNotEmpty = emailObservable
+                .map(LoginEmailActivity::isEmailNotEmpty)
                 .share();
-        checkNotEmptyObservable
+        emailNotEmpty
                 .skip(1)
-                .subscribe(this::onPasswordLengthChecked);
+                .subscribe(this::onEmailEmptinessChecked);
 
         Observable<CharSequence> passwordObservable = com.jakewharton.rxbinding.widget.RxTextView.textChanges(formViews.password);
         Observable<Boolean> passwordNotEmpty = passwordObservable
@@ -283,7 +283,7 @@ public class LoginEmailActivity extends BaseActivity {
 
         // The button is enabled only when the email is non-empty, the password is non-empty and
         // the email matches the pattern.
-        Observable.combineLatest(checkNotEmptyObservable, passwordNotEmpty, checkEmailFormat, LoginEmailActivity::allValid)
+        Observable.combineLatest(emailNotEmpty, passwordNotEmpty, checkEmailFormat, LoginEmailActivity::allValid)
                 .subscribe(formViews.loginButton::setEnabled);
 
         String lastUsedEmail = sessionHelper.getAppPrefs().lastUser();

@@ -83,28 +83,28 @@ public class RegisterActivity extends BaseActivity {
             binding.emailLayout.setEnabled(false);
         }
         appComponent.getAgreementTextUtil().linkify(this, binding.forgotText);
-        binding.forgotText.setOnClickListener(this::togglePasswordVisibility);
+        binding.forgotText.setOnClickListener(this::toggleAgreement);
         // skipButton submits the form; submitButton opens the referral-code help section.
         DebouncedClickListener.setOnClickListener(binding.skipButton, this::onSubmitClicked);
         DebouncedClickListener.setOnClickListener(binding.submitButton, this::onReferralClicked);
 
-        // Stream-to-input mapping as written: first reads codeInput, email reads passwordInput,
-        // and password reads nameInput. All three test only for non-empty text.
-        Observable<Boolean> first = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.codeInput)
-                .map(RegisterActivity::isFirstNameFilled);
-        Observable<Boolean> email = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.passwordInput)
+        // Stream-to-input mapping: passwordFilled reads codeInput, emailFilled reads passwordInput,
+        // and firstNameFilled reads nameInput. All three test only for non-empty text.
+        Observable<Boolean> passwordFilled = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.codeInput)
+                .map(RegisterActivity::isPasswordFilled);
+        Observable<Boolean> emailFilled = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.passwordInput)
                 .map(RegisterActivity::isEmailFilled);
-        Observable<Boolean> password = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.nameInput)
-                .map(RegisterActivity::isLastNameFilled);
+        Observable<Boolean> firstNameFilled = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.nameInput)
+                .map(RegisterActivity::isFirstNameFilled);
         // show errors only after the first change
-        password.skip(1)
-                .doOnNext(this::onLastNameValidityChanged)
+        firstNameFilled.skip(1)
+                .doOnNext(this::onFirstNameValidityChanged)
                 .subscribe(this::showFirstNameError);
 
-        email.skip(1)
+        emailFilled.skip(1)
                 .doOnNext(this::onEmailValidityChanged)
                 .subscribe(this::showEmailError);
-        first.skip(1)
+        passwordFilled.skip(1)
                 .doOnNext(this::onPasswordValidityChanged)
                 .subscribe(this::showPasswordError);
 
@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity {
         Observable<Boolean> rules = com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(binding.rememberCheckBox);
         // The submit button is enabled only when all three inputs are non-empty and the checkbox
         // is checked. For example, true, true, true, false gives a disabled button.
-        Observable.combineLatest(password, email, first, rules, RegisterActivity::allFieldsValid)
+        Observable.combineLatest(firstNameFilled, emailFilled, passwordFilled, rules, RegisterActivity::allFieldsValid)
                 .compose(bindActivity2())
                 .subscribe(binding.skipButton::setEnabled);
 
@@ -143,9 +143,8 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Unboxes each argument, so a null Boolean from a stream would throw here.
      */
-    private static Boolean allFieldsValid(Boolean valid, Boolean valid2, Boolean valid3, Boolean accepted) {
-        boolean allFieldsValid = valid && valid2 && valid3 && accepted;
-        return allFieldsValid;
+    private static Boolean allFieldsValid(Boolean firstNameFilled, Boolean emailFilled, Boolean passwordFilled, Boolean accepted) {
+        return firstNameFilled && emailFilled && passwordFilled && accepted;
     }
 
 
@@ -160,7 +159,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Tapping the agreement text toggles the checkbox, which feeds the rules stream.
      */
-    private void togglePasswordVisibility(View v) {
+    private void toggleAgreement(View v) {
         binding.rememberCheckBox.toggle();
     }
 
@@ -172,24 +171,21 @@ public class RegisterActivity extends BaseActivity {
         openReferralCode();
     }
 
-    private static Boolean isFirstNameFilled(CharSequence charSequence) {
-        boolean firstNameFilled = !TextUtils.isEmpty(charSequence);
-        return firstNameFilled;
+    private static Boolean isPasswordFilled(CharSequence charSequence) {
+        return !TextUtils.isEmpty(charSequence);
     }
 
     private static Boolean isEmailFilled(CharSequence charSequence) {
-        boolean isEmailFilled = !TextUtils.isEmpty(charSequence);
-        return isEmailFilled;
+        return !TextUtils.isEmpty(charSequence);
     }
 
-    private void onLastNameValidityChanged(Boolean valid) {
+    private void onFirstNameValidityChanged(Boolean valid) {
         TransitionManager.beginDelayedTransition(binding.scrollView);
 
     }
 
-    private static Boolean isLastNameFilled(CharSequence charSequence) {
-        boolean lastNameFilled = !TextUtils.isEmpty(charSequence);
-        return lastNameFilled;
+    private static Boolean isFirstNameFilled(CharSequence charSequence) {
+        return !TextUtils.isEmpty(charSequence);
     }
 
     private void showFirstNameError(Boolean valid) {
@@ -259,14 +255,14 @@ public class RegisterActivity extends BaseActivity {
                 .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
                 .doOnSubscribe(this::resetProgress)
                 .doOnTerminate(this::hideLoading)
-                .subscribe(i -> onRegisterSucceeded(activationInput, i), t -> onRegisterFailed(activationInput, t));
+                .subscribe(response -> onRegisterSucceeded(activationInput, response), t -> onRegisterFailed(activationInput, t));
     }
 
     private void hideLoading() {
         binding.loadingView.hide();
     }
 
-    private void onRegisterSucceeded(StringFlag activationInput, AuthApi.AuthResponse i) {
+    private void onRegisterSucceeded(StringFlag activationInput, AuthApi.AuthResponse response) {
         onRegisterSuccess(activationInput);
     }
 
@@ -346,7 +342,7 @@ public class RegisterActivity extends BaseActivity {
                             .put("last_name", binding.phoneLayout)
                             .put("password", binding.codeLayout)
                             .put("activation_code", binding.emailLayout)
-                            .build(), (key1, i) -> onActivationCodeError(hasActivation, key1, i)
+                            .build(), (key, input) -> onActivationCodeError(hasActivation, key, input)
             ).call(t);
         }
     }
@@ -355,8 +351,8 @@ public class RegisterActivity extends BaseActivity {
      * Only activation_code errors act here. The layout is re-enabled because a prefilled code
      * locked it, and the text is cleared so the retry sends no code.
      */
-    private void onActivationCodeError(StringFlag flag, String s, TextInputLayout input) {
-        boolean activation = s.equals("activation_code");
+    private void onActivationCodeError(StringFlag flag, String key, TextInputLayout input) {
+        boolean activation = key.equals("activation_code");
         if (activation) {
             input.setEnabled(true);
             input.getEditText().getText().clear();

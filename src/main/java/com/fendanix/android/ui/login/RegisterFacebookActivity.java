@@ -95,24 +95,24 @@ public class RegisterFacebookActivity extends BaseActivity {
         }
         appComponent.getAgreementTextUtil().linkify(this, binding.agreementText);
         // Tapping the agreement text toggles the checkbox that feeds the rules stream.
-        binding.agreementText.setOnClickListener(this::togglePasswordVisibility);
+        binding.agreementText.setOnClickListener(this::toggleAgreement);
 
-        // Despite its name, this stream reads emailInput. Last name is never checked.
-        Observable<Boolean> lastName = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.emailInput)
+        // This stream reads emailInput. Last name is never checked.
+        Observable<Boolean> emailFilled = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.emailInput)
                 .map(RegisterFacebookActivity::isEmailFilled);
-        Observable<Boolean> firstName = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.firstNameInput)
+        Observable<Boolean> firstNameFilled = com.jakewharton.rxbinding.widget.RxTextView.textChanges(binding.firstNameInput)
                 .map(RegisterFacebookActivity::isFirstNameFilled);
         // show errors only after the first change
-        firstName.skip(1)
+        firstNameFilled.skip(1)
                 .subscribe(this::showFirstNameError);
 
-        lastName.skip(1)
+        emailFilled.skip(1)
                 .subscribe(this::showEmailError);
 
         Observable<Boolean> rules = com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(binding.agreementCheckBox);
         // The button is enabled only when first name and email are non-empty and the agreement is
         // checked.
-        Observable.combineLatest(firstName, lastName, rules, RegisterFacebookActivity::allFieldsValid)
+        Observable.combineLatest(firstNameFilled, emailFilled, rules, RegisterFacebookActivity::allFieldsValid)
                 .compose(bindActivity2())
                 .subscribe(binding.registerButton::setEnabled);
         // Any edit to the activation input removes its error. Stream errors are logged.
@@ -123,26 +123,23 @@ public class RegisterFacebookActivity extends BaseActivity {
         DebouncedClickListener.setOnClickListener(binding.registerButton, this::onSubmitClicked);
     }
 
-    private void togglePasswordVisibility(View v) {
+    private void toggleAgreement(View v) {
         binding.agreementCheckBox.toggle();
     }
 
     private static Boolean isEmailFilled(CharSequence charSequence) {
-        boolean isEmailFilled = !TextUtils.isEmpty(charSequence);
-        return isEmailFilled;
+        return !TextUtils.isEmpty(charSequence);
     }
 
     private static Boolean isFirstNameFilled(CharSequence charSequence) {
-        boolean firstNameFilled = !TextUtils.isEmpty(charSequence);
-        return firstNameFilled;
+        return !TextUtils.isEmpty(charSequence);
     }
 
     /**
      * Unboxes each argument, so a null Boolean would throw.
      */
-    private static Boolean allFieldsValid(Boolean name, Boolean lastName, Boolean agreement) {
-        boolean allFieldsValid = name && lastName && agreement;
-        return allFieldsValid;
+    private static Boolean allFieldsValid(Boolean firstNameFilled, Boolean emailFilled, Boolean agreement) {
+        return firstNameFilled && emailFilled && agreement;
     }
 
     private void clearActivationError(CharSequence charSequence) {
@@ -215,14 +212,14 @@ public class RegisterFacebookActivity extends BaseActivity {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::resetProgress)
                 .doOnTerminate(this::hideLoading)
-                .subscribe(i -> onRegisterSucceeded(activationInput, i), t -> onRegisterFailed(activationInput, t));
+                .subscribe(response -> onRegisterSucceeded(activationInput, response), t -> onRegisterFailed(activationInput, t));
     }
 
     private void hideLoading() {
         binding.loadingView.hide();
     }
 
-    private void onRegisterSucceeded(StringFlag activationInput, AuthApi.AuthResponse i) {
+    private void onRegisterSucceeded(StringFlag activationInput, AuthApi.AuthResponse response) {
         onRegisterSuccess(activationInput);
     }
 
@@ -285,7 +282,7 @@ public class RegisterFacebookActivity extends BaseActivity {
                             .put("last_name", binding.lastNameWrapper)
                             .put("activation_code", binding.activationCodeWrapper)
                             .put("activation", binding.activationCodeWrapper)
-                            .build(), (key1, i) -> onActivationCodeError(hasActivation, key1, i)
+                            .build(), (key, input) -> onActivationCodeError(hasActivation, key, input)
             ).call(t);
         }
     }
@@ -304,8 +301,8 @@ public class RegisterFacebookActivity extends BaseActivity {
      * Either activation key re-enables the locked input and clears it. There is no delayed error
      * clear here.
      */
-    private void onActivationCodeError(StringFlag flag, String s, TextInputLayout input) {
-        boolean activation = s.equals("activation_code") || s.equals("activation");
+    private void onActivationCodeError(StringFlag flag, String key, TextInputLayout input) {
+        boolean activation = key.equals("activation_code") || key.equals("activation");
         if (activation) {
             input.setEnabled(true);
             input.getEditText().getText().clear();

@@ -56,7 +56,7 @@ public final class NortetroActivity extends BaseActivity {
         // The error handler only logs and returns Unit. Only the stream returned by handleErrors
         // is subscribed below.
         Observable balances = ResultExtensionsKt.handleErrors(getCashoutRepository().observeBalances(), error -> {
-            Log2.warnThrowable((Throwable) error);
+            Log2.warnThrowable(error);
             return Unit.INSTANCE;
         });
         Function1 listToIterable = list -> (Iterable) list;
@@ -81,17 +81,17 @@ public final class NortetroActivity extends BaseActivity {
         App.presenterFor(this).inject(this);
         new ToolbarController(this).setupToolbar();
         // The game is only shown once the basic demographics are completed.
-        BaseFragment nortetroNotVerifiedFragment = getHelper().isBasicCompleted() ? new GameFragment() :
+        BaseFragment fragment = getHelper().isBasicCompleted() ? new GameFragment() :
                 new NortetroNotVerifiedFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction(...)");
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
         // This runs on every onCreate, recreation included. replace therefore leaves one fragment
         // in R.id.container instead of stacking them.
-        beginTransaction.replace(R.id.container, nortetroNotVerifiedFragment,
+        transaction.replace(R.id.container, fragment,
                 "nortetro_game_tag");
-        beginTransaction.commit();
+        transaction.commit();
         observeCashouts();
     }
 

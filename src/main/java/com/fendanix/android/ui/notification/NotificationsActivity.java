@@ -142,7 +142,7 @@ public class NotificationsActivity extends BaseActivity {
 
         public TabPagerAdapter(FragmentManager fm) {
             // only the current fragment is resumed
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override public Fragment getItem(int position) {

@@ -146,8 +146,7 @@ public class EditEmailActivity extends BaseActivity {
     }
 
     private Observable<Email> fetchEmail(Void aVoid) {
-        Observable<Email> emailObservable = userRepository.observeEmail().toObservable().share();
-        return emailObservable;
+        return userRepository.observeEmail().toObservable().share();
     }
 
     private void saveEmail(String email) {

@@ -207,7 +207,7 @@ public class EditProfileActivity extends BaseActivity {
         return !changes.isEmpty();
     }
 
-    private rx.Observable<User> updateProfile(Map<String, String> changes, Map<String, String> changes1) {
+    private rx.Observable<User> updateProfile(Map<String, String> changes, Map<String, String> fields) {
         return profileApi.updateProfile(changes)
                 .doOnNext(user -> saveLocalName(user));
     }

@@ -105,7 +105,7 @@ public class PhoneNumbersActivity extends BaseActivity {
                 .setTitle(R.string.profile_phone_number_delete_dialog_title)
                 .setMessage(R.string.profile_phone_number_delete_dialog_text)
                 .setPositiveButton(android.R.string.yes,
-                        (dialog1, which) -> onDeleteConfirmed(number, dialog1, which))
+                        (dialogInterface, which) -> onDeleteConfirmed(number, dialogInterface, which))
                 .setNegativeButton(android.R.string.no, null)
                 .create();
         dialog.show();
@@ -188,7 +188,7 @@ public class PhoneNumbersActivity extends BaseActivity {
             showPhoneNumbers(phones);
         } else {
             adapter.remove(number);
-            androidx.transition.TransitionManager.beginDelayedTransition(binding.layout, new androidx.transition.Fade(1));
+            androidx.transition.TransitionManager.beginDelayedTransition(binding.layout, new androidx.transition.Fade(androidx.transition.Fade.IN));
             // The loading flag follows whether the list is now empty.
             binding.setLoading(adapter.getItems().isEmpty());
         }
@@ -265,7 +265,7 @@ public class PhoneNumbersActivity extends BaseActivity {
         EditPhoneNumberActivity.start(this, phone, EDIT_PHONE_REQUEST_CODE);
     }
 
-    private void onDeleteConfirmed(Phone number, DialogInterface dialog1, int which) {
+    private void onDeleteConfirmed(Phone number, DialogInterface dialogInterface, int which) {
         deleteNumber(number);
     }
 

@@ -92,11 +92,11 @@ public final class ProfileActivity extends BaseActivity {
         int color = ContextExtensionsKt.getColorCompat(this, R.color.warm_grey);
 
         // Applies warm_grey to all six action rows.
-        for (TextView it : CollectionsKt.listOf(new TextView[]{
+        for (TextView textView : CollectionsKt.listOf(new TextView[]{
                 binding.editProfile, binding.editEmail, binding.editPassword,
                 binding.editPhoneNumber, binding.editBankAccount, binding.logoutButton
         })) {
-            it.setTextColor(color);
+            textView.setTextColor(color);
         }
 
         TextView editProfile = binding.editProfile;
@@ -107,8 +107,8 @@ public final class ProfileActivity extends BaseActivity {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.onClick((View) p1);
+            public Object invoke(Object view) {
+                this.onClick((View) view);
                 return Unit.INSTANCE;
             }
         });
@@ -119,8 +119,8 @@ public final class ProfileActivity extends BaseActivity {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.onClick((View) p1);
+            public Object invoke(Object view) {
+                this.onClick((View) view);
                 return Unit.INSTANCE;
             }
         });
@@ -131,8 +131,8 @@ public final class ProfileActivity extends BaseActivity {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.onClick((View) p1);
+            public Object invoke(Object view) {
+                this.onClick((View) view);
                 return Unit.INSTANCE;
             }
         });
@@ -143,8 +143,8 @@ public final class ProfileActivity extends BaseActivity {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.onClick((View) p1);
+            public Object invoke(Object view) {
+                this.onClick((View) view);
                 return Unit.INSTANCE;
             }
         });
@@ -155,8 +155,8 @@ public final class ProfileActivity extends BaseActivity {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.onClick((View) p1);
+            public Object invoke(Object view) {
+                this.onClick((View) view);
                 return Unit.INSTANCE;
             }
         });
@@ -167,8 +167,8 @@ public final class ProfileActivity extends BaseActivity {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.onClick((View) p1);
+            public Object invoke(Object view) {
+                this.onClick((View) view);
                 return Unit.INSTANCE;
             }
         });
@@ -179,8 +179,8 @@ public final class ProfileActivity extends BaseActivity {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.onClick((View) p1);
+            public Object invoke(Object view) {
+                this.onClick((View) view);
                 return Unit.INSTANCE;
             }
         });

@@ -31,6 +31,6 @@ public final class ReceiptIdPutter extends Lambda implements Function3 {
         return Unit.INSTANCE;
     }
 
-    static {final ReceiptIdPutter instance = new ReceiptIdPutter(); INSTANCE = instance;
+    static {INSTANCE = new ReceiptIdPutter();
     }
 }

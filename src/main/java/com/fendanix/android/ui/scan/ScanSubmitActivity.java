@@ -453,8 +453,8 @@ public final class ScanSubmitActivity extends BaseActivity {
         return ((Number) this.receiptIdDelegate.getValue(this, receiptIdProperties[0])).longValue();
     }
 
-    private static final void logEmission(Notification receipt) {
-        Log2.warn(receipt);
+    private static final void logEmission(Notification notification) {
+        Log2.warn(notification);
     }
 
     /**

@@ -20,9 +20,9 @@ public final class FromCameraReader extends Lambda<Boolean> implements Function2
   }
 
   @Override
-  public final Boolean invoke(Intent $this$$receiver, String it) {
+  public final Boolean invoke(Intent $this$$receiver, String name) {
     Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
-    Intrinsics.checkNotNullParameter(it, "it");
-    return $this$$receiver.getBooleanExtra(it, fromCamera);
+    Intrinsics.checkNotNullParameter(name, "it");
+    return $this$$receiver.getBooleanExtra(name, fromCamera);
   }
 }

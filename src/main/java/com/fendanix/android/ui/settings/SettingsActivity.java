@@ -144,14 +144,14 @@ public final class SettingsActivity extends BaseActivity implements SettingsFrag
     }
 
     /**
-     * Bit 2 of the mask marks fromCamera as defaulted. For example, i = 2 gives (2 & 2) != 0, so z
-     * becomes false.
+     * Bit 2 of the mask marks fromCamera as defaulted. For example, mask = 2 gives (2 & 2) != 0, so
+     * fromCamera becomes false.
      */
-    public static void startDefault(Companion companion, Context context, boolean z, int i, Object obj) {
-      if ((i & 2) != 0) {
-        z = false;
+    public static void startDefault(Companion companion, Context context, boolean fromCamera, int mask, Object unused) {
+      if ((mask & 2) != 0) {
+        fromCamera = false;
       }
-      companion.start(context, z);
+      companion.start(context, fromCamera);
     }
 
     public final void start(Context context, boolean fromCamera) {

@@ -132,7 +132,7 @@ public class ShowcaseCameraActivity extends BaseActivity {
     handler.removeCallbacksAndMessages(null);
   }
 
-  private void onReceiptAccepted(Position receipt) {
+  private void onReceiptAccepted(Position reward) {
     openRewardSurvey();
   }
 

@@ -39,7 +39,7 @@ public final class ShowcaseNortetroActivity extends BaseActivity {
    * check.
    */
   private final void initViews() {
-    ShowcaseNortetroBinding showcase2;
+    ShowcaseNortetroBinding showcaseBinding;
     LayoutInflater layoutInflater = getLayoutInflater();
 
     NortetroActivityBinding binding = this.binding;
@@ -52,12 +52,12 @@ public final class ShowcaseNortetroActivity extends BaseActivity {
     }
 
     // Inflated straight into the activity's container and attached to it.
-    showcase2 = ShowcaseNortetroBinding.inflate(layoutInflater, b.container, true);
+    showcaseBinding = ShowcaseNortetroBinding.inflate(layoutInflater, b.container, true);
 
-    Intrinsics.checkNotNullExpressionValue(showcase2, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(showcaseBinding, "inflate(...)");
 
 
-    showcase2.rootScroll.fullScroll(130);
+    showcaseBinding.rootScroll.fullScroll(View.FOCUS_DOWN);
 
     binding = this.binding;
     if (binding == null) {
@@ -78,7 +78,7 @@ public final class ShowcaseNortetroActivity extends BaseActivity {
       reward = new Pair(25, R.drawable.nortetro_showcase_currency_id);
     }
 
-    TextView value = showcase2.scoreBoard.value;
+    TextView value = showcaseBinding.scoreBoard.value;
     Intrinsics.checkNotNullExpressionValue(value, "value");
     // The showcase score is a fixed value, not read from user data.
     value.setText("1000");
@@ -86,14 +86,14 @@ public final class ShowcaseNortetroActivity extends BaseActivity {
     Drawable coin = ContextExtensionsKt.requireDrawable(this, R.drawable.nortetro_showcase_currency_coin);
     BindingUtils.setStartDrawable(value, coin, 40);
 
-    View rewardContainer = showcase2.coinContainer.footerRow;
+    View rewardContainer = showcaseBinding.coinContainer.footerRow;
     Intrinsics.checkNotNullExpressionValue(rewardContainer, "rewardContainer");
     rewardContainer.setVisibility(View.VISIBLE);
-    showcase2.coinContainer.subtitleText.setText(R.string.nortetro_cashback_currency);
-    showcase2.coinContainer.amountText.setText(String.valueOf(((Number) reward.getFirst()).intValue()));
-    showcase2.coinContainer.arrowView.setImageResource(((Number) reward.getSecond()).intValue());
+    showcaseBinding.coinContainer.subtitleText.setText(R.string.nortetro_cashback_currency);
+    showcaseBinding.coinContainer.amountText.setText(String.valueOf(((Number) reward.getFirst()).intValue()));
+    showcaseBinding.coinContainer.arrowView.setImageResource(((Number) reward.getSecond()).intValue());
     int backgroundColor = ContextExtensionsKt.getColorCompat(this, R.color.nortetro_cashback_background);
-    BindingUtils.setBackgroundTint(showcase2.coinContainer.badgeView, backgroundColor);
+    BindingUtils.setBackgroundTint(showcaseBinding.coinContainer.badgeView, backgroundColor);
 
     binding = this.binding;
     if (binding == null) {

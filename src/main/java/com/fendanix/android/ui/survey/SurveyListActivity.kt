@@ -7,6 +7,7 @@ import app.util.ContextExtensionsKt
 import app.util.CustomTabExtensionsKt
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.util.Pair
 import android.view.View
@@ -242,7 +243,7 @@ class SurveyListActivity : BaseActivity(), ItemListener<SurveyApi.Survey> {
         challenge = intent.extras?.let {
             // API 33 adds the typed getSerializable overload; older releases need the untyped call
             // plus a cast.
-            if (DeviceCapabilities.isSdkAtLeast(33)) {
+            if (DeviceCapabilities.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) {
                 it.getSerializable(KEY_CHALLENGE, Challenge::class.java)
             } else {
                 it.getSerializable(KEY_CHALLENGE) as Challenge?
@@ -251,7 +252,7 @@ class SurveyListActivity : BaseActivity(), ItemListener<SurveyApi.Survey> {
         // Restores the survey picked before the location check, so a recreated activity can still
         // open it when the location result arrives.
         if (savedInstanceState != null) {
-            if (DeviceCapabilities.isSdkAtLeast(33)) {
+            if (DeviceCapabilities.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) {
                 pendingSurvey = savedInstanceState.getSerializable(KEY_SELECTED_SURVEY, SurveyApi.Survey::class.java)
             } else {
                 pendingSurvey = savedInstanceState.getSerializable(KEY_SELECTED_SURVEY) as SurveyApi.Survey?

@@ -18,7 +18,7 @@ final class InfoCombiner<T1, T2, T3, R> implements Func3 {
         return this.create((Phone) phone, (Email) email, (UserApi.IdVerification) cashback);
     }
 
-    public final VerificationActivity.VerificationInfo create(Phone p, Email e, UserApi.IdVerification cashback) {
-        return new VerificationActivity.VerificationInfo(p, e, cashback);
+    public final VerificationActivity.VerificationInfo create(Phone phone, Email email, UserApi.IdVerification cashback) {
+        return new VerificationActivity.VerificationInfo(phone, email, cashback);
     }
 }

@@ -17,7 +17,7 @@ final class PhoneListIdentity<T, R> implements Func1 {
     /**
      * Returns the list unchanged; an empty list emits nothing, so the phone falls back to null.
      */
-    public final List<Phone> identity(List<Phone> p) {
-        return p;
+    public final List<Phone> identity(List<Phone> phones) {
+        return phones;
     }
 }

@@ -2,6 +2,7 @@ package com.fendanix.android.ui.verification;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -97,10 +98,10 @@ public final class SpecificVerificationActivity extends BaseActivity {
         public static final class PhoneArg extends VerificationArg {
             private final Phone phone;
 
-            public PhoneArg(Phone phone2) {
+            public PhoneArg(Phone phone) {
                 super(null);
-                Intrinsics.checkNotNullParameter(phone2, "phone");
-                this.phone = phone2;
+                Intrinsics.checkNotNullParameter(phone, "phone");
+                this.phone = phone;
             }
 
             public final Phone getPhone() {
@@ -166,8 +167,8 @@ public final class SpecificVerificationActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        Function1 function1 = new OnVerificationLoaded();
-        Action1 onSuccess = o -> forwardLoaded(function1, o);
+        Function1 onLoaded = new OnVerificationLoaded();
+        Action1 onSuccess = o -> forwardLoaded(onLoaded, o);
         Function1 errorHandler = UiExtensionsKt.errorHandler(this);
         lifecycleBound.subscribe(onSuccess, (Action1<Throwable>) throwable -> forwardLoadError(errorHandler, throwable));
     }
@@ -212,9 +213,8 @@ public final class SpecificVerificationActivity extends BaseActivity {
         }
         View view = relativeTimeBinding3.countDownContainer;
         Intrinsics.checkNotNullExpressionValue(view, "countDownContainer");
-        // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the countdown container and the
-        // resend button is visible at any time.
-        view.setVisibility(countdownRunning ? 0 : 8);
+        // Exactly one of the countdown container and the resend button is visible at any time.
+        view.setVisibility(countdownRunning ? View.VISIBLE : View.GONE);
         RelativeTimeBinding relativeTimeBinding4 = this.binding;
         if (relativeTimeBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -222,7 +222,7 @@ public final class SpecificVerificationActivity extends BaseActivity {
         }
         Button button = relativeTimeBinding4.resend;
         Intrinsics.checkNotNullExpressionValue(button, "resend");
-        button.setVisibility(countdownRunning ? 8 : 0);
+        button.setVisibility(countdownRunning ? View.GONE : View.VISIBLE);
     }
 
     private static final void onCountdownComplete(SpecificVerificationActivity activity) {
@@ -258,10 +258,10 @@ public final class SpecificVerificationActivity extends BaseActivity {
                         return Unit.INSTANCE;
                     }
                 }
-                Function1 function1 = new OnPhoneCodeSent();
+                Function1 onPhoneCodeSent = new OnPhoneCodeSent();
                 // Phone errors go straight to VerificationErrorHandler. Email errors go through
                 // handleError, which also covers suspended users.
-                lifecycleBound.subscribe(o -> forwardPhoneCodeSent(function1, o), VerificationErrorHandler.errorHandler(this));
+                lifecycleBound.subscribe(o -> forwardPhoneCodeSent(onPhoneCodeSent, o), VerificationErrorHandler.errorHandler(this));
                 return;
             }
             throw new IllegalArgumentException("Required value was null.".toString());
@@ -283,8 +283,8 @@ public final class SpecificVerificationActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        Function1 function12 = new OnEmailCodeSent();
-        lifecycleBound2.subscribe(o -> forwardEmailCodeSent(function12, o), (Action1<Throwable>) throwable -> onEmailCodeError(this, throwable));
+        Function1 onEmailCodeSent = new OnEmailCodeSent();
+        lifecycleBound2.subscribe(o -> forwardEmailCodeSent(onEmailCodeSent, o), (Action1<Throwable>) throwable -> onEmailCodeError(this, throwable));
     }
 
     private static final void onEmailCodeError(SpecificVerificationActivity activity, Throwable t) {
@@ -305,14 +305,12 @@ public final class SpecificVerificationActivity extends BaseActivity {
         }
         CountDownViewModel viewModel = relativeTimeBinding.getViewModel();
         if (viewModel != null) {
-            String code = (String) viewModel.code.get();
+            String code = viewModel.code.get();
             Intrinsics.checkNotNull(code);
-            String code2 = code;
             if (this.usesPhone) {
-                Phone phone2 = this.phone;
-                Intrinsics.checkNotNull(phone2);
-                Phone p = phone2;
-                Observable lifecycleBound = getProfileApi().verifyPhoneCode(p.getId(), code2).compose(DefaultErrorHandler.transformer(getSupportFragmentManager())).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
+                Phone phoneToVerify = this.phone;
+                Intrinsics.checkNotNull(phoneToVerify);
+                Observable lifecycleBound = getProfileApi().verifyPhoneCode(phoneToVerify.getId(), code).compose(DefaultErrorHandler.transformer(getSupportFragmentManager())).compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
                 final class OnPhoneVerified extends Lambda implements Function1 {
                     OnPhoneVerified() {
                         super(1);
@@ -321,7 +319,7 @@ public final class SpecificVerificationActivity extends BaseActivity {
                     public final void onPhoneVerified(Void unused) {
                         // The verified Phone goes back to the caller as the "phone" extra
                         // alongside RESULT_OK.
-                        SpecificVerificationActivity.this.setResult(-1, new Intent().putExtra("phone", p));
+                        SpecificVerificationActivity.this.setResult(Activity.RESULT_OK, new Intent().putExtra("phone", phoneToVerify));
                         SpecificVerificationActivity.this.finish();
                     }
 
@@ -331,11 +329,11 @@ public final class SpecificVerificationActivity extends BaseActivity {
                         return Unit.INSTANCE;
                     }
                 }
-                Function1 function1 = new OnPhoneVerified();
-                lifecycleBound.subscribe(o -> forwardPhoneVerified(function1, o), DefaultErrorHandler.handler(this));
+                Function1 onPhoneVerified = new OnPhoneVerified();
+                lifecycleBound.subscribe(o -> forwardPhoneVerified(onPhoneVerified, o), DefaultErrorHandler.handler(this));
                 return;
             }
-            Single verifyRequest = getProfileApi().verifyEmailCode(code2);
+            Single verifyRequest = getProfileApi().verifyEmailCode(code);
             final class ReloadVerification extends Lambda<Single<? extends Email>> implements Function1<Void, Single<? extends Email>> {
                 ReloadVerification() {
                     super(1);
@@ -363,7 +361,7 @@ public final class SpecificVerificationActivity extends BaseActivity {
                     // isEmailVerificationEnabled no longer reports the requirement.
                     SpecificVerificationActivity.this.getVerificationManager().markVerificationDone();
                     // The email flow returns RESULT_OK with no extras.
-                    SpecificVerificationActivity.this.setResult(-1);
+                    SpecificVerificationActivity.this.setResult(Activity.RESULT_OK);
                     SpecificVerificationActivity.this.finish();
                 }
 
@@ -373,8 +371,8 @@ public final class SpecificVerificationActivity extends BaseActivity {
                     return Unit.INSTANCE;
                 }
             }
-            Function1 function12 = new OnEmailVerified();
-            observable.subscribe(o -> forwardEmailVerified(function12, o), DefaultErrorHandler.handler(this));
+            Function1 onEmailVerified = new OnEmailVerified();
+            observable.subscribe(o -> forwardEmailVerified(onEmailVerified, o), DefaultErrorHandler.handler(this));
             return;
         }
         throw new IllegalArgumentException("Required value was null.".toString());
@@ -401,7 +399,7 @@ public final class SpecificVerificationActivity extends BaseActivity {
     }
 
     private final void showSuccessToast() {
-        Toast.makeText(this, R.string.verification_success_toast, 0).show();
+        Toast.makeText(this, R.string.verification_success_toast, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -414,16 +412,16 @@ public final class SpecificVerificationActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         Bundle incomingArgs = intent.getExtras();
         VerificationArg verificationArg2 = null;
-        Object obj = incomingArgs != null ? DeviceCapabilities.isSdkAtLeast(33) ? incomingArgs.getSerializable("verification_arg", VerificationArg.class) : (VerificationArg) incomingArgs.getSerializable("verification_arg") : null;
-        if (obj != null) {
-            this.verificationArg = (VerificationArg) obj;
+        Object arg = incomingArgs != null ? DeviceCapabilities.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) ? incomingArgs.getSerializable("verification_arg", VerificationArg.class) : (VerificationArg) incomingArgs.getSerializable("verification_arg") : null;
+        if (arg != null) {
+            this.verificationArg = (VerificationArg) arg;
             // A saved phone takes priority over the intent's PhoneArg, because sendCode may have
             // replaced it with a copy holding a newer resend time. The key is always written, so
             // in the email flow it is present but holds null.
             boolean hasSavedPhone = savedInstanceState != null && savedInstanceState.containsKey("phone_key");
             Phone initialPhone;
             if (hasSavedPhone) {
-                initialPhone = (Phone) (DeviceCapabilities.isSdkAtLeast(33) ? savedInstanceState.getSerializable("phone_key", Phone.class) : (Phone) savedInstanceState.getSerializable("phone_key"));
+                initialPhone = DeviceCapabilities.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU) ? savedInstanceState.getSerializable("phone_key", Phone.class) : (Phone) savedInstanceState.getSerializable("phone_key");
             } else {
                 VerificationArg currentArg = this.verificationArg;
                 if (currentArg == null) {

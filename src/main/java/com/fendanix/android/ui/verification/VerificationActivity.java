@@ -46,29 +46,29 @@ public final class VerificationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.presenterFor((AppCompatActivity) this).inject(this);
+        App.presenterFor(this).inject(this);
 
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView((Activity) this, R.layout.verification_activity);
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.verification_activity);
         // Fails fast if the layout did not produce a binding.
-        Intrinsics.checkExpressionValueIsNotNull((Object) contentBinding, "DataBindingUtil.setConte…ut.verification_activity)");
+        Intrinsics.checkExpressionValueIsNotNull(contentBinding, "DataBindingUtil.setConte…ut.verification_activity)");
         binding = (VerificationBinding) contentBinding;
 
-        new ToolbarController((AppCompatActivity) this).setupToolbar();
+        new ToolbarController(this).setupToolbar();
 
         // false so that opening the screen never closes it, even when everything is already
         // verified.
         loadVerificationStatus(false);
 
-        findViewById(R.id.verify_email).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        findViewById(R.id.verify_email).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                SpecificVerificationActivity.launch((Activity) VerificationActivity.this, 1);
+                SpecificVerificationActivity.launch(VerificationActivity.this, 1);
             }
         });
-        findViewById(R.id.verify_phone_number).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        findViewById(R.id.verify_phone_number).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Activity activity = (Activity) VerificationActivity.this;
+                Activity activity = VerificationActivity.this;
                 Phone phoneNumber = VerificationActivity.this.phoneNumber;
                 // Throws if no phone number has been loaded yet, e.g. before the status request
                 // returns or when the account has none.
@@ -85,7 +85,7 @@ public final class VerificationActivity extends BaseActivity {
             public Unit invoke(View it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Request code 3 reloads the status in onActivityResult.
-                VerificationActivity.this.startActivityForResult(new Intent((Context) VerificationActivity.this, VerifyIdentityActivity.class), 3);
+                VerificationActivity.this.startActivityForResult(new Intent(VerificationActivity.this, VerifyIdentityActivity.class), 3);
                 return Unit.INSTANCE;
             }
         });
@@ -95,7 +95,7 @@ public final class VerificationActivity extends BaseActivity {
             public Unit invoke(View it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // Request code 1 reloads the status on a RESULT_OK return.
-                EditEmailActivity.start((Activity) VerificationActivity.this, 1);
+                EditEmailActivity.start(VerificationActivity.this, 1);
                 return Unit.INSTANCE;
             }
         };
@@ -108,7 +108,7 @@ public final class VerificationActivity extends BaseActivity {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 Phone phoneNumber = VerificationActivity.this.phoneNumber;
                 // phoneNumber may be null here and is passed on as-is.
-                EditPhoneNumberActivity.start((Activity) VerificationActivity.this, phoneNumber, 2);
+                EditPhoneNumberActivity.start(VerificationActivity.this, phoneNumber, 2);
                 return Unit.INSTANCE;
             }
         };
@@ -130,14 +130,14 @@ public final class VerificationActivity extends BaseActivity {
 
         // Emits once all three sources have emitted; an error from the phone or cashback request
         // ends the stream in the error handler. Argument order must match InfoCombiner.call.
-        Observable info = Observable.zip((Observable) phoneRequest,
-                (Observable) emailRequest,
+        Observable info = Observable.zip(phoneRequest,
+                emailRequest,
                 (Observable) profileApi.getIdVerifications().flatMapIterable((Func1) ProfileListIdentity.INSTANCE).firstOrDefault((Object) null),
                 (Func3) InfoCombiner.INSTANCE);
 
-        Intrinsics.checkExpressionValueIsNotNull((Object) info, "Observable.zip(phoneRequ…nfo(i1, i2, i3)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(info, "Observable.zip(phoneRequ…nfo(i1, i2, i3)\n        }");
         // Unsubscribes on DESTROY so bindInfo is not called on a destroyed activity.
-        Observable bound = bindUntilEvent2((Observable) info, ActivityEvent.DESTROY).compose(DefaultErrorHandler.applySchedulers());
+        Observable bound = bindUntilEvent2(info, ActivityEvent.DESTROY).compose(DefaultErrorHandler.applySchedulers());
 
         Action1<VerificationActivity.VerificationInfo> onSuccess = new Action1() {
             @Override
@@ -213,7 +213,7 @@ public final class VerificationActivity extends BaseActivity {
         if (Intrinsics.areEqual(info.getVerification() != null ? info.getVerification().getEmailVerified() : null, true)
                 && info.getPhone() != null && info.getPhone().isVerified() && info.getCashback() != null
                 && finishIfComplete) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -222,7 +222,7 @@ public final class VerificationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK (-1), including a cancel, leaves the screen unchanged.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {

@@ -34,8 +34,8 @@ public class VerificationErrorHandler {
      * Replaces both handlers for every caller. Handlers already built by errorHandlerWith also see
      * the new ones, because they read these fields at call time.
      */
-    public static void setHandlers(Action2<Activity, Set<VerificationType>> veriHandler, Action1<Activity> onLockedHandler) {
-        verificationLauncher = veriHandler;
+    public static void setHandlers(Action2<Activity, Set<VerificationType>> verificationHandler, Action1<Activity> onLockedHandler) {
+        verificationLauncher = verificationHandler;
         lockedHandler = onLockedHandler;
     }
 
@@ -103,7 +103,7 @@ public class VerificationErrorHandler {
     private static void ignoreVerification(Activity activity, Set<VerificationType> set) {
     }
 
-    private static void ignoreLocked(Activity it) {
+    private static void ignoreLocked(Activity activity) {
     }
 
     public static void showVerification(Activity activity, Set<VerificationType> types) {

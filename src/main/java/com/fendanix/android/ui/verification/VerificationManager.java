@@ -18,11 +18,11 @@ public final class VerificationManager {
     private final FeatureFlagManager featureFlagManager;
     private final UserStore userManager;
 
-    public VerificationManager(UserStore userManager2, FeatureFlagManager featureFlagManager2) {
-        Intrinsics.checkNotNullParameter(userManager2, "userManager");
-        Intrinsics.checkNotNullParameter(featureFlagManager2, "featureFlagManager");
-        this.userManager = userManager2;
-        this.featureFlagManager = featureFlagManager2;
+    public VerificationManager(UserStore userManager, FeatureFlagManager featureFlagManager) {
+        Intrinsics.checkNotNullParameter(userManager, "userManager");
+        Intrinsics.checkNotNullParameter(featureFlagManager, "featureFlagManager");
+        this.userManager = userManager;
+        this.featureFlagManager = featureFlagManager;
     }
 
     public final boolean isEmailVerificationEnabled() {

@@ -66,10 +66,10 @@ public class HintSpinnerAdapter implements SpinnerAdapter, ListAdapter {
         }
     }
 
-    public HintSpinnerAdapter(SpinnerAdapter wrappedAdapter, int resource, int dropDownLayoutId, String hint, Context context) {
+    public HintSpinnerAdapter(SpinnerAdapter wrappedAdapter, int promptLayoutId, int dropDownLayoutId, String hint, Context context) {
         this.wrappedAdapter = wrappedAdapter;
         this.context = context;
-        this.promptLayoutId = resource;
+        this.promptLayoutId = promptLayoutId;
         this.dropDownLayoutId = dropDownLayoutId;
         this.layoutInflater = LayoutInflater.from(context);
         this.hint = hint;

@@ -77,11 +77,9 @@ public final class ZendeskFieldsWorker extends Worker {
                     .onErrorReturn(throwable -> Result.retry());
             // Blocks the worker thread until the upload ends. Errors were already mapped to retry,
             // so this yields a Result rather than throwing for an upload error.
-            Result result = single.toBlocking().value();
-            return result;
+            return single.toBlocking().value();
         } else {
-            Result result = Result.retry();
-            return result;
+            return Result.retry();
         }
     }
 

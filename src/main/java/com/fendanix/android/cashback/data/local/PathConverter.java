@@ -15,12 +15,11 @@ import app.receipts.ReceiptType;
  */
 public final class PathConverter {
     public String toPathString(File file) {
-        final String absolutePath = file.getAbsolutePath();
-        return absolutePath;
+        return file.getAbsolutePath();
     }
 
-    public File toFile(String file) {
-        return new File(file);
+    public File toFile(String path) {
+        return new File(path);
     }
 
     /**

@@ -25,9 +25,8 @@ public class CachePrefs$$Impl implements CachePrefs {
 	private final SharedPreferences prefs;
 
 	public CachePrefs$$Impl(Context context) {
-		// Mode 0 is Context.MODE_PRIVATE. The file name is the storage identity: a different name
-		// starts from an empty store.
-		this.prefs = context.getSharedPreferences("cache_prefs", 0);
+		// The file name is the storage identity: a different name starts from an empty store.
+		this.prefs = context.getSharedPreferences("cache_prefs", Context.MODE_PRIVATE);
 	}
 
 	@Override

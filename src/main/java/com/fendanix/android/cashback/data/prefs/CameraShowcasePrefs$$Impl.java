@@ -12,7 +12,7 @@ public class CameraShowcasePrefs$$Impl implements CameraShowcasePrefs {
 	public CameraShowcasePrefs$$Impl(Context context) {
 		// Private file "showcase_camera". clearAll and clearPreferences here never touch
 		// "cache_prefs".
-		this.prefs = context.getSharedPreferences("showcase_camera", 0);
+		this.prefs = context.getSharedPreferences("showcase_camera", Context.MODE_PRIVATE);
 	}
 
 	@Override

@@ -13,9 +13,9 @@ public class CoreDataRefreshPrefs$$Impl implements CoreDataRefreshPrefs {
     private final SharedPreferences dataRefreshPreferences;
 
     public CoreDataRefreshPrefs$$Impl(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. Android caches one SharedPreferences per file name, so
-        // other instances opened on this name see the same values.
-        dataRefreshPreferences = context.getSharedPreferences("data_refresh_prefs", 0);
+        // Android caches one SharedPreferences per file name, so other instances opened on this
+        // name see the same values.
+        dataRefreshPreferences = context.getSharedPreferences("data_refresh_prefs", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -36,10 +36,10 @@ public class CoreDataRefreshPrefs$$Impl implements CoreDataRefreshPrefs {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <V> V getValue(Context context, int i) throws SharedPreferenceActions.UnknownKeyException {
+    public <V> V getValue(Context context, int resId) throws SharedPreferenceActions.UnknownKeyException {
         // The string resource must spell a key exactly. An id with no resource makes getString
         // throw Resources.NotFoundException.
-        String key = context.getString(i);
+        String key = context.getString(resId);
         if (key.equals("forceUpdateDialog")) {
             return (V) (Boolean) forceUpdateDialog();
         } else if (key.equals("latestRefreshVersion")) {
@@ -76,17 +76,17 @@ public class CoreDataRefreshPrefs$$Impl implements CoreDataRefreshPrefs {
     }
 
     @Override
-    public <V> void setValue(Context context, int i, V v) throws SharedPreferenceActions.UnknownKeyException {
-        String key = context.getString(i);
+    public <V> void setValue(Context context, int resId, V value) throws SharedPreferenceActions.UnknownKeyException {
+        String key = context.getString(resId);
         if (key.equals("forceUpdateDialog")) {
             // v must be the exact boxed type: Boolean, Integer or Long. Passing an Integer for
             // "latestRefreshTime" throws ClassCastException, and null throws NullPointerException
             // on unboxing.
-            forceUpdateDialog((Boolean) v);
+            forceUpdateDialog((Boolean) value);
         } else if (key.equals("latestRefreshVersion")) {
-            latestRefreshVersion((Integer) v);
+            latestRefreshVersion((Integer) value);
         } else if (key.equals("latestRefreshTime")) {
-            latestRefreshTime((Long) v);
+            latestRefreshTime((Long) value);
         } else {
             throw new SharedPreferenceActions.UnknownKeyException(key);
         }

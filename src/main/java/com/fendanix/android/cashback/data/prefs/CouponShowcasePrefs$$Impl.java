@@ -9,9 +9,9 @@ public class CouponShowcasePrefs$$Impl implements CouponShowcasePrefs {
     private final SharedPreferences showcaseCouponPreferences;
 
     public CouponShowcasePrefs$$Impl(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. The "show" key here is unrelated to the "show" key of
-        // DashboardShowcasePrefs, because each lives in its own file.
-        showcaseCouponPreferences = context.getSharedPreferences("showcase_coupon", 0);
+        // The "show" key here is unrelated to the "show" key of DashboardShowcasePrefs, because
+        // each lives in its own file.
+        showcaseCouponPreferences = context.getSharedPreferences("showcase_coupon", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -38,10 +38,10 @@ public class CouponShowcasePrefs$$Impl implements CouponShowcasePrefs {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <V> V getValue(Context context, int i) throws SharedPreferenceActions.UnknownKeyException {
+    public <V> V getValue(Context context, int resId) throws SharedPreferenceActions.UnknownKeyException {
         // Matching is exact and case-sensitive. Any other string, including a valid resource from
         // elsewhere, throws UnknownKeyException.
-        String key = context.getString(i);
+        String key = context.getString(resId);
         if (key.equals("helpCenter")) {
             return (V) (Boolean) helpCenter();
         } else if (key.equals("bookButton")) {
@@ -77,20 +77,20 @@ public class CouponShowcasePrefs$$Impl implements CouponShowcasePrefs {
     }
 
     @Override
-    public <V> void setValue(Context context, int i, V v) throws SharedPreferenceActions.UnknownKeyException {
+    public <V> void setValue(Context context, int resId, V value) throws SharedPreferenceActions.UnknownKeyException {
         // Every key here takes a Boolean. An Integer throws ClassCastException, and null throws
         // NullPointerException.
-        String key = context.getString(i);
+        String key = context.getString(resId);
         if (key.equals("helpCenter")) {
-            helpCenter((Boolean) v);
+            helpCenter((Boolean) value);
         } else if (key.equals("bookButton")) {
-            bookButton((Boolean) v);
+            bookButton((Boolean) value);
         } else if (key.equals("show")) {
-            show((Boolean) v);
+            show((Boolean) value);
         } else if (key.equals("tabs")) {
-            tabs((Boolean) v);
+            tabs((Boolean) value);
         } else if (key.equals("details")) {
-            details((Boolean) v);
+            details((Boolean) value);
         } else {
             throw new SharedPreferenceActions.UnknownKeyException(key);
         }

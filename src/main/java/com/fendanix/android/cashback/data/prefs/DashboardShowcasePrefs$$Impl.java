@@ -9,9 +9,9 @@ public class DashboardShowcasePrefs$$Impl implements DashboardShowcasePrefs {
     private final SharedPreferences showcasePanelPreferences;
 
     public DashboardShowcasePrefs$$Impl(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. The cached instance for "showcase_panel" is shared with
-        // any other object that opens this name.
-        showcasePanelPreferences = context.getSharedPreferences("showcase_panel", 0);
+        // The cached instance for "showcase_panel" is shared with any other object that opens this
+        // name.
+        showcasePanelPreferences = context.getSharedPreferences("showcase_panel", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -26,10 +26,10 @@ public class DashboardShowcasePrefs$$Impl implements DashboardShowcasePrefs {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <V> V getValue(Context context, int i) throws SharedPreferenceActions.UnknownKeyException {
+    public <V> V getValue(Context context, int resId) throws SharedPreferenceActions.UnknownKeyException {
         // A string that matches none of the three keys throws UnknownKeyException rather than
         // returning null.
-        String key = context.getString(i);
+        String key = context.getString(resId);
         if (key.equals("show")) {
             return (V) (Boolean) show();
         } else if (key.equals("nortetroGame")) {
@@ -54,16 +54,16 @@ public class DashboardShowcasePrefs$$Impl implements DashboardShowcasePrefs {
     }
 
     @Override
-    public <V> void setValue(Context context, int i, V v) throws SharedPreferenceActions.UnknownKeyException {
-        String key = context.getString(i);
+    public <V> void setValue(Context context, int resId, V value) throws SharedPreferenceActions.UnknownKeyException {
+        String key = context.getString(resId);
         // v is cast to Boolean before unboxing. Another type throws ClassCastException, and null
         // throws NullPointerException.
         if (key.equals("show")) {
-            show((Boolean) v);
+            show((Boolean) value);
         } else if (key.equals("nortetroGame")) {
-            nortetroGame((Boolean) v);
+            nortetroGame((Boolean) value);
         } else if (key.equals("nortetroCompleteDemographics")) {
-            nortetroCompleteDemographics((Boolean) v);
+            nortetroCompleteDemographics((Boolean) value);
         } else {
             throw new SharedPreferenceActions.UnknownKeyException(key);
         }

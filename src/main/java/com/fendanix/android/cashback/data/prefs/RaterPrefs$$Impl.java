@@ -9,8 +9,7 @@ public class RaterPrefs$$Impl implements RaterPrefs {
     private final SharedPreferences raterPreferences;
 
     public RaterPrefs$$Impl(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        raterPreferences = context.getSharedPreferences("rater", 0);
+        raterPreferences = context.getSharedPreferences("rater", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -28,8 +27,8 @@ public class RaterPrefs$$Impl implements RaterPrefs {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <V> V getValue(Context context, int i) throws SharedPreferenceActions.UnknownKeyException {
-        String key = context.getString(i);
+    public <V> V getValue(Context context, int resId) throws SharedPreferenceActions.UnknownKeyException {
+        String key = context.getString(resId);
         // lastTime comes back as a Long, so a caller that assigns the result to an Integer gets
         // ClassCastException.
         if (key.equals("lastTime")) {
@@ -59,14 +58,14 @@ public class RaterPrefs$$Impl implements RaterPrefs {
     }
 
     @Override
-    public <V> void setValue(Context context, int i, V v) throws SharedPreferenceActions.UnknownKeyException {
-        String key = context.getString(i);
+    public <V> void setValue(Context context, int resId, V value) throws SharedPreferenceActions.UnknownKeyException {
+        String key = context.getString(resId);
         if (key.equals("lastTime")) {
             // v for "lastTime" must be a Long. An Integer such as 5 throws ClassCastException even
             // though the value fits.
-            lastTime((Long) v);
+            lastTime((Long) value);
         } else if (key.equals("dontShowAgain")) {
-            dontShowAgain((Boolean) v);
+            dontShowAgain((Boolean) value);
         } else {
             throw new SharedPreferenceActions.UnknownKeyException(key);
         }

@@ -41,7 +41,7 @@ public abstract class CashoutNavigator
 	
 	public abstract Currency getCurrency();
 	
-	public abstract void showDialog(androidx.appcompat.app.AppCompatActivity dialog);
+	public abstract void showDialog(androidx.appcompat.app.AppCompatActivity activity);
 	
 	public abstract void showError(Context context);
 	

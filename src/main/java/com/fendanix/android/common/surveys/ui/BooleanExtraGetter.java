@@ -14,10 +14,10 @@ public final class BooleanExtraGetter extends Lambda<Boolean> implements Functio
    final boolean $defaultValue;
 
    @Override
-   public final Boolean invoke(Intent $this$$receiver, String it) {
+   public final Boolean invoke(Intent $this$$receiver, String name) {
       Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
-      Intrinsics.checkNotNullParameter(it, "it");
-      return $this$$receiver.getBooleanExtra(it, this.$defaultValue);
+      Intrinsics.checkNotNullParameter(name, "it");
+      return $this$$receiver.getBooleanExtra(name, this.$defaultValue);
    }
 
    public BooleanExtraGetter(boolean defaultValue) {

@@ -14,10 +14,10 @@ public final class IntExtraGetterB extends Lambda<Integer> implements Function2<
    final int $defaultValue;
 
    @Override
-   public final Integer invoke(Intent $this$$receiver, String it) {
+   public final Integer invoke(Intent $this$$receiver, String name) {
       Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
-      Intrinsics.checkNotNullParameter(it, "it");
-      return $this$$receiver.getIntExtra(it, this.$defaultValue);
+      Intrinsics.checkNotNullParameter(name, "it");
+      return $this$$receiver.getIntExtra(name, this.$defaultValue);
    }
 
    public IntExtraGetterB(int defaultValue) {

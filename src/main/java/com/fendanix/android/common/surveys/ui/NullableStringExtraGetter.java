@@ -13,10 +13,10 @@ public final class NullableStringExtraGetter extends Lambda<String> implements F
    public static final NullableStringExtraGetter INSTANCE = new NullableStringExtraGetter();
 
    @Override
-   public final String invoke(Intent $this$$receiver, String it) {
+   public final String invoke(Intent $this$$receiver, String name) {
       Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
-      Intrinsics.checkNotNullParameter(it, "it");
-      return $this$$receiver.getStringExtra(it);
+      Intrinsics.checkNotNullParameter(name, "it");
+      return $this$$receiver.getStringExtra(name);
    }
 
    public NullableStringExtraGetter() {

@@ -40,8 +40,8 @@ final class RewardImageLoader extends Lambda<rx.Observable<? extends Pair<Positi
       this.$sizePx = sizePx;
    }
 
-   private static final Pair toPair(Function1 $tmp0, Object bitmap) {
-      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-      return (Pair) $tmp0.invoke(bitmap);
+   private static final Pair toPair(Function1 mapper, Object bitmap) {
+      Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+      return (Pair) mapper.invoke(bitmap);
    }
 }

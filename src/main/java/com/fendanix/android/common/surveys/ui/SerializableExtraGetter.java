@@ -15,10 +15,10 @@ import java.io.Serializable;
 public final class SerializableExtraGetter extends Lambda implements Function2 {
    public static final SerializableExtraGetter INSTANCE = new SerializableExtraGetter();
 
-   public final Serializable invoke(Intent $this$$receiver, String it) {
+   public final Serializable invoke(Intent $this$$receiver, String name) {
       Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
-      Intrinsics.checkNotNullParameter(it, "it");
-      return $this$$receiver.getSerializableExtra(it);
+      Intrinsics.checkNotNullParameter(name, "it");
+      return $this$$receiver.getSerializableExtra(name);
    }
 
    @Override

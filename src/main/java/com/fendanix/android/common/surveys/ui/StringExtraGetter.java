@@ -14,10 +14,10 @@ public final class StringExtraGetter extends Lambda<String> implements Function2
    public static final StringExtraGetter INSTANCE = new StringExtraGetter();
 
    @Override
-   public final String invoke(Intent $this$$receiver, String it) {
+   public final String invoke(Intent $this$$receiver, String name) {
       Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
-      Intrinsics.checkNotNullParameter(it, "it");
-      String stringExtra = $this$$receiver.getStringExtra(it);
+      Intrinsics.checkNotNullParameter(name, "it");
+      String stringExtra = $this$$receiver.getStringExtra(name);
       Intrinsics.checkNotNull(stringExtra);
       return stringExtra;
    }

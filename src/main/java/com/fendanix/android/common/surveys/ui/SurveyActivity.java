@@ -69,7 +69,7 @@ public class SurveyActivity extends BaseActivity {
     LocationStore pendingRequests;
     protected AnswerSink listener;
     private SurveyResultNavigator resultHandler;
-    private final SurveyFragmentFactory eventHost = new SurveyFragmentFactory();
+    private final SurveyFragmentFactory fragmentFactory = new SurveyFragmentFactory();
     private SurveyScreenBinding binding;
 
     public static class PageItem {
@@ -275,9 +275,9 @@ public class SurveyActivity extends BaseActivity {
 
     private void setupRecyclerViews() {
 
-        LinearLayoutManager navigator = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
-        binding.list.setLayoutManager(navigator);
+        binding.list.setLayoutManager(layoutManager);
 
         final ItemAdapter<PageItem, NumberItemBinding> numberAdapter = createNumberAdapter();
         binding.list.setAdapter(numberAdapter);
@@ -303,7 +303,7 @@ public class SurveyActivity extends BaseActivity {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         );
 
-        Fragment fragment = eventHost.createPollFragment(pollArgs);
+        Fragment fragment = fragmentFactory.createPollFragment(pollArgs);
 
         showFragment(fragment, forward);
     }
@@ -356,8 +356,8 @@ public class SurveyActivity extends BaseActivity {
                 .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
                 .compose(DefaultErrorHandler.fragmentManagerTransformer(getSupportFragmentManager()))
                 .subscribe(
-                        (e) -> {
-                            applyAnswer(item, beforeCurrent, e);
+                        (step) -> {
+                            applyAnswer(item, beforeCurrent, step);
                         },
                         DefaultErrorHandler.forContext(this)
                 );
@@ -372,20 +372,20 @@ public class SurveyActivity extends BaseActivity {
     }
 
     private void initData(final ItemAdapter<PageItem, SurveyHeaderBinding> pageAdapter, ItemAdapter<PageItem, NumberItemBinding> numberAdapter) {
-        List<PageItem> X = buildItems(state.results.get());
+        List<PageItem> items = buildItems(state.results.get());
 
         // Default to last item
-        PageItem last = X.get(X.size() - 1);
+        PageItem last = items.get(items.size() - 1);
 
-        pageAdapter.setItems(X);
-        numberAdapter.setItems(X);
+        pageAdapter.setItems(items);
+        numberAdapter.setItems(items);
 
         state.items.clear();
-        state.items.addAll(X);
+        state.items.addAll(items);
 
         state.selectedItem.set(last);
 
-        updateVisibility(X);
+        updateVisibility(items);
     }
 
     private void refreshAdapters(ItemAdapter<PageItem, NumberItemBinding> numberAdapter, final ItemAdapter<PageItem, SurveyHeaderBinding> pageAdapter) {
@@ -399,20 +399,20 @@ public class SurveyActivity extends BaseActivity {
         binding.list.scrollToPosition(index);
     }
 
-    public void handleSurveyResult(SurveyApi.Poll question) {
+    public void handleSurveyResult(SurveyApi.Poll poll) {
         // A current question with no element type cannot be rendered; only a toast is shown and
         // the activity stays open.
-        if (question.currentElement.type == null) {
+        if (poll.currentElement.type == null) {
             Toast.makeText(this, StringRes.surveyUnavailable, Toast.LENGTH_SHORT).show();
-        } else if (question.status == SurveyApi.PollStatus.DRAFT) {
-            state.results.set(question);
+        } else if (poll.status == SurveyApi.PollStatus.DRAFT) {
+            state.results.set(poll);
             state.results.notifyChange();
 
-            openSurvey(new BaseSurveyFragment.PollArgs(question.id, question.currentElement, null), false);
-        } else if (question.status == SurveyApi.PollStatus.INVALID) {
+            openSurvey(new BaseSurveyFragment.PollArgs(poll.id, poll.currentElement, null), false);
+        } else if (poll.status == SurveyApi.PollStatus.INVALID) {
             resultHandler.showValidation();
-        } else if ((question.status == SurveyApi.PollStatus.VALID) || (question.status == SurveyApi.PollStatus.SENT)) {
-            handleStatus(question);
+        } else if ((poll.status == SurveyApi.PollStatus.VALID) || (poll.status == SurveyApi.PollStatus.SENT)) {
+            handleStatus(poll);
         } else {
             Log2.warnThrowable(new IllegalStateException("Unknown status"));
 
@@ -420,8 +420,8 @@ public class SurveyActivity extends BaseActivity {
         }
     }
 
-    private void handleResultCallback(SurveyApi.Poll question, SurveyApi.Survey survey) {
-        handleResult(question, new SurveyUiEvent.ShowSurvey(survey));
+    private void handleResultCallback(SurveyApi.Poll poll, SurveyApi.Survey survey) {
+        handleResult(poll, new SurveyUiEvent.ShowSurvey(survey));
     }
 
     private void setSecureFlag(boolean confidential) {
@@ -451,7 +451,7 @@ public class SurveyActivity extends BaseActivity {
                 int number = items.indexOf(item) + 1;
                 String withNumber = String.format("%d. %s", number, item.title);
 
-                Spanned htmlString = HtmlCompat.fromHtml(withNumber, 0);
+                Spanned htmlString = HtmlCompat.fromHtml(withNumber, HtmlCompat.FROM_HTML_MODE_LEGACY);
 
                 binding.label.setText(htmlString, TextView.BufferType.SPANNABLE);
 
@@ -532,8 +532,8 @@ public class SurveyActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle state) {
-        super.onCreate(state);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (readArguments()) {
 
@@ -556,10 +556,9 @@ public class SurveyActivity extends BaseActivity {
 
             sessionTracker = new SurveyRepository(this, surveyRepository, listener);
 
-            // The Bundle parameter shadows the state field here, so the poll is created only on a
-            // fresh start; on recreation the restored fragments are kept and no new poll is
-            // requested.
-            if (state == null) {
+            // The poll is created only on a fresh start; on recreation the restored fragments are
+            // kept and no new poll is requested.
+            if (savedInstanceState == null) {
                 loadSurvey();
             }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.util.Pair;
 import android.view.View;
@@ -84,7 +85,7 @@ public final class SurveyValidActivity extends BaseActivity {
             current = null;
          }
 
-         current.primaryText.setText(HtmlCompat.fromHtml(this.getString(this.getMessage()), 0));
+         current.primaryText.setText(HtmlCompat.fromHtml(this.getString(this.getMessage()), HtmlCompat.FROM_HTML_MODE_LEGACY));
       }
 
       // The icon follows isInvalid unless a nonzero imageRes extra overrides it.
@@ -125,13 +126,13 @@ public final class SurveyValidActivity extends BaseActivity {
       }
 
       current.secondaryText.setTextColor(ContextExtensionsKt.getColorCompat(this, colorRes));
-      // -1 is RESULT_OK for a valid survey and 0 is RESULT_CANCELED for an invalid one, so the
-      // caller sees a result however the screen is closed.
+      // RESULT_OK for a valid survey and RESULT_CANCELED for an invalid one, so the caller sees a
+      // result however the screen is closed.
       int resultCode;
       if (this.isInvalid()) {
-         resultCode = 0;
+         resultCode = RESULT_CANCELED;
       } else {
-         resultCode = -1;
+         resultCode = RESULT_OK;
       }
 
       this.setResult(resultCode);
@@ -221,7 +222,7 @@ public final class SurveyValidActivity extends BaseActivity {
       int i;
       Position position;
       for (i = 0; i < count; ++i) {
-         position = (Position) ((Pair) rewards.get(i)).first;
+         position = rewards.get(i).first;
          builder.append(this.imageTag(i)).append(" ").append(NumberFormatter.format(position.currency, position.value));
          if (i < rewards.size() - 1) {
             builder.append(" ").append(this.getString(R.string.separator)).append(" ");
@@ -236,10 +237,9 @@ public final class SurveyValidActivity extends BaseActivity {
       // Tag i is paired with the bitmap at index i of the same list, so text and images stay
       // matched whatever order the list arrives in.
       for (i = 0; i < imageCount; ++i) {
-         ImageSpan span = new ImageSpan(this, (Bitmap) rewards.get(i).second, 0);
+         ImageSpan span = new ImageSpan(this, rewards.get(i).second, ImageSpan.ALIGN_BOTTOM);
          String imageTag = this.imageTag(i);
-         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and ImageSpan alignment 0 is ALIGN_BOTTOM.
-         spannable.setSpan(span, StringsKt.indexOf(prices, imageTag, 0, false), StringsKt.indexOf(prices, imageTag, 0, false) + imageTag.length(), 33);
+         spannable.setSpan(span, StringsKt.indexOf(prices, imageTag, 0, false), StringsKt.indexOf(prices, imageTag, 0, false) + imageTag.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
 
       SurveyFooterBinding current = this.binding;
@@ -340,14 +340,14 @@ public final class SurveyValidActivity extends BaseActivity {
       return Companion.createIntent(context, title, message);
    }
 
-   private static final rx.Observable loadRewardImage(Function1 $tmp0, Object reward) {
-      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-      return (rx.Observable) $tmp0.invoke(reward);
+   private static final rx.Observable loadRewardImage(Function1 loader, Object reward) {
+      Intrinsics.checkNotNullParameter(loader, "$tmp0");
+      return (rx.Observable) loader.invoke(reward);
    }
 
-   private static final void onRewardImagesLoaded(Function1 $tmp0, Object images) {
-      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-      $tmp0.invoke(images);
+   private static final void onRewardImagesLoaded(Function1 callback, Object images) {
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
+      callback.invoke(images);
    }
 
    private static final void onRewardImagesFailed(Throwable error) {

@@ -48,10 +48,10 @@ public final class CouponsActivity extends BaseActivity {
     * Returns true for every item, so any menu click counts as handled, but only the help item
     * opens the coupon help centre.
     */
-   private static final boolean onHelpMenuItemClicked(CouponsActivity this$0, MenuItem it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      if (it.getItemId() == R.id.help) {
-         this$0.getZendesk().showLabelHelpCenter(this$0, "coupon");
+   private static final boolean onHelpMenuItemClicked(CouponsActivity activity, MenuItem item) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      if (item.getItemId() == R.id.help) {
+         activity.getZendesk().showLabelHelpCenter(activity, "coupon");
       }
 
       return true;
@@ -122,7 +122,7 @@ public final class CouponsActivity extends BaseActivity {
          backStackTransaction.commit();
          // The list is committed first so that the requested coupon's detail sits above it;
          // highlighted is passed as the bookmark flag.
-         CouponsActivity.CouponParam param = this.getCouponParam2();
+         CouponsActivity.CouponParam param = this.getCouponParam();
          // Null when the activity was started without the "couponParam" extra; only the list is
          // shown then.
          if (param != null) {
@@ -132,13 +132,13 @@ public final class CouponsActivity extends BaseActivity {
 
    }
 
-   private final CouponsActivity.CouponParam getCouponParam2() {
+   private final CouponsActivity.CouponParam getCouponParam() {
       return (CouponsActivity.CouponParam)this.couponParamDelegate.getValue(this, properties[0]);
    }
 
-   private static final void onNavigationIconClicked(CouponsActivity this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.onBackPressed();
+   private static final void onNavigationIconClicked(CouponsActivity activity, View view) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      activity.onBackPressed();
    }
 
    /**

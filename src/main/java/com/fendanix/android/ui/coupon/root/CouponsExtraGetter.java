@@ -19,10 +19,10 @@ public final class CouponsExtraGetter extends Lambda implements Function2 {
       super(2);
    }
 
-   public final Serializable invoke(Intent intent, String it) {
+   public final Serializable invoke(Intent intent, String name) {
       Intrinsics.checkNotNullParameter(intent, "$this$$receiver");
-      Intrinsics.checkNotNullParameter(it, "it");
-      return intent.getSerializableExtra(it);
+      Intrinsics.checkNotNullParameter(name, "it");
+      return intent.getSerializableExtra(name);
    }
 
    @Override

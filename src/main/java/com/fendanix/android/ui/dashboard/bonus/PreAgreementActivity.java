@@ -41,8 +41,8 @@ public final class PreAgreementActivity extends BaseActivity {
       // SHOOT and SURVEY need the essential demographics; SNAP_RECEIPT and COUPON need the
       // extended ones. VIDEO and PLAYTIME need neither, so agreeing to them just closes the
       // screen.
-      boolean essentialRequired = this.getChallenge2() == PreAgreementActivity.Challenge.SHOOT || this.getChallenge2() == PreAgreementActivity.Challenge.SURVEY;
-      boolean extendedRequired = this.getChallenge2() == PreAgreementActivity.Challenge.SNAP_RECEIPT || this.getChallenge2() == PreAgreementActivity.Challenge.COUPON;
+      boolean essentialRequired = this.getChallenge() == PreAgreementActivity.Challenge.SHOOT || this.getChallenge() == PreAgreementActivity.Challenge.SURVEY;
+      boolean extendedRequired = this.getChallenge() == PreAgreementActivity.Challenge.SNAP_RECEIPT || this.getChallenge() == PreAgreementActivity.Challenge.COUPON;
       // A challenge needs at most one of the two sets, so at most one screen is launched. A set
       // that is already completed launches nothing.
       if (essentialRequired && !this.getHelper().isEssentialCompleted()) {
@@ -60,7 +60,7 @@ public final class PreAgreementActivity extends BaseActivity {
       AnalyticsTracker.AuthChannel challengeType;
       // Maps each Challenge to the tracker type of the same name. A new constant needs a case
       // here, or this throws NoWhenBranchMatchedException.
-      switch (this.getChallenge2()) {
+      switch (this.getChallenge()) {
          case SURVEY:
             challengeType = AnalyticsTracker.AuthChannel.SURVEY;
             break;
@@ -109,21 +109,21 @@ public final class PreAgreementActivity extends BaseActivity {
 
       // Body text, title and image all come from the challenge extra. The screen expects to be
       // started with one, as Launcher.start always provides.
-      binding.bodyText.setText(this.getChallenge2().getText());
+      binding.bodyText.setText(this.getChallenge().getText());
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("b");
          binding = null;
       }
 
-      binding.titleText.setText(this.getChallenge2().getTitle());
+      binding.titleText.setText(this.getChallenge().getTitle());
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("b");
          binding = null;
       }
 
-      binding.imageView.setImageResource(this.getChallenge2().getImage());
+      binding.imageView.setImageResource(this.getChallenge().getImage());
       binding = this.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -156,7 +156,7 @@ public final class PreAgreementActivity extends BaseActivity {
       activity.handleAgreement();
    }
 
-   private final PreAgreementActivity.Challenge getChallenge2() {
+   private final PreAgreementActivity.Challenge getChallenge() {
       return (PreAgreementActivity.Challenge)this.challengeProperty.getValue(this, properties[0]);
    }
 

@@ -129,12 +129,12 @@ public class RankingsActivity extends BaseActivity {
      */
     private int countBefore(List<PanelApi.RankInfo> ranks, User user) {
         int localPosition = 0;
-        for(PanelApi.RankInfo i : ranks) {
-            if(i.rankId == user.rank.rankId) {
+        for(PanelApi.RankInfo rank : ranks) {
+            if(rank.rankId == user.rank.rankId) {
                 localPosition += user.rankCurrentStep;
                 break;
             }
-            localPosition += i.totalSteps;
+            localPosition += rank.totalSteps;
         }
         return localPosition;
     }
@@ -146,20 +146,19 @@ public class RankingsActivity extends BaseActivity {
                 ranks, essentialPending);
 
         // Ranks map to tiles in list order, so the tiles follow the order the ranks arrive in.
-        Payload result = (Payload) Observable.from(ranks).map(RankingsActivity::toRankItem)
+        return (Payload) Observable.from(ranks).map(RankingsActivity::toRankItem)
                 .toList().map(items -> createPayload(userSummary, scrollPosition, items))
                 .toBlocking().first();
-        return result;
     }
 
     private static Payload createPayload(RankProgress summary, int scrollPosition, List<TileItem> items) {
         return new Payload(items, summary, scrollPosition);
     }
 
-    private static TileItem toRankItem(PanelApi.RankInfo i) {
-        return new TileItem(i.totalSteps,
-                i.colorCode,
-                i.name, i.multiplier);
+    private static TileItem toRankItem(PanelApi.RankInfo rank) {
+        return new TileItem(rank.totalSteps,
+                rank.colorCode,
+                rank.name, rank.multiplier);
     }
 
     private void onButtonClick(View v) {

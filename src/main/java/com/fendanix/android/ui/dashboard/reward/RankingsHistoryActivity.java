@@ -81,12 +81,12 @@ public class RankingsHistoryActivity extends BaseActivity {
             root.setOrientation(LinearLayout.HORIZONTAL);
 
             Pair<Integer,List<RankingItem>> period = periods.get(position);
-            for(RankingItem rakningitem : period.second) {
+            for(RankingItem rankingItem : period.second) {
                 RewardItemBinding itemBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(context),
                         R.layout.rankings_history_evaluation_period_item,
                         root, false);
-                itemBinding.setReward(rakningitem);
+                itemBinding.setReward(rankingItem);
                 // Zero width with weight 1 splits the row equally among the month's items.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.weight = 1;

@@ -127,36 +127,36 @@ public class RanksView extends View {
 
         int localProgress = progress;
 
-        for(TileItem i: segments) {
+        for(TileItem segment: segments) {
 
             // setColor also resets the alpha, which undoes any fade left from the previous
             // segment.
-            progressPaint.setColor(i.color.value);
+            progressPaint.setColor(segment.color.value);
 
             // Example with segments of 3, 6 and 8 steps (17 total) and progress 5. The first arc
             // is full at 63.5°. The second is split into 2 opaque steps (42.4°) and 4 faded steps
             // (84.7°). The third is faded at 169.4°.
             if(localProgress > 0) {
-                if(localProgress < i.position) {
+                if(localProgress < segment.position) {
                     angle = localProgress * 360f / totalCount;
                     canvas.drawArc(arcBounds, lastAngle, angle, false, progressPaint);
                     lastAngle += angle;
 
-                    angle = (i.position - localProgress) * 360f / totalCount;
+                    angle = (segment.position - localProgress) * 360f / totalCount;
 
                     progressPaint.setAlpha(64);
                     canvas.drawArc(arcBounds, lastAngle, angle, false, progressPaint);
                     lastAngle += angle;
                 } else {
-                    angle = i.position * 360f / totalCount;
+                    angle = segment.position * 360f / totalCount;
                     canvas.drawArc(arcBounds, lastAngle, angle, false, progressPaint);
                     lastAngle += angle;
                 }
-                localProgress -= i.position;
+                localProgress -= segment.position;
                 continue;
             }
 
-            angle = i.position * 360f / totalCount;
+            angle = segment.position * 360f / totalCount;
             progressPaint.setAlpha(64);
             canvas.drawArc(arcBounds, lastAngle, angle, false, progressPaint);
             lastAngle += angle;
@@ -167,8 +167,8 @@ public class RanksView extends View {
         // × 21.2 = 630 ≡ 270). Each is a 0.5° gap drawn in the background colour.
         angle = 270f;
         float sweep = 360f / totalCount;
-        for(TileItem i : segments) {
-            for(int j = 0; j < i.position; j += 1) {
+        for(TileItem segment : segments) {
+            for(int j = 0; j < segment.position; j += 1) {
                 angle += sweep;
                 canvas.drawArc(arcBounds, angle, 0.5f, false, backgroundPaint);
             }
@@ -183,16 +183,16 @@ public class RanksView extends View {
     }
 
     private void updateBounds() {
-        int l = getWidth();
-        int t = getHeight();
+        int width = getWidth();
+        int height = getHeight();
         // The stroke width is subtracted so a stroke centred on the arc stays inside the view.
         // Half-width and half-height use integer division.
         float diameter = getDiameter() - strokeWidth;
         arcBounds = new RectF(
-                l/2 - diameter / 2,
-                t/2 - diameter / 2,
-                l/2 + diameter / 2,
-                t/2 + diameter / 2);
+                width/2 - diameter / 2,
+                height/2 - diameter / 2,
+                width/2 + diameter / 2,
+                height/2 + diameter / 2);
     }
 
     /**
@@ -203,7 +203,7 @@ public class RanksView extends View {
         this.segments = Collections.unmodifiableList(items);
 
         totalCount = 0;
-        for(TileItem i : this.segments) totalCount += i.position;
+        for(TileItem segment : this.segments) totalCount += segment.position;
     }
 
     public int getProgress() {

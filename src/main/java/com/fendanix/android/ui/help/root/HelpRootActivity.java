@@ -23,7 +23,7 @@ public final class HelpRootActivity extends BaseActivity {
      * The controller is built on first use, which in onCreate comes after setContentView has set
      * the layout.
      */
-    private final Lazy binding = LazyKt.lazy(new BindingInitializer());
+    private final Lazy toolbarController = LazyKt.lazy(new ToolbarInitializer());
 
     // Closes the screen instead of popping the root fragment off the back stack.
     @Override
@@ -40,9 +40,9 @@ public final class HelpRootActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.help_center_root_activity);
 
-        getBinding().setupToolbar();
+        getToolbarController().setupToolbar();
         HelpRootActivity activity = this;
-        getBinding().getToolbar().setNavigationOnClickListener(view -> onNavigationClick(activity, view));
+        getToolbarController().getToolbar().setNavigationOnClickListener(view -> onNavigationClick(activity, view));
 
         // On recreation the fragment manager restores the existing fragment, so adding it again
         // would stack a second copy.
@@ -55,8 +55,8 @@ public final class HelpRootActivity extends BaseActivity {
         }
     }
 
-    private final ToolbarController getBinding() {
-        return (ToolbarController)this.binding.getValue();
+    private final ToolbarController getToolbarController() {
+        return (ToolbarController)this.toolbarController.getValue();
     }
 
     /**
@@ -68,8 +68,8 @@ public final class HelpRootActivity extends BaseActivity {
         helpRootActivity.onBackPressed();
     }
 
-    private final class BindingInitializer extends Lambda<ToolbarController> implements Function0<ToolbarController> {
-        BindingInitializer() {
+    private final class ToolbarInitializer extends Lambda<ToolbarController> implements Function0<ToolbarController> {
+        ToolbarInitializer() {
             super(0);
         }
 

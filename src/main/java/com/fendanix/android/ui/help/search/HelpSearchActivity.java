@@ -47,8 +47,8 @@ public final class HelpSearchActivity extends BaseActivity {
      * Unlike the root help screen, the up arrow here skips onBackPressed and calls
      * finishWithoutAnimation directly.
      */
-    private static final void onNavigationClick(HelpSearchActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ContextExtensionsKt.finishWithoutAnimation(this$0);
+    private static final void onNavigationClick(HelpSearchActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ContextExtensionsKt.finishWithoutAnimation(activity);
     }
 }

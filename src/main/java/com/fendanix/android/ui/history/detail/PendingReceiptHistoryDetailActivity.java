@@ -48,12 +48,12 @@ public class PendingReceiptHistoryDetailActivity extends BaseActivity {
     /**
      * Pairs each receipt from observeReceipt with the image list looked up by its id.
      */
-    private Observable<Pair<Receipt, List<ReceiptImage>>> loadReceiptDetails(Receipt it) {
-        return repository.observeImages(it.getId())
+    private Observable<Pair<Receipt, List<ReceiptImage>>> loadReceiptDetails(Receipt receipt) {
+        return repository.observeImages(receipt.getId())
                 .take(1)
                 .flatMapIterable(images -> images)
                 .toList()
-                .map(images -> Pair.create(it, images));
+                .map(images -> Pair.create(receipt, images));
     }
 
     private void onReceiptLoaded(Pair<Receipt, List<ReceiptImage>> p) {
@@ -112,13 +112,13 @@ public class PendingReceiptHistoryDetailActivity extends BaseActivity {
             // The paths keep list order, so index 0 is the image shown; a file /data/r/1.jpg
             // becomes "file:/data/r/1.jpg".
             String[] imageArray = Observable.from(images)
-                    .map(to -> to.getFile().toURI().toString())
+                    .map(image -> image.getFile().toURI().toString())
                     .toList()
                     .toBlocking()
                     .first()
                     .toArray(new String[images.size()]);
 
-            binding.detailImage.setOnClickListener(to -> openImagePreview(imageArray, to));
+            binding.detailImage.setOnClickListener(view -> openImagePreview(imageArray, view));
         }
     }
 

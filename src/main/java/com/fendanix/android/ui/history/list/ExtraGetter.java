@@ -21,10 +21,10 @@ public final class ExtraGetter extends Lambda implements Function2 {
     /**
      * Neither the Intent nor the name may be null.
      */
-    public final Serializable invoke(Intent receiver, String it) {
+    public final Serializable invoke(Intent receiver, String name) {
         Intrinsics.checkNotNullParameter(receiver, "$this$$receiver");
-        Intrinsics.checkNotNullParameter(it, "it");
-        return receiver.getSerializableExtra(it);
+        Intrinsics.checkNotNullParameter(name, "it");
+        return receiver.getSerializableExtra(name);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.fendanix.android.ui.history.list;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,7 +226,7 @@ public class ReceiptHistoryActivity extends BaseActivity {
     private void showLoading(boolean loading) {
         if (!loading && !recyclerView.isShown() || loading && !loadingView.isShown()) {
             Transition transition = new androidx.transition.AutoTransition();
-            if (DeviceCapabilities.isSdkExactly(23)) {
+            if (DeviceCapabilities.isSdkExactly(Build.VERSION_CODES.M)) {
                 // Leave the list out of the transition on SDK 23
                 transition = transition.excludeTarget(recyclerView, true);
             }
@@ -405,7 +406,7 @@ public class ReceiptHistoryActivity extends BaseActivity {
     /**
      * Supplies the receipts of one response for mapping in loadReceipts.
      */
-    private static Iterable<ReceiptApi.ReceiptDetail> sectionItems(ReceiptApi.ReceiptsResponse it) {
-        return it.receipts;
+    private static Iterable<ReceiptApi.ReceiptDetail> sectionItems(ReceiptApi.ReceiptsResponse response) {
+        return response.receipts;
     }
 }

@@ -71,9 +71,9 @@ public final class ReceiptHistoryListActivity extends BaseActivity implements Re
      * The header is a single TextView carrying the label for this screen's status.
      */
     private final View createHeader(ViewGroup viewGroup) {
-        TextView it = (TextView) ViewExtensionsKt.inflate(viewGroup, R.layout.receipt_history_list_item_header_text, false);
-        it.setText(ReceiptLabels.validationLabel(getStatus()));
-        return it;
+        TextView header = (TextView) ViewExtensionsKt.inflate(viewGroup, R.layout.receipt_history_list_item_header_text, false);
+        header.setText(ReceiptLabels.validationLabel(getStatus()));
+        return header;
     }
 
     @Override
@@ -82,13 +82,13 @@ public final class ReceiptHistoryListActivity extends BaseActivity implements Re
 
         // binding keeps only the nested list binding. The root of the outer binding becomes the
         // content view.
-        ReceiptHistoryListBinding b = ReceiptHistoryListBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
-        ListBinding listBinding = b.historyLayoutList;
+        ReceiptHistoryListBinding rootBinding = ReceiptHistoryListBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(rootBinding, "inflate(...)");
+        ListBinding listBinding = rootBinding.historyLayoutList;
         Intrinsics.checkNotNullExpressionValue(listBinding, "historyLayoutList");
         this.binding = listBinding;
 
-        setContentView(b.getRoot());
+        setContentView(rootBinding.getRoot());
 
         // Injection must run before getToolbarHelper and setupList. Both throw if a field is still
         // unset, and the first page request uses receiptApi.
@@ -140,11 +140,10 @@ public final class ReceiptHistoryListActivity extends BaseActivity implements Re
 
             @Override
             public final Observable<? extends ReceiptApi.ReceiptsResponse> invoke(Integer page) {
-                ReceiptHistoryListActivity receiptHistoryListActivity = ReceiptHistoryListActivity.this;
                 // The page is checked for null before it is unboxed into the int that fetchPage
                 // takes.
                 Intrinsics.checkNotNull(page);
-                return fetchPage(receiptHistoryListActivity, page);
+                return fetchPage(ReceiptHistoryListActivity.this, page);
             }
         }
         Function1 pageLoader = new PageLoader();
@@ -158,9 +157,8 @@ public final class ReceiptHistoryListActivity extends BaseActivity implements Re
             }
 
             public final void deliver(ReceiptApi.ReceiptsResponse receiptsResponse) {
-                ReceiptHistoryListActivity receiptHistoryListActivity = ReceiptHistoryListActivity.this;
                 Intrinsics.checkNotNull(receiptsResponse);
-                deliverReceipts(receiptHistoryListActivity, receiptsResponse);
+                deliverReceipts(ReceiptHistoryListActivity.this, receiptsResponse);
             }
 
             @Override
@@ -175,14 +173,14 @@ public final class ReceiptHistoryListActivity extends BaseActivity implements Re
                 (Action1<Throwable>) error -> handleLoadError(activity, error));
     }
 
-    private static final View createHeaderView(ReceiptHistoryListActivity this$0, ViewGroup parent) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final View createHeaderView(ReceiptHistoryListActivity activity, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNull(parent);
-        return this$0.createHeader(parent);
+        return activity.createHeader(parent);
     }
 
-    public static final Observable fetchPage(ReceiptHistoryListActivity this$0, int page) {
-        return this$0.fetchReceipts(page);
+    public static final Observable fetchPage(ReceiptHistoryListActivity activity, int page) {
+        return activity.fetchReceipts(page);
     }
 
     private final Observable<ReceiptApi.ReceiptsResponse> fetchReceipts(int page) {
@@ -191,24 +189,24 @@ public final class ReceiptHistoryListActivity extends BaseActivity implements Re
         return bindToolbar(receipts, getToolbarHelper());
     }
 
-    private static final Observable invokeFlatMap(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return (Observable) tmp0.invoke(p0);
+    private static final Observable invokeFlatMap(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (Observable) function.invoke(value);
     }
 
-    private static final void invokeSubscriber(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke(p0);
+    private static final void invokeSubscriber(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(value);
     }
 
-    private static final void handleLoadError(ReceiptHistoryListActivity this$0, Throwable error) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleLoadError(ReceiptHistoryListActivity activity, Throwable error) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNull(error);
-        this$0.onLoadError(error);
+        activity.onLoadError(error);
     }
 
-    public static final void deliverReceipts(ReceiptHistoryListActivity this$0, ReceiptApi.ReceiptsResponse receiptsResponse) {
-        this$0.renderReceipts(receiptsResponse);
+    public static final void deliverReceipts(ReceiptHistoryListActivity activity, ReceiptApi.ReceiptsResponse receiptsResponse) {
+        activity.renderReceipts(receiptsResponse);
     }
 
     /**
@@ -270,12 +268,12 @@ public final class ReceiptHistoryListActivity extends BaseActivity implements Re
      */
     private final void onLoadError(Throwable error) {
         DefaultErrorHandler.forContext(this).call(error);
-        EndlessScrollListener it = this.loadingScrollListener;
-        if (it == null) {
+        EndlessScrollListener scrollListener = this.loadingScrollListener;
+        if (scrollListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loadingScrollListener");
-            it = null;
+            scrollListener = null;
         }
-        it.finishLoading();
+        scrollListener.finishLoading();
     }
 
     @Override

@@ -55,18 +55,18 @@ public final class DemographicSurveyActivity extends SurveyActivity {
         // matches, IllegalArgumentException is thrown inside the helper callback.
         UserApi.SurveyItem essential = demographicSurveys.essential;
         long id = essential.id;
-        long j = demographicSurveyActivity.surveyId;
-        if (id == j) {
+        long answeredSurveyId = demographicSurveyActivity.surveyId;
+        if (id == answeredSurveyId) {
             essential.completed = true;
             AnalyticsTracker.trackDemogsStage1Complete();
         } else {
             UserApi.SurveyItem basic = demographicSurveys.basic;
-            if (basic.id == j) {
+            if (basic.id == answeredSurveyId) {
                 basic.completed = true;
                 AnalyticsTracker.trackDemogsStage2Complete();
             } else {
                 UserApi.SurveyItem supplementary = demographicSurveys.supplementary;
-                if (supplementary.id != j) {
+                if (supplementary.id != answeredSurveyId) {
                     throw new IllegalArgumentException("Unknown type");
                 }
                 supplementary.completed = true;
@@ -94,7 +94,7 @@ public final class DemographicSurveyActivity extends SurveyActivity {
 
     public static final class Companion {
 
-        public final void start(Context context, SurveyApi.Survey survey, boolean z) {
+        public final void start(Context context, SurveyApi.Survey survey, boolean cancellable) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(survey, "survey");
             Intent intent = new Intent(context, DemographicSurveyActivity.class);
@@ -104,7 +104,7 @@ public final class DemographicSurveyActivity extends SurveyActivity {
                     R.string.survey_valid_demographics_title, R.string.survey_demographics_valid,
                     new app.survey2.AnalyticsTracker(id), survey.confidential));
             // Read back by isCancellable; without this extra the survey counts as cancellable.
-            intent.putExtra("cancellable", z);
+            intent.putExtra("cancellable", cancellable);
             context.startActivity(intent);
         }
 
@@ -119,17 +119,17 @@ public final class DemographicSurveyActivity extends SurveyActivity {
     public static final class BooleanExtraGetter extends Lambda<Boolean> implements Function2<Intent, String, Boolean> {
         final boolean defaultValue;
 
-        public BooleanExtraGetter(boolean z) {
+        public BooleanExtraGetter(boolean defaultValue) {
             super(2);
-            this.defaultValue = z;
+            this.defaultValue = defaultValue;
         }
 
         @Override
-        public final Boolean invoke(Intent intent, String str) {
+        public final Boolean invoke(Intent intent, String name) {
             Intrinsics.checkNotNullParameter(intent, "$this$$receiver");
-            Intrinsics.checkNotNullParameter(str, "it");
+            Intrinsics.checkNotNullParameter(name, "it");
             // defaultValue is returned when the intent has no extra under this key.
-            return (Boolean) intent.getBooleanExtra(str, defaultValue);
+            return (Boolean) intent.getBooleanExtra(name, defaultValue);
         }
     }
 
@@ -141,10 +141,10 @@ public final class DemographicSurveyActivity extends SurveyActivity {
         }
 
         @Override
-        public final Unit invoke(Intent intent, String str, Boolean bool) {
+        public final Unit invoke(Intent intent, String name, Boolean value) {
             Intrinsics.checkNotNullParameter(intent, "$this$$receiver");
-            Intrinsics.checkNotNullParameter(str, "name");
-            intent.putExtra(str, bool.booleanValue());
+            Intrinsics.checkNotNullParameter(name, "name");
+            intent.putExtra(name, value.booleanValue());
             return Unit.INSTANCE;
         }
     }

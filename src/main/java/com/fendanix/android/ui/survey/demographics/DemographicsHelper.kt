@@ -49,11 +49,11 @@ class DemographicsHelper(private val userPrefs: UserPrefs) {
         }
     }
 
-    fun launchDemographics(c: Context) {
+    fun launchDemographics(context: Context) {
         if (!isBasicCompleted()) {
-            startEssentialDemographics(c)
+            startEssentialDemographics(context)
         } else {
-            startDemographicsProxy(c)
+            startDemographicsProxy(context)
         }
     }
 

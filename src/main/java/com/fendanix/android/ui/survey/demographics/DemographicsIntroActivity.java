@@ -97,21 +97,21 @@ public final class DemographicsIntroActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        DemographicsIntroBinding inflate = DemographicsIntroBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        setContentView(inflate.getRoot());
+        DemographicsIntroBinding binding = DemographicsIntroBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        setContentView(binding.getRoot());
         // Injection only has to precede loadSurvey, which is the sole user of helper and
         // surveyApi; it runs on a button click after onCreate.
         App.from(this).getUserPanelProvider().inject(this);
-        inflate.image.setImageResource(getBehavior().iconRes);
-        inflate.title.setText(getBehavior().titleRes);
-        inflate.title.setTextColor(ContextExtensionsKt.getColorCompat(this, getBehavior().colorRes));
-        String string = getString(getBehavior().descriptionRes);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        // The description string is parsed as HTML; flag 0 is HtmlCompat's legacy mode.
-        inflate.description.setText(HtmlCompat.fromHtml(string, 0));
-        inflate.button.setText(getBehavior().buttonRes);
-        inflate.button.setOnClickListener(new View.OnClickListener() {
+        binding.image.setImageResource(getBehavior().iconRes);
+        binding.title.setText(getBehavior().titleRes);
+        binding.title.setTextColor(ContextExtensionsKt.getColorCompat(this, getBehavior().colorRes));
+        String description = getString(getBehavior().descriptionRes);
+        Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+        // The description string is parsed as HTML.
+        binding.description.setText(HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        binding.button.setText(getBehavior().buttonRes);
+        binding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 DemographicsIntroActivity.onStartClicked(DemographicsIntroActivity.this, view);
@@ -166,19 +166,19 @@ public final class DemographicsIntroActivity extends BaseActivity {
          * The keys "behavior" and "cancelable" (single l) are read back by this activity's
          * delegates. DemographicSurveyActivity uses "cancellable" instead.
          */
-        public final Intent createIntent(Context context, DemographicsPrompt demographicsBehavior, boolean z) {
+        public final Intent createIntent(Context context, DemographicsPrompt demographicsBehavior, boolean cancelable) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(demographicsBehavior, "behavior");
             Intent intent = new Intent(context, DemographicsIntroActivity.class);
             intent.putExtra("behavior", demographicsBehavior);
-            intent.putExtra("cancelable", z);
+            intent.putExtra("cancelable", cancelable);
             return intent;
         }
 
-        public final void start(Context context, DemographicsPrompt demographicsBehavior, boolean z) {
+        public final void start(Context context, DemographicsPrompt demographicsBehavior, boolean cancelable) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(demographicsBehavior, "behavior");
-            context.startActivity(createIntent(context, demographicsBehavior, z));
+            context.startActivity(createIntent(context, demographicsBehavior, cancelable));
         }
     }
 
@@ -190,12 +190,12 @@ public final class DemographicsIntroActivity extends BaseActivity {
         }
 
         @Override
-        public final Serializable invoke(Intent intent, String str) {
+        public final Serializable invoke(Intent intent, String name) {
             Intrinsics.checkNotNullParameter(intent, "$this$$receiver");
-            Intrinsics.checkNotNullParameter(str, "it");
+            Intrinsics.checkNotNullParameter(name, "it");
             // getSerializableExtra returns null when the key is absent; callers cast the result
             // without checking.
-            return intent.getSerializableExtra(str);
+            return intent.getSerializableExtra(name);
         }
     }
 
@@ -207,10 +207,10 @@ public final class DemographicsIntroActivity extends BaseActivity {
         }
 
         @Override
-        public final Unit invoke(Intent intent, String str, Serializable serializable) {
+        public final Unit invoke(Intent intent, String name, Serializable serializable) {
             Intrinsics.checkNotNullParameter(intent, "$this$$receiver");
-            Intrinsics.checkNotNullParameter(str, "name");
-            intent.putExtra(str, serializable);
+            Intrinsics.checkNotNullParameter(name, "name");
+            intent.putExtra(name, serializable);
             return Unit.INSTANCE;
         }
     }
@@ -218,17 +218,17 @@ public final class DemographicsIntroActivity extends BaseActivity {
     public static final class BooleanExtraGetter extends Lambda<Boolean> implements Function2<Intent, String, Boolean> {
         final boolean defaultValue;
 
-        public BooleanExtraGetter(boolean z) {
+        public BooleanExtraGetter(boolean defaultValue) {
             super(2);
-            this.defaultValue = z;
+            this.defaultValue = defaultValue;
         }
 
         @Override
-        public final Boolean invoke(Intent intent, String str) {
+        public final Boolean invoke(Intent intent, String name) {
             Intrinsics.checkNotNullParameter(intent, "$this$$receiver");
-            Intrinsics.checkNotNullParameter(str, "it");
+            Intrinsics.checkNotNullParameter(name, "it");
             // A missing extra yields defaultValue, which is true for cancelable.
-            return intent.getBooleanExtra(str, this.defaultValue);
+            return intent.getBooleanExtra(name, this.defaultValue);
         }
     }
 
@@ -240,10 +240,10 @@ public final class DemographicsIntroActivity extends BaseActivity {
         }
 
         @Override
-        public final Unit invoke(Intent intent, String str, Boolean bool) {
+        public final Unit invoke(Intent intent, String name, Boolean value) {
             Intrinsics.checkNotNullParameter(intent, "$this$$receiver");
-            Intrinsics.checkNotNullParameter(str, "name");
-            intent.putExtra(str, bool.booleanValue());
+            Intrinsics.checkNotNullParameter(name, "name");
+            intent.putExtra(name, value.booleanValue());
             return Unit.INSTANCE;
         }
     }

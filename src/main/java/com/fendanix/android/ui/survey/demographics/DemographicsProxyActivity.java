@@ -108,18 +108,18 @@ public final class DemographicsProxyActivity extends BaseActivity {
         }
 
         // Bit 4 of the mask marks an omitted cancellable argument, which then defaults to true.
-        public static void startDefault(Companion companion, Context context, long j, boolean z, int i, Object obj) {
-            // Example: mask 4 with z false starts with cancellable true, while mask 0 passes z
-            // through unchanged. Other bits and obj are ignored.
-            companion.start(context, j, (i & 4) != 0 ? true : z);
+        public static void startDefault(Companion companion, Context context, long surveyId, boolean cancellable, int mask, Object unused) {
+            // Example: mask 4 with cancellable false starts with cancellable true, while mask 0
+            // passes cancellable through unchanged. Other bits and unused are ignored.
+            companion.start(context, surveyId, (mask & 4) != 0 ? true : cancellable);
         }
 
-        public final void start(Context context, long j, boolean z) {
+        public final void start(Context context, long surveyId, boolean cancellable) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, DemographicsProxyActivity.class);
             // These keys must match the surveyId and cancellable properties that read them back.
-            intent.putExtra("surveyId", j);
-            intent.putExtra("cancellable", z);
+            intent.putExtra("surveyId", surveyId);
+            intent.putExtra("cancellable", cancellable);
             context.startActivity(intent);
         }
     }
@@ -127,17 +127,17 @@ public final class DemographicsProxyActivity extends BaseActivity {
     public static final class LongExtraGetter extends Lambda<Long> implements Function2<Intent, String, Long> {
         final long defaultValue;
 
-        public LongExtraGetter(long j) {
+        public LongExtraGetter(long defaultValue) {
             super(2);
-            this.defaultValue = j;
+            this.defaultValue = defaultValue;
         }
 
         @Override
-        public final Long invoke(Intent intent, String str) {
+        public final Long invoke(Intent intent, String name) {
             Intrinsics.checkNotNullParameter(intent, "$this$$receiver");
-            Intrinsics.checkNotNullParameter(str, "it");
+            Intrinsics.checkNotNullParameter(name, "it");
             // A missing extra yields defaultValue, which is 0 for surveyId.
-            return intent.getLongExtra(str, this.defaultValue);
+            return intent.getLongExtra(name, this.defaultValue);
         }
     }
 
@@ -149,33 +149,33 @@ public final class DemographicsProxyActivity extends BaseActivity {
         }
 
         @Override
-        public final Unit invoke(Intent intent, String str, Long l) {
+        public final Unit invoke(Intent intent, String name, Long value) {
             // Unboxes and delegates to the primitive overload; a null Long throws a
             // NullPointerException here.
-            invoke(intent, str, l.longValue());
+            invoke(intent, name, value.longValue());
             return Unit.INSTANCE;
         }
 
-        public final void invoke(Intent intent, String str, long j) {
+        public final void invoke(Intent intent, String name, long value) {
             Intrinsics.checkNotNullParameter(intent, "$this$$receiver");
-            Intrinsics.checkNotNullParameter(str, "name");
-            intent.putExtra(str, j);
+            Intrinsics.checkNotNullParameter(name, "name");
+            intent.putExtra(name, value);
         }
     }
 
     public static final class BooleanExtraGetter extends Lambda<Boolean> implements Function2<Intent, String, Boolean> {
         final boolean defaultValue;
 
-        public BooleanExtraGetter(boolean z) {
+        public BooleanExtraGetter(boolean defaultValue) {
             super(2);
-            this.defaultValue = z;
+            this.defaultValue = defaultValue;
         }
 
         @Override
-        public final Boolean invoke(Intent intent, String str) {
+        public final Boolean invoke(Intent intent, String name) {
             Intrinsics.checkNotNullParameter(intent, "$this$$receiver");
-            Intrinsics.checkNotNullParameter(str, "it");
-            return intent.getBooleanExtra(str, this.defaultValue);
+            Intrinsics.checkNotNullParameter(name, "it");
+            return intent.getBooleanExtra(name, this.defaultValue);
         }
     }
 
@@ -187,10 +187,10 @@ public final class DemographicsProxyActivity extends BaseActivity {
         }
 
         @Override
-        public final Unit invoke(Intent intent, String str, Boolean bool) {
+        public final Unit invoke(Intent intent, String name, Boolean value) {
             Intrinsics.checkNotNullParameter(intent, "$this$$receiver");
-            Intrinsics.checkNotNullParameter(str, "name");
-            intent.putExtra(str, bool.booleanValue());
+            Intrinsics.checkNotNullParameter(name, "name");
+            intent.putExtra(name, value.booleanValue());
             return Unit.INSTANCE;
         }
     }

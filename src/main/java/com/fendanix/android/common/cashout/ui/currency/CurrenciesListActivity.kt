@@ -108,22 +108,22 @@ open class CurrenciesListActivity : BaseActivity(), CurrenciesView {
         views.contentView.setVisible(true)
         views.loadingView.setVisible(false)
 
-        val build = mutableListOf<CashoutItem>()
+        val cashoutItems = mutableListOf<CashoutItem>()
         // A BalanceItem is added only when some balance has the navigator's currency id. Without
         // one, the list starts with the separator.
-        val b = balances.firstOrNull { it.currencyInfo.id == cashoutRunner.currency.id }
-        if (b != null) {
-            build += BalanceItem(b)
+        val balance = balances.firstOrNull { it.currencyInfo.id == cashoutRunner.currency.id }
+        if (balance != null) {
+            cashoutItems += BalanceItem(balance)
         }
 
         // The separator is added only when there are entries to follow it. With no matching
         // balance and no items, the adapter receives an empty list.
         if (items.isNotEmpty()) {
-            build += EmptyItem()
-            build += items.map { CashoutItem.CurrencyItem(it) }
+            cashoutItems += EmptyItem()
+            cashoutItems += items.map { CashoutItem.CurrencyItem(it) }
         }
 
-        adapter.setItems(build)
+        adapter.setItems(cashoutItems)
     }
 
     private class CurrenciesViews(activity: Activity) {

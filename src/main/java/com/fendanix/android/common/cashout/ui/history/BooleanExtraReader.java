@@ -18,7 +18,7 @@ public final class BooleanExtraReader extends Lambda<Boolean> implements Functio
   }
 
   @Override
-  public final Boolean invoke(Intent intent, String it) {
-    return intent.getBooleanExtra(it, this.defaultValue);
+  public final Boolean invoke(Intent intent, String name) {
+    return intent.getBooleanExtra(name, this.defaultValue);
   }
 }

@@ -16,9 +16,9 @@ public final class CurrencyExtraReader extends Lambda<Serializable> implements F
   }
 
   @Override
-  public final Serializable invoke(Intent intent, String it) {
+  public final Serializable invoke(Intent intent, String name) {
     // Returns null when the extra is absent. getCurrency casts the result to Currency without any
     // null check.
-    return intent.getSerializableExtra(it);
+    return intent.getSerializableExtra(name);
   }
 }

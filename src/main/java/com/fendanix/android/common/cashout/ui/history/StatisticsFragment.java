@@ -41,7 +41,7 @@ public class StatisticsFragment extends RxFragment
   @Inject
   CashoutApi interactor;
 
-  private EndlessScrollListener statisticsView;
+  private EndlessScrollListener scrollListener;
   private boolean filterByStatus;
   private ToolbarProvider host;
   private CashoutApi.CashoutStatus status;
@@ -69,7 +69,7 @@ public class StatisticsFragment extends RxFragment
   private void onError(Throwable throwable) {
     DefaultErrorHandler.forActivity(requireActivity())
         .call(throwable);
-    statisticsView.finishLoading();
+    scrollListener.finishLoading();
   }
 
   private Observable<CashoutApi.CashoutsPage> loadPage(int page) {
@@ -107,7 +107,7 @@ public class StatisticsFragment extends RxFragment
    * @param response cashout info
    */
   public void onPageLoaded(final CashoutApi.CashoutsPage response) {
-    statisticsView.onPageLoaded(response.pagination.totalPages);
+    scrollListener.onPageLoaded(response.pagination.totalPages);
     // Only cashouts that have a status are handed to the adapter.
     Observable.from(response.cashouts).filter(StatisticsFragment::hasDetail).toList()
             .subscribe(adapter::setItems);
@@ -156,21 +156,21 @@ public class StatisticsFragment extends RxFragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
 
-    RecyclerListBinding recyclerView = RecyclerListBinding.inflate(inflater);
+    RecyclerListBinding listBinding = RecyclerListBinding.inflate(inflater);
 
     // Computed before the page stream starts, because loadPage and createEmptyView both depend on
     // it.
     filterByStatus = status != null && status.status != null;
 
-    statisticsView = EndlessScrollListener.attach(recyclerView.list);
+    scrollListener = EndlessScrollListener.attach(listBinding.list);
     adapter = new CashoutHistoryAdapter(this, this::createEmptyView);
-    recyclerView.list.setAdapter(adapter);
-    statisticsView.getPageStream()
+    listBinding.list.setAdapter(adapter);
+    scrollListener.getPageStream()
         .concatMap(page -> loadPage(page).doOnError(this::onError).onErrorResumeNext(Observable.empty()))
         .compose(this.lifecycleTransformer())
         .subscribe(
             this::onPageLoaded,
             this::onError);
-    return recyclerView.getRoot();
+    return listBinding.getRoot();
   }
 }

@@ -16,9 +16,9 @@ public final class StatusExtraReader extends Lambda<Serializable> implements Fun
   }
 
   @Override
-  public final Serializable invoke(Intent intent, String it) {
+  public final Serializable invoke(Intent intent, String name) {
     // Returns null when no status was passed. The history screen then shows cashouts without a
     // status filter.
-    return intent.getSerializableExtra(it);
+    return intent.getSerializableExtra(name);
   }
 }

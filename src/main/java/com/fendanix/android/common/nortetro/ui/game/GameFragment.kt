@@ -53,8 +53,8 @@ class GameFragment : RxFragment(R.layout.fragment_game), NortetroGameView.Listen
          * Each source emits once before take(1) completes, so a zip with the balance also emits at
          * most once per reset.
          */
-        return Observable.zip(feeOneGame, feeTenGames) { fee1, feeX ->
-            FeeState(fee1, feeX, showFee)
+        return Observable.zip(feeOneGame, feeTenGames) { oneGameFee, tenGamesFee ->
+            FeeState(oneGameFee, tenGamesFee, showFee)
         }.take(1)
     }
 

@@ -2,6 +2,7 @@ package com.fendanix.android.ui.dashboard.bonus.video;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.Button;
@@ -45,7 +46,7 @@ public final class VideoAdsRewardActivity extends BaseActivity {
         if (extras != null) {
             // The typed getSerializable overload exists only from API 33. Older releases use the
             // untyped call and a cast.
-            if (DeviceCapabilities.isSdkAtLeast(33)) {
+            if (DeviceCapabilities.isSdkAtLeast(Build.VERSION_CODES.TIRAMISU)) {
                 serializable = extras.getSerializable("reward_value", RewardData.class);
             } else {
                 serializable = (RewardData) extras.getSerializable("reward_value");
@@ -113,8 +114,7 @@ public final class VideoAdsRewardActivity extends BaseActivity {
          * The extra key must match the one read in initViews, or the screen throws on open.
          */
         public final void start(Activity context, RewardData rewardData, int requestCode) {
-            Intent intent2 = new Intent(context, VideoAdsRewardActivity.class);
-            Intent intent = intent2.putExtra("reward_value", rewardData);
+            Intent intent = new Intent(context, VideoAdsRewardActivity.class).putExtra("reward_value", rewardData);
             context.startActivityForResult(intent, requestCode);
         }
     }

@@ -9,8 +9,8 @@ import com.fendanix.android.ui.widget.autocomplete.InstantAutoComplete;
 public final class ClearFocusAutoCompleteTextView extends InstantAutoComplete {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK: drop focus when the back key is pressed.
-        if (keyCode == 4) {
+        // Drop focus when the back key is pressed.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             clearFocus();
         }
 
