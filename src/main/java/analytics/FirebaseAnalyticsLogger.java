@@ -22,9 +22,9 @@ public final class FirebaseAnalyticsLogger implements StringListener {
             // Turns a display name into a property name, e.g. "Account Type" becomes
             // "account_type". Locale.ROOT keeps the lowercasing independent of the device
             // language.
-            String lowerCase = StringsKt.replace(name, " ", "_", false).toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            analytics.setUserProperty(lowerCase, value);
+            String propertyName = StringsKt.replace(name, " ", "_", false).toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(propertyName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            analytics.setUserProperty(propertyName, value);
         }
     }
 

@@ -67,7 +67,7 @@ public final class Camera1Driver extends CameraDriver {
         this.preview.setListener(this::onPreviewReady);
     }
 
-    private static boolean isUnsupportedDevice() {
+    private static boolean isUnlistedModel() {
         List<String> unsupportedT = Arrays.asList("ASUS_T00F", "ASUS_T00J", "ASUS_T00K", "ASUS_T00P");
         List<String> unsupportedSmall = Arrays.asList("SM-J110F", "SM-J110G", "SM-J110M", "SM-J111F", "SM-J110H", "SM-J110L");
         List<String> list = new ArrayList<>();
@@ -204,8 +204,8 @@ public final class Camera1Driver extends CameraDriver {
         logSizes("Picture size", pictureSizes);
 
         // The last preview size is dropped only when Build.MODEL is one of the models listed in
-        // isUnsupportedDevice.
-        if (!isUnsupportedDevice()) {
+        // isUnlistedModel.
+        if (!isUnlistedModel()) {
             Size maxSize = previewSizes.getSizes().last();
             previewSizes.remove(maxSize);
         }
@@ -329,9 +329,9 @@ public final class Camera1Driver extends CameraDriver {
     public boolean setFlashMode(FlashMode mode) {
         if (isCameraOpen()) {
             List<String> supportedFlashModes = cameraParameters.getSupportedFlashModes();
-            final String flashMode = flashModeNames.get(mode);
-            if (flashMode != null && supportedFlashModes != null && supportedFlashModes.contains(flashMode)) {
-                cameraParameters.setFlashMode(flashMode);
+            final String flashModeName = flashModeNames.get(mode);
+            if (flashModeName != null && supportedFlashModes != null && supportedFlashModes.contains(flashModeName)) {
+                cameraParameters.setFlashMode(flashModeName);
                 camera.setParameters(cameraParameters);
                 this.flashMode = mode;
                 return true;

@@ -24,15 +24,15 @@ public final class DeviceInfoProvider {
 
     @SuppressLint({"HardwareIds"})
     private final String getAndroidId() {
-        String string;
+        String androidId;
         try {
-            string = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
-            Intrinsics.checkNotNull(string);
+            androidId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
+            Intrinsics.checkNotNull(androidId);
         } catch (Throwable th) {
             Log2.warnThrowable(th);
-            string = "";
+            androidId = "";
         }
-        return string;
+        return androidId;
     }
 
     public final DeviceInfo buildDeviceInfo(String appVersion) {

@@ -21,7 +21,7 @@ import app.helpers.DebouncedClickListener;
  */
 public class ItemAdapter<T, B> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The data-binding id of a row layout's "item" variable. */
-    protected static final int ITEM_VARIABLE = 7;
+    protected static final int ITEM_VARIABLE = app.ids.BR.item;
     /** The cashout module's rows (cashout_history_detail_list_item) take their item as "handler". */
     protected static final int HANDLER_VARIABLE = app.ids.BR.handler;
 

@@ -24,26 +24,26 @@ public final class CouponExpiry {
 	}
 
 	public final String expiryText(final DateTime end) {
-        String string;
+        String text;
         final Calendar now = Calendar.getInstance();
         final Calendar endTime = Calendar.getInstance();
         endTime.setTimeInMillis(end.getTime());
         // An end exactly equal to now is not before it, so it shows as 1 hour rather than expired.
         if (endTime.before(now)) {
-            string = this.context.getString(R.string.coupons_expired);
+            text = this.context.getString(R.string.coupons_expired);
         } else {
             // A truncated count, so 1 day 23 hours shows as 1 day.
             final int diff = (int)CouponExpiry.this.daysBetween(now, endTime);
             if (diff == 0) {
                 // Less than a day left: show hours, at least one
-                string = String.valueOf(Math.max(1L, CouponExpiry.this.hoursBetween(now, endTime)));
-                string = this.context.getString(R.string.coupons_expire_in_hours, string);
+                text = String.valueOf(Math.max(1L, CouponExpiry.this.hoursBetween(now, endTime)));
+                text = this.context.getString(R.string.coupons_expire_in_hours, text);
             } else {
-                string = String.valueOf(diff);
-                string = this.context.getString(R.string.coupons_expire_in_days, string);
+                text = String.valueOf(diff);
+                text = this.context.getString(R.string.coupons_expire_in_days, text);
             }
         }
-        return string;
+        return text;
 	}
 
 	public final boolean isExpiringSoon(final DateTime end) {

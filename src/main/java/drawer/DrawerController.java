@@ -89,9 +89,9 @@ public abstract class DrawerController implements NavigationView.OnNavigationIte
      * The drawer is closed first, and the action runs 200 ms later on the main thread. Nothing in
      * this class removes the posted runnable.
      */
-    protected void navigateDelayed(Runnable f) {
+    protected void navigateDelayed(Runnable action) {
         closeDrawer();
-        mainHandler.postDelayed(f, 200);
+        mainHandler.postDelayed(action, 200);
     }
 
     public void setUp() {

@@ -22,11 +22,11 @@ import com.fendanix.android.ui.settings.SettingsActivity;
  */
 public class DrawerNavigator implements NavigationActions {
     protected final AppCompatActivity activity;
-    private final LogoutDialog session;
+    private final LogoutDialog logoutDialog;
 
-    public DrawerNavigator(AppCompatActivity activity, LogoutDialog session) {
+    public DrawerNavigator(AppCompatActivity activity, LogoutDialog logoutDialog) {
         this.activity = activity;
-        this.session = session;
+        this.logoutDialog = logoutDialog;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DrawerNavigator implements NavigationActions {
      */
     @Override
     public void logOut() {
-        session.showLogoutPrompt(activity);
+        logoutDialog.showLogoutPrompt(activity);
         AnalyticsTracker.trackMenu(AnalyticsTracker.ScreenDestination.LOG_OUT);
     }
 

@@ -20,11 +20,11 @@ public class IdName implements Serializable {
             return true;
         }
         if (o instanceof IdName) {
-            IdName store = (IdName) o;
-            if (itemId != store.itemId) {
+            IdName other = (IdName) o;
+            if (itemId != other.itemId) {
                 return false;
             }
-            return itemName != null ? itemName.equals(store.itemName) : store.itemName == null;
+            return itemName != null ? itemName.equals(other.itemName) : other.itemName == null;
         }
         return false;
     }

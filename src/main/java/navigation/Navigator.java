@@ -18,7 +18,7 @@ import de.devland.esperandro.Esperandro;
  * Moves between the app's top-level screens: the dashboard (main), its tabs and the scanner.
  */
 public class Navigator {
-    private static final int NEW_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+    private static final int NEW_CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
 
     /** Opens the dashboard, passing on the extras of the intent that started the caller. */
     public void goToHome(Activity activity, Intent intent) {
@@ -50,17 +50,17 @@ public class Navigator {
     }
 
     public void openMain(Activity activity) {
-        DashboardLauncher.start(activity, DashboardScreen.REWARD, null, NEW_TASK);
+        DashboardLauncher.start(activity, DashboardScreen.REWARD, null, NEW_CLEAR_TASK);
     }
 
     /** The dashboard, although the user has not verified the account yet. */
     public void openMainUnverified(Activity activity) {
-        DashboardLauncher.start(activity, DashboardScreen.REWARD, null, NEW_TASK);
+        DashboardLauncher.start(activity, DashboardScreen.REWARD, null, NEW_CLEAR_TASK);
     }
 
     /** Back from a screen whose change (e.g. the language) needs the dashboard built anew. */
     public void navigateBack(Activity activity) {
-        DashboardLauncher.start(activity, null, null, NEW_TASK);
+        DashboardLauncher.start(activity, null, null, NEW_CLEAR_TASK);
         activity.finish();
     }
 

@@ -36,8 +36,7 @@ public final class PhotoPicker {
 	private PhotoPicker() {}
 
 	private final Intent buildCameraIntent(Context context, boolean showNeverShowAgain, Uri cameraTemp) {
-		Intent intent = new Intent(context, TakePhotoActivity.class).putExtra("showNeverShowAgain", showNeverShowAgain).putExtra("cameraTemp", cameraTemp);
-		return intent;
+		return new Intent(context, TakePhotoActivity.class).putExtra("showNeverShowAgain", showNeverShowAgain).putExtra("cameraTemp", cameraTemp);
 	}
 
 	public static final Dialog showPhotoDialog(Activity activity, int requestCode,
@@ -127,8 +126,8 @@ public final class PhotoPicker {
 		if (cameraTemp != null) {
 			launchCamera(activity, requestCode, showNeverShowAgain, cameraTemp);
 		} else {
-			String string = activity.getString(Strings.picker_file_problem);
-			DefaultErrorHandler.of(activity).call(new IllegalStateException(string));
+			String message = activity.getString(Strings.picker_file_problem);
+			DefaultErrorHandler.of(activity).call(new IllegalStateException(message));
 		}
 	}
 

@@ -49,7 +49,7 @@ class AdjoeManager(private val context: Context, private val userManager: UserSt
             initialize()
             val canShowOfferWall = Adjoe.canShowOfferwall(context)
             if (canShowOfferWall) {
-                Adjoe.sendUserEvent(context, 14, null)
+                Adjoe.sendUserEvent(context, Adjoe.EVENT_TEASER_SHOWN, null)
                 Log2.debugFormat("sendTeaser")
             }
         } catch (e: Exception) {

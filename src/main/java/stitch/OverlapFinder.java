@@ -32,12 +32,12 @@ public final class OverlapFinder {
     * row and a score of 0.
     */
    private final MatchScore findBestMatch(RowHash row, int index) {
-      RowHash bestRow = (RowHash)this.secondList.get(0);
+      RowHash bestRow = this.secondList.get(0);
       int size = this.secondList.size();
       int sizeOfMatch = 0;
 
       for(int j = 0; j < size; ++j) {
-         RowHash candidate = (RowHash)this.secondList.get(j);
+         RowHash candidate = this.secondList.get(j);
          int matchLength;
          if(candidate.getHash() == row.getHash()) {
             // The rows left after both positions limit how far the comparison can run.
@@ -49,8 +49,8 @@ public final class OverlapFinder {
 
                // Compare the following rows in steps of 5 until a mismatch or the last offset
                while(true) {
-                  RowHash first = (RowHash)this.firstList.get(index + offset);
-                  RowHash second = (RowHash)this.secondList.get(j + offset);
+                  RowHash first = this.firstList.get(index + offset);
+                  RowHash second = this.secondList.get(j + offset);
                   if(first.getHash() != second.getHash()) {
                      break;
                   }
@@ -100,7 +100,7 @@ public final class OverlapFinder {
       if(index >= 0) {
          do {
             next = index - 1;
-            MatchScore bestMatch = this.findBestMatch((RowHash)this.firstList.get(index), index);
+            MatchScore bestMatch = this.findBestMatch(this.firstList.get(index), index);
             matches.add(bestMatch);
             if(bestMatch.getScore() > this.threshold) {
                Log2.debugFormat("Break earlier");

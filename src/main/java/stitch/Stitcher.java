@@ -51,28 +51,27 @@ public final class Stitcher {
     */
    private final Bitmap stitchParts(List<ImagePart> parts) {
       try {
-         int width = this.imageUtil.getImageSize(((ImagePart)CollectionsKt.first(parts)).getImage()).getWidth();
+         int width = this.imageUtil.getImageSize(CollectionsKt.first(parts).getImage()).getWidth();
          Iterator<ImagePart> iterator = parts.iterator();
          int totalHeight = 0;
 
          while(iterator.hasNext()) {
-            ImagePart part = (ImagePart)iterator.next();
+            ImagePart part = iterator.next();
             totalHeight += part.getHeight();
          }
 
          Bitmap result = Bitmap.createBitmap(width, totalHeight, Bitmap.Config.ARGB_8888);
-         Intrinsics.checkNotNullExpressionValue((Object)result, "createBitmap(...)");
+         Intrinsics.checkNotNullExpressionValue(result, "createBitmap(...)");
          Canvas canvas = new Canvas(result);
          int offset = 0;
          Iterator<ImagePart> partIterator = parts.iterator();
 
          while(partIterator.hasNext()) {
-            ImagePart part = (ImagePart)partIterator.next();
+            ImagePart part = partIterator.next();
             // A Rect's bottom is exclusive, so end + 1 keeps row end. Start 10 and end 19 give 10
             // rows.
             Rect region = new Rect(0, part.getStart(), width, part.getEnd() + 1);
-            ImageUtil util = this.imageUtil;
-            Bitmap piece = ImageUtil.decodeRegion(util, part.getImage(), region, 0, 4, (Object)null);
+            Bitmap piece = ImageUtil.decodeRegion(this.imageUtil, part.getImage(), region, 0, 4, (Object)null);
             canvas.drawBitmap(piece, 0.0F, (float)offset, (Paint)null);
             // Advancing by the loaded piece's height leaves no gaps only if it equals
             // part.getHeight(), which sized the canvas.
@@ -96,7 +95,7 @@ public final class Stitcher {
       }
       Intrinsics.checkNotNull(source);
       Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-      Intrinsics.checkNotNullExpressionValue((Object)result, "createBitmap(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "createBitmap(...)");
       Canvas canvas = new Canvas(result);
       canvas.drawBitmap(source, 0.0F, 0.0F, (Paint)null);
       Rect rect = new Rect(0, regionStart, source.getWidth(), regionEnd + 1);
@@ -143,7 +142,7 @@ public final class Stitcher {
    public final StitchResult createStitchResult(List<StitchPoint> points) {
       Intrinsics.checkNotNullParameter(points, "points");
       List<ImagePart> parts = this.toImageParts(points);
-      return new StitchResult(this.stitchParts(parts), ((StitchPoint)CollectionsKt.first(points)).getPreview1(), ((StitchPoint)CollectionsKt.first(points)).getPreview2());
+      return new StitchResult(this.stitchParts(parts), CollectionsKt.first(points).getPreview1(), CollectionsKt.first(points).getPreview2());
    }
 
    /**
@@ -158,8 +157,8 @@ public final class Stitcher {
          int size = stitchPoints.size();
 
          for(int i = 0; i < size; i++) {
-            StitchPoint previous = (StitchPoint)CollectionsKt.getOrNull(stitchPoints, i - 1);
-            StitchPoint current = (StitchPoint)stitchPoints.get(i);
+            StitchPoint previous = CollectionsKt.getOrNull(stitchPoints, i - 1);
+            StitchPoint current = stitchPoints.get(i);
             int start;
             if(previous != null) {
                start = previous.getSecondImagePoint() + 1;
@@ -173,10 +172,10 @@ public final class Stitcher {
 
          // The last part is the tail of the last point's image2, from just below its second-image
          // row to the image's bottom row.
-         int lastStart = ((StitchPoint)CollectionsKt.last(stitchPoints)).getSecondImagePoint() + 1;
-         String lastId = ((StitchPoint)CollectionsKt.last(stitchPoints)).getId();
-         Uri lastImage = ((StitchPoint)CollectionsKt.last(stitchPoints)).getImage2();
-         int lastEnd = this.imageUtil.getImageSize(((StitchPoint)CollectionsKt.last(stitchPoints)).getImage2()).getHeight() - 1;
+         int lastStart = CollectionsKt.last(stitchPoints).getSecondImagePoint() + 1;
+         String lastId = CollectionsKt.last(stitchPoints).getId();
+         Uri lastImage = CollectionsKt.last(stitchPoints).getImage2();
+         int lastEnd = this.imageUtil.getImageSize(CollectionsKt.last(stitchPoints).getImage2()).getHeight() - 1;
          parts.add(new ImagePart(lastId, lastImage, lastStart, lastEnd, lastEnd - lastStart + 1));
          return parts;
       } catch (Throwable thrown) {
@@ -194,8 +193,8 @@ public final class Stitcher {
       int size = list.size();
 
       for(int i = 0; i < size; i++) {
-         StitchPoint previous = (StitchPoint)CollectionsKt.getOrNull(list, i - 1);
-         StitchPoint current = (StitchPoint)list.get(i);
+         StitchPoint previous = CollectionsKt.getOrNull(list, i - 1);
+         StitchPoint current = list.get(i);
          if(previous != null && previous.getSecondImagePoint() > current.getFirstImagePoint()) {
             return false;
          }

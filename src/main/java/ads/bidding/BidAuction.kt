@@ -89,9 +89,9 @@ class BidAuction {
   }
 
   // takes the builder of the first successful bidder
-  fun selectWinner(successBiders: List<Bidder>): BuilderHolder {
+  fun selectWinner(successfulBidders: List<Bidder>): BuilderHolder {
     // Order follows adUnitConfigs; an empty list throws.
-    return successBiders[0].config.builder!!
+    return successfulBidders[0].config.builder!!
   }
 
   private fun onSuccess() {

@@ -115,12 +115,12 @@ public final class ExpenseFilterPicker {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNull(calendar);
         this.clearTime(calendar);
-        // The week starts on Monday (2). Setting DAY_OF_WEEK (7) moves to that Monday at midnight,
-        // and DATE (5) plus 6 reaches Sunday, which ends at 23:59:59.
-        calendar.setFirstDayOfWeek(2);
-        calendar.set(7, calendar.getFirstDayOfWeek());
+        // The week starts on Monday. Setting DAY_OF_WEEK moves to that Monday at midnight, and
+        // DATE plus 6 reaches Sunday, which ends at 23:59:59.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
         dates.DateTime start = new dates.DateTime(calendar.getTime());
-        calendar.add(5, 6);
+        calendar.add(Calendar.DATE, 6);
         this.setEndOfDay(calendar);
         dates.DateTime end = new dates.DateTime(calendar.getTime());
         String name = this.context.getString(R.string.expense_tracker_filter_this_week);
@@ -132,12 +132,12 @@ public final class ExpenseFilterPicker {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNull(calendar);
         this.clearTime(calendar);
-        calendar.setFirstDayOfWeek(2);
-        calendar.set(7, calendar.getFirstDayOfWeek());
-        // WEEK_OF_YEAR (3) minus one moves back seven days, even across a year boundary.
-        calendar.add(3, -1);
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+        // WEEK_OF_YEAR minus one moves back seven days, even across a year boundary.
+        calendar.add(Calendar.WEEK_OF_YEAR, -1);
         dates.DateTime start = new dates.DateTime(calendar.getTime());
-        calendar.add(5, 6);
+        calendar.add(Calendar.DATE, 6);
         this.setEndOfDay(calendar);
         dates.DateTime end = new dates.DateTime(calendar.getTime());
         String name = this.context.getString(R.string.expense_tracker_filter_last_week);
@@ -149,12 +149,12 @@ public final class ExpenseFilterPicker {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNull(calendar);
         this.clearTime(calendar);
-        // Setting DATE (5) to 1 gives midnight on the first day of the month.
-        calendar.set(5, 1);
+        // Setting DATE to 1 gives midnight on the first day of the month.
+        calendar.set(Calendar.DATE, 1);
         dates.DateTime start = new dates.DateTime(calendar.getTime());
         // getActualMaximum uses this month's length, 28 to 31, so a 30-day month ends on day 30 at
         // 23:59:59.
-        calendar.set(5, calendar.getActualMaximum(5));
+        calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
         this.setEndOfDay(calendar);
         dates.DateTime end = new dates.DateTime(calendar.getTime());
         String name = this.context.getString(R.string.expense_tracker_filter_this_month);
@@ -166,12 +166,12 @@ public final class ExpenseFilterPicker {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNull(calendar);
         this.clearTime(calendar);
-        // Day 1 is set before MONTH (2) goes back one. Start then lands on the first of last
+        // Day 1 is set before MONTH goes back one. Start then lands on the first of last
         // month, and the maximum below is last month's length.
-        calendar.set(5, 1);
-        calendar.add(2, -1);
+        calendar.set(Calendar.DATE, 1);
+        calendar.add(Calendar.MONTH, -1);
         dates.DateTime start = new dates.DateTime(calendar.getTime());
-        calendar.set(5, calendar.getActualMaximum(5));
+        calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
         this.setEndOfDay(calendar);
         dates.DateTime end = new dates.DateTime(calendar.getTime());
         String name = this.context.getString(R.string.expense_tracker_filter_last_month);
@@ -180,20 +180,19 @@ public final class ExpenseFilterPicker {
     }
 
     private final void clearTime(Calendar calendar) {
-        // HOUR_OF_DAY (11) goes to 0, and MINUTE, SECOND and MILLISECOND (12 to 14) are cleared,
-        // giving midnight.
-        calendar.set(11, 0);
-        calendar.clear(12);
-        calendar.clear(13);
-        calendar.clear(14);
+        // HOUR_OF_DAY goes to 0, and MINUTE, SECOND and MILLISECOND are cleared, giving midnight.
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.clear(Calendar.MINUTE);
+        calendar.clear(Calendar.SECOND);
+        calendar.clear(Calendar.MILLISECOND);
     }
 
     // Moves the calendar to the last second of its current day.
     private final void setEndOfDay(Calendar calendar) {
-        // Goes to midnight, adds one day, then subtracts one SECOND (13). Milliseconds stay
-        // cleared, so the result is 23:59:59.000.
+        // Goes to midnight, adds one day, then subtracts one second. Milliseconds stay cleared, so
+        // the result is 23:59:59.000.
         this.clearTime(calendar);
-        calendar.add(5, 1);
-        calendar.add(13, -1);
+        calendar.add(Calendar.DATE, 1);
+        calendar.add(Calendar.SECOND, -1);
     }
 }

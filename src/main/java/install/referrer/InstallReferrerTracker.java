@@ -33,26 +33,25 @@ public final class InstallReferrerTracker {
 
     private final void connectReferrerClient() {
         if (!appPrefs.referrer()) {
-            InstallReferrerClient build = InstallReferrerClient.newBuilder(context).build();
-            referrerClient = build;
-            build.startConnection(new InstallReferrerStateListener() {
+            InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
+            referrerClient = client;
+            client.startConnection(new InstallReferrerStateListener() {
                 @Override
                 public void onInstallReferrerServiceDisconnected() {
                 }
 
                 @Override
-                public void onInstallReferrerSetupFinished(int i) {
-                    // 0: connected; 1 and 2: service unavailable or feature not supported
-                    if (i == 0) {
+                public void onInstallReferrerSetupFinished(int responseCode) {
+                    if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                         readInstallReferrer();
                         InstallReferrerTracker.this.referrerClient.endConnection();
                         return;
                     }
-                    if (i == 1 || i == 2) {
-                        // Of the non-zero codes, only 1 and 2 end the connection; others are ignored.
-                        Log2.warnThrowable(new RuntimeException("InstallReferrerSetup finished with exception " + i));
-                        InstallReferrerClient client = InstallReferrerTracker.this.referrerClient;
-                        client.endConnection();
+                    if (responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE
+                            || responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
+                        // Of the other codes, only these two end the connection; the rest are ignored.
+                        Log2.warnThrowable(new RuntimeException("InstallReferrerSetup finished with exception " + responseCode));
+                        InstallReferrerTracker.this.referrerClient.endConnection();
                     }
                 }
             });
@@ -84,29 +83,29 @@ public final class InstallReferrerTracker {
         }
     }
 
-    private final void handleReferrer(String str) {
-        Adjust.getDefaultInstance().sendReferrer(str, context);
-        Log2.errorFormat("Referrer: " + str);
-        CharSequence charSequence;
+    private final void handleReferrer(String referrer) {
+        Adjust.getDefaultInstance().sendReferrer(referrer, context);
+        Log2.errorFormat("Referrer: " + referrer);
+        CharSequence utmContent;
         try {
             // The "?" prefix lets the raw referrer parse as a query, e.g.
             // "utm_source=a&utm_content=[X7]" gives utm_content "[X7]".
-            charSequence = Uri.parse("?" + str).getQueryParameter("utm_content");
+            utmContent = Uri.parse("?" + referrer).getQueryParameter("utm_content");
         } catch (RuntimeException e) {
             Log2.warnThrowable(e);
-            charSequence = null;
+            utmContent = null;
         }
         boolean isEmpty = true;
-        if (charSequence != null && charSequence.length() != 0) {
+        if (utmContent != null && utmContent.length() != 0) {
             isEmpty = false;
         }
         if (!isEmpty) {
             // the activation code is the text between square brackets
-            Matcher matcher = Pattern.compile("\\[(.*)\\]").matcher(charSequence);
+            Matcher matcher = Pattern.compile("\\[(.*)\\]").matcher(utmContent);
             if (matcher.find()) {
-                String group = matcher.group(1);
-                appPrefs.activationCode(group);
-                Log2.errorFormat(group);
+                String activationCode = matcher.group(1);
+                appPrefs.activationCode(activationCode);
+                Log2.errorFormat(activationCode);
             }
         }
     }

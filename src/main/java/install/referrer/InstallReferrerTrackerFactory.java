@@ -16,13 +16,13 @@ public final class InstallReferrerTrackerFactory implements Factory<InstallRefer
     private final Provider<AppPrefs> appPrefsProvider;
     private final Provider<Context> contextProvider;
 
-    public InstallReferrerTrackerFactory(Provider<Context> provider, Provider<AppPrefs> provider2) {
-        this.contextProvider = provider;
-        this.appPrefsProvider = provider2;
+    public InstallReferrerTrackerFactory(Provider<Context> contextProvider, Provider<AppPrefs> appPrefsProvider) {
+        this.contextProvider = contextProvider;
+        this.appPrefsProvider = appPrefsProvider;
     }
 
-    public static InstallReferrerTrackerFactory create(Provider<Context> provider, Provider<AppPrefs> provider2) {
-        return new InstallReferrerTrackerFactory(provider, provider2);
+    public static InstallReferrerTrackerFactory create(Provider<Context> contextProvider, Provider<AppPrefs> appPrefsProvider) {
+        return new InstallReferrerTrackerFactory(contextProvider, appPrefsProvider);
     }
 
     /**

@@ -108,8 +108,8 @@ public class SummaryBindingImpl extends AbstractSummaryBinding {
             mDirtyFlags = 0;
         }
         com.fendanix.android.common.intro.IntroFragment.IntroItemModel viewState = this.viewState;
-        int aLayoutRes = 0;
-        int aTitleRes = 0;
+        int viewStateImageRes = 0;
+        int viewStateTitleRes = 0;
 
         // Either bit triggers the same work, so a changed model and a full rebind both refresh
         // both texts.
@@ -117,14 +117,14 @@ public class SummaryBindingImpl extends AbstractSummaryBinding {
                 // A null model leaves both ids at 0.
                 if (viewState != null) {
                     // read viewState.imageRes, where IntroActivity puts the page's text
-                    aLayoutRes = viewState.getImageRes();
+                    viewStateImageRes = viewState.getImageRes();
                     // read viewState.titleRes
-                    aTitleRes = viewState.getTitleRes();
+                    viewStateTitleRes = viewState.getTitleRes();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.titleText.setText(aTitleRes);
-            this.bodyText.setText(aLayoutRes);
+            this.titleText.setText(viewStateTitleRes);
+            this.bodyText.setText(viewStateImageRes);
         }
     }
 }

@@ -98,7 +98,7 @@ public final class BonusItemViewBinding {
         break missingId;
       }
 
-      return new BonusItemViewBinding((View) rootView, titleText, image, lockOverlay, lockImage,
+      return new BonusItemViewBinding(rootView, titleText, image, lockOverlay, lockImage,
           newBadge, notificationCount);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -114,7 +114,7 @@ public final class SurveyItemBinding {
         break missingId;
       }
 
-      return new SurveyItemBinding((View) rootView, container, iconStart, iconEnd, contentFrame,
+      return new SurveyItemBinding(rootView, container, iconStart, iconEnd, contentFrame,
           titleText, statusIcon, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import survey.SurveyApi;
 public class SurveyListItemBindingImpl extends SurveyListItemBinding {
 
   /** The data-binding id of the row's "item" variable, as ItemAdapter sets it. */
-  private static final int ITEM_VARIABLE = 7;
+  private static final int ITEM_VARIABLE = app.ids.BR.item;
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

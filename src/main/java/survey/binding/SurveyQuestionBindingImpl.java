@@ -50,9 +50,9 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
     private final LinearLayout contentLayout;
     @NonNull
     private final AbstractBaseBinding cancelFocusBinding;
-    private InverseBindingListener firstTextListener;
-    private InverseBindingListener secondTextListener;
-    private InverseBindingListener thirdTextListener;
+    private InverseBindingListener secondaryInputTextListener;
+    private InverseBindingListener primaryInputTextListener;
+    private InverseBindingListener textInputTextListener;
     /**
      * Starts with every bit set, so hasPendingBindings is true until the constructor's
      * invalidateAll narrows the flags to 0x40.
@@ -92,82 +92,82 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
         // Inverse binding for secondaryInput: copies its text into listener.secondaryLabel. With
         // no listener or a null field the edit is dropped. Setting the field marks bit 0x10
         // through registration slot 4, which schedules a rebind of the same input.
-        this.firstTextListener = new InverseBindingListener() {
+        this.secondaryInputTextListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Inverse of listener.secondaryLabel.get()
-                String listenerPrimaryChoiceHintGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondaryInput);
+                String secondaryInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondaryInput);
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
                 // listener.secondaryLabel
-                ObservableField<String> listenerPrimaryChoiceHint = null;
+                ObservableField<String> listenerSecondaryLabel = null;
                 // listener
                 FormState listener = SurveyQuestionBindingImpl.this.listener;
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listenerPrimaryChoiceHint = listener.secondaryLabel;
+                    listenerSecondaryLabel = listener.secondaryLabel;
 
-                    listenerJavaLangObjectNull = (listenerPrimaryChoiceHint) != (null);
+                    listenerJavaLangObjectNull = (listenerSecondaryLabel) != (null);
                 }
                 if (listenerJavaLangObjectNull) {
 
-                    listenerPrimaryChoiceHint.set(((String) (listenerPrimaryChoiceHintGetValue)));
+                    listenerSecondaryLabel.set(((String) (secondaryInputText)));
                 }
             }
         };
         // Inverse binding for primaryInput into listener.primaryLabel. Setting the field marks bit
         // 0x8 through slot 3.
-        this.secondTextListener = new InverseBindingListener() {
+        this.primaryInputTextListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Inverse of listener.primaryLabel.get()
-                String listenerSecondaryChoiceHintGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(primaryInput);
+                String primaryInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(primaryInput);
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
                 // listener.primaryLabel
-                ObservableField<String> listenerSecondaryChoiceHint = null;
+                ObservableField<String> listenerPrimaryLabel = null;
                 // listener
                 FormState listener = SurveyQuestionBindingImpl.this.listener;
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listenerSecondaryChoiceHint = listener.primaryLabel;
+                    listenerPrimaryLabel = listener.primaryLabel;
 
-                    listenerJavaLangObjectNull = (listenerSecondaryChoiceHint) != (null);
+                    listenerJavaLangObjectNull = (listenerPrimaryLabel) != (null);
                 }
                 if (listenerJavaLangObjectNull) {
 
-                    listenerSecondaryChoiceHint.set(((String) (listenerSecondaryChoiceHintGetValue)));
+                    listenerPrimaryLabel.set(((String) (primaryInputText)));
                 }
             }
         };
         // Inverse binding for textInput into listener.zipcode. Setting the field marks bit 0x20
         // through slot 5.
-        this.thirdTextListener = new InverseBindingListener() {
+        this.textInputTextListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Inverse of listener.zipcode.get()
-                String listenerZipcodeHintGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textInput);
+                String textInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textInput);
                 // listener != null
                 boolean listenerJavaLangObjectNull = false;
                 // listener.zipcode
-                ObservableField<String> listenerZipcodeHint = null;
+                ObservableField<String> listenerZipcode = null;
                 // listener
                 FormState listener = SurveyQuestionBindingImpl.this.listener;
 
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
 
-                    listenerZipcodeHint = listener.zipcode;
+                    listenerZipcode = listener.zipcode;
 
-                    listenerJavaLangObjectNull = (listenerZipcodeHint) != (null);
+                    listenerJavaLangObjectNull = (listenerZipcode) != (null);
                 }
                 if (listenerJavaLangObjectNull) {
 
-                    listenerZipcodeHint.set(((String) (listenerZipcodeHintGetValue)));
+                    listenerZipcode.set(((String) (textInputText)));
                 }
             }
         };
@@ -354,13 +354,13 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
         // listener.primarySelection
         ObservableField<Province> listenerPrimarySelection = null;
         // listener.primaryLabel
-        ObservableField<String> listenerPrimaryChoiceHint = null;
+        ObservableField<String> listenerPrimaryLabel = null;
         // listener.primaryLabel.get()
-        String listenerPrimaryChoiceHintGetValue = null;
+        String listenerPrimaryLabelGetValue = null;
         // listener.zipcode.get()
-        String listenerZipcodeHintGetValue = null;
+        String listenerZipcodeGetValue = null;
         // listener.zipcode
-        ObservableField<String> listenerZipcodeHint = null;
+        ObservableField<String> listenerZipcode = null;
         // listener.secondaryLabel.get()
         String listenerSecondaryLabelGetValue = null;
         // listener.secondaryLabel
@@ -396,13 +396,13 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
 
                     if (listener != null) {
                         // read listener.primaryLabel
-                        listenerPrimaryChoiceHint = listener.primaryLabel;
+                        listenerPrimaryLabel = listener.primaryLabel;
                     }
-                    updateRegistration(3, listenerPrimaryChoiceHint);
+                    updateRegistration(3, listenerPrimaryLabel);
 
-                    if (listenerPrimaryChoiceHint != null) {
+                    if (listenerPrimaryLabel != null) {
                         // read listener.primaryLabel.get()
-                        listenerPrimaryChoiceHintGetValue = listenerPrimaryChoiceHint.get();
+                        listenerPrimaryLabelGetValue = listenerPrimaryLabel.get();
                     }
             }
             // 0x51 = 0x40 | 0x10 | 0x1.
@@ -424,13 +424,13 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
 
                     if (listener != null) {
                         // read listener.zipcode
-                        listenerZipcodeHint = listener.zipcode;
+                        listenerZipcode = listener.zipcode;
                     }
-                    updateRegistration(5, listenerZipcodeHint);
+                    updateRegistration(5, listenerZipcode);
 
-                    if (listenerZipcodeHint != null) {
+                    if (listenerZipcode != null) {
                         // read listener.zipcode.get()
-                        listenerZipcodeHintGetValue = listenerZipcodeHint.get();
+                        listenerZipcodeGetValue = listenerZipcode.get();
                     }
             }
         }
@@ -449,18 +449,18 @@ public class SurveyQuestionBindingImpl extends AutoCompleteSurveyBinding  {
         if ((dirtyFlags & 0x40L) != 0) {
 
             TextFieldHelper.disableTextSelection(this.secondaryInput, true);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondaryInput, null, null, null, firstTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondaryInput, null, null, null, secondaryInputTextListener);
             TextFieldHelper.disableTextSelection(this.primaryInput, true);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.primaryInput, null, null, null, secondTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, thirdTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.primaryInput, null, null, null, primaryInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, textInputTextListener);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryInput, listenerPrimaryChoiceHintGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryInput, listenerPrimaryLabelGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInput, listenerZipcodeHintGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInput, listenerZipcodeGetValue);
         }
         // Child bindings run after this binding's own views, in the same order they were
         // invalidated.

@@ -48,8 +48,7 @@ public class SurfaceColorOverlay {
     } else {
       // Logarithmic curve over the elevation in dp, capped at full opacity.
       final float calculated = ((float) Math.log1p(elevation / density) * 4.5f + 2f) / 100f;
-      final float alpha = Math.min(calculated, 1f);
-      return alpha;
+      return Math.min(calculated, 1f);
     }
   }
 
@@ -63,7 +62,7 @@ public class SurfaceColorOverlay {
     // TRANSPARENT, the preference default, means no overlay color is set, so the tint step is
     // skipped.
     if (alpha > 0 && overlayColor != android.graphics.Color.TRANSPARENT) {
-      newColor = MaterialColors.layer(newColorOverlay, ColorUtils.setAlphaComponent(overlayColor, (int) (OVERLAY_ALPHA)));
+      newColor = MaterialColors.layer(newColorOverlay, ColorUtils.setAlphaComponent(overlayColor, OVERLAY_ALPHA));
     } else {
       newColor = newColorOverlay;
     }

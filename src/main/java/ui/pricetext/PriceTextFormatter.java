@@ -42,11 +42,11 @@ public class PriceTextFormatter {
         }
         ImageSpan imageSpan = new ImageSpan(textView.getContext(), bitmap, alignment);
         String formatPlaceHolder = String.format(priceFormat, "<<IMAGE>> " + finalItemPrice);
-        SpannableString ss = new SpannableString(formatPlaceHolder);
-        ss.setSpan(imageSpan, formatPlaceHolder.indexOf("<<IMAGE>>"),
+        SpannableString spannable = new SpannableString(formatPlaceHolder);
+        spannable.setSpan(imageSpan, formatPlaceHolder.indexOf("<<IMAGE>>"),
                 formatPlaceHolder.indexOf("<<IMAGE>>") + "<<IMAGE>>".length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(ss);
+        textView.setText(spannable);
     }
 
     public static void setPrice(TextView textView, int priceFormatResId, double price,

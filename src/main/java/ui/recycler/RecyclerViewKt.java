@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RecyclerViewKt {
   public static final void attachSwipeTracking(final RecyclerView $this$attachSwipeTracking) {
     Intrinsics.checkNotNullParameter($this$attachSwipeTracking, "<this>");
-    // The same listener goes to both j and k, so its touch and scroll-state callbacks share one
-    // recorded gesture.
+    // The same listener is added as both item-touch and scroll listener, so its touch and
+    // scroll-state callbacks share one recorded gesture.
     SwipeScrollListener listener = new SwipeScrollListener();
     $this$attachSwipeTracking.addOnItemTouchListener(listener);
     $this$attachSwipeTracking.addOnScrollListener(listener);
@@ -23,9 +23,9 @@ public final class RecyclerViewKt {
       public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         Intrinsics.checkNotNullParameter(rv, "rv");
         Intrinsics.checkNotNullParameter(e, "e");
-        // Action 0 is ACTION_DOWN and state 2 is SETTLING, so only a touch landing during a fling
-        // calls A1. Returning false never intercepts the touch.
-        if (e.getAction() == 0 && rv.getScrollState() == 2)
+        // Only a touch landing during a fling stops the scroll. Returning false never intercepts
+        // the touch.
+        if (e.getAction() == MotionEvent.ACTION_DOWN && rv.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING)
           rv.stopScroll(); 
         return false;
       }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records where the tracked pointer started and how far it has moved. When a drag begins, it uses
- * those deltas to decide whether to call A1. It never intercepts touches.
+ * those deltas to decide whether to stop the scroll. It never intercepts touches.
  */
 final class SwipeScrollListener extends RecyclerView.OnScrollListener implements RecyclerView.OnItemTouchListener {
     private int deltaX;
@@ -23,11 +23,10 @@ final class SwipeScrollListener extends RecyclerView.OnScrollListener implements
         Intrinsics.checkNotNullParameter(rv, "rv");
         Intrinsics.checkNotNullParameter(e, "e");
         int action = e.getActionMasked();
-        // Masked actions: 0 is DOWN, 2 is MOVE and 5 is POINTER_DOWN. Any other action leaves the
-        // state unchanged.
-        if (action != 0) {
-            if (action != 2) {
-                if (action == 5) {
+        // Any action other than DOWN, MOVE and POINTER_DOWN leaves the state unchanged.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_MOVE) {
+                if (action == MotionEvent.ACTION_POINTER_DOWN) {
                     int actionIndex = e.getActionIndex();
                     // A newly added finger becomes the tracked pointer and resets the start point.
                     this.pointerId = e.getPointerId(actionIndex);
@@ -38,9 +37,9 @@ final class SwipeScrollListener extends RecyclerView.OnScrollListener implements
                 }
             } else {
                 int index = e.findPointerIndex(this.pointerId);
-                // The index is negative once the tracked pointer is gone. Deltas stop updating in
-                // state 1 (dragging), keeping the values seen when the drag began.
-                if (index >= 0 && this.scrollState != 1) {
+                // The index is negative once the tracked pointer is gone. Deltas stop updating
+                // while dragging, keeping the values seen when the drag began.
+                if (index >= 0 && this.scrollState != RecyclerView.SCROLL_STATE_DRAGGING) {
                     int x = (int) (e.getX(index) + 0.5f);
                     int y = (int) (e.getY(index) + 0.5f);
                     this.deltaX = x - this.startX;
@@ -72,19 +71,19 @@ final class SwipeScrollListener extends RecyclerView.OnScrollListener implements
         this.scrollState = newState;
         // Only the idle-to-dragging transition is checked, and only when exactly one of the two
         // axis flags is true.
-        if (previousState == 0 && newState == 1) {
+        if (previousState == RecyclerView.SCROLL_STATE_IDLE && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                boolean canScrollVertical = layoutManager.canScrollHorizontally();
-                boolean canScrollHorizontal = layoutManager.canScrollVertically();
-                if (canScrollVertical != canScrollHorizontal) {
-                    // A1 is called when the larger delta lies on the enabled axis. For example,
-                    // deltaY 30 and deltaX 10 with only vertical enabled calls it, while equal
-                    // magnitudes call nothing.
-                    if (canScrollVertical && Math.abs(this.deltaY) > Math.abs(this.deltaX)) {
+                boolean canScrollHorizontally = layoutManager.canScrollHorizontally();
+                boolean canScrollVertically = layoutManager.canScrollVertically();
+                if (canScrollHorizontally != canScrollVertically) {
+                    // The scroll is stopped when the larger delta lies across the scrolling axis.
+                    // For example, deltaY 30 and deltaX 10 on a list that only scrolls
+                    // horizontally stops it, while equal magnitudes stop nothing.
+                    if (canScrollHorizontally && Math.abs(this.deltaY) > Math.abs(this.deltaX)) {
                         recyclerView.stopScroll();
                     }
-                    if (canScrollHorizontal && Math.abs(this.deltaX) > Math.abs(this.deltaY)) {
+                    if (canScrollVertically && Math.abs(this.deltaX) > Math.abs(this.deltaY)) {
                         recyclerView.stopScroll();
                     }
                 }

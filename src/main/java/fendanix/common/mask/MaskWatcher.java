@@ -5,7 +5,7 @@ import ru.tinkoff.decoro.MaskImpl;
 import ru.tinkoff.decoro.watchers.FormatWatcher;
 
 /**
- * Keeps the last mask given; a() builds a new MaskImpl from it on each call.
+ * Keeps the last mask given; createMask() builds a new MaskImpl from it on each call.
  */
 public class MaskWatcher extends FormatWatcher {
     private MaskImpl mask;
