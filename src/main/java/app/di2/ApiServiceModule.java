@@ -21,45 +21,44 @@ import survey.SurveyApi;
 import app.user.data.UserApi;
 
 /**
- * Each provide method passes one API interface class to retrofit.create and returns the result. Method
- * names do not follow the returned types. For example, provideWalletApi returns BankApi and
- * provideTokenApi returns BalanceApi.
+ * Each provide method passes one API interface class to retrofit.create and returns the result. For
+ * example, provideBankApi returns BankApi and provideBalanceApi returns BalanceApi.
  */
 public class ApiServiceModule {
 
-    BankApi provideWalletApi(Retrofit retrofit) {
+    BankApi provideBankApi(Retrofit retrofit) {
         return retrofit.create(BankApi.class);
     }
 
-    BonusApi provideCacheApi(Retrofit retrofit) {
+    BonusApi provideBonusApi(Retrofit retrofit) {
         return retrofit.create(BonusApi.class);
     }
 
-    SurveyApi provideChartApi(Retrofit retrofit) {
+    SurveyApi provideSurveyApi(Retrofit retrofit) {
         return retrofit.create(SurveyApi.class);
     }
 
-    NortetroService provideAlertApi(Retrofit retrofit) {
+    NortetroService provideNortetroService(Retrofit retrofit) {
         return retrofit.create(NortetroService.class);
     }
 
-    PanelApi provideTickerApi(Retrofit retrofit) {
+    PanelApi providePanelApi(Retrofit retrofit) {
         return retrofit.create(PanelApi.class);
     }
 
-    ReceiptApi provideNotifyApi(Retrofit retrofit) {
+    ReceiptApi provideReceiptApi(Retrofit retrofit) {
         return retrofit.create(ReceiptApi.class);
     }
 
-    BalanceApi provideTokenApi(Retrofit retrofit) {
+    BalanceApi provideBalanceApi(Retrofit retrofit) {
         return retrofit.create(BalanceApi.class);
     }
 
-    ProvinceApi provideExchangeApi(Retrofit retrofit) {
+    ProvinceApi provideProvinceApi(Retrofit retrofit) {
         return retrofit.create(ProvinceApi.class);
     }
 
-    CouponApi provideHistoryApi(Retrofit retrofit) {
+    CouponApi provideCouponApi(Retrofit retrofit) {
         return retrofit.create(CouponApi.class);
     }
 
@@ -67,31 +66,31 @@ public class ApiServiceModule {
         return retrofit.create(UserApi.class);
     }
 
-    VideoAdsApi provideReportApi(Retrofit retrofit) {
+    VideoAdsApi provideVideoAdsApi(Retrofit retrofit) {
         return retrofit.create(VideoAdsApi.class);
     }
 
-    NotificationsApi provideOrderApi(Retrofit retrofit) {
+    NotificationsApi provideNotificationsApi(Retrofit retrofit) {
         return retrofit.create(NotificationsApi.class);
     }
 
-    CashoutApi provideBalanceApi(Retrofit retrofit) {
+    CashoutApi provideCashoutApi(Retrofit retrofit) {
         return retrofit.create(CashoutApi.class);
     }
 
-    CashbackApi provideSocketApi(Retrofit retrofit) {
+    CashbackApi provideCashbackApi(Retrofit retrofit) {
         return retrofit.create(CashbackApi.class);
     }
 
-    AnnouncementsApi provideSettingsApi(Retrofit retrofit) {
+    AnnouncementsApi provideAnnouncementsApi(Retrofit retrofit) {
         return retrofit.create(AnnouncementsApi.class);
     }
 
-    ActivationApi provideAccountApi(Retrofit retrofit) {
+    ActivationApi provideActivationApi(Retrofit retrofit) {
         return retrofit.create(ActivationApi.class);
     }
 
-    ConfigsWrapper provideRatesApi(Retrofit retrofit) {
+    ConfigsWrapper provideConfigsWrapper(Retrofit retrofit) {
         return retrofit.create(ConfigsWrapper.class);
     }
 
@@ -107,7 +106,7 @@ public class ApiServiceModule {
      * NullPointerException at this point, and each BankSource call goes to getBanks on that same
      * api.
      */
-    BankSource provideSignerApi(CashbackApi api) {
+    BankSource provideBankSource(CashbackApi api) {
         return api::getBanks;
     }
 }

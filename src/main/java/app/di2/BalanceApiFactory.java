@@ -1,14 +1,13 @@
 package app.di2;
 
-import app.json.CashoutApi;
 import retrofit2.Retrofit;
+import api.BalanceApi;
 import javax.inject.Provider;
 
 /**
- * Supplies CashoutApi through provideBalanceApi, not BalanceApi. PaymentApiFactory is the one that
- * returns BalanceApi.
+ * Supplies BalanceApi through provideBalanceApi.
  */
-public final class BalanceApiFactory implements dagger.internal.Factory<CashoutApi> {
+public final class BalanceApiFactory implements dagger.internal.Factory<BalanceApi> {
     private final ApiServiceModule module;
     private final Provider<Retrofit> retrofitProvider;
 
@@ -21,12 +20,12 @@ public final class BalanceApiFactory implements dagger.internal.Factory<CashoutA
         return new BalanceApiFactory(apiServiceModule, retrofitProvider);
     }
 
-    public static CashoutApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
+    public static BalanceApi provideInstance(ApiServiceModule apiServiceModule, Retrofit retrofit) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideBalanceApi(retrofit));
     }
 
     @Override
-    public CashoutApi get() {
+    public BalanceApi get() {
         return provideInstance(this.module, this.retrofitProvider.get());
     }
 }

@@ -5,7 +5,7 @@ import app.features.CashbackApi;
 import javax.inject.Provider;
 
 /**
- * The BankSource comes from provideSignerApi, which binds CashbackApi.getBanks. A null api from
+ * The BankSource comes from provideBankSource, which binds CashbackApi.getBanks. A null api from
  * the provider fails there with NullPointerException.
  */
 public final class DataSourceFactory implements dagger.internal.Factory<BankSource> {
@@ -22,7 +22,7 @@ public final class DataSourceFactory implements dagger.internal.Factory<BankSour
     }
 
     public static BankSource provideInstance(ApiServiceModule apiServiceModule, CashbackApi cashbackApi) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideSignerApi(cashbackApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(apiServiceModule.provideBankSource(cashbackApi));
     }
 
     @Override

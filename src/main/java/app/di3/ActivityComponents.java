@@ -19,13 +19,13 @@ import app.di6.DoubleCheck;
 import app.di.CameraShowcaseFactory;
 import app.di.CameraShowcaseModule;
 import app.di2.ApiServiceModule;
-import app.di2.BalanceServiceFactory;
-import app.di2.ClientProvider;
+import app.di2.AnnouncementsApiFactory;
+import app.di2.CouponApiProvider;
 import app.di2.DataSourceFactory;
-import app.di2.NetworkApiFactory;
-import app.di2.OdServiceProvider;
-import app.di2.PdServiceProvider;
-import app.di2.YdServiceProvider;
+import app.di2.BankApiFactory;
+import app.di2.NotificationsApiProvider;
+import app.di2.VideoAdsApiProvider;
+import app.di2.CashbackApiProvider;
 import app.flags.FlagChecker;
 import app.flags.FlagCheckerProvider;
 import app.helpers.LocationTracker;
@@ -173,7 +173,7 @@ final class ActivityComponents implements ActivityInjector {
         DashboardActivityInjector.injectCamera(activity, root.featureFlagManagerProvider.get());
         DashboardActivityInjector.injectZendesk(activity, locationTrackerProvider.get());
         DashboardActivityInjector.injectDashboardPresenter(activity, new NotificationBadgeController(activity,
-                OdServiceProvider.create(apiServiceModule, userPanel.retrofitProvider).get()));
+                NotificationsApiProvider.create(apiServiceModule, userPanel.retrofitProvider).get()));
         DashboardActivityInjector.injectMetadata(activity, userPanel.userRepositoryProvider.get());
         DashboardActivityInjector.injectVerification(activity, root.userStoreProvider.get());
     }
@@ -194,7 +194,7 @@ final class ActivityComponents implements ActivityInjector {
     }
 
     private CouponRepository couponRepository() {
-        return CouponRepositoryFactory.create(ClientProvider.create(apiServiceModule, userPanel.retrofitProvider),
+        return CouponRepositoryFactory.create(CouponApiProvider.create(apiServiceModule, userPanel.retrofitProvider),
                 CouponCartFactory.instance(), root.locationStoreProvider).get();
     }
 
@@ -203,7 +203,7 @@ final class ActivityComponents implements ActivityInjector {
         EditPhoneNumberActivityMembersInjector.injectUserPrefs(activity, root.userPrefsProvider.get());
         EditPhoneNumberActivityMembersInjector.injectProfileApi(activity, userPanel.userApiProvider.get());
         EditPhoneNumberActivityMembersInjector.injectPhoneService(activity,
-                YdServiceProvider.create(apiServiceModule, userPanel.retrofitProvider).get());
+                CashbackApiProvider.create(apiServiceModule, userPanel.retrofitProvider).get());
     }
 
     @Override
@@ -232,9 +232,9 @@ final class ActivityComponents implements ActivityInjector {
 
     @Override
     public void inject(EditBankActivity activity) {
-        EditBankActivityMembersInjector.injectNavigator(activity, NetworkApiFactory.create(apiServiceModule, userPanel.retrofitProvider).get());
+        EditBankActivityMembersInjector.injectNavigator(activity, BankApiFactory.create(apiServiceModule, userPanel.retrofitProvider).get());
         EditBankActivityMembersInjector.injectPrefs(activity, DataSourceFactory.create(apiServiceModule,
-                YdServiceProvider.create(apiServiceModule, userPanel.retrofitProvider)).get());
+                CashbackApiProvider.create(apiServiceModule, userPanel.retrofitProvider)).get());
         EditBankActivityMembersInjector.injectProfileApi(activity, root.userPrefsProvider.get().configs());
     }
 
@@ -280,8 +280,8 @@ final class ActivityComponents implements ActivityInjector {
 
     @Override
     public void inject(NotificationsActivity activity) {
-        NotificationsActivityInjector.injectAnnouncements(activity, BalanceServiceFactory.create(apiServiceModule, userPanel.retrofitProvider).get());
-        NotificationsActivityInjector.injectViewModel(activity, OdServiceProvider.create(apiServiceModule, userPanel.retrofitProvider).get());
+        NotificationsActivityInjector.injectAnnouncements(activity, AnnouncementsApiFactory.create(apiServiceModule, userPanel.retrofitProvider).get());
+        NotificationsActivityInjector.injectViewModel(activity, NotificationsApiProvider.create(apiServiceModule, userPanel.retrofitProvider).get());
         NotificationsActivityInjector.injectTracker(activity, toolbar());
     }
 
@@ -347,7 +347,7 @@ final class ActivityComponents implements ActivityInjector {
         VideoAdsActivity_MembersInjector.injectUserPrefs(activity, root.userPrefsProvider.get());
         VideoAdsActivity_MembersInjector.injectApi(activity, userPanel.userRepositoryProvider.get());
         VideoAdsActivity_MembersInjector.injectRemoteConfig(activity, app.bonus.RepositoryFactory.create(
-                PdServiceProvider.create(apiServiceModule, userPanel.retrofitProvider), root.cachePrefsProvider).get());
+                VideoAdsApiProvider.create(apiServiceModule, userPanel.retrofitProvider), root.cachePrefsProvider).get());
     }
 
     @Override
@@ -357,9 +357,9 @@ final class ActivityComponents implements ActivityInjector {
         SurveyListActivity_MembersInjector.injectSurveyTracker(activity, root.featureFlagManagerProvider.get());
         SurveyListActivity_MembersInjector.injectAnalytics(activity, new SurveyLinkBuilder(root.appPrefsProvider.get()));
         SurveyListActivity_MembersInjector.injectSurveyFlow(activity,
-                new FeatureManager(YdServiceProvider.create(apiServiceModule, userPanel.retrofitProvider).get()));
+                new FeatureManager(CashbackApiProvider.create(apiServiceModule, userPanel.retrofitProvider).get()));
         SurveyListActivity_MembersInjector.injectSurveyNavigator(activity, new NotificationBadgeController(activity,
-                OdServiceProvider.create(apiServiceModule, userPanel.retrofitProvider).get()));
+                NotificationsApiProvider.create(apiServiceModule, userPanel.retrofitProvider).get()));
         SurveyListActivity_MembersInjector.injectSurveyStore(activity, new CustomTabsConnector());
     }
 }

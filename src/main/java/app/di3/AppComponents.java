@@ -6,16 +6,16 @@ import app.config.AppDependencies;
 import app.di2.ApiServiceModule;
 import app.di2.BaseUrlProvider;
 import app.di2.BaseUrlServiceProvider;
-import app.di2.BalanceApiFactory;
-import app.di2.BalanceServiceFactory;
+import app.di2.CashoutApiFactory;
+import app.di2.AnnouncementsApiFactory;
 import app.di2.CacheProvider;
-import app.di2.ClientProvider;
-import app.di2.PaymentApiFactory;
-import app.di2.PdServiceProvider;
+import app.di2.CouponApiProvider;
+import app.di2.BalanceApiFactory;
+import app.di2.VideoAdsApiProvider;
 import app.di2.ConfigProviderFactory;
 import app.di2.HttpClientProviderFactory;
 import app.di2.HttpLoggingProvider;
-import app.di2.ImageLoaderProvider;
+import app.di2.LoggingInterceptorProvider;
 import app.di2.LoggingInterceptorFactory;
 import app.di2.NetworkProvidersModule;
 import app.di2.OkHttpClientBuilderFactory;
@@ -24,9 +24,9 @@ import app.di2.PicassoFactory;
 import app.di2.RetrofitBuilderFactory;
 import app.di2.RetrofitFactory;
 import app.di2.SecurityInterceptorProvider;
-import app.di2.SessionProviderFactory;
-import app.di2.SettingsProviderFactory;
-import app.di2.StorageProviderFactory;
+import app.di2.SdkInfoInterceptorFactory;
+import app.di2.UserAgentInterceptorFactory;
+import app.di2.RetentionSettingsFactory;
 import app.di2.TokenRefreshInterceptorProvider;
 import app.di6.DoubleCheck;
 import app.helpers.AdvertisingIdFetcher;
@@ -237,10 +237,10 @@ public final class AppComponents implements AppComponent {
         cameraShowcasePrefsProvider = prefs(CameraShowcasePrefs.class);
         dashboardShowcasePrefsProvider = prefs(DashboardShowcasePrefs.class);
         couponShowcasePrefsProvider = prefs(CouponShowcasePrefs.class);
-        authTokenProvider = SessionFactory.create(appModule, userPrefsProvider);
-        navigatorProvider = single(StorageFactory.create(appModule, contextProvider));
-        locationStoreProvider = single(ServiceFactory.create(appModule));
-        versionProvider = ClientFactory.create(appModule);
+        authTokenProvider = AuthTokenFactory.create(appModule, userPrefsProvider);
+        navigatorProvider = single(NavigatorFactory.create(appModule, contextProvider));
+        locationStoreProvider = single(LocationStoreFactory.create(appModule));
+        versionProvider = VersionProviderFactory.create(appModule);
         userStoreProvider = single(UserStoreProvider.create(gsonProvider, userPrefsProvider));
         featureFlagManagerProvider = single(() -> new FeatureFlagManager(FirebaseRemoteConfig.getInstance()));
         adjoeManagerProvider = single(() -> new AdjoeManager(application, userStoreProvider.get(), appPrefsProvider.get()));
@@ -274,16 +274,16 @@ public final class AppComponents implements AppComponent {
         baseUrlProvider = BaseUrlProvider.create(networkModule, appPrefsProvider);
         // One Cache per directory, so one per process.
         cacheProvider = single(CacheProvider.create(networkModule, contextProvider));
-        Provider<UserAgentInterceptor> userAgentProvider = SettingsProviderFactory.create(networkModule);
-        Provider<SdkInfoInterceptor> sdkInfoProvider = SessionProviderFactory.create(networkModule);
+        Provider<UserAgentInterceptor> userAgentProvider = UserAgentInterceptorFactory.create(networkModule);
+        Provider<SdkInfoInterceptor> sdkInfoProvider = SdkInfoInterceptorFactory.create(networkModule);
         Provider<HeaderInterceptor> headerInterceptorProvider = () -> new HeaderInterceptor(authTokenProvider);
         Provider<ErrorInterceptor> errorInterceptorProvider = ErrorInterceptor::new;
         Provider<MetricsInterceptor> metricsInterceptorProvider = MetricsInterceptor::new;
         Provider<HttpLogInterceptor> httpLoggingProvider =
                 HttpLoggingProvider.create(networkModule, LoggingInterceptorFactory.create(networkModule));
         Provider<HttpLogInterceptor> crashLogProvider = ConfigProviderFactory.create(networkModule);
-        Provider<app.logging.LoggingInterceptor> loggingInterceptorProvider = ImageLoaderProvider.create(networkModule,
-                contextProvider, StorageProviderFactory.create(networkModule, contextProvider));
+        Provider<app.logging.LoggingInterceptor> loggingInterceptorProvider = LoggingInterceptorProvider.create(networkModule,
+                contextProvider, RetentionSettingsFactory.create(networkModule, contextProvider));
         // Unscoped: every client gets its own builder, since createDiscoveryService changes the
         // timeouts of the builder it is given.
         okHttpClientBuilderProvider = OkHttpClientBuilderFactory.create(networkModule, cacheProvider,
@@ -385,14 +385,14 @@ public final class AppComponents implements AppComponent {
     public void inject(DeepLinkProxyActivity activity) {
         UserPanelComponents graph = workerGraph();
         activity.setSurveyApi(graph.surveyApiProvider.get());
-        activity.setAnnouncementsApi(BalanceServiceFactory.create(apiServiceModule, graph.retrofitProvider).get());
-        activity.setCashoutApi(BalanceApiFactory.create(apiServiceModule, graph.retrofitProvider).get());
-        activity.setBalanceApi(PaymentApiFactory.create(apiServiceModule, graph.retrofitProvider).get());
-        activity.setCouponApi(ClientProvider.create(apiServiceModule, graph.retrofitProvider).get());
+        activity.setAnnouncementsApi(AnnouncementsApiFactory.create(apiServiceModule, graph.retrofitProvider).get());
+        activity.setCashoutApi(CashoutApiFactory.create(apiServiceModule, graph.retrofitProvider).get());
+        activity.setBalanceApi(BalanceApiFactory.create(apiServiceModule, graph.retrofitProvider).get());
+        activity.setCouponApi(CouponApiProvider.create(apiServiceModule, graph.retrofitProvider).get());
         activity.setFeatureFlagManager(featureFlagManagerProvider.get());
         activity.setCacheClient(new CacheClient(activity));
         activity.setVideoAdsRepository(app.bonus.RepositoryFactory.create(
-                PdServiceProvider.create(apiServiceModule, graph.retrofitProvider), cachePrefsProvider).get());
+                VideoAdsApiProvider.create(apiServiceModule, graph.retrofitProvider), cachePrefsProvider).get());
     }
 
     /**

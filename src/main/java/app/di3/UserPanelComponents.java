@@ -6,13 +6,13 @@ import app.cashout.ui.CashoutStarterFactory;
 import app.dashboard2.DashboardFragment;
 import app.dashboard2.DashboardMembersInjector;
 import app.dashboard2.PresenterFactory;
-import app.di2.PdServiceProvider;
-import app.di2.YdServiceProvider;
+import app.di2.VideoAdsApiProvider;
+import app.di2.CashbackApiProvider;
 import app.features.FeatureManager;
 import com.fendanix.android.ui.scan.ScanCaptureFragment;
 import app.balance.CashoutActivityMembersInjector;
-import app.di2.OeServiceProvider;
-import app.di2.SoServiceProvider;
+import app.di2.NortetroServiceProvider;
+import app.di2.ProvinceApiProvider;
 import app.navigation.DeepLinkNavigator;
 import app.nortetro.ui.MoreCoinsDialog_Factory;
 import app.nortetro.ui.NortetroManager_Factory;
@@ -41,7 +41,7 @@ import app.coupon.root.CouponsFragment_MembersInjector;
 import app.coupon.root.CouponsViewModel;
 import app.coupon.root.CouponsViewModel_Factory;
 import app.coupons.CouponCartFactory;
-import app.di2.ClientProvider;
+import app.di2.CouponApiProvider;
 import app.expense.list.ExpenseMembersInjector;
 import app.helpcenter.FieldInjector;
 import app.helpcenter.HelpCenterFragment;
@@ -58,11 +58,11 @@ import expense.filter.ExpenseFilterPicker;
 
 import app.config.ConfigsApi;
 import app.di.ActivityInjector;
-import app.di2.AccountApiFactory;
+import app.di2.ActivationApiFactory;
 import app.di2.ApiServiceModule;
 import app.bonus.BonusRepository;
-import app.di2.BalanceApiFactory;
-import app.di2.NetworkApiFactory;
+import app.di2.CashoutApiFactory;
+import app.di2.BankApiFactory;
 import app.balance.AvailableAmountView;
 import app.cashout.CashoutDetailFragment;
 import app.cashout.CashoutViewModelFactory;
@@ -78,16 +78,16 @@ import com.fendanix.android.common.cashout.ui.currency.CurrenciesListActivity;
 import com.fendanix.android.common.cashout.ui.history.CashoutHistoryDetailActivity;
 import coupon.onboarding.CouponShowcaseOnboarding;
 import rating.AppRater;
-import app.di2.BalanceServiceFactory;
-import app.di2.CacheServiceFactory;
-import app.di2.PaymentApiFactory;
-import app.di2.VdServiceProvider;
+import app.di2.AnnouncementsApiFactory;
+import app.di2.BonusApiFactory;
+import app.di2.BalanceApiFactory;
+import app.di2.PanelApiProvider;
 import app.di2.BaseUrlServiceProvider;
-import app.di2.OdServiceProvider;
-import app.di2.RatesApiFactory;
-import app.di2.UeServiceProvider;
-import app.di2.WdServiceProvider;
-import app.di2.XdServiceProvider;
+import app.di2.NotificationsApiProvider;
+import app.di2.ConfigsWrapperFactory;
+import app.di2.SurveyApiProvider;
+import app.di2.UserApiProvider;
+import app.di2.ReceiptApiProvider;
 import app.di6.DoubleCheck;
 import app.coupon.root.CouponsActivity_MembersInjector;
 import app.inject.ConfigRefresher;
@@ -197,15 +197,15 @@ final class UserPanelComponents implements UserPanelComponent {
     UserPanelComponents(AppComponents appComponent, Provider<Retrofit> retrofit) {
         this.appComponent = appComponent;
         retrofitProvider = DoubleCheck.create(retrofit);
-        userApiProvider = DoubleCheck.create(WdServiceProvider.create(apiServiceModule, retrofitProvider));
-        surveyApiProvider = DoubleCheck.create(UeServiceProvider.create(apiServiceModule, retrofitProvider));
-        receiptApiProvider = DoubleCheck.create(XdServiceProvider.create(apiServiceModule, retrofitProvider));
+        userApiProvider = DoubleCheck.create(UserApiProvider.create(apiServiceModule, retrofitProvider));
+        surveyApiProvider = DoubleCheck.create(SurveyApiProvider.create(apiServiceModule, retrofitProvider));
+        receiptApiProvider = DoubleCheck.create(ReceiptApiProvider.create(apiServiceModule, retrofitProvider));
         profileRepositoryProvider = DoubleCheck.create(ProfileRepositoryFactory.create(appComponent.userPrefsProvider, userApiProvider));
         userRepositoryProvider = DoubleCheck.create(UserRepositoryFactory.create(userApiProvider, appComponent.contextProvider,
                 appComponent.userPrefsProvider, appComponent.appPrefsProvider, appComponent.userStoreProvider,
                 appComponent.cachePrefsProvider, profileRepositoryProvider));
         Provider<ConfigsApi> configsApiProvider = () -> new ConfigsApi(
-                RatesApiFactory.create(apiServiceModule, retrofitProvider).get(), appComponent.userPrefsProvider.get());
+                ConfigsWrapperFactory.create(apiServiceModule, retrofitProvider).get(), appComponent.userPrefsProvider.get());
         configRefresherProvider = ConfigRefresherFactory.create(configsApiProvider, userRepositoryProvider,
                 appComponent.coreDataRefreshPrefsProvider, appComponent.versionProvider);
         demographicsHelperProvider = DemographicSurveyFactory.create(appComponent.userPrefsProvider);
@@ -216,14 +216,14 @@ final class UserPanelComponents implements UserPanelComponent {
                         appComponent.userStoreProvider, receiptNotifierProvider),
                 receiptNotifierProvider));
         panelRepositoryProvider = PanelRepositoryProvider.create(
-                VdServiceProvider.create(apiServiceModule, retrofitProvider), appComponent.cachePrefsProvider);
+                PanelApiProvider.create(apiServiceModule, retrofitProvider), appComponent.cachePrefsProvider);
         cashoutRepositoryProvider = CashoutRepositoryFactory.create(
-                BalanceApiFactory.create(apiServiceModule, retrofitProvider),
-                PaymentApiFactory.create(apiServiceModule, retrofitProvider), appComponent.cashoutPrefsProvider);
+                CashoutApiFactory.create(apiServiceModule, retrofitProvider),
+                BalanceApiFactory.create(apiServiceModule, retrofitProvider), appComponent.cashoutPrefsProvider);
         bonusRepositoryProvider = () -> new BonusRepository(
-                CacheServiceFactory.create(apiServiceModule, retrofitProvider).get(), appComponent.cachePrefsProvider.get());
+                BonusApiFactory.create(apiServiceModule, retrofitProvider).get(), appComponent.cachePrefsProvider.get());
         couponRepositoryProvider = DoubleCheck.create(CouponRepositoryFactory.create(
-                ClientProvider.create(apiServiceModule, retrofitProvider), CouponCartFactory.instance(),
+                CouponApiProvider.create(apiServiceModule, retrofitProvider), CouponCartFactory.instance(),
                 appComponent.locationStoreProvider));
         receiptHistoryProvider = app.receipt.ReceiptRepositoryFactory.create(receiptApiProvider,
                 appComponent.categoryLabelProvider, appComponent.userPrefsProvider);
@@ -233,7 +233,7 @@ final class UserPanelComponents implements UserPanelComponent {
                 appComponent.zendeskHelperProvider, appComponent.zendeskHelpServiceProvider, appComponent.navigatorProvider)::get;
         viewModelFactoryProvider = () -> new ViewModelFactory()
                 .with(ProviderDetailViewModel.class, CashoutViewModelFactory.create(cashoutNavigatorProvider,
-                        cashoutRepositoryProvider, NetworkApiFactory.create(apiServiceModule, retrofitProvider),
+                        cashoutRepositoryProvider, BankApiFactory.create(apiServiceModule, retrofitProvider),
                         appComponent.locationStoreProvider))
                 .with(BalanceViewModel.class, BalanceViewModelFactory.create(cashoutRepositoryProvider))
                 .with(CouponsViewModel.class, CouponsViewModel_Factory.create(couponRepositoryProvider))
@@ -261,7 +261,7 @@ final class UserPanelComponents implements UserPanelComponent {
 
     @Override
     public void inject(ActivationActivity activity) {
-        ActivationActivityMembersInjector.injectTracker(activity, AccountApiFactory.create(apiServiceModule, retrofitProvider).get());
+        ActivationActivityMembersInjector.injectTracker(activity, ActivationApiFactory.create(apiServiceModule, retrofitProvider).get());
     }
 
     @Override
@@ -321,10 +321,10 @@ final class UserPanelComponents implements UserPanelComponent {
         DashboardMembersInjector.injectSurvey(fragment, demographicsHelperProvider.get());
         DashboardMembersInjector.injectIdentity(fragment, appComponent.featureFlagManagerProvider.get());
         DashboardMembersInjector.injectViewModel(fragment, PresenterFactory.create(
-                app.bonus.RepositoryFactory.create(PdServiceProvider.create(apiServiceModule, retrofitProvider),
+                app.bonus.RepositoryFactory.create(VideoAdsApiProvider.create(apiServiceModule, retrofitProvider),
                         appComponent.cachePrefsProvider),
                 appComponent.featureFlagManagerProvider,
-                () -> new FeatureManager(YdServiceProvider.create(apiServiceModule, retrofitProvider).get())).get());
+                () -> new FeatureManager(CashbackApiProvider.create(apiServiceModule, retrofitProvider).get())).get());
         DashboardMembersInjector.injectAnalytics(fragment, appComponent.navigatorProvider.get());
         DashboardMembersInjector.injectRanking(fragment, panelRepositoryProvider.get());
         DashboardMembersInjector.injectUserPrefs(fragment, appComponent.userPrefsProvider.get());
@@ -337,10 +337,10 @@ final class UserPanelComponents implements UserPanelComponent {
         BonusMembersInjector.injectRouter(fragment, new ConfigsRepository(appComponent.userStoreProvider.get()));
         BonusMembersInjector.injectDemographicsFlow(fragment, demographicsHelperProvider.get());
         BonusMembersInjector.injectTracker(fragment, appComponent.featureFlagManagerProvider.get());
-        BonusMembersInjector.injectSession(fragment, new FeatureManager(YdServiceProvider.create(apiServiceModule, retrofitProvider).get()));
+        BonusMembersInjector.injectSession(fragment, new FeatureManager(CashbackApiProvider.create(apiServiceModule, retrofitProvider).get()));
         BonusMembersInjector.injectUserPrefs(fragment, appComponent.userPrefsProvider.get());
         BonusMembersInjector.injectRewards(fragment, app.bonus.RepositoryFactory.create(
-                PdServiceProvider.create(apiServiceModule, retrofitProvider), appComponent.cachePrefsProvider).get());
+                VideoAdsApiProvider.create(apiServiceModule, retrofitProvider), appComponent.cachePrefsProvider).get());
     }
 
     @Override
@@ -351,13 +351,13 @@ final class UserPanelComponents implements UserPanelComponent {
 
     @Override
     public void inject(NotificationsFragment fragment) {
-        NotificationsFragmentMembersInjector.injectNotificationsApi(fragment, OdServiceProvider.create(apiServiceModule, retrofitProvider).get());
+        NotificationsFragmentMembersInjector.injectNotificationsApi(fragment, NotificationsApiProvider.create(apiServiceModule, retrofitProvider).get());
         NotificationsFragmentMembersInjector.injectZendeskHelper(fragment, appComponent.zendeskHelperProvider.get());
     }
 
     @Override
     public void inject(AnnouncementsFragment fragment) {
-        AnnouncementsFragmentMembersInjector.injectRepository(fragment, BalanceServiceFactory.create(apiServiceModule, retrofitProvider).get());
+        AnnouncementsFragmentMembersInjector.injectRepository(fragment, AnnouncementsApiFactory.create(apiServiceModule, retrofitProvider).get());
     }
 
     @Override
@@ -473,7 +473,7 @@ final class UserPanelComponents implements UserPanelComponent {
     @Override
     public void inject(CashoutHistoryDetailActivity activity) {
         activity.cashoutRunner = cashoutNavigatorProvider.get();
-        activity.cashoutApi = BalanceApiFactory.create(apiServiceModule, retrofitProvider).get();
+        activity.cashoutApi = CashoutApiFactory.create(apiServiceModule, retrofitProvider).get();
     }
 
     @Override
@@ -489,21 +489,21 @@ final class UserPanelComponents implements UserPanelComponent {
     @Override
     public void inject(StatisticsFragment fragment) {
         CashoutHistoryFragmentMembersInjector.injectInteractor(fragment,
-                BalanceApiFactory.create(apiServiceModule, retrofitProvider).get());
+                CashoutApiFactory.create(apiServiceModule, retrofitProvider).get());
     }
 
     @Override
     public void inject(GameFragment fragment) {
         fragment.setGameRunner(new NortetroManager_Factory(appComponent.userPrefsProvider,
-                OeServiceProvider.create(apiServiceModule, retrofitProvider),
-                BalanceRepositoryFactory.create(PaymentApiFactory.create(apiServiceModule, retrofitProvider),
+                NortetroServiceProvider.create(apiServiceModule, retrofitProvider),
+                BalanceRepositoryFactory.create(BalanceApiFactory.create(apiServiceModule, retrofitProvider),
                         appComponent.userPrefsProvider),
                 appComponent.zendeskHelperProvider, MoreCoinsDialog_Factory.getInstance()).get());
     }
 
     @Override
     public void inject(SurveyActivity activity) {
-        SurveyActivityMembersInjector.injectAnalytics(activity, SoServiceProvider.create(apiServiceModule, retrofitProvider).get());
+        SurveyActivityMembersInjector.injectAnalytics(activity, ProvinceApiProvider.create(apiServiceModule, retrofitProvider).get());
         SurveyActivityMembersInjector.injectFactory(activity, appComponent.locationStoreProvider.get());
         SurveyActivityMembersInjector.injectSurveyRepository(activity, surveyApiProvider.get());
     }

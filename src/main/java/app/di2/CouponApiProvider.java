@@ -8,25 +8,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for CouponApi, built by ApiServiceModule.provideHistoryApi. It keeps no instance, so
+ * Factory for CouponApi, built by ApiServiceModule.provideCouponApi. It keeps no instance, so
  * every get() goes back to the module.
  */
-public final class ClientProvider implements Factory<CouponApi> {
+public final class CouponApiProvider implements Factory<CouponApi> {
     private final ApiServiceModule module;
 
     private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ClientProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+    public CouponApiProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ClientProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
-        return new ClientProvider(module, retrofitProvider);
+    public static CouponApiProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new CouponApiProvider(module, retrofitProvider);
     }
 
     public static CouponApi provideClient(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(instance.provideHistoryApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideCouponApi(retrofit));
     }
 
     @Override

@@ -6,15 +6,15 @@ import interceptors.SdkInfoInterceptor;
  * Supplies SdkInfoInterceptor from createSdkInfo. The module is called again on every get, and
  * nothing is kept here.
  */
-public final class SessionProviderFactory implements dagger.internal.Factory<SdkInfoInterceptor> {
+public final class SdkInfoInterceptorFactory implements dagger.internal.Factory<SdkInfoInterceptor> {
     private final NetworkProvidersModule module;
 
-    public SessionProviderFactory(NetworkProvidersModule networkProvidersModule) {
+    public SdkInfoInterceptorFactory(NetworkProvidersModule networkProvidersModule) {
         this.module = networkProvidersModule;
     }
 
-    public static SessionProviderFactory create(NetworkProvidersModule networkProvidersModule) {
-        return new SessionProviderFactory(networkProvidersModule);
+    public static SdkInfoInterceptorFactory create(NetworkProvidersModule networkProvidersModule) {
+        return new SdkInfoInterceptorFactory(networkProvidersModule);
     }
 
     public static SdkInfoInterceptor provideInstance(NetworkProvidersModule networkProvidersModule) {

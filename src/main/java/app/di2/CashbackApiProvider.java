@@ -8,25 +8,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for CashbackApi, built by ApiServiceModule.provideSocketApi. The retrofit2.Retrofit argument is
+ * Factory for CashbackApi, built by ApiServiceModule.provideCashbackApi. The retrofit2.Retrofit argument is
  * fetched on every get() and nothing is kept here.
  */
-public final class YdServiceProvider implements Factory<CashbackApi> {
+public final class CashbackApiProvider implements Factory<CashbackApi> {
     private final ApiServiceModule module;
 
     private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public YdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+    public CashbackApiProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static YdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
-        return new YdServiceProvider(module, retrofitProvider);
+    public static CashbackApiProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new CashbackApiProvider(module, retrofitProvider);
     }
 
     public static CashbackApi provideYdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(instance.provideSocketApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideCashbackApi(retrofit));
     }
 
     @Override

@@ -8,25 +8,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for PanelApi, built by ApiServiceModule.provideTickerApi. No instance is held, so each
+ * Factory for PanelApi, built by ApiServiceModule.providePanelApi. No instance is held, so each
  * get() returns whatever the module builds then.
  */
-public final class VdServiceProvider implements Factory<PanelApi> {
+public final class PanelApiProvider implements Factory<PanelApi> {
     private final ApiServiceModule module;
 
     private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public VdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+    public PanelApiProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static VdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
-        return new VdServiceProvider(module, retrofitProvider);
+    public static PanelApiProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new PanelApiProvider(module, retrofitProvider);
     }
 
     public static PanelApi provideVdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(instance.provideTickerApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.providePanelApi(retrofit));
     }
 
     @Override

@@ -8,25 +8,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for ReceiptApi, built by ApiServiceModule.provideNotifyApi. Each get() goes back to the
+ * Factory for ReceiptApi, built by ApiServiceModule.provideReceiptApi. Each get() goes back to the
  * module, since no instance is stored.
  */
-public final class XdServiceProvider implements Factory<ReceiptApi> {
+public final class ReceiptApiProvider implements Factory<ReceiptApi> {
     private final ApiServiceModule module;
 
     private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public XdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+    public ReceiptApiProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static XdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
-        return new XdServiceProvider(module, retrofitProvider);
+    public static ReceiptApiProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new ReceiptApiProvider(module, retrofitProvider);
     }
 
     public static ReceiptApi provideXdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(instance.provideNotifyApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideReceiptApi(retrofit));
     }
 
     @Override

@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class StorageFactory implements Factory<Navigator> {
+public final class NavigatorFactory implements Factory<Navigator> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
 
-  public StorageFactory(AppModule module, Provider<Context> contextProvider) {
+  public NavigatorFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static StorageFactory create(AppModule module,
+  public static NavigatorFactory create(AppModule module,
       Provider<Context> contextProvider) {
-    return new StorageFactory(module, contextProvider);
+    return new NavigatorFactory(module, contextProvider);
   }
 
   public static Navigator provideStorage(AppModule instance, Context context) {

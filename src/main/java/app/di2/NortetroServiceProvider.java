@@ -8,25 +8,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for NortetroService, built by ApiServiceModule.provideAlertApi. Every get() fetches
+ * Factory for NortetroService, built by ApiServiceModule.provideNortetroService. Every get() fetches
  * the retrofit2.Retrofit argument again and holds no instance.
  */
-public final class OeServiceProvider implements Factory<NortetroService> {
+public final class NortetroServiceProvider implements Factory<NortetroService> {
     private final ApiServiceModule module;
 
     private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public OeServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+    public NortetroServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static OeServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
-        return new OeServiceProvider(module, retrofitProvider);
+    public static NortetroServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new NortetroServiceProvider(module, retrofitProvider);
     }
 
     public static NortetroService provideOeService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(instance.provideAlertApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideNortetroService(retrofit));
     }
 
     @Override

@@ -8,25 +8,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for VideoAdsApi, built by ApiServiceModule.provideReportApi. Each get() returns a fresh
+ * Factory for VideoAdsApi, built by ApiServiceModule.provideVideoAdsApi. Each get() returns a fresh
  * module result, since no instance is stored.
  */
-public final class PdServiceProvider implements Factory<VideoAdsApi> {
+public final class VideoAdsApiProvider implements Factory<VideoAdsApi> {
     private final ApiServiceModule module;
 
     private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public PdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+    public VideoAdsApiProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static PdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
-        return new PdServiceProvider(module, retrofitProvider);
+    public static VideoAdsApiProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new VideoAdsApiProvider(module, retrofitProvider);
     }
 
     public static VideoAdsApi providePdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(instance.provideReportApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideVideoAdsApi(retrofit));
     }
 
     @Override

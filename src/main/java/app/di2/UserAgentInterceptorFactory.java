@@ -6,15 +6,15 @@ import interceptors.UserAgentInterceptor;
  * Supplies UserAgentInterceptor from createUserAgent. The module is asked again on every get, and
  * nothing is kept in this factory.
  */
-public final class SettingsProviderFactory implements dagger.internal.Factory<UserAgentInterceptor> {
+public final class UserAgentInterceptorFactory implements dagger.internal.Factory<UserAgentInterceptor> {
     private final NetworkProvidersModule module;
 
-    public SettingsProviderFactory(NetworkProvidersModule networkProvidersModule) {
+    public UserAgentInterceptorFactory(NetworkProvidersModule networkProvidersModule) {
         this.module = networkProvidersModule;
     }
 
-    public static SettingsProviderFactory create(NetworkProvidersModule networkProvidersModule) {
-        return new SettingsProviderFactory(networkProvidersModule);
+    public static UserAgentInterceptorFactory create(NetworkProvidersModule networkProvidersModule) {
+        return new UserAgentInterceptorFactory(networkProvidersModule);
     }
 
     public static UserAgentInterceptor provideInstance(NetworkProvidersModule networkProvidersModule) {

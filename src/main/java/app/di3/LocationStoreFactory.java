@@ -4,15 +4,15 @@ import location.LocationStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ServiceFactory implements Factory<LocationStore> {
+public final class LocationStoreFactory implements Factory<LocationStore> {
   private final AppModule module;
 
-  public ServiceFactory(AppModule module) {
+  public LocationStoreFactory(AppModule module) {
     this.module = module;
   }
 
-  public static ServiceFactory create(AppModule module) {
-    return new ServiceFactory(module);
+  public static LocationStoreFactory create(AppModule module) {
+    return new LocationStoreFactory(module);
   }
 
   public static LocationStore provideService(AppModule instance) {

@@ -14,23 +14,23 @@ import javax.inject.Provider;
  * Each get() creates a new LoggingInterceptor from the current Context and RetentionSettings, with the fixed size 120000L
  * from createPicassoCache. No instance is kept here between calls.
  */
-public final class ImageLoaderProvider implements Factory<LoggingInterceptor> {
+public final class LoggingInterceptorProvider implements Factory<LoggingInterceptor> {
     private final NetworkProvidersModule networkModule;
 
     private final Provider<Context> contextProvider;
 
     private final Provider<RetentionSettings> cacheConfigProvider;
 
-    public ImageLoaderProvider(NetworkProvidersModule networkModule, Provider<Context> contextProvider,
+    public LoggingInterceptorProvider(NetworkProvidersModule networkModule, Provider<Context> contextProvider,
                                Provider<RetentionSettings> cacheConfigProvider) {
         this.networkModule = networkModule;
         this.contextProvider = contextProvider;
         this.cacheConfigProvider = cacheConfigProvider;
     }
 
-    public static ImageLoaderProvider create(NetworkProvidersModule networkModule,
+    public static LoggingInterceptorProvider create(NetworkProvidersModule networkModule,
                                              Provider<Context> contextProvider, Provider<RetentionSettings> cacheConfigProvider) {
-        return new ImageLoaderProvider(networkModule, contextProvider, cacheConfigProvider);
+        return new LoggingInterceptorProvider(networkModule, contextProvider, cacheConfigProvider);
     }
 
     public static LoggingInterceptor provideImageLoader(NetworkProvidersModule instance,

@@ -5,19 +5,19 @@ import com.fendanix.android.cashback.data.prefs.UserPrefs;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class SessionFactory implements Factory<AuthToken> {
+public final class AuthTokenFactory implements Factory<AuthToken> {
   private final AppModule module;
 
   private final Provider<UserPrefs> prefsProvider;
 
-  public SessionFactory(AppModule module, Provider<UserPrefs> prefsProvider) {
+  public AuthTokenFactory(AppModule module, Provider<UserPrefs> prefsProvider) {
     this.module = module;
     this.prefsProvider = prefsProvider;
   }
 
-  public static SessionFactory create(AppModule module,
+  public static AuthTokenFactory create(AppModule module,
       Provider<UserPrefs> prefsProvider) {
-    return new SessionFactory(module, prefsProvider);
+    return new AuthTokenFactory(module, prefsProvider);
   }
 
   public static AuthToken provideSession(AppModule instance, UserPrefs prefs) {

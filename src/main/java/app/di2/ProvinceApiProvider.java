@@ -8,25 +8,25 @@ import api.ProvinceApi;
 import javax.inject.Provider;
 
 /**
- * Factory for ProvinceApi, built by ApiServiceModule.provideExchangeApi. Nothing is cached, so
+ * Factory for ProvinceApi, built by ApiServiceModule.provideProvinceApi. Nothing is cached, so
  * each get() asks the module again.
  */
-public final class SoServiceProvider implements Factory<ProvinceApi> {
+public final class ProvinceApiProvider implements Factory<ProvinceApi> {
     private final ApiServiceModule module;
 
     private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public SoServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+    public ProvinceApiProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static SoServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
-        return new SoServiceProvider(module, retrofitProvider);
+    public static ProvinceApiProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new ProvinceApiProvider(module, retrofitProvider);
     }
 
     public static ProvinceApi provideSoService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(instance.provideExchangeApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideProvinceApi(retrofit));
     }
 
     @Override

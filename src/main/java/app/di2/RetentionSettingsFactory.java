@@ -9,17 +9,17 @@ import javax.inject.Provider;
  * Despite its name, this supplies RetentionSettings built by createPicassoCacheConfig from a
  * context.
  */
-public final class StorageProviderFactory implements dagger.internal.Factory<RetentionSettings> {
+public final class RetentionSettingsFactory implements dagger.internal.Factory<RetentionSettings> {
     private final Provider<Context> contextProvider;
     private final NetworkProvidersModule module;
 
-    public StorageProviderFactory(NetworkProvidersModule networkProvidersModule, Provider<Context> contextProvider) {
+    public RetentionSettingsFactory(NetworkProvidersModule networkProvidersModule, Provider<Context> contextProvider) {
         this.module = networkProvidersModule;
         this.contextProvider = contextProvider;
     }
 
-    public static StorageProviderFactory create(NetworkProvidersModule networkProvidersModule, Provider<Context> contextProvider) {
-        return new StorageProviderFactory(networkProvidersModule, contextProvider);
+    public static RetentionSettingsFactory create(NetworkProvidersModule networkProvidersModule, Provider<Context> contextProvider) {
+        return new RetentionSettingsFactory(networkProvidersModule, contextProvider);
     }
 
     public static RetentionSettings provideInstance(NetworkProvidersModule networkProvidersModule, Context context) {

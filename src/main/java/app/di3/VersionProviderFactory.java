@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.version.VersionProvider;
 
-public final class ClientFactory implements Factory<VersionProvider> {
+public final class VersionProviderFactory implements Factory<VersionProvider> {
   private final AppModule module;
 
-  public ClientFactory(AppModule module) {
+  public VersionProviderFactory(AppModule module) {
     this.module = module;
   }
 
-  public static ClientFactory create(AppModule module) {
-    return new ClientFactory(module);
+  public static VersionProviderFactory create(AppModule module) {
+    return new VersionProviderFactory(module);
   }
 
   public static VersionProvider provideClient(AppModule instance) {

@@ -8,25 +8,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for NotificationsApi, built by ApiServiceModule.provideOrderApi. Every get() fetches the
+ * Factory for NotificationsApi, built by ApiServiceModule.provideNotificationsApi. Every get() fetches the
  * retrofit2.Retrofit argument again and keeps no result.
  */
-public final class OdServiceProvider implements Factory<NotificationsApi> {
+public final class NotificationsApiProvider implements Factory<NotificationsApi> {
     private final ApiServiceModule module;
 
     private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public OdServiceProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+    public NotificationsApiProvider(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static OdServiceProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
-        return new OdServiceProvider(module, retrofitProvider);
+    public static NotificationsApiProvider create(ApiServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
+        return new NotificationsApiProvider(module, retrofitProvider);
     }
 
     public static NotificationsApi provideOdService(ApiServiceModule instance, retrofit2.Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(instance.provideOrderApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideNotificationsApi(retrofit));
     }
 
     @Override
