@@ -322,20 +322,20 @@ public final class AppComponents implements AppComponent {
 
     @Override
     public void inject(App instance) {
-        AppMembersInjector.injectWorkScheduler(instance, adjoeManagerProvider.get());
+        AppMembersInjector.injectAdjoeManager(instance, adjoeManagerProvider.get());
         AppMembersInjector.injectPrefs(instance, appPrefsProvider.get());
-        AppMembersInjector.injectStartupTasks(instance, cacheManagerProvider.get());
-        AppMembersInjector.injectSessionManager(instance, featureFlagManagerProvider.get());
-        AppMembersInjector.injectReminderScheduler(instance, DataSourceProviderFactory.create(adjoeManagerProvider).get());
+        AppMembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+        AppMembersInjector.injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
+        AppMembersInjector.injectAppInitializationUtil(instance, DataSourceProviderFactory.create(adjoeManagerProvider).get());
         AppMembersInjector.injectLocaleManager(instance, languageChangerProvider.get());
         AppMembersInjector.injectPicasso(instance, picassoProvider.get());
-        AppMembersInjector.injectSessionTracker(instance, PlayServicesResumeCallbackFactory.create(advertisingIdFetcherProvider).get());
-        AppMembersInjector.injectRemoteConfigLoader(instance, install.referrer.InstallReferrerTrackerFactory.create(contextProvider, appPrefsProvider).get());
-        AppMembersInjector.injectPushNotifications(instance, ShowcaseFlowMigratorFactory.create(appPrefsProvider,
+        AppMembersInjector.injectPlayServicesResumeCallback(instance, PlayServicesResumeCallbackFactory.create(advertisingIdFetcherProvider).get());
+        AppMembersInjector.injectInstallReferrerTracker(instance, install.referrer.InstallReferrerTrackerFactory.create(contextProvider, appPrefsProvider).get());
+        AppMembersInjector.injectShowcaseFlowMigrator(instance, ShowcaseFlowMigratorFactory.create(appPrefsProvider,
                 cameraShowcasePrefsProvider, dashboardShowcasePrefsProvider).get());
-        AppMembersInjector.injectBackgroundTracker(instance, startedActivityTrackerProvider.get());
-        AppMembersInjector.injectForegroundTracker(instance, ForceUpdateResumeCallbackFactory.create(coreDataRefreshPrefsProvider).get());
-        AppMembersInjector.injectAnalyticsInitializer(instance, zendeskHelperProvider.get());
+        AppMembersInjector.injectStartedActivityTracker(instance, startedActivityTrackerProvider.get());
+        AppMembersInjector.injectForceUpdateResumeCallback(instance, ForceUpdateResumeCallbackFactory.create(coreDataRefreshPrefsProvider).get());
+        AppMembersInjector.injectZendeskHelper(instance, zendeskHelperProvider.get());
     }
 
     @Override

@@ -116,21 +116,21 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
     }
 
 
-    ShowcaseFlowMigrator pushNotifications;
+    ShowcaseFlowMigrator showcaseFlowMigrator;
     private volatile Func1<AppCompatActivity, ActivityInjector> presenterFactory;
     private AppComponent appComponent;
     Picasso picasso;
     AppPrefs prefs;
-    CacheManager startupTasks;
-    InstallReferrerTracker remoteConfigLoader;
-    AdjoeManager workScheduler;
-    ForceUpdateResumeCallback foregroundTracker;
-    StartedActivityTracker backgroundTracker;
-    FeatureFlagManager sessionManager;
-    PlayServicesResumeCallback sessionTracker;
-    AppInitializationUtil reminderScheduler;
+    CacheManager cacheManager;
+    InstallReferrerTracker installReferrerTracker;
+    AdjoeManager adjoeManager;
+    ForceUpdateResumeCallback forceUpdateResumeCallback;
+    StartedActivityTracker startedActivityTracker;
+    FeatureFlagManager featureFlagManager;
+    PlayServicesResumeCallback playServicesResumeCallback;
+    AppInitializationUtil appInitializationUtil;
     LocaleManager localeManager;
-    ZendeskHelper analyticsInitializer;
+    ZendeskHelper zendeskHelper;
     private volatile UserPanelProvider userPanelProvider;
     private volatile LoginComponent cashbackProvider;
 
@@ -268,20 +268,20 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
         // fields must come after it.
         appComponent.inject(this);
 
-        startupTasks.invalidateIfOutdated();
+        cacheManager.invalidateIfOutdated();
 
-        sessionManager.fetchLatestData();
+        featureFlagManager.fetchLatestData();
 
-        pushNotifications.migrate();
+        showcaseFlowMigrator.migrate();
 
         registerActivityLifecycleCallbacks(new LocaleActivityCallbacks());
 
         registerActivityLifecycleCallbacks(new ActivityLoggingCallbacks());
         registerActivityLifecycleCallbacks(new ForegroundLaunchCallbacks(AnalyticsTracker::trackAppOpen));
 
-        registerActivityLifecycleCallbacks(sessionTracker);
-        registerActivityLifecycleCallbacks(foregroundTracker);
-        registerActivityLifecycleCallbacks(backgroundTracker);
+        registerActivityLifecycleCallbacks(playServicesResumeCallback);
+        registerActivityLifecycleCallbacks(forceUpdateResumeCallback);
+        registerActivityLifecycleCallbacks(startedActivityTracker);
         registerActivityLifecycleCallbacks(new app.support.zendesk.ToolbarCustomizer());
         registerActivityLifecycleCallbacks(new app.support.zendesk.ArticleContactCallbacks());
 
@@ -291,7 +291,7 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
 
         DynamicShortcuts.createDynamicShortcuts(this);
 
-        analyticsInitializer.initialize(this);
+        zendeskHelper.initialize(this);
 
         initAdjust();
 
@@ -304,8 +304,8 @@ public class App extends MultiDexApplication implements AppComponentHolder, AppS
 
         MessageHelper.showMessage(this, R.drawable.ic_fendanix_logo);
 
-        remoteConfigLoader.start();
-        reminderScheduler.initialize();
+        installReferrerTracker.start();
+        appInitializationUtil.initialize();
     }
 
 

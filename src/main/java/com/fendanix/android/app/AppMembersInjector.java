@@ -29,71 +29,67 @@ import app.support.zendesk.ZendeskHelper;
  * App.onCreate reads them only after appComponent.inject(this).
  */
 public final class AppMembersInjector implements dagger.MembersInjector<App> {
-  private final Provider<AdjoeManager> workSchedulerProvider;
+  private final Provider<AdjoeManager> adjoeManagerProvider;
   private final Provider<AppPrefs> prefsProvider;
-  private final Provider<CacheManager> startupTasksProvider;
-  private final Provider<FeatureFlagManager> sessionManagerProvider;
-  private final Provider<AppInitializationUtil> reminderSchedulerProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
+  private final Provider<FeatureFlagManager> featureFlagManagerProvider;
+  private final Provider<AppInitializationUtil> appInitializationUtilProvider;
   private final Provider<LocaleManager> localeManagerProvider;
   private final Provider<Picasso> picassoProvider;
-  private final Provider<PlayServicesResumeCallback> sessionTrackerProvider;
-  private final Provider<InstallReferrerTracker> remoteConfigLoaderProvider;
-  private final Provider<ShowcaseFlowMigrator> pushNotificationsProvider;
-  private final Provider<StartedActivityTracker> backgroundTrackerProvider;
-  private final Provider<ForceUpdateResumeCallback> foregroundTrackerProvider;
-  private final Provider<ZendeskHelper> analyticsInitializerProvider;
+  private final Provider<PlayServicesResumeCallback> playServicesResumeCallbackProvider;
+  private final Provider<InstallReferrerTracker> installReferrerTrackerProvider;
+  private final Provider<ShowcaseFlowMigrator> showcaseFlowMigratorProvider;
+  private final Provider<StartedActivityTracker> startedActivityTrackerProvider;
+  private final Provider<ForceUpdateResumeCallback> forceUpdateResumeCallbackProvider;
+  private final Provider<ZendeskHelper> zendeskHelperProvider;
 
-  public AppMembersInjector(Provider<AdjoeManager> workSchedulerProvider, Provider<AppPrefs> prefsProvider, Provider<CacheManager> startupTasksProvider, Provider<FeatureFlagManager> sessionManagerProvider, Provider<AppInitializationUtil> reminderSchedulerProvider, Provider<LocaleManager> localeManagerProvider, Provider<Picasso> picassoProvider, Provider<PlayServicesResumeCallback> sessionTrackerProvider, Provider<InstallReferrerTracker> remoteConfigLoaderProvider, Provider<ShowcaseFlowMigrator> pushNotificationsProvider, Provider<StartedActivityTracker> backgroundTrackerProvider, Provider<ForceUpdateResumeCallback> foregroundTrackerProvider, Provider<ZendeskHelper> analyticsInitializerProvider) {
-    this.workSchedulerProvider = workSchedulerProvider;
+  public AppMembersInjector(Provider<AdjoeManager> adjoeManagerProvider, Provider<AppPrefs> prefsProvider, Provider<CacheManager> cacheManagerProvider, Provider<FeatureFlagManager> featureFlagManagerProvider, Provider<AppInitializationUtil> appInitializationUtilProvider, Provider<LocaleManager> localeManagerProvider, Provider<Picasso> picassoProvider, Provider<PlayServicesResumeCallback> playServicesResumeCallbackProvider, Provider<InstallReferrerTracker> installReferrerTrackerProvider, Provider<ShowcaseFlowMigrator> showcaseFlowMigratorProvider, Provider<StartedActivityTracker> startedActivityTrackerProvider, Provider<ForceUpdateResumeCallback> forceUpdateResumeCallbackProvider, Provider<ZendeskHelper> zendeskHelperProvider) {
+    this.adjoeManagerProvider = adjoeManagerProvider;
     this.prefsProvider = prefsProvider;
-    this.startupTasksProvider = startupTasksProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
-    this.reminderSchedulerProvider = reminderSchedulerProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.appInitializationUtilProvider = appInitializationUtilProvider;
     this.localeManagerProvider = localeManagerProvider;
     this.picassoProvider = picassoProvider;
-    this.sessionTrackerProvider = sessionTrackerProvider;
-    this.remoteConfigLoaderProvider = remoteConfigLoaderProvider;
-    this.pushNotificationsProvider = pushNotificationsProvider;
-    this.backgroundTrackerProvider = backgroundTrackerProvider;
-    this.foregroundTrackerProvider = foregroundTrackerProvider;
-    this.analyticsInitializerProvider = analyticsInitializerProvider;
+    this.playServicesResumeCallbackProvider = playServicesResumeCallbackProvider;
+    this.installReferrerTrackerProvider = installReferrerTrackerProvider;
+    this.showcaseFlowMigratorProvider = showcaseFlowMigratorProvider;
+    this.startedActivityTrackerProvider = startedActivityTrackerProvider;
+    this.forceUpdateResumeCallbackProvider = forceUpdateResumeCallbackProvider;
+    this.zendeskHelperProvider = zendeskHelperProvider;
   }
 
   @Override
   public void injectMembers(App instance) {
-    injectWorkScheduler(instance, workSchedulerProvider.get());
+    injectAdjoeManager(instance, adjoeManagerProvider.get());
     injectPrefs(instance, prefsProvider.get());
-    injectStartupTasks(instance, startupTasksProvider.get());
-    injectSessionManager(instance, sessionManagerProvider.get());
-    injectReminderScheduler(instance, reminderSchedulerProvider.get());
+    injectCacheManager(instance, cacheManagerProvider.get());
+    injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
+    injectAppInitializationUtil(instance, appInitializationUtilProvider.get());
     injectLocaleManager(instance, localeManagerProvider.get());
     injectPicasso(instance, picassoProvider.get());
-    injectSessionTracker(instance, sessionTrackerProvider.get());
-    injectRemoteConfigLoader(instance, remoteConfigLoaderProvider.get());
-    injectPushNotifications(instance, pushNotificationsProvider.get());
-    injectBackgroundTracker(instance, backgroundTrackerProvider.get());
-    injectForegroundTracker(instance, foregroundTrackerProvider.get());
-    injectAnalyticsInitializer(instance, analyticsInitializerProvider.get());
+    injectPlayServicesResumeCallback(instance, playServicesResumeCallbackProvider.get());
+    injectInstallReferrerTracker(instance, installReferrerTrackerProvider.get());
+    injectShowcaseFlowMigrator(instance, showcaseFlowMigratorProvider.get());
+    injectStartedActivityTracker(instance, startedActivityTrackerProvider.get());
+    injectForceUpdateResumeCallback(instance, forceUpdateResumeCallbackProvider.get());
+    injectZendeskHelper(instance, zendeskHelperProvider.get());
   }
 
-  /**
-   * The field name and the injected type differ here. The setter matches the field as App declares
-   * it.
-   */
-  public static void injectWorkScheduler(App instance, AdjoeManager workScheduler) {
-    instance.workScheduler = workScheduler;
+  public static void injectAdjoeManager(App instance, AdjoeManager adjoeManager) {
+    instance.adjoeManager = adjoeManager;
   }
   public static void injectPrefs(App instance, AppPrefs prefs) {
     instance.prefs = prefs;
   }
-  public static void injectStartupTasks(App instance, CacheManager startupTasks) {
-    instance.startupTasks = startupTasks;
+  public static void injectCacheManager(App instance, CacheManager cacheManager) {
+    instance.cacheManager = cacheManager;
   }
-  public static void injectSessionManager(App instance, FeatureFlagManager sessionManager) {
-    instance.sessionManager = sessionManager;
+  public static void injectFeatureFlagManager(App instance, FeatureFlagManager featureFlagManager) {
+    instance.featureFlagManager = featureFlagManager;
   }
-  public static void injectReminderScheduler(App instance, AppInitializationUtil reminderScheduler) {
-    instance.reminderScheduler = reminderScheduler;
+  public static void injectAppInitializationUtil(App instance, AppInitializationUtil appInitializationUtil) {
+    instance.appInitializationUtil = appInitializationUtil;
   }
   public static void injectLocaleManager(App instance, LocaleManager localeManager) {
     instance.localeManager = localeManager;
@@ -101,22 +97,22 @@ public final class AppMembersInjector implements dagger.MembersInjector<App> {
   public static void injectPicasso(App instance, Picasso picasso) {
     instance.picasso = picasso;
   }
-  public static void injectSessionTracker(App instance, PlayServicesResumeCallback sessionTracker) {
-    instance.sessionTracker = sessionTracker;
+  public static void injectPlayServicesResumeCallback(App instance, PlayServicesResumeCallback playServicesResumeCallback) {
+    instance.playServicesResumeCallback = playServicesResumeCallback;
   }
-  public static void injectRemoteConfigLoader(App instance, InstallReferrerTracker remoteConfigLoader) {
-    instance.remoteConfigLoader = remoteConfigLoader;
+  public static void injectInstallReferrerTracker(App instance, InstallReferrerTracker installReferrerTracker) {
+    instance.installReferrerTracker = installReferrerTracker;
   }
-  public static void injectPushNotifications(App instance, ShowcaseFlowMigrator pushNotifications) {
-    instance.pushNotifications = pushNotifications;
+  public static void injectShowcaseFlowMigrator(App instance, ShowcaseFlowMigrator showcaseFlowMigrator) {
+    instance.showcaseFlowMigrator = showcaseFlowMigrator;
   }
-  public static void injectBackgroundTracker(App instance, StartedActivityTracker backgroundTracker) {
-    instance.backgroundTracker = backgroundTracker;
+  public static void injectStartedActivityTracker(App instance, StartedActivityTracker startedActivityTracker) {
+    instance.startedActivityTracker = startedActivityTracker;
   }
-  public static void injectForegroundTracker(App instance, ForceUpdateResumeCallback foregroundTracker) {
-    instance.foregroundTracker = foregroundTracker;
+  public static void injectForceUpdateResumeCallback(App instance, ForceUpdateResumeCallback forceUpdateResumeCallback) {
+    instance.forceUpdateResumeCallback = forceUpdateResumeCallback;
   }
-  public static void injectAnalyticsInitializer(App instance, ZendeskHelper analyticsInitializer) {
-    instance.analyticsInitializer = analyticsInitializer;
+  public static void injectZendeskHelper(App instance, ZendeskHelper zendeskHelper) {
+    instance.zendeskHelper = zendeskHelper;
   }
 }
