@@ -18,9 +18,9 @@ public abstract class ContentBinding extends ViewDataBinding {
      * Binds an existing view of the content layout with the default binding component.
      */
     @NonNull
-    public static ContentBinding inflate(@NonNull View root) {
+    public static ContentBinding bind(@NonNull View root) {
         // This non-deprecated entry point routes through the deprecated method.
-        return inflateWithComponent(root, DataBindingUtil.getDefaultComponent());
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -28,7 +28,7 @@ public abstract class ContentBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static ContentBinding inflateWithComponent(@NonNull View root, @Nullable Object component) {
+    public static ContentBinding bind(@NonNull View root, @Nullable Object component) {
         // This throws ClassCastException if the binding made for the content layout is not a
         // ContentBinding.
         return (ContentBinding) ViewDataBinding.bind(component, root, IncludeLayouts.contentLayout);

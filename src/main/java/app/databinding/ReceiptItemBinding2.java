@@ -89,7 +89,7 @@ public final class ReceiptItemBinding2 {
       }
       // The divider is an included layout, so it is wrapped in its own binding before the
       // remaining lookups run.
-      ContentBinding binding_divider1 = ContentBinding.inflate(divider1);
+      ContentBinding binding_divider1 = ContentBinding.bind(divider1);
 
       id = R.id.purchase_time;
       TwoLineTextView purchaseTime = ViewBindings.findChildViewById(rootView, R.id.purchase_time);

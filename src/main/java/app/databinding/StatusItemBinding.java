@@ -55,7 +55,7 @@ public final class StatusItemBinding {
             if (divider != null) {
                 // The divider is wrapped in a ContentBinding before the remaining lookups
                 // continue.
-                ContentBinding dividerBinding = ContentBinding.inflate(divider);
+                ContentBinding dividerBinding = ContentBinding.bind(divider);
                 id = R.id.progress;
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
