@@ -19,9 +19,7 @@ import navigation.Navigator;
 import dagger.MembersInjector;
 
 /**
- * Each static method writes one field on the fragment. Most method names do not match what they
- * set: injectProfile sets bonusRepository, injectAnalytics sets navigator and injectNavigator sets
- * zendesk. Read the body before wiring a new dependency.
+ * Each static method writes one field on the fragment.
  */
 public final class DashboardMembersInjector implements MembersInjector<DashboardFragment>{
   private final Provider<BonusRepository> bonusRepositoryProvider;
@@ -50,35 +48,35 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
 
   @Override
   public void injectMembers(DashboardFragment instance) {
-    injectProfile(instance, bonusRepositoryProvider.get());
-    injectTracker(instance, cashoutHelperProvider.get());
-    injectRouter(instance, connectivityProviderProvider.get());
-    injectSurvey(instance, demographicsHelperProvider.get());
-    injectIdentity(instance, featureFlagManagerProvider.get());
+    injectBonusRepository(instance, bonusRepositoryProvider.get());
+    injectCashoutHelper(instance, cashoutHelperProvider.get());
+    injectConnectivityProvider(instance, connectivityProviderProvider.get());
+    injectDemographicsHelper(instance, demographicsHelperProvider.get());
+    injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
     injectViewModel(instance, viewModelProvider.get());
-    injectAnalytics(instance, navigatorProvider.get());
-    injectRanking(instance, rewardsRepositoryProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectRewardsRepository(instance, rewardsRepositoryProvider.get());
     injectUserPrefs(instance, userPrefsProvider.get());
-    injectNavigator(instance, zendeskProvider.get());
+    injectZendesk(instance, zendeskProvider.get());
   }
 
-  public static void injectProfile(DashboardFragment fragment, BonusRepository bonusRepository) {
+  public static void injectBonusRepository(DashboardFragment fragment, BonusRepository bonusRepository) {
     fragment.bonusRepository = bonusRepository;
   }
 
-  public static void injectTracker(DashboardFragment fragment, CashoutStarter cashoutHelper) {
+  public static void injectCashoutHelper(DashboardFragment fragment, CashoutStarter cashoutHelper) {
     fragment.cashoutHelper = cashoutHelper;
   }
 
-  public static void injectRouter(DashboardFragment fragment, ConnectivityProvider connectivityProvider) {
+  public static void injectConnectivityProvider(DashboardFragment fragment, ConnectivityProvider connectivityProvider) {
     fragment.connectivityProvider = connectivityProvider;
   }
 
-  public static void injectSurvey(DashboardFragment fragment, DemographicsHelper demographicsHelper) {
+  public static void injectDemographicsHelper(DashboardFragment fragment, DemographicsHelper demographicsHelper) {
     fragment.demographicsHelper = demographicsHelper;
   }
 
-  public static void injectIdentity(DashboardFragment fragment, FeatureFlagManager featureFlagManager) {
+  public static void injectFeatureFlagManager(DashboardFragment fragment, FeatureFlagManager featureFlagManager) {
     fragment.featureFlagManager = featureFlagManager;
   }
 
@@ -86,11 +84,11 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
     fragment.viewModel = viewModel;
   }
 
-  public static void injectAnalytics(DashboardFragment fragment, Navigator navigator) {
+  public static void injectNavigator(DashboardFragment fragment, Navigator navigator) {
     fragment.navigator = navigator;
   }
 
-  public static void injectRanking(DashboardFragment fragment, PanelRepository rewardsRepository) {
+  public static void injectRewardsRepository(DashboardFragment fragment, PanelRepository rewardsRepository) {
     fragment.rewardsRepository = rewardsRepository;
   }
 
@@ -98,7 +96,7 @@ public final class DashboardMembersInjector implements MembersInjector<Dashboard
     fragment.userPrefs = userPrefs;
   }
 
-  public static void injectNavigator(DashboardFragment fragment, ZendeskHelper zendesk) {
+  public static void injectZendesk(DashboardFragment fragment, ZendeskHelper zendesk) {
     fragment.zendesk = zendesk;
   }
 }

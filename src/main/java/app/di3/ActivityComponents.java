@@ -201,22 +201,22 @@ final class ActivityComponents implements ActivityInjector {
     @Override
     public void inject(EditPhoneNumberActivity activity) {
         EditPhoneNumberActivityMembersInjector.injectUserPrefs(activity, root.userPrefsProvider.get());
-        EditPhoneNumberActivityMembersInjector.injectProfileApi(activity, userPanel.userApiProvider.get());
-        EditPhoneNumberActivityMembersInjector.injectPhoneService(activity,
+        EditPhoneNumberActivityMembersInjector.injectUserApi(activity, userPanel.userApiProvider.get());
+        EditPhoneNumberActivityMembersInjector.injectCashbackApi(activity,
                 CashbackApiProvider.create(apiServiceModule, userPanel.retrofitProvider).get());
     }
 
     @Override
     public void inject(EditEmailActivity activity) {
-        EditEmailActivityMembersInjector.injectPrefs(activity, root.appPrefsProvider.get());
-        EditEmailActivityMembersInjector.injectProfileApi(activity, userPanel.userApiProvider.get());
-        EditEmailActivityMembersInjector.injectUserService(activity, userPanel.userRepositoryProvider.get());
+        EditEmailActivityMembersInjector.injectAppPrefs(activity, root.appPrefsProvider.get());
+        EditEmailActivityMembersInjector.injectEmailUseCase(activity, userPanel.userApiProvider.get());
+        EditEmailActivityMembersInjector.injectUserRepository(activity, userPanel.userRepositoryProvider.get());
         EditEmailActivityMembersInjector.injectUserPrefs(activity, root.userPrefsProvider.get());
     }
 
     @Override
     public void inject(EditPasswordActivity activity) {
-        EditPasswordActivityMembersInjector.injectProfileApi(activity, userPanel.userApiProvider.get());
+        EditPasswordActivityMembersInjector.injectChangePassword(activity, userPanel.userApiProvider.get());
     }
 
     @Override
@@ -227,15 +227,15 @@ final class ActivityComponents implements ActivityInjector {
 
     @Override
     public void onUserLoggedIn(LoginEmailActivity activity) {
-        LoginEmailActivityMembersInjector.injectAuthApi(activity, refreshSessionProvider.get());
+        LoginEmailActivityMembersInjector.injectAuthService(activity, refreshSessionProvider.get());
     }
 
     @Override
     public void inject(EditBankActivity activity) {
-        EditBankActivityMembersInjector.injectNavigator(activity, BankApiFactory.create(apiServiceModule, userPanel.retrofitProvider).get());
-        EditBankActivityMembersInjector.injectPrefs(activity, DataSourceFactory.create(apiServiceModule,
+        EditBankActivityMembersInjector.injectBankRepository(activity, BankApiFactory.create(apiServiceModule, userPanel.retrofitProvider).get());
+        EditBankActivityMembersInjector.injectBankEvents(activity, DataSourceFactory.create(apiServiceModule,
                 CashbackApiProvider.create(apiServiceModule, userPanel.retrofitProvider)).get());
-        EditBankActivityMembersInjector.injectProfileApi(activity, root.userPrefsProvider.get().configs());
+        EditBankActivityMembersInjector.injectBankConfig(activity, root.userPrefsProvider.get().configs());
     }
 
     @Override
@@ -251,20 +251,20 @@ final class ActivityComponents implements ActivityInjector {
     @Override
     public void inject(PendingReceiptHistoryDetailActivity activity) {
         PendingReceiptHistoryDetailActivityMembersInjector.injectToolbarHelper(activity, toolbar());
-        PendingReceiptHistoryDetailActivityMembersInjector.injectOptionalDependency(activity, root.receiptRepositoryProvider.get());
+        PendingReceiptHistoryDetailActivityMembersInjector.injectRepository(activity, root.receiptRepositoryProvider.get());
     }
 
     @Override
     public void inject(RankingsActivity activity) {
-        RankingsActivityInjector.injectRouter(activity, userPanel.panelRepositoryProvider.get());
-        RankingsActivityInjector.injectSession(activity, userPanel.userRepositoryProvider.get());
-        RankingsActivityInjector.injectDemographics(activity, userPanel.demographicsHelperProvider.get());
+        RankingsActivityInjector.injectRankingsRepository(activity, userPanel.panelRepositoryProvider.get());
+        RankingsActivityInjector.injectUserRepository(activity, userPanel.userRepositoryProvider.get());
+        RankingsActivityInjector.injectSurveyProfile(activity, userPanel.demographicsHelperProvider.get());
     }
 
     @Override
     public void inject(RankingsHistoryActivity activity) {
-        RankingsHistoryActivityInjector.injectNavigator(activity, userPanel.panelRepositoryProvider.get());
-        RankingsHistoryActivityInjector.injectTracker(activity, root.zendeskHelperProvider.get());
+        RankingsHistoryActivityInjector.injectRankingsRepository(activity, userPanel.panelRepositoryProvider.get());
+        RankingsHistoryActivityInjector.injectAnalyticsNavigator(activity, root.zendeskHelperProvider.get());
     }
 
     @Override
@@ -274,7 +274,7 @@ final class ActivityComponents implements ActivityInjector {
 
     @Override
     public void inject(EarningsActivity activity) {
-        EarningsActivityMembersInjector.injectDataSource(activity, userPanel.panelRepositoryProvider.get());
+        EarningsActivityMembersInjector.injectEarningsRepository(activity, userPanel.panelRepositoryProvider.get());
         EarningsActivityMembersInjector.injectUserPrefs(activity, root.userPrefsProvider.get());
     }
 
@@ -343,23 +343,23 @@ final class ActivityComponents implements ActivityInjector {
 
     @Override
     public void inject(VideoAdsActivity activity) {
-        VideoAdsActivity_MembersInjector.injectPresenter(activity, VideoAdsPresenterFactory.create(activityProvider).get());
+        VideoAdsActivity_MembersInjector.injectPlaywireManager(activity, VideoAdsPresenterFactory.create(activityProvider).get());
         VideoAdsActivity_MembersInjector.injectUserPrefs(activity, root.userPrefsProvider.get());
-        VideoAdsActivity_MembersInjector.injectApi(activity, userPanel.userRepositoryProvider.get());
-        VideoAdsActivity_MembersInjector.injectRemoteConfig(activity, app.bonus.RepositoryFactory.create(
+        VideoAdsActivity_MembersInjector.injectProfileApi(activity, userPanel.userRepositoryProvider.get());
+        VideoAdsActivity_MembersInjector.injectVideoAdsRepository(activity, app.bonus.RepositoryFactory.create(
                 VideoAdsApiProvider.create(apiServiceModule, userPanel.retrofitProvider), root.cachePrefsProvider).get());
     }
 
     @Override
     public void inject(SurveyListActivity activity) {
-        SurveyListActivity_MembersInjector.injectSurveyCallback(activity, userPanel.surveyApiProvider.get());
-        SurveyListActivity_MembersInjector.injectSurveyDialog(activity, toolbar());
-        SurveyListActivity_MembersInjector.injectSurveyTracker(activity, root.featureFlagManagerProvider.get());
-        SurveyListActivity_MembersInjector.injectAnalytics(activity, new SurveyLinkBuilder(root.appPrefsProvider.get()));
-        SurveyListActivity_MembersInjector.injectSurveyFlow(activity,
+        SurveyListActivity_MembersInjector.injectSurveyApi(activity, userPanel.surveyApiProvider.get());
+        SurveyListActivity_MembersInjector.injectToolbarHelper(activity, toolbar());
+        SurveyListActivity_MembersInjector.injectFeatureFlagManager(activity, root.featureFlagManagerProvider.get());
+        SurveyListActivity_MembersInjector.injectGmoManager(activity, new SurveyLinkBuilder(root.appPrefsProvider.get()));
+        SurveyListActivity_MembersInjector.injectUtilRepository(activity,
                 new FeatureManager(CashbackApiProvider.create(apiServiceModule, userPanel.retrofitProvider).get()));
-        SurveyListActivity_MembersInjector.injectSurveyNavigator(activity, new NotificationBadgeController(activity,
+        SurveyListActivity_MembersInjector.injectNotificationsHandler(activity, new NotificationBadgeController(activity,
                 NotificationsApiProvider.create(apiServiceModule, userPanel.retrofitProvider).get()));
-        SurveyListActivity_MembersInjector.injectSurveyStore(activity, new CustomTabsConnector());
+        SurveyListActivity_MembersInjector.injectCustomTabsPrefetchManager(activity, new CustomTabsConnector());
     }
 }

@@ -346,7 +346,7 @@ public final class AppComponents implements AppComponent {
         InitialActivity_MembersInjector.injectLanguageChanger(activity, languageChangerProvider.get());
         InitialActivity_MembersInjector.injectPlayServicesUtils(activity, advertisingIdFetcherProvider.get());
         InitialActivity_MembersInjector.injectLoginLogoutManager(activity, loginLogoutManagerProvider.get());
-        InitialActivity_MembersInjector.injectFcmTokenHandler(activity, cloudMessagesManagerProvider.get());
+        InitialActivity_MembersInjector.injectCloudMessagesManager(activity, cloudMessagesManagerProvider.get());
         InitialActivity_MembersInjector.injectVerificationManager(activity, verificationManagerProvider.get());
         InitialActivity_MembersInjector.injectNavigator(activity, navigatorProvider.get());
     }
@@ -368,7 +368,7 @@ public final class AppComponents implements AppComponent {
 
     @Override
     public void inject(FeedbackActivity activity) {
-        FeedbackActivityInjector.injectFeedbackField(activity, zendeskHelperProvider.get());
+        FeedbackActivityInjector.injectZendesk(activity, zendeskHelperProvider.get());
     }
 
     @Override
@@ -378,7 +378,7 @@ public final class AppComponents implements AppComponent {
 
     @Override
     public void inject(NotInHouseholdActivity activity) {
-        NotInHouseholdActivityInjector.injectDependency(activity, zendeskHelperProvider.get());
+        NotInHouseholdActivityInjector.injectZendeskHelper(activity, zendeskHelperProvider.get());
     }
 
     @Override
@@ -432,13 +432,13 @@ public final class AppComponents implements AppComponent {
 
     @Override
     public void injectFcmListenerService(FendanixFcmListenerService service) {
-        FcmListenerServiceInjector.injectHelper(service, cloudMessagesManagerProvider.get());
+        FcmListenerServiceInjector.injectCloudMessagesManager(service, cloudMessagesManagerProvider.get());
     }
 
     @Override
     public void injectPushDispatchActivity(PushDispatchActivity activity) {
-        PushDispatchActivityInjector.injectAnalytics(activity, startedActivityTrackerProvider.get());
-        PushDispatchActivityInjector.injectFeatureFlags(activity, navigatorProvider.get());
+        PushDispatchActivityInjector.injectLifecycleCallback(activity, startedActivityTrackerProvider.get());
+        PushDispatchActivityInjector.injectNavigator(activity, navigatorProvider.get());
     }
 
     @Override
@@ -521,7 +521,7 @@ public final class AppComponents implements AppComponent {
 
         @Override
         public void inject(ForgotPasswordActivity activity) {
-            ForgotPasswordActivityMembersInjector.injectAuthRequests(activity, authApiProvider.get());
+            ForgotPasswordActivityMembersInjector.injectAuthApi(activity, authApiProvider.get());
         }
 
         @Override

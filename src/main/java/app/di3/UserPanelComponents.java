@@ -254,25 +254,25 @@ final class UserPanelComponents implements UserPanelComponent {
     @Override
     public void inject(AuthActivity activity) {
         AuthActivityMembersInjector.injectPrefs(activity, appComponent.appPrefsProvider.get());
-        AuthActivityMembersInjector.injectAuthRepository(activity, appComponent.deviceInfoProvider.get());
-        AuthActivityMembersInjector.injectAuthPrefs(activity, appComponent.advertisingIdFetcherProvider.get());
-        AuthActivityMembersInjector.injectNavigator(activity, userRepositoryProvider.get());
+        AuthActivityMembersInjector.injectApiHelper(activity, appComponent.deviceInfoProvider.get());
+        AuthActivityMembersInjector.injectSessionHelper(activity, appComponent.advertisingIdFetcherProvider.get());
+        AuthActivityMembersInjector.injectAuthService(activity, userRepositoryProvider.get());
     }
 
     @Override
     public void inject(ActivationActivity activity) {
-        ActivationActivityMembersInjector.injectTracker(activity, ActivationApiFactory.create(apiServiceModule, retrofitProvider).get());
+        ActivationActivityMembersInjector.injectActivationRepository(activity, ActivationApiFactory.create(apiServiceModule, retrofitProvider).get());
     }
 
     @Override
     public void inject(ProfileActivity activity) {
-        ProfileActivity_MembersInjector.injectViewModel(activity, appComponent.logoutDialogProvider.get());
-        ProfileActivity_MembersInjector.injectAccountRepository(activity, appComponent.userStoreProvider.get());
+        ProfileActivity_MembersInjector.injectLogoutNavigator(activity, appComponent.logoutDialogProvider.get());
+        ProfileActivity_MembersInjector.injectUserManager(activity, appComponent.userStoreProvider.get());
     }
 
     @Override
     public void inject(EditProfileActivity activity) {
-        EditProfileActivityMembersInjector.injectPrefs(activity, appComponent.appPrefsProvider.get());
+        EditProfileActivityMembersInjector.injectAppPrefs(activity, appComponent.appPrefsProvider.get());
         EditProfileActivityMembersInjector.injectProfileApi(activity, userApiProvider.get());
         EditProfileActivityMembersInjector.injectUserManager(activity, appComponent.userStoreProvider.get());
     }
@@ -295,17 +295,17 @@ final class UserPanelComponents implements UserPanelComponent {
 
     @Override
     public void inject(PreAgreementActivity activity) {
-        PreAgreementActivityMembersInjector.injectDemographicsFlow(activity, demographicsHelperProvider.get());
+        PreAgreementActivityMembersInjector.injectHelper(activity, demographicsHelperProvider.get());
     }
 
     @Override
     public void inject(CouponsActivity activity) {
-        CouponsActivity_MembersInjector.injectDependency(activity, appComponent.zendeskHelperProvider.get());
+        CouponsActivity_MembersInjector.injectZendesk(activity, appComponent.zendeskHelperProvider.get());
     }
 
     @Override
     public void inject(ScanSubmitActivity activity) {
-        ScanSubmitActivityInjector.injectLocationStore(activity, appComponent.receiptRepositoryProvider.get());
+        ScanSubmitActivityInjector.injectDb(activity, appComponent.receiptRepositoryProvider.get());
     }
 
     @Override
@@ -314,32 +314,32 @@ final class UserPanelComponents implements UserPanelComponent {
 
     @Override
     public void inject(DashboardFragment fragment) {
-        DashboardMembersInjector.injectProfile(fragment, bonusRepositoryProvider.get());
-        DashboardMembersInjector.injectTracker(fragment,
+        DashboardMembersInjector.injectBonusRepository(fragment, bonusRepositoryProvider.get());
+        DashboardMembersInjector.injectCashoutHelper(fragment,
                 CashoutStarterFactory.create(appComponent.userStoreProvider, demographicsHelperProvider).get());
-        DashboardMembersInjector.injectRouter(fragment, new ConnectivityProvider(fragment.requireContext()));
-        DashboardMembersInjector.injectSurvey(fragment, demographicsHelperProvider.get());
-        DashboardMembersInjector.injectIdentity(fragment, appComponent.featureFlagManagerProvider.get());
+        DashboardMembersInjector.injectConnectivityProvider(fragment, new ConnectivityProvider(fragment.requireContext()));
+        DashboardMembersInjector.injectDemographicsHelper(fragment, demographicsHelperProvider.get());
+        DashboardMembersInjector.injectFeatureFlagManager(fragment, appComponent.featureFlagManagerProvider.get());
         DashboardMembersInjector.injectViewModel(fragment, PresenterFactory.create(
                 app.bonus.RepositoryFactory.create(VideoAdsApiProvider.create(apiServiceModule, retrofitProvider),
                         appComponent.cachePrefsProvider),
                 appComponent.featureFlagManagerProvider,
                 () -> new FeatureManager(CashbackApiProvider.create(apiServiceModule, retrofitProvider).get())).get());
-        DashboardMembersInjector.injectAnalytics(fragment, appComponent.navigatorProvider.get());
-        DashboardMembersInjector.injectRanking(fragment, panelRepositoryProvider.get());
+        DashboardMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
+        DashboardMembersInjector.injectRewardsRepository(fragment, panelRepositoryProvider.get());
         DashboardMembersInjector.injectUserPrefs(fragment, appComponent.userPrefsProvider.get());
-        DashboardMembersInjector.injectNavigator(fragment, appComponent.zendeskHelperProvider.get());
+        DashboardMembersInjector.injectZendesk(fragment, appComponent.zendeskHelperProvider.get());
     }
 
     @Override
     public void inject(DashboardBonusFragment fragment) {
-        BonusMembersInjector.injectPresenter(fragment, bonusRepositoryProvider.get());
-        BonusMembersInjector.injectRouter(fragment, new ConfigsRepository(appComponent.userStoreProvider.get()));
-        BonusMembersInjector.injectDemographicsFlow(fragment, demographicsHelperProvider.get());
-        BonusMembersInjector.injectTracker(fragment, appComponent.featureFlagManagerProvider.get());
-        BonusMembersInjector.injectSession(fragment, new FeatureManager(CashbackApiProvider.create(apiServiceModule, retrofitProvider).get()));
+        BonusMembersInjector.injectBonusRepository(fragment, bonusRepositoryProvider.get());
+        BonusMembersInjector.injectConfigsRepository(fragment, new ConfigsRepository(appComponent.userStoreProvider.get()));
+        BonusMembersInjector.injectDemographicsHelper(fragment, demographicsHelperProvider.get());
+        BonusMembersInjector.injectFeatureFlagManager(fragment, appComponent.featureFlagManagerProvider.get());
+        BonusMembersInjector.injectFeatureManager(fragment, new FeatureManager(CashbackApiProvider.create(apiServiceModule, retrofitProvider).get()));
         BonusMembersInjector.injectUserPrefs(fragment, appComponent.userPrefsProvider.get());
-        BonusMembersInjector.injectRewards(fragment, app.bonus.RepositoryFactory.create(
+        BonusMembersInjector.injectVideoAdsRepository(fragment, app.bonus.RepositoryFactory.create(
                 VideoAdsApiProvider.create(apiServiceModule, retrofitProvider), appComponent.cachePrefsProvider).get());
     }
 
@@ -362,12 +362,12 @@ final class UserPanelComponents implements UserPanelComponent {
 
     @Override
     public void inject(ImmediateUploadService service) {
-        ImmediateUploadService_MembersInjector.injectSyncController(service, syncControllerProvider.get());
+        ImmediateUploadService_MembersInjector.injectWork(service, syncControllerProvider.get());
     }
 
     @Override
     public void inject(ReceiptHelpService service) {
-        ReceiptHelpService_MembersInjector.injectDatabase(service, appComponent.receiptRepositoryProvider.get());
+        ReceiptHelpService_MembersInjector.injectDb(service, appComponent.receiptRepositoryProvider.get());
         ReceiptHelpService_MembersInjector.injectNotificationHelper(service, receiptNotifierProvider.get());
     }
 
@@ -388,8 +388,8 @@ final class UserPanelComponents implements UserPanelComponent {
 
     @Override
     public void inject(app.expense.list.ExpenseListFragment fragment) {
-        ExpenseMembersInjector.injectExpense(fragment, new ExpenseFilterPicker(fragment.requireContext()));
-        ExpenseMembersInjector.injectOptions(fragment, receiptHistoryProvider.get());
+        ExpenseMembersInjector.injectFilterHelper(fragment, new ExpenseFilterPicker(fragment.requireContext()));
+        ExpenseMembersInjector.injectReceiptRepository(fragment, receiptHistoryProvider.get());
     }
 
     @Override
@@ -400,7 +400,7 @@ final class UserPanelComponents implements UserPanelComponent {
 
     @Override
     public void inject(CouponDetailFragment fragment) {
-        FragmentMembersInjector.injectService(fragment, couponRepositoryProvider.get());
+        FragmentMembersInjector.injectCouponRepository(fragment, couponRepositoryProvider.get());
     }
 
     @Override
@@ -410,9 +410,9 @@ final class UserPanelComponents implements UserPanelComponent {
 
     @Override
     public void inject(HelpCenterFragment fragment) {
-        FieldInjector.injectDi(fragment, new ConnectivityProvider(fragment.requireContext()));
+        FieldInjector.injectConnectivityProvider(fragment, new ConnectivityProvider(fragment.requireContext()));
         FieldInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
-        FieldInjector.injectNavigator(fragment, appComponent.zendeskHelperProvider.get());
+        FieldInjector.injectZendesk(fragment, appComponent.zendeskHelperProvider.get());
     }
 
     @Override
@@ -441,12 +441,12 @@ final class UserPanelComponents implements UserPanelComponent {
     @Override
     public void inject(CashoutSearchFragment fragment) {
         ResultMembersInjector.injectViewModelFactory(fragment, viewModelFactoryProvider.get());
-        ResultMembersInjector.injectNavigator(fragment, cashoutRepositoryProvider.get());
+        ResultMembersInjector.injectRepository(fragment, cashoutRepositoryProvider.get());
     }
 
     @Override
     public void inject(SearchFragment fragment) {
-        SearchFragment_MembersInjector.injectConfig(fragment, ZendeskArticleCacheFactory.create(appComponent.cachePrefsProvider, appComponent.zendeskHelpServiceProvider).get());
+        SearchFragment_MembersInjector.injectArticleCache(fragment, ZendeskArticleCacheFactory.create(appComponent.cachePrefsProvider, appComponent.zendeskHelpServiceProvider).get());
         SearchFragment_MembersInjector.injectAnalytics(fragment, VideoAdsPresenterFactory.provideVideoAdsPresenter((AppCompatActivity) fragment.requireActivity()));
         SearchFragment_MembersInjector.injectSettings(fragment, appComponent.zendeskHelperProvider.get());
     }
@@ -466,8 +466,8 @@ final class UserPanelComponents implements UserPanelComponent {
 
     @Override
     public void inject(CurrenciesListActivity activity) {
-        CurrenciesListActivityInjector.injectPresenter(activity, cashoutRepositoryProvider.get());
-        CurrenciesListActivityInjector.injectAdapter(activity, cashoutNavigatorProvider.get());
+        CurrenciesListActivityInjector.injectCashoutApi(activity, cashoutRepositoryProvider.get());
+        CurrenciesListActivityInjector.injectCashoutRunner(activity, cashoutNavigatorProvider.get());
     }
 
     @Override
@@ -478,7 +478,7 @@ final class UserPanelComponents implements UserPanelComponent {
 
     @Override
     public void inject(CouponsFragment fragment) {
-        FragmentFactoryInjector.injectFactory(fragment, new CouponShowcaseOnboarding());
+        FragmentFactoryInjector.injectShowcase(fragment, new CouponShowcaseOnboarding());
     }
 
     @Override
@@ -504,7 +504,7 @@ final class UserPanelComponents implements UserPanelComponent {
     @Override
     public void inject(SurveyActivity activity) {
         SurveyActivityMembersInjector.injectAnalytics(activity, ProvinceApiProvider.create(apiServiceModule, retrofitProvider).get());
-        SurveyActivityMembersInjector.injectFactory(activity, appComponent.locationStoreProvider.get());
+        SurveyActivityMembersInjector.injectPendingRequests(activity, appComponent.locationStoreProvider.get());
         SurveyActivityMembersInjector.injectSurveyRepository(activity, surveyApiProvider.get());
     }
 

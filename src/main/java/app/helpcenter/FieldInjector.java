@@ -11,8 +11,7 @@ import connectivity.ConnectivityProvider;
 import dagger.MembersInjector;
 
 /**
- * Static setters that write straight into HelpCenterFragment fields. injectDi fills
- * connectivityProvider and injectNavigator fills zendesk.
+ * Static setters that write straight into HelpCenterFragment fields.
  */
 public final class FieldInjector implements MembersInjector<HelpCenterFragment> {
    private final Provider<ConnectivityProvider> connectivityProviderProvider;
@@ -27,12 +26,12 @@ public final class FieldInjector implements MembersInjector<HelpCenterFragment> 
 
    @Override
    public void injectMembers(HelpCenterFragment instance) {
-      injectDi(instance, connectivityProviderProvider.get());
+      injectConnectivityProvider(instance, connectivityProviderProvider.get());
       injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      injectNavigator(instance, zendeskProvider.get());
+      injectZendesk(instance, zendeskProvider.get());
    }
 
-   public static void injectDi(HelpCenterFragment instance, ConnectivityProvider connectivityProvider) {
+   public static void injectConnectivityProvider(HelpCenterFragment instance, ConnectivityProvider connectivityProvider) {
       instance.connectivityProvider = connectivityProvider;
    }
 
@@ -40,7 +39,7 @@ public final class FieldInjector implements MembersInjector<HelpCenterFragment> 
       instance.factory = factory;
    }
 
-   public static void injectNavigator(HelpCenterFragment instance, ZendeskHelper zendeskHelper) {
+   public static void injectZendesk(HelpCenterFragment instance, ZendeskHelper zendeskHelper) {
       instance.zendesk = zendeskHelper;
    }
 }

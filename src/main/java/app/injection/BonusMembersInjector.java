@@ -41,37 +41,33 @@ public final class BonusMembersInjector implements MembersInjector<DashboardBonu
 
   @Override
   public void injectMembers(DashboardBonusFragment instance) {
-    injectPresenter(instance, bonusRepositoryProvider.get());
-    injectRouter(instance, configsRepositoryProvider.get());
-    injectDemographicsFlow(instance, demographicsFlowProvider.get());
-    injectTracker(instance, featureFlagManagerProvider.get());
-    injectSession(instance, featureManagerProvider.get());
+    injectBonusRepository(instance, bonusRepositoryProvider.get());
+    injectConfigsRepository(instance, configsRepositoryProvider.get());
+    injectDemographicsHelper(instance, demographicsFlowProvider.get());
+    injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
+    injectFeatureManager(instance, featureManagerProvider.get());
     injectUserPrefs(instance, userPrefsProvider.get());
-    injectRewards(instance, videoAdsRepositoryProvider.get());
+    injectVideoAdsRepository(instance, videoAdsRepositoryProvider.get());
   }
 
-  /**
-   * Method names here differ from the fields they set. The assignment, not the name, shows
-   * where each dependency lands.
-   */
-  public static void injectPresenter(DashboardBonusFragment instance, BonusRepository bonusRepository) {
+  public static void injectBonusRepository(DashboardBonusFragment instance, BonusRepository bonusRepository) {
     instance.bonusRepository = bonusRepository;
   }
 
-  public static void injectRouter(DashboardBonusFragment instance, ConfigsRepository configsRepository) {
+  public static void injectConfigsRepository(DashboardBonusFragment instance, ConfigsRepository configsRepository) {
     instance.configsRepository = configsRepository;
   }
 
-  public static void injectDemographicsFlow(DashboardBonusFragment instance,
+  public static void injectDemographicsHelper(DashboardBonusFragment instance,
       DemographicsHelper demographicsFlow) {
     instance.demographicsHelper = demographicsFlow;
   }
 
-  public static void injectTracker(DashboardBonusFragment instance, FeatureFlagManager featureFlagManager) {
+  public static void injectFeatureFlagManager(DashboardBonusFragment instance, FeatureFlagManager featureFlagManager) {
     instance.featureFlagManager = featureFlagManager;
   }
 
-  public static void injectSession(DashboardBonusFragment instance, FeatureManager featureManager) {
+  public static void injectFeatureManager(DashboardBonusFragment instance, FeatureManager featureManager) {
     instance.featureManager = featureManager;
   }
 
@@ -79,7 +75,7 @@ public final class BonusMembersInjector implements MembersInjector<DashboardBonu
     instance.userPrefs = userPrefs;
   }
 
-  public static void injectRewards(DashboardBonusFragment instance, VideoAdsRepository videoAdsRepository) {
+  public static void injectVideoAdsRepository(DashboardBonusFragment instance, VideoAdsRepository videoAdsRepository) {
     instance.videoAdsRepository = videoAdsRepository;
   }
 }

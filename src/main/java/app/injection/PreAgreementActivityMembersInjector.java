@@ -16,13 +16,13 @@ public final class PreAgreementActivityMembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(PreAgreementActivity instance) {
-    injectDemographicsFlow(instance, demographicsFlowProvider.get());
+    injectHelper(instance, demographicsFlowProvider.get());
   }
 
   /**
    * Fills the activity's helper field and must run before the activity uses it.
    */
-  public static void injectDemographicsFlow(PreAgreementActivity instance,
+  public static void injectHelper(PreAgreementActivity instance,
       DemographicsHelper demographicsFlow) {
     instance.helper = demographicsFlow;
   }

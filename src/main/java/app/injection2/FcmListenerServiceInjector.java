@@ -17,14 +17,14 @@ public final class FcmListenerServiceInjector implements MembersInjector<Fendani
 
     @Override
     public void injectMembers(FendanixFcmListenerService instance) {
-        injectHelper(instance, helperProvider.get());
+        injectCloudMessagesManager(instance, helperProvider.get());
     }
 
     
     /**
      * Writes only the service's cloudMessagesManager field.
      */
-    public static void injectHelper(com.fendanix.android.fcm.FendanixFcmListenerService instance, CloudMessagesManager cloudMessagesManager) {
+    public static void injectCloudMessagesManager(com.fendanix.android.fcm.FendanixFcmListenerService instance, CloudMessagesManager cloudMessagesManager) {
         instance.cloudMessagesManager = cloudMessagesManager;
     }
     

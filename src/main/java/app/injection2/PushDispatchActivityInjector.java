@@ -21,20 +21,16 @@ public final class PushDispatchActivityInjector implements MembersInjector<PushD
 
     @Override
     public void injectMembers(PushDispatchActivity instance) {
-        injectAnalytics(instance, lifecycleCallbackProvider.get());
-        injectFeatureFlags(instance, navigatorProvider.get());
+        injectLifecycleCallback(instance, lifecycleCallbackProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
     }
 
     
-    /**
-     * This sets lifecycleCallback, and injectFeatureFlags sets navigator. Go by the field written,
-     * not the method name.
-     */
-    public static void injectAnalytics(com.fendanix.android.fcm.PushDispatchActivity instance, StartedActivityTracker lifecycleCallback) {
+    public static void injectLifecycleCallback(com.fendanix.android.fcm.PushDispatchActivity instance, StartedActivityTracker lifecycleCallback) {
         instance.lifecycleCallback = lifecycleCallback;
     }
     
-    public static void injectFeatureFlags(com.fendanix.android.fcm.PushDispatchActivity instance, Navigator navigator) {
+    public static void injectNavigator(com.fendanix.android.fcm.PushDispatchActivity instance, Navigator navigator) {
         instance.navigator = navigator;
     }
     

@@ -17,9 +17,7 @@ import dagger.MembersInjector;
 import survey.SurveyApi;
 
 /**
- * The method names do not describe what they set. Each one writes the field that matches its
- * parameter's type. For example, injectSurveyStore sets customTabsPrefetchManager, and
- * injectSurveyFlow sets utilRepository.
+ * Each method writes the field of its name.
  */
 public final class SurveyListActivity_MembersInjector implements MembersInjector<SurveyListActivity> {
     private final Provider<CustomTabsConnector> customTabsConnectorProvider;
@@ -42,40 +40,40 @@ public final class SurveyListActivity_MembersInjector implements MembersInjector
 
     @Override
     public void injectMembers(SurveyListActivity instance) {
-        injectSurveyStore(instance, customTabsConnectorProvider.get());
-        injectSurveyTracker(instance, featureFlagManagerProvider.get());
-        injectAnalytics(instance, surveyLinkBuilderProvider.get());
-        injectSurveyNavigator(instance, notificationBadgeControllerProvider.get());
-        injectSurveyCallback(instance, surveyApiProvider.get());
-        injectSurveyDialog(instance, toolbarControllerProvider.get());
-        injectSurveyFlow(instance, featureManagerProvider.get());
+        injectCustomTabsPrefetchManager(instance, customTabsConnectorProvider.get());
+        injectFeatureFlagManager(instance, featureFlagManagerProvider.get());
+        injectGmoManager(instance, surveyLinkBuilderProvider.get());
+        injectNotificationsHandler(instance, notificationBadgeControllerProvider.get());
+        injectSurveyApi(instance, surveyApiProvider.get());
+        injectToolbarHelper(instance, toolbarControllerProvider.get());
+        injectUtilRepository(instance, featureManagerProvider.get());
     }
 
-    public static void injectSurveyStore(SurveyListActivity instance, CustomTabsConnector customTabsPrefetchManager) {
+    public static void injectCustomTabsPrefetchManager(SurveyListActivity instance, CustomTabsConnector customTabsPrefetchManager) {
         instance.customTabsPrefetchManager = customTabsPrefetchManager;
     }
 
-    public static void injectSurveyTracker(SurveyListActivity instance, FeatureFlagManager featureFlagManager) {
+    public static void injectFeatureFlagManager(SurveyListActivity instance, FeatureFlagManager featureFlagManager) {
         instance.featureFlagManager = featureFlagManager;
     }
 
-    public static void injectAnalytics(SurveyListActivity instance, SurveyLinkBuilder gmoManager) {
+    public static void injectGmoManager(SurveyListActivity instance, SurveyLinkBuilder gmoManager) {
         instance.gmoManager = gmoManager;
     }
 
-    public static void injectSurveyNavigator(SurveyListActivity instance, NotificationBadgeController notificationsHandler) {
+    public static void injectNotificationsHandler(SurveyListActivity instance, NotificationBadgeController notificationsHandler) {
         instance.notificationsHandler = notificationsHandler;
     }
 
-    public static void injectSurveyCallback(SurveyListActivity instance, SurveyApi surveyApi) {
+    public static void injectSurveyApi(SurveyListActivity instance, SurveyApi surveyApi) {
         instance.surveyApi = surveyApi;
     }
 
-    public static void injectSurveyDialog(SurveyListActivity instance, ToolbarController toolbarHelper) {
+    public static void injectToolbarHelper(SurveyListActivity instance, ToolbarController toolbarHelper) {
         instance.toolbarHelper = toolbarHelper;
     }
 
-    public static void injectSurveyFlow(SurveyListActivity instance, FeatureManager utilRepository) {
+    public static void injectUtilRepository(SurveyListActivity instance, FeatureManager utilRepository) {
         instance.utilRepository = utilRepository;
     }
 }

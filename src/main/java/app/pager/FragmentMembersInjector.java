@@ -15,13 +15,13 @@ public final class FragmentMembersInjector implements MembersInjector<CouponDeta
 
     @Override
     public void injectMembers(CouponDetailFragment instance) {
-        injectService(instance, couponRepositoryProvider.get());
+        injectCouponRepository(instance, couponRepositoryProvider.get());
     }
 
     /**
      * Assigns the coupon repository straight into the fragment's field.
      */
-    public static void injectService(CouponDetailFragment detailFragment, CouponRepository couponRepository) {
+    public static void injectCouponRepository(CouponDetailFragment detailFragment, CouponRepository couponRepository) {
         detailFragment.couponRepository = couponRepository;
     }
 }

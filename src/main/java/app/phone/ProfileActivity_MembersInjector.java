@@ -19,18 +19,15 @@ public final class ProfileActivity_MembersInjector implements dagger.MembersInje
 
   @Override
   public void injectMembers(ProfileActivity instance) {
-    injectViewModel(instance, logoutNavigatorProvider.get());
-    injectAccountRepository(instance, userManagerProvider.get());
+    injectLogoutNavigator(instance, logoutNavigatorProvider.get());
+    injectUserManager(instance, userManagerProvider.get());
   }
 
-  /**
-   * Despite its name, this sets logoutNavigator, and injectAccountRepository sets userManager.
-   */
-  public static void injectViewModel(ProfileActivity instance, LogoutDialog logoutNavigator) {
+  public static void injectLogoutNavigator(ProfileActivity instance, LogoutDialog logoutNavigator) {
     instance.logoutNavigator = logoutNavigator;
   }
 
-  public static void injectAccountRepository(ProfileActivity instance, UserStore userManager) {
+  public static void injectUserManager(ProfileActivity instance, UserStore userManager) {
     instance.userManager = userManager;
   }
 }

@@ -18,10 +18,10 @@ public final class ImmediateUploadService_MembersInjector implements MembersInje
 
     @Override
     public void injectMembers(ImmediateUploadService instance) {
-        injectSyncController(instance, syncControllerProvider.get());
+        injectWork(instance, syncControllerProvider.get());
     }
 
-    public static void injectSyncController(ImmediateUploadService instance, SyncController work) {
+    public static void injectWork(ImmediateUploadService instance, SyncController work) {
         instance.work = work;
     }
 }

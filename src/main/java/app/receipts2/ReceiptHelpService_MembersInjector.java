@@ -23,11 +23,11 @@ public final class ReceiptHelpService_MembersInjector implements MembersInjector
 
     @Override
     public void injectMembers(ReceiptHelpService instance) {
-        injectDatabase(instance, databaseProvider.get());
+        injectDb(instance, databaseProvider.get());
         injectNotificationHelper(instance, notificationHelperProvider.get());
     }
 
-    public static void injectDatabase(ReceiptHelpService instance, ReceiptRepository database) {
+    public static void injectDb(ReceiptHelpService instance, ReceiptRepository database) {
         instance.db = database;
     }
 

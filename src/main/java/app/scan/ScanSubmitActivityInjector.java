@@ -17,13 +17,13 @@ public final class ScanSubmitActivityInjector implements MembersInjector<ScanSub
 
   @Override
   public void injectMembers(ScanSubmitActivity instance) {
-    injectLocationStore(instance, receiptRepositoryProvider.get());
+    injectDb(instance, receiptRepositoryProvider.get());
   }
 
   /**
    * Puts the repository into the activity's db field.
    */
-  public static void injectLocationStore(ScanSubmitActivity instance,
+  public static void injectDb(ScanSubmitActivity instance,
       ReceiptRepository receiptRepository) {
     instance.db = receiptRepository;
   }

@@ -9,8 +9,7 @@ import app.json.CashoutRepository;
 import dagger.MembersInjector;
 
 /**
- * Static setters that write straight into the fragment's fields. injectNavigator sets repository,
- * so go by the body, not the name.
+ * Static setters that write straight into the fragment's fields.
  */
 public final class ResultMembersInjector implements MembersInjector<CashoutSearchFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -24,14 +23,14 @@ public final class ResultMembersInjector implements MembersInjector<CashoutSearc
   @Override
   public void injectMembers(CashoutSearchFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectNavigator(instance, repositoryProvider.get());
+    injectRepository(instance, repositoryProvider.get());
   }
 
   public static void injectViewModelFactory(CashoutSearchFragment fragment, ViewModelProvider.Factory factory) {
     fragment.factory = factory;
   }
 
-  public static void injectNavigator(CashoutSearchFragment fragment, CashoutRepository repository) {
+  public static void injectRepository(CashoutSearchFragment fragment, CashoutRepository repository) {
     fragment.repository = repository;
   }
 }

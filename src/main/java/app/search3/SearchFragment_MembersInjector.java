@@ -10,8 +10,7 @@ import com.fendanix.android.ui.dashboard.bonus.video.PlaywireManager;
 import dagger.MembersInjector;
 
 /**
- * Each injector sets the field that matches its parameter. For example, injectConfig fills
- * articleCache.
+ * Each injector sets the field of its name. For example, injectArticleCache fills articleCache.
  */
 public final class SearchFragment_MembersInjector implements MembersInjector<SearchFragment> {
     private final Provider<ZendeskArticleCache> articleCacheProvider;
@@ -26,12 +25,12 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
 
     @Override
     public void injectMembers(SearchFragment instance) {
-        injectConfig(instance, articleCacheProvider.get());
+        injectArticleCache(instance, articleCacheProvider.get());
         injectAnalytics(instance, analyticsProvider.get());
         injectSettings(instance, settingsProvider.get());
     }
 
-    public static void injectConfig(SearchFragment instance, ZendeskArticleCache articleCache) {
+    public static void injectArticleCache(SearchFragment instance, ZendeskArticleCache articleCache) {
         instance.articleCache = articleCache;
     }
 

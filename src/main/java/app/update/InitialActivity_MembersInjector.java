@@ -52,7 +52,7 @@ public final class InitialActivity_MembersInjector implements MembersInjector<In
         injectAppPrefs(instance, appPrefsProvider.get());
         injectPlayServicesUtils(instance, playServicesUtilsProvider.get());
         injectZendesk(instance, zendeskProvider.get());
-        injectFcmTokenHandler(instance, fcmTokenHandlerProvider.get());
+        injectCloudMessagesManager(instance, fcmTokenHandlerProvider.get());
         injectNavigator(instance, navigatorProvider.get());
         injectLoginLogoutManager(instance, loginLogoutManagerProvider.get());
         injectLanguageChanger(instance, languageChangerProvider.get());
@@ -75,7 +75,7 @@ public final class InitialActivity_MembersInjector implements MembersInjector<In
         initialActivity.zendesk = zendeskHelper;
     }
 
-    public static void injectFcmTokenHandler(InitialActivity initialActivity, CloudMessagesManager cloudMessagesManager) {
+    public static void injectCloudMessagesManager(InitialActivity initialActivity, CloudMessagesManager cloudMessagesManager) {
         initialActivity.cloudMessagesManager = cloudMessagesManager;
     }
 

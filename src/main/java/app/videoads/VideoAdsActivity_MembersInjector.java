@@ -11,8 +11,7 @@ import app.bonus.VideoAdsRepository;
 import app.user.data.UserRepository;
 
 /**
- * Each method writes one field directly, with no checks. Two method names differ from their
- * fields: injectApi sets profileApi and injectRemoteConfig sets videoAdsRepository.
+ * Each method writes one field directly, with no checks.
  */
 public final class VideoAdsActivity_MembersInjector implements dagger.MembersInjector<VideoAdsActivity> {
     private final Provider<PlaywireManager> playwireManagerProvider;
@@ -29,13 +28,13 @@ public final class VideoAdsActivity_MembersInjector implements dagger.MembersInj
 
     @Override
     public void injectMembers(VideoAdsActivity instance) {
-        injectPresenter(instance, playwireManagerProvider.get());
+        injectPlaywireManager(instance, playwireManagerProvider.get());
         injectUserPrefs(instance, userPrefsProvider.get());
-        injectApi(instance, profileApiProvider.get());
-        injectRemoteConfig(instance, videoAdsRepositoryProvider.get());
+        injectProfileApi(instance, profileApiProvider.get());
+        injectVideoAdsRepository(instance, videoAdsRepositoryProvider.get());
     }
 
-    public static void injectPresenter(VideoAdsActivity instance, PlaywireManager playwireManager) {
+    public static void injectPlaywireManager(VideoAdsActivity instance, PlaywireManager playwireManager) {
         instance.playwireManager = playwireManager;
     }
 
@@ -43,11 +42,11 @@ public final class VideoAdsActivity_MembersInjector implements dagger.MembersInj
         instance.prefs = userPrefs;
     }
 
-    public static void injectApi(VideoAdsActivity instance, UserRepository profileApi) {
+    public static void injectProfileApi(VideoAdsActivity instance, UserRepository profileApi) {
         instance.profileApi = profileApi;
     }
 
-    public static void injectRemoteConfig(VideoAdsActivity instance, VideoAdsRepository videoAdsRepository) {
+    public static void injectVideoAdsRepository(VideoAdsActivity instance, VideoAdsRepository videoAdsRepository) {
         instance.videoAdsRepository = videoAdsRepository;
     }
 }

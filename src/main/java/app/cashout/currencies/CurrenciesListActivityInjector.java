@@ -24,15 +24,15 @@ public final class CurrenciesListActivityInjector implements MembersInjector<Cur
 
 	@Override
 	public void injectMembers(CurrenciesListActivity instance) {
-		injectPresenter(instance, repositoryProvider.get());
-		injectAdapter(instance, cashoutRunnerProvider.get());
+		injectCashoutApi(instance, repositoryProvider.get());
+		injectCashoutRunner(instance, cashoutRunnerProvider.get());
 	}
 
-	public static void injectPresenter(CurrenciesListActivity instance, CashoutRepository api) {
+	public static void injectCashoutApi(CurrenciesListActivity instance, CashoutRepository api) {
 		instance.cashoutApi = api;
 	}
 
-	public static void injectAdapter(CurrenciesListActivity instance, CashoutNavigator cashoutRunner) {
+	public static void injectCashoutRunner(CurrenciesListActivity instance, CashoutNavigator cashoutRunner) {
 		instance.cashoutRunner = cashoutRunner;
 	}
 }

@@ -17,14 +17,14 @@ public final class CouponsActivity_MembersInjector implements MembersInjector<Co
 
     @Override
     public void injectMembers(CouponsActivity instance) {
-        injectDependency(instance, dependencyProvider.get());
+        injectZendesk(instance, dependencyProvider.get());
     }
 
 
     /**
      * Writes the field directly, so zendesk must stay reachable from this package.
      */
-    public static void injectDependency(CouponsActivity instance, ZendeskHelper zendesk) {
+    public static void injectZendesk(CouponsActivity instance, ZendeskHelper zendesk) {
         instance.zendesk = zendesk;
     }
 }

@@ -15,13 +15,13 @@ public final class FragmentFactoryInjector implements MembersInjector<CouponsFra
 
     @Override
     public void injectMembers(CouponsFragment instance) {
-        injectFactory(instance, showcaseProvider.get());
+        injectShowcase(instance, showcaseProvider.get());
     }
 
     /**
      * Writes the field directly, so showcase must stay reachable from this package.
      */
-    public static void injectFactory(CouponsFragment instance, CouponShowcaseOnboarding showcase) {
+    public static void injectShowcase(CouponsFragment instance, CouponShowcaseOnboarding showcase) {
         instance.showcase = showcase;
     }
 }

@@ -23,15 +23,15 @@ public final class ExpenseMembersInjector implements MembersInjector<ExpenseList
 
     @Override
     public void injectMembers(ExpenseListFragment instance) {
-        injectExpense(instance, filterHelperProvider.get());
-        injectOptions(instance, receiptRepositoryProvider.get());
+        injectFilterHelper(instance, filterHelperProvider.get());
+        injectReceiptRepository(instance, receiptRepositoryProvider.get());
     }
 
-    public static void injectExpense(ExpenseListFragment expenseListFragment, ExpenseFilterPicker filterHelper) {
+    public static void injectFilterHelper(ExpenseListFragment expenseListFragment, ExpenseFilterPicker filterHelper) {
         expenseListFragment.filterHelper = filterHelper;
     }
 
-    public static void injectOptions(ExpenseListFragment expenseListFragment, ReceiptRepository receiptRepository) {
+    public static void injectReceiptRepository(ExpenseListFragment expenseListFragment, ReceiptRepository receiptRepository) {
         expenseListFragment.receiptRepository = receiptRepository;
     }
 }

@@ -17,14 +17,14 @@ public final class FeedbackActivityInjector implements MembersInjector<FeedbackA
 
     @Override
     public void injectMembers(FeedbackActivity instance) {
-        injectFeedbackField(instance, zendeskProvider.get());
+        injectZendesk(instance, zendeskProvider.get());
     }
 
     /**
      * Writes the field directly from another package, so FeedbackActivity.zendesk must stay
      * public.
      */
-    public static void injectFeedbackField(FeedbackActivity instance, ZendeskHelper zendesk) {
+    public static void injectZendesk(FeedbackActivity instance, ZendeskHelper zendesk) {
         instance.zendesk = zendesk;
     }
 }

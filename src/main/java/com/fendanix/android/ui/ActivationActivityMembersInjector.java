@@ -16,14 +16,14 @@ public final class ActivationActivityMembersInjector
 
   @Override
   public void injectMembers(ActivationActivity instance) {
-    injectTracker(instance, trackerProvider.get());
+    injectActivationRepository(instance, trackerProvider.get());
   }
 
   /**
    * Writes the field directly, so activationRepository must stay visible to classes in this
    * package.
    */
-  public static void injectTracker(ActivationActivity instance, ActivationApi activationRepository) {
+  public static void injectActivationRepository(ActivationActivity instance, ActivationApi activationRepository) {
     instance.activationRepository = activationRepository;
   }
 }

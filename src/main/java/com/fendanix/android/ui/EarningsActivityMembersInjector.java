@@ -19,7 +19,7 @@ public final class EarningsActivityMembersInjector implements MembersInjector<Ea
 
   @Override
   public void injectMembers(EarningsActivity instance) {
-    injectDataSource(instance, dataSourceProvider.get());
+    injectEarningsRepository(instance, dataSourceProvider.get());
     injectUserPrefs(instance, userPrefsProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class EarningsActivityMembersInjector implements MembersInjector<Ea
    * These are direct field writes, so earningsRepository and userPrefs must stay non-private in
    * EarningsActivity.
    */
-  public static void injectDataSource(EarningsActivity instance,
+  public static void injectEarningsRepository(EarningsActivity instance,
       PanelRepository earningsRepository) {
     instance.earningsRepository = earningsRepository;
   }

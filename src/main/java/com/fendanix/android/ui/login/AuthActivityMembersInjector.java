@@ -9,9 +9,7 @@ import app.helpers.AdvertisingIdFetcher;
 import app.user.data.UserRepository;
 
 /**
- * Each method assigns one field directly, so those fields cannot be private. The method names
- * differ from the fields they set: injectAuthRepository sets apiHelper, injectAuthPrefs sets
- * sessionHelper, and injectNavigator sets authService.
+ * Each method assigns one field directly, so those fields cannot be private.
  */
 public final class AuthActivityMembersInjector implements dagger.MembersInjector<AuthActivity> {
   private final Provider<AppPrefs> prefsProvider;
@@ -29,26 +27,26 @@ public final class AuthActivityMembersInjector implements dagger.MembersInjector
   @Override
   public void injectMembers(AuthActivity instance) {
     injectPrefs(instance, prefsProvider.get());
-    injectAuthRepository(instance, authRepositoryProvider.get());
-    injectAuthPrefs(instance, authPrefsProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
+    injectApiHelper(instance, authRepositoryProvider.get());
+    injectSessionHelper(instance, authPrefsProvider.get());
+    injectAuthService(instance, navigatorProvider.get());
   }
 
   public static void injectPrefs(AuthActivity instance, AppPrefs prefs) {
     instance.prefs = prefs;
   }
 
-  public static void injectAuthRepository(AuthActivity instance,
+  public static void injectApiHelper(AuthActivity instance,
       DeviceInfoProvider apiHelper) {
     instance.apiHelper = apiHelper;
   }
 
-  public static void injectAuthPrefs(AuthActivity instance,
+  public static void injectSessionHelper(AuthActivity instance,
       AdvertisingIdFetcher sessionHelper) {
     instance.sessionHelper = sessionHelper;
   }
 
-  public static void injectNavigator(AuthActivity instance, UserRepository authService) {
+  public static void injectAuthService(AuthActivity instance, UserRepository authService) {
     instance.authService = authService;
   }
 }

@@ -16,10 +16,10 @@ public final class ForgotPasswordActivityMembersInjector implements dagger.Membe
 
   @Override
   public void injectMembers(ForgotPasswordActivity instance) {
-    injectAuthRequests(instance, authRequestsProvider.get());
+    injectAuthApi(instance, authRequestsProvider.get());
   }
 
-  public static void injectAuthRequests(ForgotPasswordActivity instance, AuthApi authRequests) {
+  public static void injectAuthApi(ForgotPasswordActivity instance, AuthApi authRequests) {
     instance.authApi = authRequests;
   }
 }

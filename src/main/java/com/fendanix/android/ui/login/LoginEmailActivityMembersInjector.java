@@ -16,10 +16,10 @@ public final class LoginEmailActivityMembersInjector implements dagger.MembersIn
 
   @Override
   public void injectMembers(LoginEmailActivity instance) {
-    injectAuthApi(instance, authApiProvider.get());
+    injectAuthService(instance, authApiProvider.get());
   }
 
-  public static void injectAuthApi(LoginEmailActivity instance, RefreshSession authApi) {
+  public static void injectAuthService(LoginEmailActivity instance, RefreshSession authApi) {
     instance.authService = authApi;
   }
 }

@@ -24,20 +24,20 @@ public final class EditBankActivityMembersInjector implements dagger.MembersInje
 
   @Override
   public void injectMembers(EditBankActivity instance) {
-    injectNavigator(instance, navigatorProvider.get());
-    injectPrefs(instance, prefsProvider.get());
-    injectProfileApi(instance, profileApiProvider.get());
+    injectBankRepository(instance, navigatorProvider.get());
+    injectBankEvents(instance, prefsProvider.get());
+    injectBankConfig(instance, profileApiProvider.get());
   }
 
-  public static void injectNavigator(EditBankActivity instance, BankApi bankRepository) {
+  public static void injectBankRepository(EditBankActivity instance, BankApi bankRepository) {
     instance.bankRepository = bankRepository;
   }
 
-  public static void injectPrefs(EditBankActivity instance, BankSource bankEvents) {
+  public static void injectBankEvents(EditBankActivity instance, BankSource bankEvents) {
     instance.bankEvents = bankEvents;
   }
 
-  public static void injectProfileApi(EditBankActivity instance, ConfigsWrapper.Configs bankConfig) {
+  public static void injectBankConfig(EditBankActivity instance, ConfigsWrapper.Configs bankConfig) {
     instance.bankConfig = bankConfig;
   }
 }

@@ -9,8 +9,7 @@ import app.user.data.UserApi;
 import app.user.data.UserRepository;
 
 /**
- * Each method assigns one non-private field of EditEmailActivity. Method and field names differ,
- * for example injectProfileApi sets emailUseCase.
+ * Each method assigns one non-private field of EditEmailActivity.
  */
 public final class EditEmailActivityMembersInjector implements dagger.MembersInjector<EditEmailActivity> {
   private final Provider<AppPrefs> prefsProvider;
@@ -27,21 +26,21 @@ public final class EditEmailActivityMembersInjector implements dagger.MembersInj
 
   @Override
   public void injectMembers(EditEmailActivity instance) {
-    injectPrefs(instance, prefsProvider.get());
-    injectProfileApi(instance, profileApiProvider.get());
-    injectUserService(instance, userServiceProvider.get());
+    injectAppPrefs(instance, prefsProvider.get());
+    injectEmailUseCase(instance, profileApiProvider.get());
+    injectUserRepository(instance, userServiceProvider.get());
     injectUserPrefs(instance, userPrefsProvider.get());
   }
 
-  public static void injectPrefs(EditEmailActivity instance, AppPrefs appPrefs) {
+  public static void injectAppPrefs(EditEmailActivity instance, AppPrefs appPrefs) {
     instance.appPrefs = appPrefs;
   }
 
-  public static void injectProfileApi(EditEmailActivity instance, UserApi emailUseCase) {
+  public static void injectEmailUseCase(EditEmailActivity instance, UserApi emailUseCase) {
     instance.emailUseCase = emailUseCase;
   }
 
-  public static void injectUserService(EditEmailActivity instance,
+  public static void injectUserRepository(EditEmailActivity instance,
       UserRepository userRepository) {
     instance.userRepository = userRepository;
   }

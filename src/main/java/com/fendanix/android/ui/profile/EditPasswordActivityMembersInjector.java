@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.user.data.UserApi;
 
 /**
- * injectProfileApi assigns the changePassword field, which must stay non-private.
+ * injectChangePassword assigns the changePassword field, which must stay non-private.
  */
 public final class EditPasswordActivityMembersInjector implements dagger.MembersInjector<EditPasswordActivity> {
   private final Provider<UserApi> profileApiProvider;
@@ -16,10 +16,10 @@ public final class EditPasswordActivityMembersInjector implements dagger.Members
 
   @Override
   public void injectMembers(EditPasswordActivity instance) {
-    injectProfileApi(instance, profileApiProvider.get());
+    injectChangePassword(instance, profileApiProvider.get());
   }
 
-  public static void injectProfileApi(EditPasswordActivity instance, UserApi changePassword) {
+  public static void injectChangePassword(EditPasswordActivity instance, UserApi changePassword) {
     instance.changePassword = changePassword;
   }
 }

@@ -8,10 +8,6 @@ import app.user.data.UserApi;
 
 import app.features.CashbackApi;
 
-/**
- * Method names differ from the fields they set: injectProfileApi sets userApi and
- * injectPhoneService sets cashbackApi.
- */
 public final class EditPhoneNumberActivityMembersInjector implements dagger.MembersInjector<EditPhoneNumberActivity> {
   private final Provider<UserPrefs> userPrefsProvider;
   private final Provider<UserApi> profileApiProvider;
@@ -26,19 +22,19 @@ public final class EditPhoneNumberActivityMembersInjector implements dagger.Memb
   @Override
   public void injectMembers(EditPhoneNumberActivity instance) {
     injectUserPrefs(instance, userPrefsProvider.get());
-    injectProfileApi(instance, profileApiProvider.get());
-    injectPhoneService(instance, phoneServiceProvider.get());
+    injectUserApi(instance, profileApiProvider.get());
+    injectCashbackApi(instance, phoneServiceProvider.get());
   }
 
   public static void injectUserPrefs(EditPhoneNumberActivity instance, UserPrefs userPrefs) {
     instance.userPrefs = userPrefs;
   }
 
-  public static void injectProfileApi(EditPhoneNumberActivity instance, UserApi phoneVerification) {
+  public static void injectUserApi(EditPhoneNumberActivity instance, UserApi phoneVerification) {
     instance.userApi = phoneVerification;
   }
 
-  public static void injectPhoneService(EditPhoneNumberActivity instance,
+  public static void injectCashbackApi(EditPhoneNumberActivity instance,
       CashbackApi countryList) {
     instance.cashbackApi = countryList;
   }

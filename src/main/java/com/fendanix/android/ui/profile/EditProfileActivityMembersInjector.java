@@ -25,12 +25,12 @@ public final class EditProfileActivityMembersInjector implements dagger.MembersI
 
   @Override
   public void injectMembers(EditProfileActivity instance) {
-    injectPrefs(instance, prefsProvider.get());
+    injectAppPrefs(instance, prefsProvider.get());
     injectProfileApi(instance, profileApiProvider.get());
     injectUserManager(instance, userManagerProvider.get());
   }
 
-  public static void injectPrefs(EditProfileActivity instance, AppPrefs appPrefs) {
+  public static void injectAppPrefs(EditProfileActivity instance, AppPrefs appPrefs) {
     instance.appPrefs = appPrefs;
   }
 

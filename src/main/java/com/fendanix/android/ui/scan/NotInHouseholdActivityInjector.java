@@ -15,13 +15,13 @@ public final class NotInHouseholdActivityInjector implements MembersInjector<Not
 
     @Override
     public void injectMembers(NotInHouseholdActivity instance) {
-        injectDependency(instance, dependencyProvider.get());
+        injectZendeskHelper(instance, dependencyProvider.get());
     }
 
     /**
      * Assigns the field directly, so zendeskHelper must stay non-private and writable.
      */
-    public static void injectDependency(NotInHouseholdActivity instance, ZendeskHelper zendeskHelper) {
+    public static void injectZendeskHelper(NotInHouseholdActivity instance, ZendeskHelper zendeskHelper) {
         instance.zendeskHelper = zendeskHelper;
     }
 }

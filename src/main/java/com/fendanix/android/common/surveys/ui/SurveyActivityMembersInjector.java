@@ -10,8 +10,7 @@ import dagger.MembersInjector;
 import survey.SurveyApi;
 
 /**
- * Each static setter assigns one activity field. injectFactory writes pendingRequests and
- * injectAnalytics writes analytics.
+ * Each static setter assigns one activity field.
  */
 public final class SurveyActivityMembersInjector implements MembersInjector<SurveyActivity> {
     private final Provider<ProvinceApi> analyticsProvider;
@@ -27,7 +26,7 @@ public final class SurveyActivityMembersInjector implements MembersInjector<Surv
     @Override
     public void injectMembers(SurveyActivity instance) {
         injectAnalytics(instance, analyticsProvider.get());
-        injectFactory(instance, factoryProvider.get());
+        injectPendingRequests(instance, factoryProvider.get());
         injectSurveyRepository(instance, surveyRepositoryProvider.get());
     }
 
@@ -35,7 +34,7 @@ public final class SurveyActivityMembersInjector implements MembersInjector<Surv
         instance.analytics = api;
     }
 
-    public static void injectFactory(SurveyActivity instance, LocationStore store) {
+    public static void injectPendingRequests(SurveyActivity instance, LocationStore store) {
         instance.pendingRequests = store;
     }
 

@@ -25,20 +25,20 @@ public final class RankingsActivityInjector implements dagger.MembersInjector<Ra
 
   @Override
   public void injectMembers(RankingsActivity instance) {
-    injectRouter(instance, routerProvider.get());
-    injectSession(instance, sessionProvider.get());
-    injectDemographics(instance, demographicsProvider.get());
+    injectRankingsRepository(instance, routerProvider.get());
+    injectUserRepository(instance, sessionProvider.get());
+    injectSurveyProfile(instance, demographicsProvider.get());
   }
 
-  public static void injectRouter(RankingsActivity instance, PanelRepository rankingsRepository) {
+  public static void injectRankingsRepository(RankingsActivity instance, PanelRepository rankingsRepository) {
     instance.rankingsRepository = rankingsRepository;
   }
 
-  public static void injectSession(RankingsActivity instance, UserRepository userRepository) {
+  public static void injectUserRepository(RankingsActivity instance, UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
 
-  public static void injectDemographics(RankingsActivity instance,
+  public static void injectSurveyProfile(RankingsActivity instance,
       DemographicsHelper surveyProfile) {
     instance.surveyProfile = surveyProfile;
   }

@@ -18,20 +18,20 @@ public final class RankingsHistoryActivityInjector implements
 
   @Override
   public void injectMembers(RankingsHistoryActivity instance) {
-    injectNavigator(instance, navigatorProvider.get());
-    injectTracker(instance, trackerProvider.get());
+    injectRankingsRepository(instance, navigatorProvider.get());
+    injectAnalyticsNavigator(instance, trackerProvider.get());
   }
 
   /**
    * Assigns the field directly, so it must stay package-visible in RankingsHistoryActivity for
    * this to compile.
    */
-  public static void injectNavigator(RankingsHistoryActivity instance,
+  public static void injectRankingsRepository(RankingsHistoryActivity instance,
       PanelRepository rankingsRepository) {
     instance.rankingsRepository = rankingsRepository;
   }
 
-  public static void injectTracker(RankingsHistoryActivity instance,
+  public static void injectAnalyticsNavigator(RankingsHistoryActivity instance,
       ZendeskHelper analyticsNavigator) {
     instance.analyticsNavigator = analyticsNavigator;
   }

@@ -24,14 +24,14 @@ public final class PendingReceiptHistoryDetailActivityMembersInjector implements
    @Override
    public void injectMembers(PendingReceiptHistoryDetailActivity instance) {
       injectToolbarHelper(instance, toolbarHelperProvider.get());
-      injectOptionalDependency(instance, optionalDependencyProvider.get());
+      injectRepository(instance, optionalDependencyProvider.get());
    }
 
    public static void injectToolbarHelper(PendingReceiptHistoryDetailActivity activity, ToolbarController toolbarHelper) {
       activity.toolbar = toolbarHelper;
    }
 
-   public static void injectOptionalDependency(PendingReceiptHistoryDetailActivity activity, ReceiptRepository repository) {
+   public static void injectRepository(PendingReceiptHistoryDetailActivity activity, ReceiptRepository repository) {
       activity.repository = repository;
    }
 }
