@@ -48,7 +48,6 @@ import state.AuthenticatedState;
 import state.ErrorState;
 
 import rx.Observable;
-import rx.Subscription;
 
 import app.user.data.UserRepository;
 
@@ -74,7 +73,6 @@ public class AuthActivity extends BaseActivity {
     private AuthActivityBinding layout;
     private LoginFormBinding2 formViews;
     private AuthRepository authRepository;
-    private Subscription facebookLoginSubscription;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -94,9 +92,10 @@ public class AuthActivity extends BaseActivity {
     private void handleAuthState(AuthState authState) {
         if (authState instanceof AuthenticatedState) {
             SettingsEntity socialUser = (SettingsEntity) ((AuthenticatedState) authState).getValue();
-            facebookLoginSubscription = authRepository.loginWithFacebookVerified(socialUser)
+            authRepository.loginWithFacebookVerified(socialUser)
                     .flatMap(this::loginWithFacebookUser)
                     .compose(DefaultErrorHandler.defaultTransformer())
+                    .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
                     .subscribe(this::onFacebookLoginSuccess, e -> handleError(e));
         } else if (authState instanceof ErrorState) {
             handleError(((ErrorState) authState).getError());
@@ -266,14 +265,6 @@ public class AuthActivity extends BaseActivity {
         setupForm();
 
         sessionHelper.fetchAdvertisingId();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (facebookLoginSubscription != null) {
-            facebookLoginSubscription.unsubscribe();
-        }
-        super.onDestroy();
     }
 
     /**

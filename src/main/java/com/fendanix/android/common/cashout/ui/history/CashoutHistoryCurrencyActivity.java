@@ -25,7 +25,7 @@ import resources.ViewIds;
 import app.result.ResultOperators;
 
 import rx.Observable;
-import rx.Subscription;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import errors.DefaultErrorHandler;
 import common.ItemAdapter;
@@ -35,8 +35,6 @@ public class CashoutHistoryCurrencyActivity extends BaseActivity
 
   @Inject
   CashoutRepository repository;
-
-  private Subscription currenciesSubscription;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -51,20 +49,13 @@ public class CashoutHistoryCurrencyActivity extends BaseActivity
     ItemAdapter<CurrencyItem, Object> adapter = new ItemAdapter<>(DataBindingIds.currencyItem);
     currencyList.setAdapter(adapter);
 
-    currenciesSubscription = repository
+    repository
         .observeCashoutCurrencies()
         .compose(ResultOperators.unwrapResults(DefaultErrorHandler.forActivity(this)))
         .flatMap(this::mapToItems)
         .compose(DefaultErrorHandler.withToolbar(toolbarController))
+        .compose(bindUntilEventSingle(ActivityEvent.DESTROY))
         .subscribe(adapter::setItems, DefaultErrorHandler.forActivity(this));
-  }
-
-  @Override
-  protected void onDestroy() {
-    if (currenciesSubscription != null) {
-      currenciesSubscription.unsubscribe();
-    }
-    super.onDestroy();
   }
 
   /**
