@@ -137,6 +137,7 @@ fun dpToPx(dp: Int) = (dp * Resources.getSystem().displayMetrics.density).toInt(
 var TextView.textColor: Int
   @ColorInt
   set(@ColorInt color: Int) {
+    setTextColor(color)
     BindingUtils.tintCompoundDrawables(this, color)
   }
   get() = throw IllegalAccessError("Cannot get text color")

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -46,11 +47,13 @@ public class CouponsTest {
         assertFalse(tab(tabs, 1), tab(tabs, 1).contains("Cashback on milk"));
         assertFalse(tab(tabs, 2), tab(tabs, 2).contains("Cashback on milk"));
 
-        // The sort header opens the sorting sheet; picking name ascending reloads the list in that order.
+        // The sort header opens the sorting sheet, the current sort in the checked colour; picking name ascending reloads the list in that order.
         View all = tabs.getChildFragmentManager().findFragmentByTag("f0").requireView();
         assertTrue(tab(tabs, 0), tab(tabs, 0).indexOf("Cashback on milk") < tab(tabs, 0).indexOf("Bonus coins for coffee"));
         findText(all, activity.getString(R.string.coupons_sort_coupon_start_date_desc_short)).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getColor(R.color.coupons_sort_option_checked), ((TextView) findText(sheet.findViewById(R.id.list),
+                activity.getString(R.string.coupons_sort_coupon_start_date_desc))).getCurrentTextColor());
         findText(sheet.findViewById(R.id.list), activity.getString(R.string.coupons_sort_coupon_name_asc)).performClick();
         assertFalse(sheet.isShowing());
         AppRun.idleUntil(() -> tab(tabs, 0).contains(activity.getString(R.string.coupons_sort_coupon_name_asc_short))
