@@ -79,7 +79,8 @@ public class SliderFragment extends ScrollingSurveyFragment {
     binding.rateView.setRangeCount(question.options.size());
     binding.rateView.setOnSlideListener(it -> onSlide(question, it));
     setContentVisible(true);
-    int initialIndex = findInitialIndex(question);
+    // A choice restored from the saved state comes before the saved answer.
+    int initialIndex = selectedOption != null ? question.options.indexOf(selectedOption) : findInitialIndex(question);
     if (initialIndex == -1) {
       initialIndex = 0;
     }

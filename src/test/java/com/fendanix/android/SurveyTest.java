@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendanix.android.app.HostApp;
 import com.fendanix.android.common.surveys.ui.SurveyActivity;
 import com.fendanix.android.common.surveys.ui.SurveyRedirectActivity;
+import com.fendanix.android.common_surveys.ui.RateView;
 import com.fendanix.android.ui.dashboard.bonus.PreAgreementActivity;
 import com.fendanix.android.ui.location.ForceLocationActivity;
 import com.fendanix.android.ui.login.LoginEmailActivity;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -78,7 +81,8 @@ public class SurveyTest {
         shadowOf(list).receiveResult(check, shadowOf(location).getResultCode(), null);
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
 
-        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();
+        ActivityController<SurveyActivity> surveyRun = Robolectric.buildActivity(SurveyActivity.class, intent).setup();
+        SurveyActivity survey = surveyRun.get();
         AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != null);
         advance(survey, view -> { });
         // The image step shows the element's picture from the server (Picasso hands finished images
@@ -106,14 +110,19 @@ public class SurveyTest {
             view.findViewById(R.id.next_button).performClick();
         });
         assertEquals(3, ServerPolls.stepField(AppRun.backend(), 415, "number"));
-        advance(survey, view -> {
-            view.findViewById(R.id.input_icon).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            DialogFragment picker = (DialogFragment) survey.getSupportFragmentManager().findFragmentByTag("datePicker");
+        // The date picker, open while the screen turns, keeps its date and hands it to the step.
+        survey.getSupportFragmentManager().findFragmentByTag("current").requireView().findViewById(R.id.input_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SurveyActivity turned = surveyRun.recreate().get();
+        advance(turned, view -> {
+            DialogFragment picker = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("datePicker");
             ((DatePickerDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            String shown = ((EditText) view.findViewById(R.id.input_edit)).getText().toString();
+            assertTrue(shown, shown.contains(String.valueOf(java.time.LocalDate.now().minusYears(30).getYear())));
         });
         // Multiple choice, at most two: a third tick unticks the oldest; the ticked ones are sent newest first.
-        advance(survey, view -> {
+        advance(turned, view -> {
             option(view, "Milk").performClick();
             option(view, "Bread").performClick();
             option(view, "Eggs").performClick();
@@ -122,7 +131,7 @@ public class SurveyTest {
         assertEquals("[Eggs, Bread]", ((List<?>) ServerPolls.stepField(AppRun.backend(), 417, "options")).stream()
                 .map(o -> ((Map<?, ?>) o).get("title")).collect(Collectors.toList()).toString());
 
-        ShadowActivity.IntentForResult result = shadowOf(survey).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult result = shadowOf(turned).getNextStartedActivityForResult();
         assertEquals(19, result.requestCode);
         assertEquals(SurveyRedirectActivity.class.getName(), result.intent.getComponent().getClassName());
         SurveyRedirectActivity redirect = Robolectric.buildActivity(SurveyRedirectActivity.class, result.intent).setup().get();
@@ -153,8 +162,9 @@ public class SurveyTest {
         ForceLocationActivity location = Robolectric.buildActivity(ForceLocationActivity.class, check).setup().get();
         AppRun.idleUntil(location::isFinishing);
         shadowOf(list).receiveResult(check, shadowOf(location).getResultCode(), null);
-        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class,
-                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        ActivityController<SurveyActivity> surveyRun = Robolectric.buildActivity(SurveyActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup();
+        SurveyActivity survey = surveyRun.get();
         AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != null);
 
         Fragment step = survey.getSupportFragmentManager().findFragmentByTag("current");
@@ -171,9 +181,17 @@ public class SurveyTest {
         AppRun.idleUntil(() -> survey.getSupportFragmentManager().findFragmentByTag("current") != step);
         assertTrue(Seeds.stepCommitted(AppRun.backend(), 43, 431));
 
-        // The rate step that follows is sent with the slider where it stands.
-        advance(survey, view -> { });
+        // The rate step that follows keeps the rating tapped before the screen turns, and sends it.
+        RateView bar = survey.getSupportFragmentManager().findFragmentByTag("current").requireView().findViewById(R.id.rate_view);
+        float slot = (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 5f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.getPaddingLeft() + 4.5f * slot, bar.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SurveyActivity turned = surveyRun.recreate().get();
+        advance(turned, view -> assertEquals("5", ((TextView) view.findViewById(R.id.title_text)).getText().toString()));
         AppRun.idleUntil(() -> Seeds.stepCommitted(AppRun.backend(), 43, 432));
+        assertEquals("5", ((Map<?, ?>) ((List<?>) ServerPolls.stepField(AppRun.backend(), 432, "options")).get(0)).get("title"));
     }
 
     /** Answers the current step, confirms (a scrolling step may take a second press) and waits for the next step or the result. */

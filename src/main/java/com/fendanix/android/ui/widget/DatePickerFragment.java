@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.Calendar;
 
@@ -33,6 +34,11 @@ public class DatePickerFragment extends DialogFragment {
         DatePickerFragment datePickerFragment = new DatePickerFragment();
         datePickerFragment.setDate(year, month, day);
         datePickerFragment.setListener(dateSetListener);
+        // A listening fragment is kept as the target, so the dialog recreated after a rotation
+        // reaches it again; the dialog restores the date it showed itself.
+        if (dateSetListener instanceof Fragment) {
+            datePickerFragment.setTargetFragment((Fragment) dateSetListener, 0);
+        }
         return datePickerFragment;
     }
 
@@ -40,6 +46,9 @@ public class DatePickerFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         getActivity();
+        if (listener == null) {
+            listener = (DatePickerDialog.OnDateSetListener) getTargetFragment();
+        }
         ContextThemeWrapper wrapper = new ContextThemeWrapper(getActivity(), android.R.style.Theme_Holo_Light_Dialog);
         DatePickerDialog dialog = new DatePickerDialog(wrapper, listener, year, month, day);
         dialog.getDatePicker()
